@@ -1,0 +1,9 @@
+package com.quasaria.clinic.avtivity.golden.bean;
+
+public class GoldenStepOneSuccessBean {
+
+    /**
+     * Id stays a String and is null until set.
+     */
+    public String Id;
+}

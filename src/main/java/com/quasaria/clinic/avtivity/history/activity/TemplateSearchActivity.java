@@ -1,0 +1,229 @@
+package com.quasaria.clinic.avtivity.history.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.application.QieZiApplication;
+import com.quasaria.clinic.avtivity.history.adapter.TemplateAdapter;
+import com.quasaria.clinic.avtivity.history.bean.CommonData;
+import com.quasaria.clinic.avtivity.history.bean.TemplateDetails;
+import com.quasaria.clinic.avtivity.history.bean.TemplateNameModel;
+import com.quasaria.clinic.base.BaseActivity;
+import com.quasaria.clinic.common.config.ConstantApiUrl;
+import com.quasaria.clinic.http.HttpHelper;
+import com.quasaria.clinic.interfaces.HttpCallBack;
+import com.quasaria.clinic.utils.ListUtils;
+import com.quasaria.clinic.utils.LogUtil;
+import com.quasaria.clinic.utils.UIUtils;
+import com.quasaria.clinic.widget.recycleview.YRecycleview;
+
+import java.util.ArrayList;
+
+/**
+ * Search screen for case templates. Tapping a result fetches its details, returns them to the
+ * caller under "SystemTemplate" with RESULT_OK, and closes the screen.
+ */
+public class TemplateSearchActivity extends BaseActivity implements YRecycleview.RefreshAndLoadMoreListener {
+
+    private TextView mTvBack;
+    private TemplateAdapter templateAdapter;
+    private YRecycleview recycleView;
+    private int pageIndex = 1;
+    private EditText editText;
+    private TextView search_patient_clear_content;
+    private TextView search_patient_cancle_btn;
+    private String hospitalCode;
+
+    @Override
+    public void initBefore() {
+        // With no extras, hospitalCode stays null. With extras but no "hospitalCode" key, it
+        // becomes "".
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            hospitalCode = extras.getString("hospitalCode", "");
+        }
+    }
+
+    @Override
+    public int setContentView() {
+        return R.layout.template_search;
+    }
+
+    @Override
+    public void initView() {
+        recycleView = (YRecycleview) findViewById(R.id.template_search);
+        editText = (EditText) findViewById(R.id.edit_search_edit_text);
+        search_patient_clear_content = (TextView) findViewById(R.id.clear_search_content);
+
+        search_patient_clear_content.setTypeface(QieZiApplication.ICON_FONT);
+        search_patient_clear_content.setVisibility(View.INVISIBLE);
+
+        search_patient_cancle_btn = (TextView) findViewById(R.id.cancel_search_content);
+        mTvBack = (TextView) findViewById(R.id.tvBack);
+        mTvBack.setTypeface(QieZiApplication.ICON_FONT);
+        TextView mTvSearch = (TextView) findViewById(R.id.search_icon_font);
+        mTvSearch.setTypeface(QieZiApplication.ICON_FONT);
+        // Must run after recycleView is looked up, because it configures the view and creates
+        // templateAdapter, which the listeners use later.
+        initRefresh();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    protected void initListener() {
+        mTvBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                TemplateSearchActivity.this.finish();
+            }
+        });
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Only the keyboard's search action starts a query. Returning true consumes that
+                // action; any other action falls back to default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    getDataFromNet(UIUtils.getText(editText));
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        search_patient_cancle_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getDataFromNet(UIUtils.getText(editText));
+            }
+        });
+
+        search_patient_clear_content.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editText.setText("");
+                // Empties the list on the device only; no request is sent.
+                templateAdapter.setNewData(new ArrayList<>());
+            }
+        });
+
+    }
+
+    /**
+     * 获取查询数据
+     */
+    private void getDataFromNet(String temName) {
+        // Empty or null text sends no request, so the list and the refresh state stay as they
+        // were.
+        if (!TextUtils.isEmpty(temName)) {
+            initPostParams();
+            mObjectMap.put("Type", "");
+            mObjectMap.put("Search", "" + temName);
+            // PageIndex is sent as a number and PageSize as the string "20"; each page holds up to
+            // 20 items.
+            mObjectMap.put("PageIndex", pageIndex);
+            mObjectMap.put("PageSize", "" + 20);
+            mObjectMap.put("hospitalCode", hospitalCode);
+            String url = ConstantApiUrl.HOST_CLINIC + "/Case/TemplateList";
+            // 37 is the request code for the list query; the details request uses 36.
+            HttpHelper.doGet(TemplateSearchActivity.this, 37, url, mObjectMap, CommonData.class, new HttpCallBack<CommonData>() {
+                @Override
+                public void onSuccess(int requestCode, String result, CommonData commonData) {
+                    initData2View(commonData);
+                    // The status is reset on both success and error, so the refresh or load-more
+                    // indicator stops once any reply arrives.
+                    recycleView.reSetStatus();
+                }
+                @Override
+                public void onError(int requestCode, String err) {
+                    recycleView.reSetStatus();
+                    showToast(err);
+                }
+            });
+        }
+
+    }
+
+    private void initData2View(CommonData rv) {
+        // Page 1 replaces the list and later pages append to it. For example, after two load-mores
+        // pageIndex is 3 and its items go after the first 40.
+        if (pageIndex == 1) {
+            templateAdapter.setNewData(rv.getItems());
+        } else {
+            templateAdapter.addData(rv.getItems());
+        }
+        // The empty view and the load-more switch change only on page 1. An empty later page
+        // leaves load-more on.
+        if (pageIndex == 1 && ListUtils.isEmpty(rv.getItems())) {
+            recycleView.setLoadingEmptyView(View.inflate(this, R.layout.common_empty_view, null));
+            recycleView.setLoadMoreEnabled(false);
+        }
+        if (pageIndex == 1 && !ListUtils.isEmpty(rv.getItems())) {
+            recycleView.setLoadingEmptyViewGone();
+            recycleView.setLoadMoreEnabled(true);
+        }
+    }
+
+
+    private void initRefresh() {
+        recycleView.setLayoutManager(new LinearLayoutManager(this));
+        ArrayList<TemplateNameModel> caseTemplateList = new ArrayList<TemplateNameModel>();
+        templateAdapter = new TemplateAdapter(this, caseTemplateList);
+        recycleView.setAdapter(templateAdapter);
+        recycleView.setRefreshAndLoadMoreListener(this);
+        templateAdapter.setOnItemClickListener(new TemplateAdapter.OnItemClickListener() {
+
+            @Override
+            public void OnItemClick(String Id) {
+                initPostParams();
+                mObjectMap.put("Id", Id);
+                String url = ConstantApiUrl.HOST_CLINIC + "/Case/TemplateDetails";
+                // Details are fetched by POST, unlike the list GET. On error the screen stays open
+                // and shows a toast.
+                HttpHelper.doPost(TemplateSearchActivity.this, 36, url, mObjectMap, TemplateDetails.class, new HttpCallBack<TemplateDetails>() {
+                    @Override
+                    public void onSuccess(int requestCode, String result, TemplateDetails templateDetails) {
+                        LogUtil.i("请求template详情数据",templateDetails.toString());
+                        Intent intent = new Intent();
+                        intent.putExtra("SystemTemplate", templateDetails);
+                        // The result is set before finish() so the caller receives the chosen
+                        // template.
+                        TemplateSearchActivity.this.setResult(RESULT_OK, intent);
+                        finish();
+                    }
+                    @Override
+                    public void onError(int requestCode, String err) {
+                        showToast(err);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        // A refresh always restarts at page 1.
+        pageIndex = 1;
+        getDataFromNet(UIUtils.getText(editText));
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The index is raised before the request, so the first load-more after page 1 asks for
+        // page 2.
+        pageIndex++;
+        getDataFromNet(UIUtils.getText(editText));
+    }
+
+}

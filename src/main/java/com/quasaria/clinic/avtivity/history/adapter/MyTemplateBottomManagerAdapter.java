@@ -1,0 +1,262 @@
+package com.quasaria.clinic.avtivity.history.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daimajia.swipe.SimpleSwipeListener;
+import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.contacts.bean.ContactGroupBean;
+import com.quasaria.clinic.avtivity.history.activity.AddAndUpdateMedicalTemplateActivity;
+import com.quasaria.clinic.avtivity.history.bean.CommonTemplateListBean;
+import com.quasaria.clinic.common.config.ConstantApiUrl;
+import com.quasaria.clinic.http.HttpHelper;
+import com.quasaria.clinic.interfaces.HttpCallBack;
+import com.quasaria.clinic.utils.LogUtil;
+import com.quasaria.clinic.utils.ToastUtils;
+import com.quasaria.clinic.widget.iosDialog.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Swipe-to-reveal list of the templates in one type. Type, TypeId and typeName are passed through
+ * to the edit screen.
+ */
+public class MyTemplateBottomManagerAdapter extends RecyclerSwipeAdapter<MyTemplateBottomManagerAdapter.ContactsGroupManagerViewHolder> {
+    private Context mContext;
+    private List<CommonTemplateListBean.ItemsBean> mListData;
+    private OnRecyclerViewItemClickListener mLisner;
+    private AlertDialog dialog;
+    private Typeface iconfont;
+    private String TypeId;
+    private int Type;
+    private String typeName;
+
+    public interface OnRecyclerViewItemClickListener {
+        void delete();
+        /**
+         * item整体点击接口
+         */
+        void onItemClick(View view, int position, CommonTemplateListBean.ItemsBean groupInfo);
+
+    }
+
+
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener lisner) {
+        this.mLisner = lisner;
+
+    }
+
+    public MyTemplateBottomManagerAdapter(Context context,int Type,String id,String typeName) {
+        this.TypeId=id;
+        this.Type=Type;
+        this.typeName= typeName;
+        mContext = context;
+        mListData = new ArrayList<>();
+
+        // The icon font is loaded once per adapter and applied to the arrow on every bind.
+        iconfont = Typeface.createFromAsset(mContext.getAssets(),
+                "iconfont/iconfont.ttf");
+    }
+
+    public void setListData(List<CommonTemplateListBean.ItemsBean> hpTList) {
+        // Keeps the caller's list itself rather than a copy. Later addData and remove calls change
+        // that same list.
+        mListData = hpTList;
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<CommonTemplateListBean.ItemsBean> data){
+        // Appends to the current list, so the list from setListData must accept additions.
+        mListData.addAll(data);
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public ContactsGroupManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_template_common_bottom_manager, parent, false);
+        return new ContactsGroupManagerViewHolder(view);
+    }
+
+
+
+    @Override
+    public void onBindViewHolder(final ContactsGroupManagerViewHolder holder, final int position) {
+        holder.tvArrowFlag.setTypeface(iconfont);
+        //滑动属性
+        holder.itemMsgSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
+
+        //监听滑动事件
+        holder.itemMsgSwipe.addSwipeListener(new SimpleSwipeListener() {
+            @Override
+            public void onStartOpen(SwipeLayout layout) {
+                super.onStartOpen(layout);
+                holder.itemMsgSwipe.setEnabled(false);
+            }
+
+            @Override
+            public void onStartClose(SwipeLayout layout) {
+                super.onStartClose(layout);
+                holder.itemMsgSwipe.setEnabled(true);
+            }
+        });
+
+
+        // Rows are recycled, so the divider is made visible before being hidden. Only the first
+        // row has no divider.
+        holder.viewGroupLine.setVisibility(View.VISIBLE);
+        if (position == 0) {
+            holder.viewGroupLine.setVisibility(View.GONE);
+        }
+
+        final CommonTemplateListBean.ItemsBean bean = mListData.get(position);
+        // A null or empty title shows "--".
+        if (!TextUtils.isEmpty( bean.Title)) {
+            holder.tvGroupName.setText(bean.Title);
+        } else {
+            holder.tvGroupName.setText("--");
+        }
+
+        holder.itemModify.setOnClickListener(new View.OnClickListener() {//修改
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, AddAndUpdateMedicalTemplateActivity.class);
+                intent.putExtra("Title", bean.Title);
+                intent.putExtra("Id", bean.Id);
+                intent.putExtra("type", 0);
+                intent.putExtra("Type",Type);
+                intent.putExtra("TypeId",TypeId);
+                intent.putExtra("typeName",typeName);
+                // The row is closed after the edit screen starts, so it is back in place on
+                // return.
+                mContext.startActivity(intent);
+                holder.itemMsgSwipe.close();
+            }
+        });
+        holder.itemDelete.setOnClickListener(new View.OnClickListener() {//删除
+
+            @Override
+            public void onClick(View v) {
+                // Only the most recently built dialog is kept in the field.
+                dialog = new AlertDialog(mContext).builder();
+                dialog.setTitle("提示");
+                dialog.setMsg("确定删除？");
+                dialog.setNegativeButton("取消", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+
+                    }
+                });
+
+                dialog.setPositiveButton("确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Uses the Id and position captured when this row was bound.
+                        delete(bean.Id,position);
+                        LogUtil.i("删除了");
+                    }
+                });
+                dialog.show();
+                holder.itemMsgSwipe.close();
+            }
+        });
+
+        holder.itemMsgSwipe.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLisner != null) {
+                    mLisner.onItemClick(v, position, mListData.get(position));
+                }
+            }
+        });
+
+        // Lets the swipe adapter track the open or closed state for this position on each bind.
+        mItemManger.bindView(holder.itemView, position);
+
+    }
+
+    /**
+     * Posts the template Id as "ID". On success the row is not removed here: mLisner.delete() is
+     * called instead, so a listener must be set. On error the server message is shown.
+     */
+    private void delete(String groupCode, final int position) {
+        String url = ConstantApiUrl.HOST_CLINIC + "/Case/DelTemplate";
+        HashMap<String, Object> mObjectMap = new HashMap<String, Object>();
+        mObjectMap.put("ID", groupCode);
+        HttpHelper.doPost(mContext, 44, url,
+                mObjectMap, ContactGroupBean.class, new HttpCallBack<ContactGroupBean>() {
+                    @Override
+                    public void onSuccess(int requestCode, String json, ContactGroupBean contactGroupBean) {
+                        ToastUtils.showToast("删除成功");
+                        mLisner.delete();
+                    }
+
+                    @Override
+                    public void onError(int ErrorCode, String ErrorMessage) {
+                        ToastUtils.showToast(ErrorMessage);
+                    }
+                });
+
+    }
+
+    public void remove(int position) {
+        // position must be a valid index into the current list.
+        mListData.remove(position);
+        notifyDataSetChanged();
+    }
+
+
+
+    @Override
+    public int getItemCount() {
+        return mListData.size();
+    }
+
+    @Override
+    public int getSwipeLayoutResourceId(int position) {
+        // Id of the SwipeLayout inside each row, which the swipe adapter looks up.
+        return R.id.item_msg_swipe;
+    }
+
+    public static class ContactsGroupManagerViewHolder extends RecyclerView.ViewHolder {
+        private SwipeLayout itemMsgSwipe;
+        private TextView itemModify;
+        private TextView itemDelete;
+        private ImageView ivUserPic;
+        private TextView tvGroupName;
+        private TextView tvArrowFlag;
+        private TextView tvGroupSumNum;
+        private View viewGroupLine;
+
+        public ContactsGroupManagerViewHolder(View itemView) {
+            super(itemView);
+            itemMsgSwipe = (SwipeLayout) itemView.findViewById(R.id.item_msg_swipe);
+            itemModify = (TextView) itemView.findViewById(R.id.item_modify);
+            itemDelete = (TextView) itemView.findViewById(R.id.item_delete);
+            ivUserPic = (ImageView) itemView.findViewById(R.id.iv_user_pic);
+            tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
+            tvArrowFlag = (TextView) itemView.findViewById(R.id.tv_arrow_flag);
+            tvGroupSumNum = (TextView) itemView.findViewById(R.id.tv_group_sum_num);
+            viewGroupLine = itemView.findViewById(R.id.view_group_line);
+        }
+    }
+    public List<CommonTemplateListBean.ItemsBean> getData(){
+        // Returns the live list, not a copy.
+        return mListData;
+
+    }
+
+}

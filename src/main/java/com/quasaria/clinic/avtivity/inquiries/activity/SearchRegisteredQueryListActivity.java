@@ -1,0 +1,219 @@
+package com.quasaria.clinic.avtivity.inquiries.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnEditorAction;
+import butterknife.OnTextChanged;
+
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.application.QieZiApplication;
+import com.quasaria.clinic.avtivity.inquiries.adapter.InquiriesCommonListAdapter;
+import com.quasaria.clinic.avtivity.inquiries.bean.BookingBean;
+import com.quasaria.clinic.base.BaseActivity;
+import com.quasaria.clinic.common.config.ConstantApiUrl;
+import com.quasaria.clinic.http.HttpHelper;
+import com.quasaria.clinic.interfaces.HttpCallBack;
+import com.quasaria.clinic.utils.ListUtils;
+import com.quasaria.clinic.utils.UIUtils;
+import com.quasaria.clinic.widget.recycleview.YRecycleview;
+
+import java.util.List;
+
+/**
+ * 搜索
+ */
+
+public class SearchRegisteredQueryListActivity extends BaseActivity implements YRecycleview.RefreshAndLoadMoreListener {
+    /**
+     * Keyword search over the reception list (tableType 2), 20 rows per page. It is rerun from
+     * page 1 on every resume.
+     */
+    @BindView(R.id.tv_search_back)
+    TextView tvSearchBack;
+    @BindView(R.id.tv_search_magnifier_icon)
+    TextView tvSearchMagnifierIcon;
+    @BindView(R.id.et_search_content)
+    EditText etSearchContent;
+    @BindView(R.id.tv_search_delete_icon)
+    TextView tvSearchDeleteIcon;
+    @BindView(R.id.tv_search)
+    TextView tvSearch;
+    @BindView(R.id.yrcv_common_search_list)
+    YRecycleview yrcvCommonSearchList;
+    /**
+     * Set from the "hint" extra. It stays null when the intent carries no extras.
+     */
+    private String mHint;
+    private InquiriesCommonListAdapter inquiriesCommonListAdapter;
+    /**
+     * 1-based page number. Page 1 replaces the list; higher pages append to it.
+     */
+    private int pageIndex = 1;
+
+
+    @Override
+    public void initBefore() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            mHint = extras.getString("hint");
+        }
+    }
+
+    @Override
+    public int setContentView() {
+        return R.layout.activity_common_search_list;
+    }
+
+    @Override
+    public void initView() {
+        tvSearchBack.setTypeface(QieZiApplication.ICON_FONT);
+        tvSearchMagnifierIcon.setTypeface(QieZiApplication.ICON_FONT);
+        tvSearchDeleteIcon.setTypeface(QieZiApplication.ICON_FONT);
+    }
+
+    @Override
+    public void initData() {
+        etSearchContent.setHint(mHint);
+        yrcvCommonSearchList.setLayoutManager(new LinearLayoutManager(this));
+        yrcvCommonSearchList.setRefreshAndLoadMoreListener(this);
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    /**
+     * Only shows or hides the clear icon. Typing never starts a search.
+     */
+    @OnTextChanged(value = R.id.et_search_content, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String trim = etSearchContent.getText().toString().trim();
+        if (TextUtils.isEmpty(trim)){
+            tvSearchDeleteIcon.setVisibility(View.GONE);
+        }else {
+            tvSearchDeleteIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @OnEditorAction(R.id.et_search_content)
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == 3){//EditorInfo.IME_ACTION_SEARCH
+            Search();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * An empty keyword sends no request and only dismisses the dialog. The list keeps whatever it
+     * showed before.
+     */
+    private void Search() {
+        if (TextUtils.isEmpty(UIUtils.getText(etSearchContent))){
+            hideDialog();
+            return;
+        }
+        // The loading view appears only for the first page, so rows already shown stay visible
+        // while more pages load.
+        if (pageIndex == 1){
+            yrcvCommonSearchList.showLoadingView();
+        }
+        initPostParams();
+        String url = ConstantApiUrl.BOOKING_GET_LIST;
+        mObjectMap.put("pageIndex", pageIndex);
+        mObjectMap.put("pageSize", "20");//每页个数
+        mObjectMap.put("status", "");
+        mObjectMap.put("salesPersonID", "");//营业员ID(可不提供)
+        mObjectMap.put("beginTime", "");//开始日期(可不提供)
+        mObjectMap.put("endTime", "");//结束日期(可不提供)
+        // 2 selects the reception list. The reservation search sends 1 with otherwise identical
+        // parameters.
+        mObjectMap.put("tableType", 2);//1(预约列表)或2(接诊列表)
+        mObjectMap.put("doctorID", "");//医生ID(可不提供)
+        mObjectMap.put("keyword", etSearchContent.getText().toString().trim());//搜索关键字
+        HttpHelper.doGet(this, 123, url, mObjectMap, BookingBean.class, new HttpCallBack<BookingBean>() {
+            @Override
+            public void onSuccess(int requestCode, String json, BookingBean bookingBean) {
+                hideDialog();
+                initData2View(bookingBean.Items);
+            }
+
+            @Override
+            public void onError(int ErrorCode, String ErrorMessage) {
+                yrcvCommonSearchList.reSetStatus();
+                hideDialog();
+                showToast(ErrorMessage);
+            }
+        });
+    }
+
+    /**
+     * The adapter is created on the first response and reused afterwards.
+     */
+    private void initData2View(List<BookingBean.ItemsBean> items) {
+        yrcvCommonSearchList.setLoadingEmptyViewGone();
+        if (inquiriesCommonListAdapter == null) {
+            inquiriesCommonListAdapter = new InquiriesCommonListAdapter();
+            yrcvCommonSearchList.setAdapter(inquiriesCommonListAdapter);
+        }
+        // Page 1 replaces the rows and shows the empty view when none come back. Later pages only
+        // append, so an empty later page changes nothing.
+        if (pageIndex == 1) {
+            inquiriesCommonListAdapter.setData(items);
+            if (ListUtils.isEmpty(items)) {
+                yrcvCommonSearchList.showLoadingEmptyView();
+            }
+        } else {
+            inquiriesCommonListAdapter.addData(items);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Every return to the screen repeats the search from page 1 with the current keyword. With
+        // an empty keyword, nothing happens.
+        onRefresh();
+    }
+
+    @OnClick({R.id.tv_search_back,R.id.tv_search_delete_icon, R.id.tv_search})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_search_back:
+                onBackPressed();
+                break;
+            case R.id.tv_search_delete_icon:
+                // Clearing the text fires onTextChanged, which hides this icon. The list itself is
+                // not cleared.
+                etSearchContent.setText("");
+                break;
+            case R.id.tv_search:
+                Search();
+                break;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Set before Search, because Search reads pageIndex both for the request and for the
+        // replace-or-append choice.
+        pageIndex = 1;
+        Search();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Incremented before the request, so Search asks for the next page and appends its rows.
+        pageIndex++;
+        Search();
+    }
+}

@@ -1,0 +1,71 @@
+package com.quasaria.clinic.avtivity.patientmanage.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Patient summary with counters and money totals. The class is declared Serializable, but
+ * PatientBean and RecentlyAimBean are not. Java serialization succeeds only while Patient is null
+ * and RecentlyAim is null or an empty serializable list.
+ */
+public class PatientCenterData implements Serializable {
+
+    public double TotalPay;
+    public double AdvanceMoney;
+    public double GoldCoin;
+    public double Rebate;
+    public int PatlogCount;
+    public int ProcessCount;
+    public int InterviewCount;
+    public int CaseCount;
+    public int ImageCount;
+    public int BookingCount;
+    public String NextBooking;
+    public String NextInterview;
+    public String RecentlyDoctor;
+    public String RecentlyDate;
+    public String MemberLevelName;
+    public String MembershipCardNumber;
+
+    public PatientBean Patient;
+
+    public List<RecentlyAimBean> RecentlyAim;
+
+    /**
+     * Static, so instances can be created without an enclosing PatientCenterData.
+     */
+    public static class PatientBean {
+        public String Id;
+        public String HospitalCode;
+        public String PatientName;
+        public String PatientCode;
+        public boolean IsImportant;
+        public boolean IsArrearage;
+        public int Sex;
+        public int Age;
+        public String BirthDate;
+        public String Tel;
+        public String Phone;
+        public String PhoneticCode;
+        public String OtherContacts;
+        public String Province;
+        public String City;
+        public String Area;
+        public String Address;
+        public String Image;
+        public String IntentionDoctorCode;
+        public String IntentionDoctorName;
+        public String Relation;
+        public String PatientsWith;
+        public String PatientsWithName;
+        public String Note;
+        public String FirstDate;
+        public String FirstDoctor;
+        public String FirstDoctorName;
+    }
+
+    public static class RecentlyAimBean {
+        public String Code;
+        public String Name;
+    }
+}

@@ -1,0 +1,8 @@
+package com.quasaria.clinic.widget.picker.lib;
+
+/**
+ * Text a picker wheel shows for one item.
+ */
+public interface IPickerViewData {
+    String getPickerViewText();
+}
