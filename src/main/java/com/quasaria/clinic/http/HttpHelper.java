@@ -275,7 +275,7 @@ public class HttpHelper {
 
                 try {
                     Date date = formatTo.parse(time);
-                    SPUtil.getLong(Constant.SYSTEM_TIME, date.getTime());
+                    SPUtil.putLong(Constant.SYSTEM_TIME, date.getTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

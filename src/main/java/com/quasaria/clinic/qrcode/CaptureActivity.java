@@ -354,7 +354,7 @@ public class CaptureActivity extends BaseActivity implements
 		hashMapobj.put("WorkerName",SPUtil.getString("WorkerName", ""));
 		hashMapobj.put("WorkerCode",SPUtil.getString("WorkerCode", ""));
 		hashMapobj.put("HospitalCode",SPUtil.getString("HospitalCode", ""));
-		hashMapobj.put("UID",SPUtil.getString("UID", ""));
+		hashMapobj.put("UID",String.valueOf(SPUtil.getInt("UserID", 0)));
 		hashMapobj.put("AccessToken",SPUtil.getString("AccessToken", ""));
 		hashMapobj.put("SourseType","3");//来源类型
 		hashMapobj.put("SNCode",scannerStr);// 优惠券编号
@@ -372,6 +372,7 @@ public class CaptureActivity extends BaseActivity implements
 
 			@Override
 			public void onError(int ErrorCode, String errorMessage) {
+				hideDialog();
 				showToast(errorMessage);
 			}
 		});

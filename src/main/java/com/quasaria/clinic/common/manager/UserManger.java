@@ -48,8 +48,7 @@ public class UserManger {
     public void saveUserInfo(LoginSuccessBean loginSuccessBean) {
 
         // App and User must be non-null, and Workers must have at least one entry; only the first
-        // worker is stored. The login flag is written before any of these fields are read.
-        setIsLogin(true);
+        // worker is stored. The login flag is written last, once all of these fields are stored.
         SPUtil.putString("AccessToken", loginSuccessBean.App.AccessToken);//登录成功回来的token
         SPUtil.putInt("ExpiresIn", loginSuccessBean.App.ExpiresIn);//登录成功回来的token时间
         SPUtil.putInt("UserID", loginSuccessBean.Workers.get(0).UserID);//用户的ID
@@ -68,6 +67,7 @@ public class UserManger {
         SPUtil.putString("Phone", loginSuccessBean.User.Phone);//用户的手机号
         SPUtil.putInt("Level", loginSuccessBean.Workers.get(0).Level);//用户的Level
         SPUtil.putBoolean("IsSalesPerson", loginSuccessBean.Workers.get(0).IsSalesPerson);//是否是销售人员
+        setIsLogin(true);
 
     }
 }

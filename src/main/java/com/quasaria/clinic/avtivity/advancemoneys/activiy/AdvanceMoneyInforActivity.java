@@ -195,7 +195,8 @@ public class AdvanceMoneyInforActivity extends BaseActivity implements AdvanceMo
         });
         // Routing depends on both type and tradeType. Trade type 5 under type 0 opens the transfer
         // detail with key "ID" and pay "2". The listed combinations open RecordDetailsActivity
-        // with key "id". Any other combination does nothing.
+        // with key "id". Other type 1 records open AdvanceMoenyxfActivity; any other combination
+        // does nothing.
         avanceListAdepater.setOnRecyclerViewItemClickListener(new AvanceListAdepater.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(FoundsListBean.ItemsBean item, int position) {
@@ -219,6 +220,13 @@ public class AdvanceMoneyInforActivity extends BaseActivity implements AdvanceMo
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("id", item.getID());
                         toActivity(RecordDetailsActivity.class, bundle1);
+                    } else {
+                        // 预存款缴费 (an outflow paying a bill): AdvanceMoenyxfActivity shows the
+                        // record and its bill.
+                        Bundle bundle1 = new Bundle();
+                        bundle1.putString("ID", item.getID());
+                        bundle1.putString("SF", "2");
+                        toActivity(AdvanceMoenyxfActivity.class, bundle1);
                     }
                 } else {
                     if (item.getTradeType() == 1) {

@@ -165,13 +165,13 @@ public class AcvanceMoneyPresenter extends AdvanceMoneyContract.Presenter {
 
     @Override
     public void setTimeData(int TimeType, String defaltTime, String id) {
-        // Type 1 picks the year before defaltTime and type 3 the day before it, while type 2 keeps
-        // defaltTime's own month. txRangeTime must already be set.
+        // Type 1 keeps defaltTime's own year and type 2 its own month, while type 3 picks the day
+        // before it. txRangeTime must already be set.
         if (TimeType == 1) {
             // 往年的最后一天结束时间
             int year = Integer.valueOf(defaltTime.substring(0, 4));
-            startTime = year - 1 + "-01-01";
-            endTime = year - 1 + "-12-31";
+            startTime = year + "-01-01";
+            endTime = year + "-12-31";
             txRangeTime.setText(startTime.substring(0, 4));
         } else if (TimeType == 2) {
             int year = Integer.valueOf(defaltTime.substring(0, 4));

@@ -251,7 +251,7 @@ public class BookingManagementListActivity extends BaseActivity implements
         // row's id under "Id".
         bookingManagementListAdapter.setOnItemClickListener(new BookingManagementListAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClick(String id, int type) {
+            public void onItemclick(String id, int type) {
                 if (type == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Id", id);

@@ -40,7 +40,8 @@ public class MedicalMattersActivity extends BaseActivity implements MedicalMatte
     YRecycleview yrcvMedicalMatters;
     private MedicalMattersListAdapter medicalMattersListAdapter;
     /**
-     * Filled only by OnDataChanged; this is what Save returns.
+     * Starts as the passed-in selection found in the loaded list and follows OnDataChanged; this is
+     * what Save returns.
      */
     private ArrayList<MedicalMattersListBean.ItemsBean> checkedItemsBean = new ArrayList<>();
     /**
@@ -105,6 +106,7 @@ public class MedicalMattersActivity extends BaseActivity implements MedicalMatte
                         // are separate objects from the freshly loaded ones.
                         if (itemsBean.Code.equals(itemsBean1.Code)){
                             itemsBean.isChecked = true;
+                            checkedItemsBean.add(itemsBean);
                         }
                     }
                 }

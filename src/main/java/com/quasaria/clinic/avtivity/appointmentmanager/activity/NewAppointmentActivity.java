@@ -380,7 +380,7 @@ public class NewAppointmentActivity extends BaseActivity implements TextWatcher,
 
         //病患编号
         etNewAppointmentMedicalRecordNumber.setHint(FormValidateNewDataUtils.instance(this).queryForHint("Booking", "PatientCode"));
-        etNewAppointmentMedicalRecordNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(FormValidateNewDataUtils.instance(this).queryForMaxLength("Booking", "PatientName"))});
+        etNewAppointmentMedicalRecordNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(FormValidateNewDataUtils.instance(this).queryForMaxLength("Booking", "PatientCode"))});
 
         //年龄
         etNewAppointmentAge.setHint(FormValidateNewDataUtils.instance(this).queryForHint("Booking", "Age"));

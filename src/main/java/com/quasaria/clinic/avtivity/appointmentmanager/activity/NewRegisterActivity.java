@@ -110,6 +110,8 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Vi
     TextView tvNewAppointmentDoctorNameCalendarIcon;
     @BindView(R.id.tv_new_appointment_doctor_name_icon)
     TextView tvNewAppointmentDoctorNameIcon;
+    @BindView(R.id.rl_new_appointment_doctor_name)
+    RelativeLayout rlNewAppointmentDoctorName;
     @BindView(R.id.rl_new_appointment_visit_time)
     RelativeLayout rlNewAppointmentVisitTime;
     @BindView(R.id.tv_new_appointment_visit_time)
@@ -1203,11 +1205,11 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Vi
                 // after which the default slot is rebuilt by initdefaultData.
                 datetime = (DateTime) data.getExtras().getSerializable("DateTime");
                 checkeddoctorbean = (ListBean) data.getExtras().getParcelable("ListBean");
-                // An empty WorkerId means no doctor was chosen. The name is cleared but DoctorCode
-                // keeps its earlier value.
+                // An empty WorkerId means no doctor was chosen. The name and DoctorCode are cleared.
                 if (TextUtils.isEmpty(checkeddoctorbean.WorkerId)) {
                     tvNewAppointmentDoctorName.setText("");
                     checkeddoctorbean = null;
+                    DoctorCode = "";
                 } else {
                     tvNewAppointmentDoctorName.setText(checkeddoctorbean.WorkerName);
                     DoctorCode = checkeddoctorbean.WorkerCode;

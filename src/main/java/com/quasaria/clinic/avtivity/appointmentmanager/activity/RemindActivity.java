@@ -112,8 +112,13 @@ public class RemindActivity extends BaseActivity implements RemindListAdapter.On
         // when type is 1.
         initMinutesPoPuwindow();
         options1.setVisibility(View.GONE);
-        // Applies the starting type to the wheel exactly as a tap on that row would.
+        // Applies the starting type to the wheel as a tap on that row would, then puts the wheel
+        // back on the passed-in position, which the tap resets to 0.
+        int startSelected = selected;
         onItemClick(type);
+        if (type > 1) {
+            options1.setCurrentItem(startSelected);
+        }
 
     }
 

@@ -419,7 +419,7 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
         // name.
         etNewAppointmentPatientName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(FormValidateNewDataUtils.instance(getActivity()).queryForMaxLength("Booking", "PatientName"))}); // 最大长度
         etNewAppointmentMedicalRecordNumber.setHint(FormValidateNewDataUtils.instance(getActivity()).queryForHint("Booking", "PatientCode"));
-        etNewAppointmentMedicalRecordNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(FormValidateNewDataUtils.instance(getActivity()).queryForMaxLength("Booking", "PatientName"))}); // 最大长度
+        etNewAppointmentMedicalRecordNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(FormValidateNewDataUtils.instance(getActivity()).queryForMaxLength("Booking", "PatientCode"))}); // 最大长度
         etNewAppointmentAge.setHint(FormValidateNewDataUtils.instance(getActivity()).queryForHint("Booking", "Age"));
         tvNewAppointmentPhone.setHint(FormValidateNewDataUtils.instance(getActivity()).queryForHint("Booking", "Tel"));
         tvNewAppointmentPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(FormValidateNewDataUtils.instance(getActivity()).queryForMaxLength("Booking", "Tel"))}); // 最大长度

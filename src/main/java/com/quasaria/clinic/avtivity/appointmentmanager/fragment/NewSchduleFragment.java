@@ -181,8 +181,8 @@ public class NewSchduleFragment extends BaseFragment {
             int endhour = DateUtil.getNowHour();
             int endminutes = DateUtil.getNowMinutes();
             // Rounds the start up to the next half hour and ends 30 minutes later. At 10:15 the
-            // slot is 10:30 to 11:00; at 10:45 it is 11:00 to 11:30.
-            if (startminutes < 30) {
+            // slot is 10:30 to 11:00 (also at 10:30); at 10:45 it is 11:00 to 11:30.
+            if (startminutes <= 30) {
                 startminutes = 30;
                 endhour = endhour + 1;
                 endminutes = 0;

@@ -98,9 +98,8 @@ public class NewCancelInterViewActivity extends BaseActivity {
     }
 
     private void checkContent() {
-        // Only a null from UIUtils.getText blocks the request; any other value is posted as the
-        // reason.
-        if (UIUtils.getText(etContent) == null) {
+        // An empty (or blank) reason blocks the request.
+        if (android.text.TextUtils.isEmpty(UIUtils.getText(etContent))) {
             showToast("取消原因不能为空");
         } else {
             postContentToService();

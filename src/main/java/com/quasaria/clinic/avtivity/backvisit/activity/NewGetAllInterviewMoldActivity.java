@@ -107,6 +107,7 @@ public class NewGetAllInterviewMoldActivity extends BaseActivity {
         }
         rcvAllMoldSlide.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new GetContentMoldAdapter(this);
+        mAdapter.setFromType(fromType);
         rcvAllMoldSlide.setAdapter(mAdapter);
     }
 

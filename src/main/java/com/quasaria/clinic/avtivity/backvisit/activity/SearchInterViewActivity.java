@@ -232,6 +232,7 @@ public class SearchInterViewActivity extends BaseActivity implements View.OnClic
     @Override
     public void onRefresh() {
         pageIndex = 1;
+        getDataFromService(true, UIUtils.getText(etSearchPatientContent));
     }
 
     @Override

@@ -103,7 +103,7 @@ public class GetContentMoldAdapter extends RecyclerSwipeAdapter<GetContentMoldAd
                 Intent intent = new Intent(mContext,
                         NewUpdateInterViewMoldActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("fromType", "NewAddInterViewActivity");
+                bundle.putString("fromType", mFromType);
                 // Id, Name and Content are read from the list at click time, at the position
                 // captured when the row was bound.
                 bundle.putString("Id", mListData.get(position).Id);

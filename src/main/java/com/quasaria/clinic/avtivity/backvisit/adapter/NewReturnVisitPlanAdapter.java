@@ -188,12 +188,9 @@ public class NewReturnVisitPlanAdapter extends RecyclerView.Adapter<NewReturnVis
         @Override
         public void afterTextChanged(Editable s) {
             String content = s.toString().trim();
-            // Clearing the field, or leaving only spaces, sends no callback, so the last reported
-            // content stands.
-            if (!TextUtils.isEmpty(content)) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemContentCallBack(position, returnVisitPlanModels, content);
-                }
+            // A cleared field reports "" too, so the row's Content always follows the text.
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemContentCallBack(position, returnVisitPlanModels, content);
             }
         }
     }

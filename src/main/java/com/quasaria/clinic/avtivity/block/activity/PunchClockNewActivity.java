@@ -104,6 +104,8 @@ public class PunchClockNewActivity extends BaseActivity implements View.OnClickL
     RelativeLayout llDaka;
     @BindView(R.id.id_tv_current_date)
     TextView idTvCurrentDate;
+    @BindView(R.id.id_tv_state)
+    TextView idTvState;
     @BindView(R.id.id_tv_refrash_location)
     TextView idTvRefrashLocation;
 

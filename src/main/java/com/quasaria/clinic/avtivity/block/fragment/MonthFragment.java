@@ -151,8 +151,9 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 is the header view, so it opens nothing. Adapter index = position - 1.
-        if(position!=0){
+        // Position 0 is the header view and section titles are Strings, so they open nothing.
+        // Adapter index = position - 1.
+        if(position!=0 && madepater.getItem(position-1) instanceof PunchClockInforBeen){
             PunchClockInforBeen punchclockinforbeen= (PunchClockInforBeen) madepater.getItem(position-1);
             Intent intent=new Intent(getActivity(), PunchClockDetailInfoActivity.class);
             // Only the first ten characters of the record's date are passed on. A shorter date

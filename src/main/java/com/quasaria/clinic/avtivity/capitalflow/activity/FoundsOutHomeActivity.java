@@ -21,6 +21,7 @@ import com.quasaria.clinic.http.HttpHelper;
 import com.quasaria.clinic.interfaces.HttpCallBack;
 import com.quasaria.clinic.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -132,7 +133,7 @@ public class FoundsOutHomeActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int requestCode, String json, FoundHomeBeen[] foundHomeBeen) {
-                List<FoundHomeBeen> foundHomeBeens1 = Arrays.asList(foundHomeBeen);
+                List<FoundHomeBeen> foundHomeBeens1 = new ArrayList<>(Arrays.asList(foundHomeBeen));
                 // Sum of all returned balances. It is 0 when the server returns no accounts, e.g.
                 // 120.5 and -200 give -79.5.
                 double count = 0;

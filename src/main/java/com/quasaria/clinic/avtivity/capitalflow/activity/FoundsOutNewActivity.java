@@ -178,7 +178,7 @@ public class FoundsOutNewActivity extends BaseActivity {
                     txName.setText(foundsAccountbean.getAccountName());
                     // Concatenating with "" turns the returned values into text for the views.
                     txBalance.setText("" + foundsAccountbean.getBalance());
-                    payTypeName.setText("" + foundsAccountbean.getAccountType());
+                    payTypeName.setText(foundsAccountbean.getAccountTypeName());
                     // Seeding mCode with the loaded type lets a save with no new selection post
                     // the same AccountType back.
                     mCode = "" + foundsAccountbean.getAccountType();

@@ -129,9 +129,9 @@ public class FoundsOutTransferInforActivity extends BaseActivity{
                     if (pay.equals("1")){
                             tvRecordDetailsMoney.setText("¥ "+StringUtils.formatString(foundsListInforBean.getMoney()));
                     }else {
-                        // drop the first character of the formatted amount before prefixing "- ¥ "
+                        // drop the minus sign, if any, of the formatted amount before prefixing "- ¥ "
                         String s = StringUtils.formatString(foundsListInforBean.getMoney());
-                        String substring = s.substring(1, s.length());
+                        String substring = s.startsWith("-") ? s.substring(1) : s;
                         tvRecordDetailsMoney.setText("- ¥ "+substring);
                     }
                 }

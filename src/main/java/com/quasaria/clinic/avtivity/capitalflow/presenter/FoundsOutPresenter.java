@@ -142,8 +142,8 @@ public class FoundsOutPresenter extends FoundsHomeContract.Presenter {
     public void setTimeData(int type, String startTime, String endTime) {
         if (type == 1) {
             int year = Integer.valueOf(startTime.substring(0, 4));
-            this.startTime = (year - 1) + "-" + "01" + "-" + "01" + " 01:00:00";
-            this.endTime = (year - 1) + "-" + "12" + "-" + "31" + " 23:00:00";
+            this.startTime = year + "-" + "01" + "-" + "01" + " 01:00:00";
+            this.endTime = year + "-" + "12" + "-" + "31" + " 23:00:00";
             txRangeTime.setText(this.startTime.substring(0, 4));
         } else if (type == 2) {
             int mCurY = Integer.valueOf(startTime.substring(0, 4));

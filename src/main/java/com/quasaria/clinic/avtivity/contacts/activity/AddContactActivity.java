@@ -343,7 +343,7 @@ public class AddContactActivity extends BaseActivity {
         etDetailedAddress.addTextChangedListener(new MyTextWacth(mDataUtils.queryForMaxLength(FROM_CODE, FILED_ADDRESS), 0, etDetailedAddress, FILED_ADDRESS));
         etQq.addTextChangedListener(new MyTextWacth(mDataUtils.queryForMaxLength(FROM_CODE, FILED_QQ), 0, etQq, FILED_QQ));
         etWechat.addTextChangedListener(new MyTextWacth(mDataUtils.queryForMaxLength(FROM_CODE, FILED_WX), 0, etWechat, FILED_WX));
-        etWeibo.addTextChangedListener(new MyTextWacth(mDataUtils.queryForMaxLength(FROM_CODE, FILED_WB), 0, etWechat, FILED_WB));
+        etWeibo.addTextChangedListener(new MyTextWacth(mDataUtils.queryForMaxLength(FROM_CODE, FILED_WB), 0, etWeibo, FILED_WB));
         etNote.addTextChangedListener(new MyTextWacth(mDataUtils.queryForMaxLength(FROM_CODE, FILED_NOTE), 0, etNote, FILED_NOTE));
     }
 

@@ -19,9 +19,9 @@ public class CouponDetailsEntity implements Serializable {
     public String CouponNumber;
     public String CouponColor;
     /**
-     * Serializing this object also requires ClinicCouponContent to be Serializable.
+     * Serializing this object also requires CouponDetailsBean.CouponImageTextBean to be Serializable.
      */
-    public List<ClinicCouponContent> CouponImageText;//富文本内容
+    public List<CouponDetailsBean.CouponImageTextBean> CouponImageText;//富文本内容
     public String CouponContent;//富文本html
     public String GetCount;//领取次数
     public String UseCount;//核销次数
@@ -111,11 +111,11 @@ public class CouponDetailsEntity implements Serializable {
         CouponColor = couponColor;
     }
 
-    public List<ClinicCouponContent> getCouponImageText() {
+    public List<CouponDetailsBean.CouponImageTextBean> getCouponImageText() {
         return CouponImageText;
     }
 
-    public void setCouponImageText(List<ClinicCouponContent> couponImageText) {
+    public void setCouponImageText(List<CouponDetailsBean.CouponImageTextBean> couponImageText) {
         CouponImageText = couponImageText;
     }
 

@@ -252,12 +252,12 @@ public class CouponHomeFragment extends BaseFragment implements YRecycleview.Ref
 
     @Override
     public void onStartButtonClick(CouponHomeEntity.ClinicCouponList itemsBean) {
-        // Sets this coupon's state to "2". The progress dialog is hidden in both callbacks, and a
+        // Sets this coupon's state to "1" (in progress). The progress dialog is hidden in both callbacks, and a
         // successful call reloads from page 1 so the row shows its new state.
         showDialog();
         initPostParams();
         mObjectHashMap.put("Id", itemsBean.Id);
-        mObjectHashMap.put("State", "2");
+        mObjectHashMap.put("State", "1");
         HttpHelper.doPostNoDialog(getActivity(), 1239,
                 ConstantApiUrl.HOST_CLINIC + "/Coupon/SetCouponState", mObjectHashMap, CouponNewAddColor.class,
                 new HttpCallBack<CouponNewAddColor>() {

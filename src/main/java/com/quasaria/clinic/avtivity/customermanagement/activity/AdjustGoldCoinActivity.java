@@ -115,7 +115,7 @@ public class AdjustGoldCoinActivity extends BaseActivity{
             showToast("当前积分不能为空");
         }else if (!RegexUtils.instance().isEmptyParmaeters("ChangePointBalance","NewBalance",etInputAdjustGoldNumber)){
             if (RegexUtils.instance().isMinLength("ChangePointBalance","NewBalance",etInputAdjustGoldNumber)){
-                RegexUtils.instance().getMinValueForToast("ChangePointBalance","NewBalance");
+                showToast(RegexUtils.instance().getMinValueForToast("ChangePointBalance","NewBalance"));
             }else {
                 postData();
             }

@@ -169,6 +169,7 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
                 if (!ListUtils.isEmpty(detailsNumModelArrayListsss)) {
                     detailsNumModelArrayList.addAll(detailsNumModelArrayListsss);
                 }
+                getListData();
             }
         });
         goldenAllPatientScreenPopuwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -284,8 +285,9 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
         } else {
             mObjectMap.put("DoctorCode", "");
         }
-        mObjectMap.put("IsImportant", "");
-        mObjectMap.put("IsArrearage", "");
+        // types from the filter popup: 0 重要患者, 1 欠费患者, -1 neither.
+        mObjectMap.put("IsImportant", types == 0);
+        mObjectMap.put("IsArrearage", types == 1);
         // The key is sent exactly as spelled; changing its spelling changes the request.
         mObjectMap.put("SatrtTime", starttimes);
         mObjectMap.put("EndTime", endtimes);

@@ -56,6 +56,8 @@ public class GoldenAddChargingOrderActivity extends BaseActivity {
     EditText etAddChargeOrderDetailsDiscount;
     @BindView(R.id.tv_add_charge_order_details_discount)
     TextView tvAddChargeOrderDetailsDiscount;
+    @BindView(R.id.tv_add_charge_order_details_total_money)
+    TextView tvAddChargeOrderDetailsTotalMoney;
     @BindView(R.id.tv_add_charge_order_details_discount_total_money)
     TextView tvAddChargeOrderDetailsDiscountTotalMoney;
     @BindView(R.id.et_add_charge_order_details_last_total_money)

@@ -179,7 +179,9 @@ public class GoldenQrCodeActivity extends BaseActivity {
         bundle.putInt("ChannelId", 1000005);
         SPUtil.putString("ChannelId", String.valueOf(1000005));
         intent.putExtras(bundle);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+        finish();
     }
 
 

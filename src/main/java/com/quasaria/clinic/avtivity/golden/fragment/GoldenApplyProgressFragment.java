@@ -26,6 +26,8 @@ public class GoldenApplyProgressFragment extends BaseFragment implements GoldenP
     private GoldenProgressAdapter goldenProgressAdapter;
     private String id;
     private int OrderSteps;
+    private String customerRealName;
+    private String mobile;
 
     /**
      * ChannelId is stored in the arguments under "ChannelId". This class reads it back only from
@@ -92,9 +94,11 @@ public class GoldenApplyProgressFragment extends BaseFragment implements GoldenP
             rcvGoldenProgressList.setAdapter(goldenProgressAdapter);
             goldenProgressAdapter.setOnButtonClickListener(this);
         }
-        goldenProgressAdapter.setData(goldenApplyDetailsBean.OrderStepsList,OrderSteps);
         this.id=goldenApplyDetailsBean.OrderId;
         this.OrderSteps=goldenApplyDetailsBean.OrderSteps;
+        this.customerRealName=goldenApplyDetailsBean.CustomerRealName;
+        this.mobile=goldenApplyDetailsBean.Mobile;
+        goldenProgressAdapter.setData(goldenApplyDetailsBean.OrderStepsList,OrderSteps);
     }
 
     @Override
@@ -118,11 +122,15 @@ public class GoldenApplyProgressFragment extends BaseFragment implements GoldenP
             Bundle bundle2=new Bundle();
             bundle2.putString("orderID",id);
             bundle2.putInt("ChannelId",ChannelId);
+            bundle2.putString("CustomerRealName",customerRealName);
+            bundle2.putString("Mobile",mobile);
             toActivity(LoveTeethApplySecondStepNewActivity.class, bundle2);
         } else if (Text == 5) {
             Bundle bundle2=new Bundle();
             bundle2.putString("orderID",id);
             bundle2.putInt("ChannelId",ChannelId);
+            bundle2.putString("CustomerRealName",customerRealName);
+            bundle2.putString("Mobile",mobile);
             toActivity(LoveTeethApplyThirdStepActivity.class, bundle2);
         } else  if (Text!= 1){
             Bundle bundle2=new Bundle();

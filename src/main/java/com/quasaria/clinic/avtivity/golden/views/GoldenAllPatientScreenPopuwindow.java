@@ -443,11 +443,11 @@ public class GoldenAllPatientScreenPopuwindow extends PopupWindow {
                         checkedPatientTagLists = checkedPayModeList;
                     }
                 });
-        if (isOpenAimString) {
-            tvGoldenAllPatientRightIcon.setText(R.string.qz_67f);
+        if (isOpenTag) {
+            tvGoldenAllPatientTagRightIcon.setText(R.string.qz_67f);
             goldenAllPatientScreenAdapter.setVisibility(true);
         } else {
-            tvGoldenAllPatientRightIcon.setText(R.string.qz_67d);
+            tvGoldenAllPatientTagRightIcon.setText(R.string.qz_67d);
             goldenAllPatientScreenAdapter.setVisibility(false);
         }
     }
@@ -467,11 +467,11 @@ public class GoldenAllPatientScreenPopuwindow extends PopupWindow {
                         checkedMedicalMattersLists = checkedMedicalMattersList;
                     }
                 });
-        if (isOpenTag) {
-            tvGoldenAllPatientTagRightIcon.setText(R.string.qz_67f);
+        if (isOpenAimString) {
+            tvGoldenAllPatientRightIcon.setText(R.string.qz_67f);
             bookingMangementScreenAimScreenAdapter.setVisibility(true);
         } else {
-            tvGoldenAllPatientTagRightIcon.setText(R.string.qz_67d);
+            tvGoldenAllPatientRightIcon.setText(R.string.qz_67d);
             bookingMangementScreenAimScreenAdapter.setVisibility(false);
         }
     }

@@ -30,7 +30,7 @@ import com.quasaria.clinic.avtivity.appointment.bean.SelectWorkerModel;
 import com.quasaria.clinic.avtivity.appointment.bean.VisitDoctor;
 import com.quasaria.clinic.avtivity.home.db.FormValidateNewDataUtils;
 import com.quasaria.clinic.avtivity.income.bean.AccountChangeBean;
-import com.quasaria.clinic.avtivity.income.bean.DoctorDoctor;
+import com.quasaria.clinic.avtivity.appointment.bean.VisitDoctor.DoctorDoctor;
 import com.quasaria.clinic.avtivity.income.bean.TypeBeen;
 import com.quasaria.clinic.avtivity.income.views.CashierInputFilter;
 import com.quasaria.clinic.avtivity.paybalance.bean.UserPayModeBean;

@@ -194,7 +194,7 @@ public class LiabilityInsuranceDetailsActivity extends BaseActivity {
         tvLibailityInsuranceDetailsPolicyEmail.setText(baigeInsuranceDetails.ApplicantEmail);
         tvLibailityInsuranceDetailsTheInsuredRelationship.setText(baigeInsuranceDetails.RelationWithInsuredName);
         tvLibailityInsuranceDetailsTheInsuredName.setText(baigeInsuranceDetails.InsuredName);
-        tvLibailityInsuranceDetailsTheInsuredDocumentType.setText(baigeInsuranceDetails.ApplicantCredentialsTypeName);
+        tvLibailityInsuranceDetailsTheInsuredDocumentType.setText(baigeInsuranceDetails.InsuredCredentialsTypeName);
         tvLibailityInsuranceDetailsTheInsuredDocumentNumber.setText(baigeInsuranceDetails.InsuredCredentialsNO);
         tvLibailityInsuranceDetailsTheInsuredBirthday.setText(DateUtil.getYearMonthDay(baigeInsuranceDetails.InsuredBirthday));
         tvLibailityInsuranceDetailsTheInsuredSex.setText(baigeInsuranceDetails.InsuredSexName);

@@ -164,6 +164,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                         loginEm(mBean.App.IMUserName, mBean.App.IMPassword,mBean);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideDialog();
                     }
                 }
 

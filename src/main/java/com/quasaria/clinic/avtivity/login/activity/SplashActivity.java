@@ -162,6 +162,8 @@ public class SplashActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 MustUpdateDialog mustUpdateDialog = new MustUpdateDialog(SplashActivity.this,url);
+                                // Not forced: when the download ends or fails, go on into the app.
+                                mustUpdateDialog.setOnDismissListener(dialog -> IsJump());
                                 mustUpdateDialog.show();
                             }
                         });

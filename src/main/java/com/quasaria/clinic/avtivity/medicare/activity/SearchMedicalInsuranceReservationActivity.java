@@ -103,6 +103,7 @@ public class SearchMedicalInsuranceReservationActivity extends BaseActivity impl
                 // Only the keyboard's search action starts a query. Returning true consumes it,
                 // while other actions return false and get default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageindex = 1;
                     getListData();
                     return true;
                 }
@@ -209,6 +210,7 @@ public class SearchMedicalInsuranceReservationActivity extends BaseActivity impl
                 etSearchMedicalRecordContent.setText("");
                 break;
             case R.id.tv_search_medical_record_search:
+                pageindex = 1;
                 getListData();
                 break;
             default:

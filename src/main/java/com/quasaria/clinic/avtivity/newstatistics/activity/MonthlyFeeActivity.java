@@ -413,7 +413,7 @@ public class MonthlyFeeActivity extends BaseActivity implements MonthlyFeeDateLi
     // path.
     FileUtils.createFolder(getExternalFilesDir(Environment.DIRECTORY_DCIM).getPath() + File.separator);
     OkHttpUtil.donwloadFile(getExternalFilesDir(Environment.DIRECTORY_DCIM).getPath() + File.separator,
-        requestPacket, "", new DonwloadResponseListener() {
+        requestPacket, System.currentTimeMillis() + ".xlsx", new DonwloadResponseListener() {
           @Override public void OnSuccess(long bytesRead, long contentLength, boolean done) {
 
           }

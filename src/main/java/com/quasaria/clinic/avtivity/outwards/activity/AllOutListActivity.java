@@ -409,10 +409,10 @@ public class AllOutListActivity extends BaseActivity implements View.OnClickList
 
     //  选择医生筛选
     private void initAllDoctorPopuwindow() {
-        // Created once with Type "0" and isPermission false. Later opens reuse this instance.
+        // Created once with Type 0 and isPermission false. Later opens reuse this instance.
         if (commonScreenHospitalAndWorkerPopuWindow == null) {
             Bundle bundle = new Bundle();
-            bundle.putString("Type", "0");
+            bundle.putInt("Type", 0);
             bundle.putBoolean("isPermission", false);
             commonScreenHospitalAndWorkerPopuWindow = new CommonScreenHospitalAndWorkerPopuWindow(this, bundle);
             commonScreenHospitalAndWorkerPopuWindow.setOnItemClickListener(this);

@@ -131,7 +131,8 @@ public class NewAddUnitActivity extends BaseActivity {
             @Override
             public void RemoveOnitemclick(View vie, int postion) {
                 // Removes from mContact and the adapter at the same position to keep both lists
-                // aligned.
+                // aligned; its number leaves phones, so it may be added again.
+                phones.remove(mContact.get(postion).getTel());
                 mContact.remove(postion);
                 adepater.remove(postion);
                 ToastUtils.showToast("删除成功");
@@ -429,6 +430,8 @@ public class NewAddUnitActivity extends BaseActivity {
                     phones.add(contact.getTel());
                 } else {
                     String anInt = data.getStringExtra("int");
+                    phones.remove(mContact.get(Integer.parseInt(anInt)).getTel());
+                    phones.add(contact.getTel());
                     mContact.get(Integer.parseInt(anInt)).setContacterName(contact.getContacterName());
                     mContact.get(Integer.parseInt(anInt)).setTel(contact.getTel());
 

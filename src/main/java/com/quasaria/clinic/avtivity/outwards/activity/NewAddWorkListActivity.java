@@ -650,7 +650,7 @@ public class NewAddWorkListActivity extends BaseActivity {
             if (isEmptyParmaeters("Price", et_tv_money))
                 return;
             //备注
-            if (isEmptyParmaeters("Node", et_tv_note))
+            if (isEmptyParmaeters("Note", et_tv_note))
                 return;
         }
         initPostParams();
@@ -770,7 +770,7 @@ public class NewAddWorkListActivity extends BaseActivity {
             return;
         } else if (isEmptyParmaeters("Price", et_tv_money))
             return;
-        else if (isEmptyParmaeters("Node", et_tv_note))
+        else if (isEmptyParmaeters("Note", et_tv_note))
             return;
 
         mObjectMap.put("Id", mId);

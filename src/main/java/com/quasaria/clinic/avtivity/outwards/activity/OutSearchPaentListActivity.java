@@ -172,7 +172,6 @@ public class OutSearchPaentListActivity extends BaseActivity implements SearchOu
                             if (managerPatient.getItems().size() > 0) {
                                 mRecycleView.setReFreshComplete();
                                 mRecycleView.loadMoreComplete();
-                                initData2View(managerPatient);
                                 linearLayout.setVisibility(View.GONE);
                                 mRecycleView.setVisibility(View.VISIBLE);
                             } else {
@@ -195,8 +194,8 @@ public class OutSearchPaentListActivity extends BaseActivity implements SearchOu
      * 数据显示
      */
     private void initData2View(ManagerPatient managerPatient) {
-        // A new adapter is built only for page 1 or when none exists. Later pages only notify the
-        // existing adapter.
+        // A new adapter is built only for page 1 or when none exists. Later pages are appended to
+        // the existing adapter.
         if (PageIndex == 1 || searchPatientAdapter == null) {
             mRecycleView.setReFreshComplete();
             mRecycleView.setLoadMoreEnabled(true);
@@ -204,6 +203,8 @@ public class OutSearchPaentListActivity extends BaseActivity implements SearchOu
             mRecycleView.setAdapter(searchPatientAdapter);
             //item点击事件
             searchPatientAdapter.setOnItemClickListener(this);
+        } else {
+            searchPatientAdapter.addData(managerPatient.Items);
         }
         // A page with fewer than 20 items is taken as the last one and turns off load-more. For
         // example, 13 items on page 3 ends paging, while exactly 20 keeps it on.

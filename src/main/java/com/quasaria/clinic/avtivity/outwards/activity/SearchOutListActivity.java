@@ -147,11 +147,11 @@ public class SearchOutListActivity extends BaseActivity {
     }
 
     private void getData(final int pageIndex, boolean isShowDialog) {
-        if (isShowDialog)
-            showDialog();
         String keyword = UIUtils.getText(et_search);
         // With an empty keyword no request is sent and the list is left unchanged.
         if (!keyword.equals("")) {
+            if (isShowDialog)
+                showDialog();
             initPostParams();
             mObjectMap.put("keyword", keyword);
             // Only keyword, page, page size and hospital code carry values. Every other filter is

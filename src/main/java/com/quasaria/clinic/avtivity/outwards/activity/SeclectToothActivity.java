@@ -122,9 +122,7 @@ public class SeclectToothActivity extends BaseActivity {
                                     if(ListUtils.isEmpty(DataList)){
                                         DataList=new ArrayList<>();
                                     }
-                                    // The slot ends up holding mList itself, not the updated
-                                    // toothAllBeen.
-                                    DataList.set(Integer.parseInt(postion),mList);
+                                    DataList.set(Integer.parseInt(postion),toothAllBeen);
 
                                     bundle.putSerializable("TOOTH",DataList);//返回选中的牙位数据
                                     intent.putExtras(bundle);
@@ -181,7 +179,7 @@ public class SeclectToothActivity extends BaseActivity {
                                     if(ListUtils.isEmpty(DataList)){
                                         DataList=new ArrayList<>();
                                     }
-                                    DataList.set(Integer.parseInt(postion),saveList);
+                                    DataList.set(Integer.parseInt(postion),toothAllBeen);
 
                                     bundle.putSerializable("TOOTH",DataList);//返回选中的牙位数据
                                     intent.putExtras(bundle);

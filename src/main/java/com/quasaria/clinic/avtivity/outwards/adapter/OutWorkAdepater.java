@@ -137,7 +137,7 @@ public class OutWorkAdepater extends RecyclerView.Adapter<OutWorkAdepater.MyHold
 
         } else {
             holder.c_lin.setVisibility(View.GONE);
-            holder.c_lin.setVisibility(View.GONE);
+            holder.d_lin.setVisibility(View.GONE);
         }
         String datatei = itemsBean.getVisitingTime().substring(0, 7);
         String data = itemsBean.getVisitingTime().substring(0, 10);

@@ -312,7 +312,7 @@ public class OutDetailsBeen implements Serializable {
         private String CommonTime;
         private int Status;
         private String BookingId;
-        private ContactModelbeen ContactModel;
+        private ProcessCompanyContacterList ContactModel;
         private String ReworkReason;
 
         public String getReworkReason() {
@@ -331,11 +331,11 @@ public class OutDetailsBeen implements Serializable {
             BookingId = bookingId;
         }
 
-        public ContactModelbeen getContactModel() {
+        public ProcessCompanyContacterList getContactModel() {
             return ContactModel;
         }
 
-        public void setContactModel(ContactModelbeen contactModel) {
+        public void setContactModel(ProcessCompanyContacterList contactModel) {
             ContactModel = contactModel;
         }
 

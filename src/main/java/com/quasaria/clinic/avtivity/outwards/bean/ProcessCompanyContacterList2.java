@@ -3,7 +3,7 @@ package com.quasaria.clinic.avtivity.outwards.bean;
 /**
  * Every field is a String. The table above gives no type or nullability for Id.
  */
-public class ProcessCompanyContacterList2 {
+public class ProcessCompanyContacterList2 implements java.io.Serializable {
     //字段名	字段描述	类型	可空	说明
     //Id	联系人Id
     //Note	备注	String	可空	50

@@ -545,7 +545,7 @@ public class YoungToothFragement extends BaseFragment implements View.OnClickLis
         } else {
             tooth_left_bootom.remove(text);
             setNoSelect(view);
-            if (!tooth_left_bootom.containsAll(leftTopNum) || !tooth_right_bootom.containsAll(rightBotNum)) {
+            if (!tooth_left_bootom.containsAll(lefgtBotNum) || !tooth_right_bootom.containsAll(rightBotNum)) {
                 setNoSelect(bottom_tooth);
                 isBootom=true;
                 setNoSelect(center);

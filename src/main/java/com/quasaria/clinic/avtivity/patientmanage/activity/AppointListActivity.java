@@ -131,8 +131,9 @@ public class AppointListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, so changes made in the details or editor screen show up on
-        // return. It uses the current PageIndex, not page 1.
+        // Reloads on every resume from page 1, so changes made in the details or editor screen
+        // show up on return.
+        PageIndex = 1;
         getData();
     }
 

@@ -514,6 +514,7 @@ public class PatientCenterActivity extends BaseActivity implements PatientMorePo
                 break;
             case R.id.rl_patient_center_gold_coin:
                 bundle.putString("id", mCenterData.Patient.Id);
+                bundle.putDouble("GoldCoin", mCenterData.GoldCoin);
                 toActivity(GoldNotesActivity.class, bundle);
                 break;
             case R.id.rl_patient_center_record_list:

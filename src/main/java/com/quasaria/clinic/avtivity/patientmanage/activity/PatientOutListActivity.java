@@ -109,7 +109,8 @@ public class PatientOutListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with whatever PageIndex currently holds, showing the dialog.
+        // Reloads from page 1, showing the dialog.
+        PageIndex = 1;
         getData(true);
     }
 

@@ -101,7 +101,8 @@ public class PatientTagActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // Opens the same screen as txCreate, but with an empty bundle and no "taglist".
+                // Opens the same screen as txCreate, with the same "taglist".
+                bundle.putSerializable("taglist", (Serializable) items);
                 toActivity(AddTagNameActivity.class, bundle);
 
             }

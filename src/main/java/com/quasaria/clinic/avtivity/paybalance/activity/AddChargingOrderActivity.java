@@ -439,7 +439,7 @@ public class AddChargingOrderActivity extends BaseActivity {
             showToast(FormValidateNewDataUtils.instance(this).queryForEmptyToast("Bill", "DoctorCode"));
 
         } else if (FormValidateNewDataUtils.instance(this).queryForIsRequired("Bill", "BillTime") && TextUtils.isEmpty(date)) {
-            showToast("医生/护士不能为空");
+            showToast(FormValidateNewDataUtils.instance(this).queryForEmptyToast("Bill", "BillTime"));
         } else {
             OnSave(false);
         }

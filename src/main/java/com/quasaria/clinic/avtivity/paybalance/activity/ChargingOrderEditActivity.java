@@ -923,7 +923,7 @@ public class ChargingOrderEditActivity extends BaseActivity implements View.OnCl
         // are equal, LastOperationTime wins.
         if (TextUtils.isEmpty(chargingOrderDetailsBean.Bill.LastPayTime)
                 && TextUtils.isEmpty(chargingOrderDetailsBean.Bill.LastOperationTime)) {
-            billModel.Timestamp = DateUtil.getNowDatess("yyyy-MM-ddTHH:mm:ss.SSS");
+            billModel.Timestamp = DateUtil.getNowDatess("yyyy-MM-dd'T'HH:mm:ss.SSS");
         } else if (!TextUtils.isEmpty(chargingOrderDetailsBean.Bill.LastPayTime)
                 && TextUtils.isEmpty(chargingOrderDetailsBean.Bill.LastOperationTime)) {
             billModel.Timestamp = chargingOrderDetailsBean.Bill.LastPayTime;

@@ -120,6 +120,7 @@ public class SearchChargeSheetActivity extends BaseActivity implements View.OnCl
                 // The keyboard search action runs the same query as the search button. Returning
                 // true consumes only that action.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageindex = 1;
                     getListData();
                     return true;
                 }
@@ -221,6 +222,7 @@ public class SearchChargeSheetActivity extends BaseActivity implements View.OnCl
                 etSearchChargeSheetContent.setText("");
                 break;
             case R.id.tv_search_charge_sheet_search:
+                pageindex = 1;
                 getListData();
                 break;
             default:

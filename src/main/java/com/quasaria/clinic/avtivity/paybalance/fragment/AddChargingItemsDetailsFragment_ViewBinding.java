@@ -26,18 +26,18 @@ public class AddChargingItemsDetailsFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the ID is missing from the layout or the view is not of the stated
     // type, so the layout must contain all ten.
-    target.rcvAddChargeItemsDetailsLeft = Utils.findRequiredViewAsType(source, R.id.rcv_add_charge_items_details_left, "field 'rcvAddChargeItemsDetailsLeft'", RecyclerView.class);
-    target.rcvAddChargeItemsDetailsRight = Utils.findRequiredViewAsType(source, R.id.rcv_add_charge_items_details_right, "field 'rcvAddChargeItemsDetailsRight'", RecyclerView.class);
-    target.tvStickyHeaderViewAddChargingItemsDetailsRight = Utils.findRequiredViewAsType(source, R.id.tv_sticky_header_view_add_charging_items_details_right, "field 'tvStickyHeaderViewAddChargingItemsDetailsRight'", TextView.class);
-    target.ivAddChargingItemsDetailsShoppingCart = Utils.findRequiredViewAsType(source, R.id.iv_add_charging_items_details_shopping_cart, "field 'ivAddChargingItemsDetailsShoppingCart'", ImageView.class);
-    target.tvAddChargingItemsBriefShoppingCartNumber = Utils.findRequiredViewAsType(source, R.id.tv_add_charging_items_brief_shopping_cart_number, "field 'tvAddChargingItemsBriefShoppingCartNumber'", TextView.class);
-    target.rlAddChargingItemsDetailsShoppingCart = Utils.findRequiredViewAsType(source, R.id.rl_add_charging_items_details_shopping_cart, "field 'rlAddChargingItemsDetailsShoppingCart'", RelativeLayout.class);
+    target.rcv_add_charge_items_details_left = Utils.findRequiredViewAsType(source, R.id.rcv_add_charge_items_details_left, "field 'rcv_add_charge_items_details_left'", RecyclerView.class);
+    target.rcv_add_charge_items_details_right = Utils.findRequiredViewAsType(source, R.id.rcv_add_charge_items_details_right, "field 'rcv_add_charge_items_details_right'", RecyclerView.class);
+    target.tv_sticky_header_view_add_charging_items_details_right = Utils.findRequiredViewAsType(source, R.id.tv_sticky_header_view_add_charging_items_details_right, "field 'tv_sticky_header_view_add_charging_items_details_right'", TextView.class);
+    target.iv_add_charging_items_details_shopping_cart = Utils.findRequiredViewAsType(source, R.id.iv_add_charging_items_details_shopping_cart, "field 'iv_add_charging_items_details_shopping_cart'", ImageView.class);
+    target.tv_add_charging_items_brief_shopping_cart_number = Utils.findRequiredViewAsType(source, R.id.tv_add_charging_items_brief_shopping_cart_number, "field 'tv_add_charging_items_brief_shopping_cart_number'", TextView.class);
+    target.rl_add_charging_items_details_shopping_cart = Utils.findRequiredViewAsType(source, R.id.rl_add_charging_items_details_shopping_cart, "field 'rl_add_charging_items_details_shopping_cart'", RelativeLayout.class);
     // tv_add_charging_items_tag is the same ID that the brief fragment binds, each within its own
     // layout.
-    target.tvAddChargingItemsTag = Utils.findRequiredViewAsType(source, R.id.tv_add_charging_items_tag, "field 'tvAddChargingItemsTag'", TextView.class);
-    target.tvAddChargingItemsDetailsTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_add_charging_items_details_total_money, "field 'tvAddChargingItemsDetailsTotalMoney'", TextView.class);
-    target.tvAddChargingItemsDetailsOk = Utils.findRequiredViewAsType(source, R.id.tv_add_charging_items_details_ok, "field 'tvAddChargingItemsDetailsOk'", TextView.class);
-    target.rlAddChargingItemsDetailsShoppingCartBottom = Utils.findRequiredViewAsType(source, R.id.rl_add_charging_items_details_shopping_cart_bottom, "field 'rlAddChargingItemsDetailsShoppingCartBottom'", RelativeLayout.class);
+    target.tv_add_charging_items_tag = Utils.findRequiredViewAsType(source, R.id.tv_add_charging_items_tag, "field 'tv_add_charging_items_tag'", TextView.class);
+    target.tv_add_charging_items_details_total_money = Utils.findRequiredViewAsType(source, R.id.tv_add_charging_items_details_total_money, "field 'tv_add_charging_items_details_total_money'", TextView.class);
+    target.tv_add_charging_items_details_ok = Utils.findRequiredViewAsType(source, R.id.tv_add_charging_items_details_ok, "field 'tv_add_charging_items_details_ok'", TextView.class);
+    target.rl_add_charging_items_details_shopping_cart_bottom = Utils.findRequiredViewAsType(source, R.id.rl_add_charging_items_details_shopping_cart_bottom, "field 'rl_add_charging_items_details_shopping_cart_bottom'", RelativeLayout.class);
   }
 
   /**
@@ -53,15 +53,15 @@ public class AddChargingItemsDetailsFragment_ViewBinding implements Unbinder {
     // view fields afterwards means the fragment no longer holds on to its views.
     this.target = null;
 
-    target.rcvAddChargeItemsDetailsLeft = null;
-    target.rcvAddChargeItemsDetailsRight = null;
-    target.tvStickyHeaderViewAddChargingItemsDetailsRight = null;
-    target.ivAddChargingItemsDetailsShoppingCart = null;
-    target.tvAddChargingItemsBriefShoppingCartNumber = null;
-    target.rlAddChargingItemsDetailsShoppingCart = null;
-    target.tvAddChargingItemsTag = null;
-    target.tvAddChargingItemsDetailsTotalMoney = null;
-    target.tvAddChargingItemsDetailsOk = null;
-    target.rlAddChargingItemsDetailsShoppingCartBottom = null;
+    target.rcv_add_charge_items_details_left = null;
+    target.rcv_add_charge_items_details_right = null;
+    target.tv_sticky_header_view_add_charging_items_details_right = null;
+    target.iv_add_charging_items_details_shopping_cart = null;
+    target.tv_add_charging_items_brief_shopping_cart_number = null;
+    target.rl_add_charging_items_details_shopping_cart = null;
+    target.tv_add_charging_items_tag = null;
+    target.tv_add_charging_items_details_total_money = null;
+    target.tv_add_charging_items_details_ok = null;
+    target.rl_add_charging_items_details_shopping_cart_bottom = null;
   }
 }

@@ -121,8 +121,8 @@ public class ScreenAllPatientPopuwindow extends PopupWindow {
                 for (CancelLabelListBean.ItemsBean allRegisterBean : allregisterlist) {
                     allRegisterBean.isChecked = false;
                 }
-                if (screenChargeModeRadioAdapter != null) {
-                    screenChargeModeRadioAdapter.notifyDataSetChanged();
+                if (screenSalesSourceAdapter != null) {
+                    screenSalesSourceAdapter.notifyDataSetChanged();
                 }
             }
         } else {
@@ -135,8 +135,8 @@ public class ScreenAllPatientPopuwindow extends PopupWindow {
                     }
                 }
             }
-            if (screenChargeModeRadioAdapter != null) {
-                screenChargeModeRadioAdapter.notifyDataSetChanged();
+            if (screenSalesSourceAdapter != null) {
+                screenSalesSourceAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -188,7 +188,7 @@ public class TriageActivity extends BaseActivity implements View.OnClickListener
                     if (status3 == 0) {
                         TriagePatientListBean.ItemsBean.BookingListBean bookingListBean = new TriagePatientListBean.ItemsBean.BookingListBean();
                         bookingListBean.isChecked = false;
-                        bookingListBean.Status = 2;
+                        bookingListBean.Status = 3;
                         bookingListBean.Id = "";
                         listBeen.add(bookingListBean);
                     }

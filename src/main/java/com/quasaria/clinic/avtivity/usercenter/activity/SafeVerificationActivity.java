@@ -128,7 +128,7 @@ public class SafeVerificationActivity extends BaseActivity {
         Bundle  bundle = new Bundle();
         bundle.putString("Pwd",MD5.GetMD5Code(etSafeVerificationPwd.getText().toString().trim()));
         if(TYPE==1||TYPE==3){
-            bundle.putInt("Type",TYPE);
+            bundle.putInt("TYPE",TYPE);
             toActivity(BindPhoneFirstActivity.class,bundle);
             finish();
         }else if(TYPE==2){

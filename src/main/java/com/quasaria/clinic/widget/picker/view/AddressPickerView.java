@@ -94,7 +94,7 @@ public class AddressPickerView extends BaseBottomPopupWindow {
                 } else {
                     // A city with no districts leaves the district wheel empty, so submit later
                     // finds its index past the end of the list.
-                    avPopuAddressPickerArea.setAdapter(new ArrayWheelAdapter(new ArrayList()));
+                    areaArrayWheelAdapter.notifyData(new ArrayList());
                 }
 
             }
@@ -113,7 +113,7 @@ public class AddressPickerView extends BaseBottomPopupWindow {
                     }
                     avPopuAddressPickerCity.setCurrentItem(0);
                 } else {
-                    avPopuAddressPickerCity.setAdapter(new ArrayWheelAdapter(new ArrayList()));
+                    cityArrayWheelAdapter.notifyData(new ArrayList());
                 }
                 // Refreshes the district wheel for city 0 of the new province, matching the city
                 // wheel being reset to 0.

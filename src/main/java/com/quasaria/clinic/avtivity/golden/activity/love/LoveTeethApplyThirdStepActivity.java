@@ -973,7 +973,13 @@ public class LoveTeethApplyThirdStepActivity extends BaseActivity {
                 // Levels with no match stay empty, so a known province with an unknown city shows
                 // only the province name. No match at all leaves the text empty, and the area
                 // check in forDataVerification then stops the submission.
-                view.setText(provinceName + cityName + areaName);
+                final String addressName = provinceName + cityName + areaName;
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setText(addressName);
+                    }
+                });
             }
         };
         executorService.execute(syncRunnable);

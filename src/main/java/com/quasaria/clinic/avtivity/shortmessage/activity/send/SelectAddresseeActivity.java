@@ -447,7 +447,7 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
                     intent.putParcelableArrayListExtra(RESULT_CHANGE_PATIENT, mPatientAllCheckEd);
                     // The shared request map is passed on as it stands. It carries the parameters
                     // of whichever request last filled it.
-                    HashMap<String, Objects> params = (HashMap<String, Objects>) mObjectMap;
+                    HashMap<String, Object> params = (HashMap<String, Object>) mObjectMap;
                     intent.putExtra(RESULT_OTHERS_PARAMS, params);
                     SelectAddresseeActivity.this.setResult(52, intent);
                     SelectAddresseeActivity.this.finish();
@@ -463,7 +463,7 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
                     Bundle bundle = new Bundle();
                     bundle.putInt("Type", 1);
                     bundle.putSerializable(RESULT_ALL_PATIENT_COUNT, mAllPatientCount);
-                    HashMap<String, Objects> params = (HashMap<String, Objects>) mObjectMap;
+                    HashMap<String, Object> params = (HashMap<String, Object>) mObjectMap;
                     bundle.putString("CouponId", CouponId);
                     bundle.putSerializable(RESULT_OTHERS_PARAMS, params);
                     toActivity(SendMessageActivity.class, bundle);
@@ -472,7 +472,7 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra(RESULT_ALL_PATIENT_COUNT, mAllPatientCount);
-                    HashMap<String, Objects> params = (HashMap<String, Objects>) mObjectMap;
+                    HashMap<String, Object> params = (HashMap<String, Object>) mObjectMap;
                     intent.putExtra(RESULT_OTHERS_PARAMS, params);
                     SelectAddresseeActivity.this.setResult(53, intent);
                     SelectAddresseeActivity.this.finish();
@@ -683,7 +683,7 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
             public void onSuccess(int requestCode, String json, Doctors doctors) {
                 if (doctors != null) {
                     try {
-                        if (doctors.Items.size() == 1 && doctors.Items.size() == 0) {
+                        if (doctors.Items.size() == 1) {
                             txSelectDoctor.setText(doctors.Items.get(0).WorkerName);
                             txSelectDoctor.setTextColor(getResources().getColor(R.color.c_999999));
                             lySelectDoctor.setClickable(false);

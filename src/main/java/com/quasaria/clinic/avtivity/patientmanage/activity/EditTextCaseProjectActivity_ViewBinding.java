@@ -1,0 +1,71 @@
+package com.quasaria.clinic.avtivity.patientmanage.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quasaria.clinic.R;
+
+public class EditTextCaseProjectActivity_ViewBinding implements Unbinder {
+  private EditTextCaseProjectActivity target;
+
+  private View leftBtnView;
+
+  private View rightBtnView;
+
+  @UiThread
+  public EditTextCaseProjectActivity_ViewBinding(EditTextCaseProjectActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EditTextCaseProjectActivity_ViewBinding(final EditTextCaseProjectActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", TextView.class);
+    leftBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.txTitle = Utils.findRequiredViewAsType(source, R.id.tx_title, "field 'txTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+    target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", TextView.class);
+    rightBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rcvEditProjects = Utils.findRequiredViewAsType(source, R.id.rcv_edit_projects, "field 'rcvEditProjects'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EditTextCaseProjectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.leftBtn = null;
+    target.txTitle = null;
+    target.rightBtn = null;
+    target.rcvEditProjects = null;
+
+    leftBtnView.setOnClickListener(null);
+    leftBtnView = null;
+    rightBtnView.setOnClickListener(null);
+    rightBtnView = null;
+  }
+}

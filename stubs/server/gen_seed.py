@@ -1,0 +1,163 @@
+#!/usr/bin/env python3
+"""Regenerates the generated parts of stubs/server/seed.json from the app's code:
+  - "formRules": one FormValidate row for every (FormCode, FieldCode) pair the code queries
+    (FormValidateNewDataUtils.query*, RegexUtils.*, DaoUtils.setHint), with a place holder,
+    MaxLength > 0 and a working Regex for phone / password / ID number / e-mail fields;
+  - "permissions": one open row for every key in PermissionInfromation.
+Everything else in seed.json is hand-written and kept as it is.
+Run from the repository root:  python3 stubs/server/gen_seed.py
+"""
+import json
+import os
+import re
+import sys
+
+ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..')
+SRC = os.path.join(ROOT, 'src', 'main', 'java', 'com', 'quasaria', 'clinic')
+SEED = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'seed.json')
+
+# methods whose first two arguments are (formCode, fieldCode)
+FORM_FIELD = set('''queryForHint queryForMaxLength queryForEmptyToast queryForIsRequired queryForMaxValue
+queryForMsgMaxLenthToast queryForMinLength queryForMinLengthToast queryForMaxToast queryForMsgMinLenthToast
+queryForRegx queryForRegxToast queryForMinValue queryForMinValueToast queryForMoneyMaxToast queryForMaxValueToast
+isEmptyParmaeters isMathches setHint setMaxLength getMaxValue getMaxValueForToast getMinValueForToast
+getEmptyValueForToast isMinLength'''.split())
+NOT_WRAPPERS = FORM_FIELD | set('''putString getString put putExtra putInt putBoolean getInt getBoolean equals get
+i e d w v setText startsWith contains add append format parse getStringExtra getIntExtra putSerializable'''.split())
+
+ARG = r'\s*("(?:[^"\\]|\\.)*"|[A-Za-z_][\w.]*)\s*'
+CALL = re.compile(r'\b(\w+)\(' + ARG + ',' + ARG + r'[,)]')
+DAO_HINT = re.compile(r'DaoUtils\.setHint\(\s*[^,()]+,' + ARG + ',' + ARG + r'\)')
+CONST = re.compile(r'\bString\s+(\w+)\s*=\s*"([^"]*)"\s*;')
+WRAP = re.compile(r'\b(\w+)\(\s*"([A-Z][A-Za-z0-9_]{1,40})"\s*,')
+
+
+def resolve(tok, consts):
+    if tok.startswith('"'):
+        return tok[1:-1]
+    name = tok.split('.')[-1]
+    return consts.get(name)
+
+
+def scan():
+    pairs = {}
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            if not f.endswith('.java'):
+                continue
+            text = open(os.path.join(d, f), encoding='utf-8').read()
+            consts = dict(CONST.findall(text))
+            open_forms = set()
+            for m in CALL.finditer(text):
+                if m.group(1) not in FORM_FIELD:
+                    continue
+                form, field = resolve(m.group(2), consts), resolve(m.group(3), consts)
+                if not form or not re.match(r'^[A-Za-z_]+$', form):
+                    continue
+                if field:
+                    pairs.setdefault((form, field), field)
+                else:
+                    open_forms.add(form)
+            for m in DAO_HINT.finditer(text):
+                form, field = resolve(m.group(1), consts), resolve(m.group(2), consts)
+                if form and field:
+                    pairs.setdefault((form, field), field)
+            if open_forms:
+                # the field code is a parameter of a wrapper in this file: take the literals the
+                # file passes first to its own calls
+                for m in WRAP.finditer(text):
+                    if m.group(1) in NOT_WRAPPERS:
+                        continue
+                    for form in open_forms:
+                        pairs.setdefault((form, m.group(2)), m.group(2))
+    return pairs
+
+
+NAMES = {
+    'Tel': '手机号', 'Phone': '电话', 'UserName': '用户名', 'Password': '密码', 'Pwd': '密码',
+    'NewPwd': '新密码', 'ConfirmPwd': '确认密码', 'OldPwd': '原密码', 'Name': '姓名',
+    'PatientName': '患者姓名', 'WorkerName': '员工姓名', 'HospitalName': '诊所名称', 'Email': '邮箱',
+    'VerificationCode': '短信验证码', 'ImageVerificationCode': '图形验证码', 'CheckCode': '图形验证码',
+    'IDCard': '身份证号', 'IdCard': '身份证号', 'IDNumber': '身份证号', 'IdNumber': '身份证号',
+    'IdentityCard': '身份证号', 'Age': '年龄', 'Address': '地址', 'Note': '备注', 'Remark': '备注',
+    'Content': '内容', 'Title': '标题', 'Money': '金额', 'Price': '价格', 'Amount': '金额',
+    'QQ': 'QQ号', 'WeChat': '微信号', 'Number': '数量', 'InvitationCode': '邀请码', 'VisitTime': '就诊时间',
+    'BankCard': '银行卡号', 'BankCardNo': '银行卡号', 'CardNo': '卡号', 'TypeName': '类别名称',
+}
+
+RX_TEL = r'^1[3-9]\d{9}$'
+RX_PWD = r'^[A-Za-z0-9_~!@#$%^&*.]{6,20}$'
+RX_ID = r'^(\d{15}|\d{17}[\dXx])$'
+RX_MAIL = r'^[\w.+-]+@[\w-]+(\.[\w-]+)+$'
+RX_QQ = r'^[1-9]\d{4,11}$'
+
+
+def rule(form, field, rid):
+    low = field.lower()
+    name = NAMES.get(field, field)
+    r = {'ID': rid, 'FormCode': form, 'FieldCode': field, 'FieldName': name,
+         'PlaceHolder': '请输入{0}', 'Required': False, 'RequiredMessage': '{0}不能为空',
+         'MaxLength': 50, 'MaxLengthMessage': '{0}不能超过{1}个字符', 'MinLength': 0,
+         'MinLengthMessage': '{0}不能少于{1}个字符', 'Max': '', 'MaxMessage': '{0}超出了最大值',
+         'Min': '', 'MinMessage': '{0}低于最小值', 'RangeType': 0, 'EqualTo': '', 'EqualToMessage': '',
+         'Regex': '', 'RegexMessage': '{0}格式不正确', 'Remote': '', 'RemoteMessage': '', 'Inherit': False,
+         'EditTime': '2024-01-01T08:00:00.000', 'Enabled': True}
+    if re.search(r'[^\x00-\x7f]', field):          # DaoUtils.setHint passes the Chinese FieldName
+        pass
+    elif low in ('tel', 'phone', 'mobile', 'newtel', 'contacttel', 'patienttel') or low.endswith('tel'):
+        r.update(MaxLength=11, MinLength=11, Regex=RX_TEL, RegexMessage='请输入正确的{0}')
+    elif 'pwd' in low or 'password' in low:
+        r.update(MaxLength=20, MinLength=6, Regex=RX_PWD, RegexMessage='{0}为6-20位字母、数字或符号')
+        if 'confirm' in low:
+            r.update(EqualTo='Pwd', EqualToMessage='两次输入密码不一致')
+    elif 'idcard' in low or 'idnumber' in low or 'identity' in low:
+        r.update(MaxLength=18, Regex=RX_ID)
+    elif 'email' in low:
+        r.update(MaxLength=50, Regex=RX_MAIL)
+    elif low == 'qq':
+        r.update(MaxLength=12, Regex=RX_QQ)
+    elif low in ('verificationcode',):
+        r.update(MaxLength=6, MinLength=6, Regex=r'^\d{6}$')
+    elif low in ('imageverificationcode', 'checkcode', 'captcha', 'catpchaimagecode'):
+        r.update(MaxLength=4, MinLength=4, Regex=r'^\d{4}$')
+    elif low == 'age':
+        r.update(MaxLength=3, Max='150', Min='0', MaxMessage='{0}不能大于150')
+    elif 'time' in low or 'date' in low:
+        r.update(MaxLength=30, Max='Now', MaxMessage='{0}不能晚于今天')
+    elif re.search(r'money|price|amount|cost|fee|balance|discount|number|count|limit', low):
+        r.update(MaxLength=10, Max='99999999', Min='0', MaxMessage='{0}不能大于99999999')
+    elif re.search(r'note|remark|content|address|describe|description|memo|detail|text|template', low):
+        r.update(MaxLength=200)
+    elif low == 'invitationcode':
+        r.update(MaxLength=20)
+    if form in ('Login', 'Register', 'FindPassword') or field in (
+            'Name', 'PatientName', 'WorkerName', 'HospitalName', 'Title', 'TypeName'):
+        r['Required'] = True
+        if r['MinLength'] == 0 and form in ('Login', 'Register', 'FindPassword'):
+            r['MinLength'] = 1
+    return r
+
+
+def permissions():
+    text = open(os.path.join(SRC, 'avtivity', 'home', 'bean', 'PermissionInfromation.java'), encoding='utf-8').read()
+    keys = []
+    for k in re.findall(r'String\s+\w+\s*=\s*"([A-Za-z]+)"', text):
+        if k not in keys:
+            keys.append(k)
+    return [{'Key': k, 'HasPermission': True, 'Type': 0, 'Closed': False, 'Title': '', 'Message': ''} for k in keys]
+
+
+def main():
+    seed = json.load(open(SEED, encoding='utf-8'))
+    pairs = scan()
+    rows = [rule(form, field, i + 1) for i, (form, field) in enumerate(sorted(pairs))]
+    seed['formRules'] = rows
+    seed['permissions'] = permissions()
+    with open(SEED, 'w', encoding='utf-8') as out:
+        json.dump(seed, out, ensure_ascii=False, indent=1)
+        out.write('\n')
+    print('formRules: %d rows, permissions: %d keys' % (len(rows), len(seed['permissions'])), file=sys.stderr)
+
+
+if __name__ == '__main__':
+    main()
