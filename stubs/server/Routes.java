@@ -55,6 +55,8 @@ public class Routes {
         String kind;
         String action;
         final Map<String, String> options = new LinkedHashMap<String, String>();
+        /** The options with their names as the row writes them (stats outputs). */
+        final Map<String, String> named = new LinkedHashMap<String, String>();
 
         boolean has(String option) {
             return options.containsKey(option.toLowerCase());
@@ -98,11 +100,10 @@ public class Routes {
                     continue;
                 }
                 int eq = option.indexOf('=');
-                if (eq < 0) {
-                    r.options.put(option.toLowerCase(), "");
-                } else {
-                    r.options.put(option.substring(0, eq).trim().toLowerCase(), option.substring(eq + 1).trim());
-                }
+                String name = eq < 0 ? option : option.substring(0, eq).trim();
+                String value = eq < 0 ? "" : option.substring(eq + 1).trim();
+                r.options.put(name.toLowerCase(), value);
+                r.named.put(name, value);
             }
         }
         return r;

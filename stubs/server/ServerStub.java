@@ -33,9 +33,9 @@ import java.util.concurrent.Executors;
 public class ServerStub {
 
     private final HttpServer http;
-    final Store store;
+    volatile Store store;
     final Routes routes = new Routes();
-    final Actions actions;
+    volatile Actions actions;
 
     private ServerStub(int port) throws IOException {
         store = Store.fromSeed();
@@ -68,6 +68,12 @@ public class ServerStub {
     /** The base URL the app takes as -Dclinic.server. */
     public String url() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Back to the seed: the tests start each case from it. */
+    public void reset() {
+        store = Store.fromSeed();
+        actions = new Actions(this);
     }
 
     public void stop() {
@@ -129,7 +135,7 @@ public class ServerStub {
         byte[] out;
         String type = "application/json; charset=utf-8";
         try {
-            String rawPath = ex.getRequestURI().getRawPath();
+            String rawPath = rawPath(ex);
             if (!rawPath.toLowerCase().startsWith("/api/")) {
                 byte[] file = actions.staticFile(decode(rawPath));
                 if (file == null) {
@@ -170,6 +176,16 @@ public class ServerStub {
         os.close();
     }
 
+    /** The path as sent; "//StaticPages/x" (BaseUrl() + "/StaticPages/...") would else parse as an authority. */
+    private static String rawPath(HttpExchange ex) {
+        java.net.URI uri = ex.getRequestURI();
+        String path = uri.getRawPath() == null ? "/" : uri.getRawPath();
+        if (uri.getScheme() == null && uri.getRawAuthority() != null) {
+            path = "/" + uri.getRawAuthority() + path;
+        }
+        return path.replaceAll("/{2,}", "/");
+    }
+
     /** The form HttpHelper's formatTo ("EEE, dd MMM yyyy HH:mm:ss z", Locale.US) parses. */
     static String httpDate(Date date) {
         SimpleDateFormat f = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
@@ -180,7 +196,7 @@ public class ServerStub {
     private Req read(HttpExchange ex) throws IOException {
         Req req = new Req();
         req.method = ex.getRequestMethod().toUpperCase();
-        req.path = decode(ex.getRequestURI().getRawPath().substring(4));
+        req.path = decode(rawPath(ex).substring(4));
         req.token = blankToNull(ex.getRequestHeaders().getFirst("Authorization"));
         req.hospital = blankToNull(ex.getRequestHeaders().getFirst("Hospital"));
         req.userAgent = ex.getRequestHeaders().getFirst("User-Agent");

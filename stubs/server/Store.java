@@ -49,6 +49,14 @@ public class Store {
                     list.add(item.getAsJsonObject());
                 }
                 store.kinds.put(e.getKey().toLowerCase(), list);
+                if (e.getKey().equalsIgnoreCase("hospitals")) {
+                    // a seed clinic without a creation time is created now, so its trial runs from the start
+                    for (JsonObject h : list) {
+                        if (!h.has("AddDateTime")) {
+                            h.addProperty("AddDateTime", now());
+                        }
+                    }
+                }
             } else if (e.getValue().isJsonObject()) {
                 store.docs.put(e.getKey().toLowerCase(), e.getValue().getAsJsonObject());
             }

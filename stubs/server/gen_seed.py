@@ -22,11 +22,14 @@ queryForMsgMaxLenthToast queryForMinLength queryForMinLengthToast queryForMaxToa
 queryForRegx queryForRegxToast queryForMinValue queryForMinValueToast queryForMoneyMaxToast queryForMaxValueToast
 isEmptyParmaeters isMathches setHint setMaxLength getMaxValue getMaxValueForToast getMinValueForToast
 getEmptyValueForToast isMinLength'''.split())
-NOT_WRAPPERS = FORM_FIELD | set('''putString getString put putExtra putInt putBoolean getInt getBoolean equals get
+NOT_WRAPPERS = set('''putString getString put putExtra putInt putBoolean getInt getBoolean equals get
 i e d w v setText startsWith contains add append format parse getStringExtra getIntExtra putSerializable'''.split())
 
 ARG = r'\s*("(?:[^"\\]|\\.)*"|[A-Za-z_][\w.]*)\s*'
-CALL = re.compile(r'\b(\w+)\(' + ARG + ',' + ARG + r'[,)]')
+CALL = re.compile(r'\b(\w+)\(' + ARG + ',' + ARG + r'([,)])')
+# RegexUtils' members take (formCode, fieldCode, view); the activities' own 2-argument wrappers of
+# the same names take (fieldCode, view)
+THREE_ARGS = set('isEmptyParmaeters isMathches setHint setMaxLength isMinLength'.split())
 DAO_HINT = re.compile(r'DaoUtils\.setHint\(\s*[^,()]+,' + ARG + ',' + ARG + r'\)')
 CONST = re.compile(r'\bString\s+(\w+)\s*=\s*"([^"]*)"\s*;')
 WRAP = re.compile(r'\b(\w+)\(\s*"([A-Z][A-Za-z0-9_]{1,40})"\s*,')
@@ -50,6 +53,8 @@ def scan():
             open_forms = set()
             for m in CALL.finditer(text):
                 if m.group(1) not in FORM_FIELD:
+                    continue
+                if m.group(1) in THREE_ARGS and m.group(4) != ',':
                     continue
                 form, field = resolve(m.group(2), consts), resolve(m.group(3), consts)
                 if not form or not re.match(r'^[A-Za-z_]+$', form):
@@ -130,10 +135,12 @@ def rule(form, field, rid):
         r.update(MaxLength=200)
     elif low == 'invitationcode':
         r.update(MaxLength=20)
-    if form in ('Login', 'Register', 'FindPassword') or field in (
-            'Name', 'PatientName', 'WorkerName', 'HospitalName', 'Title', 'TypeName'):
+    account = form in ('Login', 'Register', 'FindPassword', 'ChangePassword') and field in (
+        'UserName', 'Password', 'Tel', 'Pwd', 'ConfirmPwd', 'NewPwd', 'OldPwd', 'VerificationCode',
+        'ImageVerificationCode', 'CheckCode', 'Name', 'HospitalName')
+    if account or field in ('Name', 'PatientName', 'WorkerName', 'HospitalName', 'Title', 'TypeName'):
         r['Required'] = True
-        if r['MinLength'] == 0 and form in ('Login', 'Register', 'FindPassword'):
+        if r['MinLength'] == 0:
             r['MinLength'] = 1
     return r
 

@@ -6,7 +6,8 @@ public class ConstantApiUrl {
     public static String BaseUrl() {
         if (Constant.isRelase) {
         }
-        return "https://server.example/";
+        // -Dclinic.server=http://127.0.0.1:8080/ points the app at the server stand-in (stubs/server)
+        return System.getProperty("clinic.server", "https://server.example/");
     }
 
     // IM页面地址
