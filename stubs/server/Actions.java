@@ -59,6 +59,14 @@ public class Actions {
         this.store = server.store;
     }
 
+    /** An area's named actions, tried after the ones here. */
+    interface AreaActions {
+        JsonElement run(Actions actions, Route route, Req req);
+    }
+
+    static final AreaActions[] AREAS = {new ActionsA(), new ActionsB(), new ActionsC(), new ActionsD(),
+            new ActionsE(), new ActionsF(), new ActionsG(), new ActionsH()};
+
     JsonElement run(Route route, Req req) {
         String a = route.action;
         if (a.equals("list")) return list(route, req);
@@ -79,6 +87,13 @@ public class Actions {
         if (a.equals("findPassword")) return findPassword(req);
         if (a.equals("imRegister")) return imRegister(req);
         if (a.equals("upload")) return upload(req);
+        // each area's own named actions (ActionsA for area A, ...): null when not theirs
+        for (AreaActions area : AREAS) {
+            JsonElement answer = area.run(this, route, req);
+            if (answer != null) {
+                return answer;
+            }
+        }
         throw new IllegalStateException("unknown action " + a);
     }
 

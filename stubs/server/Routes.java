@@ -74,8 +74,12 @@ public class Routes {
 
     private final Map<String, List<Route>> byPath = new LinkedHashMap<String, List<Route>>();
 
+    /** Each area's rows (RoutesA for area A of shared/areas, ...), after the start chain's. */
+    static final String[][] AREAS = {TABLE, RoutesA.TABLE, RoutesB.TABLE, RoutesC.TABLE, RoutesD.TABLE,
+            RoutesE.TABLE, RoutesF.TABLE, RoutesG.TABLE, RoutesH.TABLE};
+
     Routes() {
-        for (String row : TABLE) {
+        for (String[] table : AREAS) for (String row : table) {
             Route r = parse(row);
             List<Route> list = byPath.get(r.path);
             if (list == null) {

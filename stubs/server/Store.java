@@ -38,7 +38,26 @@ public class Store {
 
     static Store fromSeed() {
         Store store = new Store();
-        JsonObject seed = JsonParser.parseString(readSeed()).getAsJsonObject();
+        JsonObject seed = JsonParser.parseString(readSeed("seed.json")).getAsJsonObject();
+        // each area's records (seed-A.json, ...) join the seed's
+        for (String area : new String[]{"A", "B", "C", "D", "E", "F", "G", "H"}) {
+            String more = readSeed("seed-" + area + ".json");
+            if (more == null) {
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(more).getAsJsonObject().entrySet()) {
+                JsonElement old = seed.get(e.getKey());
+                if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) {
+                    old.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                } else if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                        old.getAsJsonObject().add(f.getKey(), f.getValue());
+                    }
+                } else {
+                    seed.add(e.getKey(), e.getValue());
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getKey().startsWith("_")) {
                 continue;
@@ -64,19 +83,22 @@ public class Store {
         return store;
     }
 
-    /** seed.json from -Dclinic.seed, then stubs/server/seed.json under the working dir, then the class path. */
-    private static String readSeed() {
+    /**
+     * A seed file: seed.json from -Dclinic.seed, then stubs/server/NAME under the working dir, then
+     * NAME, then the class path; null for a missing area file.
+     */
+    private static String readSeed(String name) {
         try {
-            String prop = System.getProperty("clinic.seed");
-            String[] candidates = {prop, "stubs/server/seed.json", "seed.json"};
+            String prop = name.equals("seed.json") ? System.getProperty("clinic.seed") : null;
+            String[] candidates = {prop, "stubs/server/" + name, name};
             for (String c : candidates) {
                 if (c != null && new File(c).isFile()) {
                     return new String(Files.readAllBytes(new File(c).toPath()), StandardCharsets.UTF_8);
                 }
             }
-            InputStream in = Store.class.getResourceAsStream("/server/seed.json");
-            if (in == null) {
-                in = Store.class.getResourceAsStream("seed.json");
+            InputStream in = Store.class.getResourceAsStream("/server/" + name);
+            if (in == null && !name.equals("seed.json")) {
+                return null;
             }
             if (in == null) {
                 throw new IllegalStateException("seed.json not found (set -Dclinic.seed=path)");

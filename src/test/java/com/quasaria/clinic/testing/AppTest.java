@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.login.activity.LoginActivity;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -101,6 +105,54 @@ public abstract class AppTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in with the seed account through LoginActivity and opens the main screen it starts. */
+    protected static MainActivity loginToMain() {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.et_login_name, "demo");
+        type(login, R.id.et_login_pwd, "123456");
+        click(login, R.id.tv_login);
+        final MainActivity main = follow(nextStarted(login));
+        waitFor(() -> find(main.getWindow().getDecorView(), "患者管理") != null);
+        return main;
+    }
+
+    /** Taps the home screen's icon with that name and opens the screen it starts. */
+    protected static <A extends Activity> A openFromHome(MainActivity main, String icon) {
+        tap(main, icon);
+        return follow(nextStarted(main));
+    }
+
+    /** Taps the view showing this text, as a finger would: the nearest clickable view around it. */
+    protected static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible TextView showing exactly this text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The visible texts of a view tree, top to bottom. */
