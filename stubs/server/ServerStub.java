@@ -70,6 +70,20 @@ public class ServerStub {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /**
+     * What a person reads off the captcha image or the SMS message: the code the server keeps for
+     * the newest captcha ("captchas") or the newest SMS code sent to that phone ("smsCodes").
+     */
+    public String issuedCode(String kind, String tel) {
+        String code = null;
+        for (com.google.gson.JsonObject r : store.snapshot(kind)) {
+            if (tel == null || tel.equals(Store.text(r, "Tel"))) {
+                code = Store.text(r, "_Code");
+            }
+        }
+        return code;
+    }
+
     /** Back to the seed: the tests start each case from it. */
     public void reset() {
         store = Store.fromSeed();
