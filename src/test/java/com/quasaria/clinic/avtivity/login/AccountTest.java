@@ -21,7 +21,6 @@ import com.quasaria.clinic.testing.AppTest;
 import com.quasaria.clinic.utils.SPUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logging in, registering a clinic, resetting a password and choosing a clinic. */
@@ -70,7 +69,7 @@ public class AccountTest extends AppTest {
         type(next, R.id.et_register_next_person_name, "王医生");
         type(next, R.id.et_register_next_person_address, "中山路8号");
         click(next, R.id.ll_register_next_person_region);
-        PopupWindow picker = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow picker = shadowOf(next.getApplication()).getLatestPopupWindow();
         assertNotNull(picker);
         picker.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
