@@ -12,13 +12,18 @@ import android.widget.TextView;
 
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.home.db.FormValidateNewDataUtils;
+import com.quasaria.clinic.avtivity.login.activity.GuideActivity;
 import com.quasaria.clinic.avtivity.login.activity.LoginActivity;
+import com.quasaria.clinic.avtivity.login.activity.SplashActivity;
+import com.quasaria.clinic.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -107,9 +112,44 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Logs in with the seed account through LoginActivity and opens the main screen it starts. */
+    /**
+     * Plays the host's part for services: runs each service the app asked to start (the app class
+     * starts InitializeService, SplashActivity AppSettingService), as Android would.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static void runStartedServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class cls = Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Starts the app from its launcher: SplashActivity, with the services it starts, until the
+     * address data and the form rules are stored; answers the screen Splash goes on to.
+     */
+    protected static Intent startApp() {
+        SplashActivity splash = launch(SplashActivity.class);
+        runStartedServices();
+        waitFor(() -> !SPUtil.getString("AllAddressData").isEmpty()
+                && FormValidateNewDataUtils.instance(splash).queryForMaxLength("Login", "UserName") > 0);
+        return nextStarted(splash);
+    }
+
+    /** Starts the app, passes the guide, logs in with the seed account and opens the main screen. */
     protected static MainActivity loginToMain() {
-        LoginActivity login = launch(LoginActivity.class);
+        Activity first = follow(startApp());
+        if (first instanceof GuideActivity) {
+            click(first, R.id.tv_guide_jump);
+            first = follow(nextStarted(first));
+        }
+        LoginActivity login = (LoginActivity) first;
         type(login, R.id.et_login_name, "demo");
         type(login, R.id.et_login_pwd, "123456");
         click(login, R.id.tv_login);

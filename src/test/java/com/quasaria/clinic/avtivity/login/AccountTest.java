@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
@@ -14,6 +15,7 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.login.activity.CheckedHospitalActivity;
 import com.quasaria.clinic.avtivity.login.activity.ForgetPasswordActivity;
 import com.quasaria.clinic.avtivity.login.activity.ForgetPsNextActivity;
+import com.quasaria.clinic.avtivity.login.activity.GuideActivity;
 import com.quasaria.clinic.avtivity.login.activity.LoginActivity;
 import com.quasaria.clinic.avtivity.login.activity.RegisterActivity;
 import com.quasaria.clinic.avtivity.login.activity.RegisterNextActivity;
@@ -26,8 +28,18 @@ import org.robolectric.shadows.ShadowToast;
 /** Logging in, registering a clinic, resetting a password and choosing a clinic. */
 public class AccountTest extends AppTest {
 
+    /** The login screen, reached from the launcher as a user does. */
+    private static LoginActivity loginScreen() {
+        Activity first = follow(startApp());
+        if (first instanceof GuideActivity) {
+            click(first, R.id.tv_guide_jump);
+            first = follow(nextStarted(first));
+        }
+        return (LoginActivity) first;
+    }
+
     private static LoginActivity logIn(String name, String password) {
-        LoginActivity login = launch(LoginActivity.class);
+        LoginActivity login = loginScreen();
         type(login, R.id.et_login_name, name);
         type(login, R.id.et_login_pwd, password);
         click(login, R.id.tv_login);
@@ -53,7 +65,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerANewClinicAndLogIn() {
-        LoginActivity login = launch(LoginActivity.class);
+        LoginActivity login = loginScreen();
         click(login, R.id.tv_login_register);
         RegisterActivity register = follow(nextStarted(login));
         waitFor(() -> server.issuedCode("captchas", null) != null);
@@ -78,13 +90,16 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("新开口腔诊所", SPUtil.getString("HospitalName"));
         // the new account logs in with its password
-        LoginActivity again = logIn("13900000009", "abc12345");
+        LoginActivity again = launch(LoginActivity.class);
+        type(again, R.id.et_login_name, "13900000009");
+        type(again, R.id.et_login_pwd, "abc12345");
+        click(again, R.id.tv_login);
         assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 
     @Test
     public void forgottenPasswordIsReplaced() {
-        LoginActivity login = launch(LoginActivity.class);
+        LoginActivity login = loginScreen();
         click(login, R.id.tv_login_forget_pwd);
         ForgetPasswordActivity forget = follow(nextStarted(login));
         waitFor(() -> server.issuedCode("captchas", null) != null);
@@ -100,9 +115,15 @@ public class AccountTest extends AppTest {
         click(next, R.id.tv_forget_pwd_second);
         waitFor(next::isFinishing);
 
-        logIn("demo", "123456");
+        LoginActivity old = launch(LoginActivity.class);
+        type(old, R.id.et_login_name, "demo");
+        type(old, R.id.et_login_pwd, "123456");
+        click(old, R.id.tv_login);
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        LoginActivity again = logIn("demo", "newpass88");
+        LoginActivity again = launch(LoginActivity.class);
+        type(again, R.id.et_login_name, "demo");
+        type(again, R.id.et_login_pwd, "newpass88");
+        click(again, R.id.tv_login);
         assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 }

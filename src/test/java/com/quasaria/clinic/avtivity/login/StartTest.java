@@ -18,8 +18,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void splashLeadsToLoginAndLoginToMainScreen() {
-        SplashActivity splash = launch(SplashActivity.class);
-        GuideActivity guide = follow(nextStarted(splash));
+        GuideActivity guide = follow(startApp());
         android.support.v4.view.ViewPager pages = guide.findViewById(R.id.vp_guide);
         assertEquals(4, pages.getAdapter().getCount());
         pages.setCurrentItem(3);
