@@ -121,9 +121,10 @@ def rule(form, field, rid):
         r.update(MaxLength=50, Regex=RX_MAIL)
     elif low == 'qq':
         r.update(MaxLength=12, Regex=RX_QQ)
-    elif low in ('verificationcode',):
-        r.update(MaxLength=6, MinLength=6, Regex=r'^\d{6}$')
-    elif low in ('imageverificationcode', 'checkcode', 'captcha', 'catpchaimagecode'):
+    elif low in ('verificationcode', 'checkcode'):
+        # the app checks the 4-digit image code and the 6-digit SMS code with both rules
+        r.update(MaxLength=6, MinLength=4, Regex=r'^\d{4,6}$')
+    elif low in ('imageverificationcode', 'captcha', 'catpchaimagecode'):
         r.update(MaxLength=4, MinLength=4, Regex=r'^\d{4}$')
     elif low == 'age':
         r.update(MaxLength=3, Max='150', Min='0', MaxMessage='{0}不能大于150')
