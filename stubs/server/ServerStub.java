@@ -84,6 +84,32 @@ public class ServerStub {
         return code;
     }
 
+    /** Adds a record of that kind, as the app's own screens would have (tests set up with it). */
+    public void put(String kind, String json) {
+        store.add(kind, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    /** Merges the fields into the records whose field has that value. */
+    public void edit(String kind, String field, String value, String json) {
+        com.google.gson.JsonObject fields = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        for (com.google.gson.JsonObject r : store.findAll(kind, field, value)) {
+            synchronized (store) {
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : fields.entrySet()) {
+                    r.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+    }
+
+    /** The records of that kind as JSON, what the server now holds (tests read them). */
+    public java.util.List<String> records(String kind) {
+        java.util.List<String> out = new java.util.ArrayList<String>();
+        for (com.google.gson.JsonObject r : store.snapshot(kind)) {
+            out.add(r.toString());
+        }
+        return out;
+    }
+
     /** Back to the seed: the tests start each case from it. */
     public void reset() {
         store = Store.fromSeed();

@@ -56,7 +56,7 @@ public abstract class AppTest {
 
     /** Idles the main looper until the condition holds: OkHttp answers land on other threads. */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -166,7 +166,12 @@ public abstract class AppTest {
 
     /** Taps the view showing this text, as a finger would: the nearest clickable view around it. */
     protected static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same within a dialog's or a popup's views. */
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();

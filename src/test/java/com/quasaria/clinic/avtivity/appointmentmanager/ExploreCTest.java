@@ -10,8 +10,8 @@ public class ExploreCTest extends AreaCBase {
 
     @Test
     public void explore() {
-        todayBooking("8001", "王五", "W10001", 0, 10);
         MainActivity main = loginToMain();
+        todayBooking("8001", "王五", "W10001", 0, 10);
         Activity bm = openIcon(main, "预约管理");
         waitFor(() -> screen(bm).contains("王五"));
         System.out.println("BM: " + screen(bm));

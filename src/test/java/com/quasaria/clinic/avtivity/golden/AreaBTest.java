@@ -1,21 +1,46 @@
 package com.quasaria.clinic.avtivity.golden;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.testing.AppTest;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import server.ActionsB;
 
 /** Helpers of area B's tests. */
 public abstract class AreaBTest extends AppTest {
 
+    /**
+     * Like waitFor, but lets the clock run too (16 ms a turn), so that frames draw: a ViewPager
+     * makes its pages only on its first layout.
+     */
+    protected static void settle(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("condition not reached in time");
+    }
+
     /** Waits until the screen shows this text; on failure says what it shows. */
     protected static void waitShown(Activity activity, String text) {
         try {
-            waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+            settle(() -> find(activity.getWindow().getDecorView(), text) != null);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + texts(activity.getWindow().getDecorView()), e);
         }

@@ -22,12 +22,13 @@ public class LiabilityInsuranceTest extends AreaBTest {
     @Test
     public void policiesByStateThenDetailsThenDownloadTheAgreement() throws Exception {
         Activity main = openFromHome(loginToMain(), "医生责任险");
-        waitShown(main, "王医生");
+        settle(() -> Collections.frequency(texts(main.getWindow().getDecorView()), "李医生") == 2
+                && texts(main.getWindow().getDecorView()).contains("王医生"));
         List<String> shown = texts(main.getWindow().getDecorView());
         // 保障中 (13) and 全部 show the first policy; 订单失效 (14) and 全部 the second; only 全部 the third
-        assertEquals(2, Collections.frequency(shown, "张医生"));
-        assertEquals(2, Collections.frequency(shown, "李医生"));
-        assertEquals(1, Collections.frequency(shown, "王医生"));
+        assertEquals(shown.toString(), 2, Collections.frequency(shown, "张医生"));
+        assertEquals(shown.toString(), 2, Collections.frequency(shown, "李医生"));
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "王医生"));
         assertTrue(shown.contains("险种: 优选版(50万)"));
 
         tap(main, "张医生");

@@ -1,0 +1,115 @@
+package com.quasaria.clinic.avtivity.appointmentmanager;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.testing.AppTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ActionsC;
+
+/** Helpers of the area C tests (appointments, registration, consulting room). */
+public abstract class AreaCBase extends AppTest {
+
+    /** A booking of today at hour:00 to hour:30 for the seed patient 701 under another name, status as given. */
+    protected static void todayBooking(String id, String name, String doctor, int status, int hour) {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String hh = (hour < 10 ? "0" : "") + hour;
+        com.google.gson.JsonObject b = com.google.gson.JsonParser.parseString("{\"Id\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"TableType\":1,"
+                + "\"Status\":" + status + ",\"PatientId\":\"701\",\"PatientName\":\"" + name + "\",\"PatientCode\":\"P701\",\"Sex\":1,\"Age\":30,"
+                + "\"Tel\":\"13900000701\",\"Phone\":\"\",\"IsImportant\":0,\"PatlogType\":0,\"DoctorCode\":\"" + doctor + "\",\"DoctorName\":\""
+                + (doctor.equals("W10001") ? "演示医生" : doctor.isEmpty() ? "" : "连锁院长") + "\",\"Aim\":[{\"Code\":\"WC02\",\"Name\":\"洗牙\"}],"
+                + "\"StartTime\":\"" + day + "T" + hh + ":00:00\",\"EndTime\":\"" + day + "T" + hh + ":30:00\",\"Date\":\"" + day + "T00:00:00\","
+                + "\"Time\":" + hour + ",\"Minute\":0,\"Time2\":" + hour + ",\"Minute2\":30,\"Note\":\"\",\"PatientEnabled\":1,\"Enabled\":1}").getAsJsonObject();
+        ActionsC.addRecord(AppTest.server, "bookings", b);
+    }
+
+    /** The server's record of a kind with this Id, or null. */
+    protected static com.google.gson.JsonObject record(String kind, String id) {
+        for (com.google.gson.JsonObject r : ActionsC.records(AppTest.server, kind)) {
+            if (r.has("Id") && r.get("Id").getAsString().equals(id)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** All visible TextViews showing exactly this text. */
+    protected static List<TextView> findAll(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        collectAll(root, text, out);
+        return out;
+    }
+
+    private static void collectAll(View v, String text, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectAll(g.getChildAt(i), text, out);
+            }
+        }
+    }
+
+    /** Taps the last view showing this text (a home icon comes after its group's heading). */
+    protected static void tapLast(Activity activity, String text) {
+        List<TextView> all = findAll(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, all.isEmpty() ? null : all);
+        View view = all.get(all.size() - 1);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <A extends Activity> A openIcon(MainActivity main, String icon) {
+        tapLast(main, icon);
+        return follow(nextStarted(main));
+    }
+
+    /** Reads a private field of the view (the calendars draw on a canvas and keep their data there). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Draws a calendar view once, so it records where its events are, as on screen. */
+    protected static void draw(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 2400);
+        v.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2400, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A finger tap at x, y on a view; waits past the double-tap time so a single tap is confirmed. */
+    protected static void touch(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    protected static String screen(Activity a) {
+        return texts(a.getWindow().getDecorView()).toString();
+    }
+}
