@@ -110,8 +110,16 @@ public class ServerStub {
         return out;
     }
 
+    /** While set, every API call answers 503 with this SystemUpdateBean body (the system is being updated). */
+    private volatile String maintenance;
+
+    public void setMaintenance(String systemUpdateJson) {
+        maintenance = systemUpdateJson;
+    }
+
     /** Back to the seed: the tests start each case from it. */
     public void reset() {
+        maintenance = null;
         store = Store.fromSeed();
         actions = new Actions(this);
     }
@@ -183,6 +191,9 @@ public class ServerStub {
                 }
                 out = file;
                 type = contentType(rawPath);
+            } else if (maintenance != null) {
+                status = 503;
+                out = maintenance.getBytes(StandardCharsets.UTF_8);
             } else {
                 Req req = read(ex);
                 Routes.Route route = routes.find(req.method, req.path);
