@@ -5,7 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.widget.PopupWindow;
+
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.utils.SPUtil;
 
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.patientmanage.activity.NewManagerActivity;
@@ -57,5 +64,24 @@ public class HomeTest extends AppTest {
         tap(main, "患者管理");
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("患者管理暂停使用"));
+    }
+
+    @Test
+    public void switchTheClinicFromTheHomeScreen() {
+        Activity login = follow(startApp());
+        click(login, R.id.tv_guide_jump);
+        login = follow(nextStarted(login));
+        type(login, R.id.et_login_name, "boss");
+        type(login, R.id.et_login_pwd, "123456");
+        click(login, R.id.tv_login);
+        Activity choose = follow(nextStarted(login));
+        tap(choose, "演示口腔诊所");
+        MainActivity main = follow(nextStarted(choose));
+        waitFor(() -> find(main.getWindow().getDecorView(), "患者管理") != null);
+        click(main, R.id.tv_clinic_home_name);
+        PopupWindow clinics = shadowOf(main.getApplication()).getLatestPopupWindow();
+        tap(clinics.getContentView(), "演示口腔诊所分店");
+        assertEquals("H10002", SPUtil.getString("HospitalCode"));
+        assertEquals("演示口腔诊所分店", SPUtil.getString("HospitalName"));
     }
 }
