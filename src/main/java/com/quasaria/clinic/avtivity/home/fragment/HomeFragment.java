@@ -292,7 +292,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         isShowDialog = true;
                     }
                     if (isShowDialog) {
-                        AlertDialog alertDialog = new AlertDialog(getContext());
+                        // One notice at a time: a refresh replaces the one still showing.
+                        if (noticeDialog != null) {
+                            noticeDialog.dismiss();
+                        }
+                        AlertDialog alertDialog = noticeDialog = new AlertDialog(getContext());
                         // The dialog cannot be cancelled. type is passed to setIsShowBtn and is
                         // false only in the two expired cases.
                         alertDialog.builder().setTitle("提示").setMsg(msg).setCancelable(false).setIsShowBtn(type);
@@ -320,6 +324,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     boolean type = true;
     String msg = "";
     boolean isShowDialog = false;
+    private AlertDialog noticeDialog;
 
     /**
      * Second step of the banner chain. It is called only from getPatientStatisticsData's
