@@ -7,5 +7,33 @@ package server;
 class RoutesA {
 
     static final String[] TABLE = {
+        // patient list, search, picker
+        "GET  /Patient/GetPatientList                 patients     patientList",
+        "GET  /Patient/PatientSearch                  patients     patientSearch",
+        "POST /Dict/DictDetailList                    dictDetails  list         shape=wrap:Items",
+        // patient centre, details, member card, salesperson
+        "POST /Patient/PatientCenter                  patients     patientCenter",
+        "POST /Patient/GetPatient                     patients     get          key=Id>Id",
+        "POST /Patient/DelPatient                     patients     delete       key=Id>Id",
+        "POST /Patient/UnbundMemberShipCard           patients     unbindCard",
+        "POST /Patient/UpdateMemberShipCard           patients     edit         key=Id>Id",
+        "GET  /Worker/GetList                         workers      list         shape=array; sort=WorkerName",
+        "POST /Patient/ChangeSalesPerson              patients     changeSalesPerson",
+        // images
+        "POST /Patient/SetPatientImage                patientImages setPatientImage",
+        "POST /Patient/PatientImageList               patientImages patientImageList",
+        "POST /Patient/DelPatientImage                patientImages delPatientImage",
+        // the patient's lists
+        "POST /Patient/GetPatlogNotes                 patients     patlogNotes",
+        "POST /Booking/PatientBookingList             bookings     patientBookings",
+        "POST /Interview/InterviewList                followUps    patientInterviews",
+        "POST /Process/ProcessList                    outsideProcesses patientProcesses",
+        "GET  /Bill/GetPatientBill                    bills        patientBills",
+        // tags
+        "POST /Patient/GetRelationList                relations    relationList",
+        "POST /Patient/DelRelation                    relations    delRelation",
+        "POST /Patient/CreateRelation                 relations    createRelation",
+        "POST /Patient/EditRelation                   relations    editRelation",
+        "*    /Patient/RelationAddPatientList         patients     relationPatients",
     };
 }

@@ -13,8 +13,6 @@ public class OnError extends BaseBean {
     private int Flag;
     private String UserId;
     private String VideoAddress;
-    private int ErrorCode;
-    private String ErrorMessage;
     private boolean IsHave;
 
     public int getFlag() {

@@ -450,9 +450,9 @@ public class PunchClockNewActivity extends BaseActivity implements View.OnClickL
         mObjectMap.put("Latitude", location.getLatitude());
         mObjectMap.put("WiFiMac", DeviceUtils.getWifiMacAddr(this));
         mObjectMap.put("WiFiName", DeviceUtils.getWifiName(this));
-        HttpHelper.doPost(this, 12, ConstantApiUrl.DAKA, mObjectMap, PunchClockNewActivity.class, new HttpCallBack<PunchClockNewActivity>() {
+        HttpHelper.doPost(this, 12, ConstantApiUrl.DAKA, mObjectMap, Object.class, new HttpCallBack<Object>() {
             @Override
-            public void onSuccess(int requestCode, String json, PunchClockNewActivity punchClockNewActivity) {
+            public void onSuccess(int requestCode, String json, Object answer) {
                 long sysTime = System.currentTimeMillis();
                 // Hours and minutes only, for example 09:03, shown in the success dialog.
                 CharSequence sysTimeStr = DateFormat.format("HH:mm",sysTime);

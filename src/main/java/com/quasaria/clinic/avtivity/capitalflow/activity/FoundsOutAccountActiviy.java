@@ -133,6 +133,7 @@ public class FoundsOutAccountActiviy extends BaseActivity {
                 // not added twice.
                 mDataAccount.addAll(foundsAccountbeen1);
                 foundsAdepater.setData(mDataAccount);
+                foundsAdepater.notifyDataSetChanged();
             }
 
             @Override

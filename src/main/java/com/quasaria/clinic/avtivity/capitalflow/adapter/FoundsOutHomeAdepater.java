@@ -56,7 +56,6 @@ public class FoundsOutHomeAdepater extends RecyclerSwipeAdapter<FoundsOutHomeAde
         // Holders are recycled, so each bind starts closed; otherwise a row reused from an opened
         // one would show its menu.
         viewHolder.swipe.close();
-        viewHolder.swipe.setSwipeEnabled(false);    //设置禁止滑动
         // While the row is opening it is disabled, and it is re-enabled when it starts to close.
         viewHolder.swipe.addSwipeListener(new SimpleSwipeListener() {
             @Override

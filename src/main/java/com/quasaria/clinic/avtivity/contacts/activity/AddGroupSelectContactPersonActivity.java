@@ -185,8 +185,8 @@ public class AddGroupSelectContactPersonActivity extends BaseActivity {
 					@Override
 					public void onSuccess(int requestCode, String json, Object contactPersonBean) {
 						ToastUtils.showToast("保存成功");
-						// Opens the group management screen without finishing this one.
 						toActivity(ContactGroupManageActivity.class);
+						finish();
 					}
 
 					@Override

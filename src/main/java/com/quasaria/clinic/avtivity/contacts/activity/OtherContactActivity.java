@@ -141,6 +141,8 @@ public class OtherContactActivity extends BaseActivity implements OtherContactAd
      * @param allContactSum
      * @return
      */
+    private TextView tvAllSum, tvImportantSum;
+
     private View loadAllContactView(final int allContactSum) {
         View view = View.inflate(this, R.layout.item_contact_group, null);
         TextView tvName = view.findViewById(R.id.tv_name);
@@ -155,6 +157,7 @@ public class OtherContactActivity extends BaseActivity implements OtherContactAd
         // Concatenating with "" passes a String. Passing the int directly would call setText(int),
         // which treats the number as a resource id.
         tvGroupName.setText("" + allContactSum);
+        tvAllSum = tvGroupName;
         tvName.setText("全部联系人");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,6 +182,7 @@ public class OtherContactActivity extends BaseActivity implements OtherContactAd
         ImageView ivUserPhoto = view.findViewById(R.id.iv_user_photo);
         ivUserPhoto.setImageResource(R.drawable.important_contact_icon);
         tvGroupName.setText("" + importantSum);
+        tvImportantSum = tvGroupName;
         tvName.setText("重要联系人");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -241,10 +245,12 @@ public class OtherContactActivity extends BaseActivity implements OtherContactAd
                 HttpCallBack<ContactStatisticsBean>() {
                     @Override
                     public void onSuccess(int requestCode, String json, ContactStatisticsBean countBean) {
-                        // The counts are only stored in the fields here. No view is updated.
+                        // The header rows were built before this answer, so their counts are set here.
                         if (countBean != null) {
                             mImportantContact = countBean.getContactsCount_Important();
                             mAllContact = countBean.getContactsCount();
+                            tvAllSum.setText("" + mAllContact);
+                            tvImportantSum.setText("" + mImportantContact);
                         }
                     }
 

@@ -75,7 +75,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.tvAllCouponListFinishGetCount.setText(String.valueOf(itemsBean.GetCount));
         holder.tvAllCouponListFinishUseCount.setText(String.valueOf(itemsBean.UseCount));
         holder.tvAllCouponListFinishLookCount.setText(String.valueOf(itemsBean.VisitCount));
-        String time = DateUtils.instance().getYearMonthDay(itemsBean.CouponBeginTime) + "至今"
+        String time = DateUtils.instance().getYearMonthDay(itemsBean.CouponBeginTime) + "至"
                 + DateUtils.instance().getYearMonthDay(itemsBean.CouponEndTime);
         holder.tvAllCouponListFinishDate.setText(time);
         // Listeners are set again on every bind so they capture this position's item, not the item
@@ -112,7 +112,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // "#AARRGGBB". Any other value makes binding throw IllegalArgumentException.
         holder.vCouponListNotStartColors.setBackgroundColor(Color.parseColor(itemsBean.CouponColor));
         holder.tvAllCouponListNotStartTitle.setText(itemsBean.CouponName);
-        String time = DateUtils.instance().getYearMonthDay(itemsBean.CouponBeginTime) + "至今"
+        String time = DateUtils.instance().getYearMonthDay(itemsBean.CouponBeginTime) + "至"
                 + DateUtils.instance().getYearMonthDay(itemsBean.CouponEndTime);
         holder.tvAllCouponListNotStartDate.setText(time);
         holder.tvAllCouponListNotStartTotalCount.setText(String.valueOf(itemsBean.CouponNumber));

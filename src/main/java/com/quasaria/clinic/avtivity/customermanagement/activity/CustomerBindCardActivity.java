@@ -247,7 +247,7 @@ public class CustomerBindCardActivity extends BaseActivity implements TextWatche
                 if (isRecharge) {
                     Bundle bundle = new Bundle();
                     bundle.putString("Id", patientCode);
-                    bundle.putString("PatientName", etCustomersBindCardPatientName.getText().toString().trim());
+                    bundle.putString("PatientName", (patientmodel != null ? tvCustomersBindOldPatientName : etCustomersBindCardPatientName).getText().toString().trim());
                     bundle.putString("PatientCardNumber", etCustomersBindCardCode.getText().toString().trim());
                     bundle.putInt("Type", 1);
                     toActivity(NewRechargeActivity.class, bundle);

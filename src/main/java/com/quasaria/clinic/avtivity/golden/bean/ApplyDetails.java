@@ -55,8 +55,6 @@ public class ApplyDetails extends BaseBean implements Serializable {
     /**
      * Only this error pair is private, so it is reachable just through its getter and setter.
      */
-    private int ErrorCode;
-    private String ErrorMessage;
     /**
      * Status is public and also has accessors; it reads 0 when never set.
      */

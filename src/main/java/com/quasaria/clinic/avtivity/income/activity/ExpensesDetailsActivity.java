@@ -84,7 +84,9 @@ public class ExpensesDetailsActivity extends BaseActivity implements View.OnClic
     public void initBefore() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            currentFragmentTab = bundle.getInt(INCOME);
+            // The lists put the page as an int; capital flow puts it as a String ("1" = expense).
+            Object kind = bundle.get(INCOME);
+            currentFragmentTab = kind instanceof String ? Integer.parseInt((String) kind) : bundle.getInt(INCOME);
             id = bundle.getString("Id");
             type = bundle.getString("type");
             position = bundle.getInt("position");

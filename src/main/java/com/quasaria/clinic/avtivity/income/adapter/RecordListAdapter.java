@@ -57,9 +57,8 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.My
     public void onBindViewHolder(MyHolder holder, final int position) {
 
         // The first row has no separator line above it.
-        if (position == 0) {
-            holder.vRecordLine.setVisibility(View.GONE);
-        }
+        // A recycled row gets its line back.
+        holder.vRecordLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         holder.rlRecordListItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

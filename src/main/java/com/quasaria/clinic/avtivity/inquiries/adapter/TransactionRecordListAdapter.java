@@ -57,7 +57,7 @@ public class TransactionRecordListAdapter extends RecyclerView.Adapter<Transacti
             holder.tvInquiriesCommonListImportant.setVisibility(View.VISIBLE);
         }
         holder.tvInquiriesCommonListPatientName.setText(StringUtils.formatEmptyString(itemsBean.Patient.PatientName));
-        holder.tvInquiriesCommonListDoctorName.setText(StringUtils.formatEmptyString("Dr." + itemsBean.DoctorModel.WorkerName));
+        holder.tvInquiriesCommonListDoctorName.setText("Dr." + StringUtils.formatEmptyString(itemsBean.DoctorModel.WorkerName));
         holder.tvInquiriesCommonListMoney.setText(MoneyUtils.instance().format(itemsBean.PayPrice, "￥",false));
         holder.tvInquiriesCommonListDate.setVisibility(View.GONE);
         holder.tvInquiriesCommonListLine.setVisibility(View.VISIBLE);

@@ -209,6 +209,8 @@ public class ImageCollectionActivity extends BaseActivity implements View.OnClic
                 yrcvImageCollectionList.showLoadingEmptyView();
             }
             imageCollectionListAdapter.setData(imageCollectionListBean.Items);
+            // the adapter's own list, so the viewer's deletions (onActivityResult) reach the rows
+            itemsBeanList = imageCollectionListBean.Items;
         } else {
             imageCollectionListAdapter.addData(imageCollectionListBean.Items);
         }

@@ -82,9 +82,6 @@ public class TagAdapter extends RecyclerSwipeAdapter<TagAdapter.ViewHolder> {
                     @Override
                     public void onClick(View view) {
 
-                        // The toast appears before the server replies. The row leaves the list
-                        // only in the success callback of deleate.
-                        ToastUtils.showToast("删除成功");
                         // The tag sent is the one at the holder's current adapter position.
                         // deleate receives the position from when the row was bound.
                         DetailsNumModel detailsNumModel = doctorRelations.get(holder.getAdapterPosition());
@@ -246,15 +243,17 @@ public class TagAdapter extends RecyclerSwipeAdapter<TagAdapter.ViewHolder> {
         mObjectMap.put("Name", code.Name);
         mObjectMap.put("Id", code.Id);
         // Posts Code, Name and Id with request code 113. Success removes the row at position, and
-        // an error leaves the list unchanged.
+        // an error leaves the list unchanged and shows the message.
         HttpHelper.doPost(context, 113, ConstantApiUrl.HOST_CLINIC + "/Patient/DelRelation", mObjectMap, RxAddTag.class, new HttpCallBack<RxAddTag>() {
             @Override
             public void onSuccess(int requestCode, String responseDetail, RxAddTag content) {
+                ToastUtils.showToast("删除成功");
                 delete(position);
             }
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                ToastUtils.showToast(ErrorMessage);
             }
         });
     }

@@ -21,8 +21,6 @@ public class ManageHome extends BaseBean {
     /**
      * ErrorCode, ErrorMessage and DateTime are private and reachable only through their accessors.
      */
-    private int ErrorCode;
-    private String ErrorMessage;
     private int ImportantPatientCount;
     private int PatientCount;
 

@@ -16,17 +16,10 @@ public class SuccessRequest extends BaseBean {
      * One object carries the results of many different requests, so each response fills only some
      * of these fields and the rest stay null, 0 or false.
      */
-    private int ErrorCode;
-    private String ErrorMessage;
+    // ErrorCode, ErrorMessage and the paging counters are BaseBean's: declared again here, Gson
+    // refuses the class ("declares multiple JSON fields").
     private Patient PatientCentre;
     private Patient PatientDetails;
-    /**
-     * These paging counters are plain ints, so they read 0 when not set rather than being missing.
-     */
-    private int ItemsPerPage;
-    private int TotalItems;
-    private int TotalPages;
-    private int CurrentPage;
     /**
      * No list is ever created here. A response that omits one leaves it null rather than empty, so
      * check before iterating.

@@ -160,6 +160,7 @@ public class PatientPreparationMainActivity extends BaseActivity implements YRec
 
             @Override
             public void onSuccess(int requestCode, String json, PatientPreparationMainListBean patientPreparationMainListBean) {
+                yrcvPatientPreparationMainList.reSetStatus();
                 hideDialog();
                 initData2View(patientPreparationMainListBean.Items);
             }

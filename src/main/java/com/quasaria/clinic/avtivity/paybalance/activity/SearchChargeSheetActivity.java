@@ -186,9 +186,9 @@ public class SearchChargeSheetActivity extends BaseActivity implements View.OnCl
                 }
             }
         }
-        // Fewer than 20 groups in the response means there are no more pages. The count is of
-        // outer groups, not inner rows, and 20 matches pagesize.
-        if (!ListUtils.isEmpty(searchChargeSheetBean.Items) && searchChargeSheetBean.Items.size() < 20) {
+        // The last page (by the answer's page count; its date groups are fewer than its rows)
+        // ends load-more.
+        if (!ListUtils.isEmpty(searchChargeSheetBean.Items) && pageindex >= searchChargeSheetBean.TotalPages) {
             rcvSearchChargeSheetList.setLoadMoreEnabled(false);
         } else {
             rcvSearchChargeSheetList.setLoadMoreEnabled(true);

@@ -206,7 +206,7 @@ public class PaidOffFragment extends BaseFragment implements YRecycleview.Refres
         // The header shows 今日 and the weekday of the current yyyy-MM-dd date.
         String time = DateUtils.instance().getWeek(DateUtils.instance().getNowDate("yyyy-MM-dd"));
         tv_item_pending_charge_sheet_date.setText("今日" + "/" + time);
-        TextView tv_empty_pending = (TextView) view.findViewById(R.id.tv_item_pending_charge_sheet_date);
+        TextView tv_empty_pending = (TextView) view.findViewById(R.id.tv_empty_charging_item);
         tv_empty_pending.setText("您今日暂无已付清的收费单哦~");
         return view;
     }

@@ -230,7 +230,7 @@ public class PendingChargesFragment extends BaseFragment implements YRecycleview
         // split the bills.
         String time = DateUtils.instance().getWeek(DateUtils.instance().getNowDate("yyyy-MM-dd"));
         tv_item_pending_charge_sheet_date.setText("今日/" + time);
-        TextView tv_empty_charging_item = (TextView) view.findViewById(R.id.tv_item_pending_charge_sheet_date);
+        TextView tv_empty_charging_item = (TextView) view.findViewById(R.id.tv_empty_charging_item);
         tv_empty_charging_item.setText("您今日暂无待收费单哦~");
         return view;
     }

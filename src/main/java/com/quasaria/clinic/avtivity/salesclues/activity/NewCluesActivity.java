@@ -232,7 +232,7 @@ public class NewCluesActivity extends BaseActivity {
             mObjectMap.put("Sex", Sex);
         }
 
-        if (Age == -1) {
+        if (TextUtils.isEmpty(UIUtils.getText(etAddNewCluesAge))) {
             mObjectMap.put("Age", "");
         } else {
             mObjectMap.put("Age", UIUtils.getText(etAddNewCluesAge));

@@ -277,7 +277,7 @@ public class ShortMessageAddandUpdateMoldActivity extends BaseActivity {
                 // maximum.
                 if (s.length() < mContentMaxLenth) {
                     txIndex.setText(s.length() + "/" + mContentMaxLenth);
-                    int num = StringUtils.stringToNum(s.toString(), mContentMaxLenth);
+                    int num = StringUtils.stringToNum(s.toString(), 70);
                     tvMsgNum.setText("按" + num + "条计算");
                 }
             }

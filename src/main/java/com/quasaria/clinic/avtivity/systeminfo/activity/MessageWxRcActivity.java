@@ -232,7 +232,7 @@ public class MessageWxRcActivity extends BaseActivity implements YRecycleview.Re
     public void setMsgRead() {
         initPostParams();
         String url = ConstantApiUrl.messageread;
-        mObjectMap.put("MessageKind", 3);
+        mObjectMap.put("MessageKind", type);
         mObjectMap.put("ChatUserCode", chatUserCode);
         mObjectMap.put("Id", "");
         HttpHelper.doPost(MessageWxRcActivity.this, 145, url, mObjectMap, BaseBean.class, new HttpCallBack<BaseBean>() {

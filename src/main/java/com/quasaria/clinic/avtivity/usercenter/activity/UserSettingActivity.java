@@ -95,14 +95,14 @@ public class UserSettingActivity extends BaseActivity {
             case R.id.rl_user_setting_about_me:
                 Bundle aboutBundle = new Bundle();
                 aboutBundle.putString("Name", "关于茄子云诊所");
-                aboutBundle.putString("Url", ConstantApiUrl.BaseUrl() + "/StaticPages/ClinicAbout.html");
+                aboutBundle.putString("Url", ConstantApiUrl.BaseUrl() + "StaticPages/ClinicAbout.html");
 
                 toActivity(WebViewActivity.class, aboutBundle);
                 break;
             case R.id.rl_user_setting_service_agreement:
                 Bundle bundle = new Bundle();
                 bundle.putString("Name", "服务协议");
-                bundle.putString("Url", ConstantApiUrl.BaseUrl() + "/StaticPages/ServiceAgreement.html");
+                bundle.putString("Url", ConstantApiUrl.BaseUrl() + "StaticPages/ServiceAgreement.html");
 
                 toActivity(WebViewActivity.class, bundle);
                 break;

@@ -1167,9 +1167,8 @@ public class LoveTeethApplyFirstStepNewActivity extends BaseActivity implements 
         instalmentsNums = instalmentsNumBean.Num;
         interestAssumeType = instalmentsNumBean.InterestAssumeType;
         partnerRebateValue = instalmentsNumBean.PartnerRebateValue;
-        // The tag position doubles as the type code, because onTagClick stores the position. The
-        // InterestAssumeType setting list must therefore hold type i at position i.
-        mFeeBearingRatioAdapter.setSelectedList(new int[]{instalmentsNumBean.InterestAssumeType});
+        // The tag of the setting code InterestAssumeType is the one selected.
+        mFeeBearingRatioAdapter.setSelectedList(new int[]{feeCodes.indexOf(instalmentsNumBean.InterestAssumeType)});
         tvLoveTeethApplyFirstStepServiceCharge.setText(calculationFee());
         LogUtil.i("--interestAssumeType--" + interestAssumeType);
     }
@@ -1198,6 +1197,9 @@ public class LoveTeethApplyFirstStepNewActivity extends BaseActivity implements 
 
     }
 
+    /** The codes of the InterestAssumeType setting, in the order of the fee-bearing tags. */
+    private List<Integer> feeCodes = new ArrayList<>();
+
     /**
      * 复式颜值 手续费承担比例
      */
@@ -1211,6 +1213,7 @@ public class LoveTeethApplyFirstStepNewActivity extends BaseActivity implements 
             relationEnumBeenList = Arrays.asList(relationEnumBeen);
             ArrayList<String> list = new ArrayList<>();
             ArrayList<Integer> codeList = new ArrayList<>();
+            feeCodes = codeList;
             for (int i = 0; i < relationEnumBeenList.size(); i++) {
                 list.add(relationEnumBeenList.get(i).Name);
                 codeList.add(relationEnumBeenList.get(i).Code);
@@ -1240,9 +1243,8 @@ public class LoveTeethApplyFirstStepNewActivity extends BaseActivity implements 
         rflLoveTeethApplyFirstStepFeeBearingRatio.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, boolean checked, FlowLayout parent) {
-                // The tag position is stored as the type code, matching the order of the
-                // InterestAssumeType setting list.
-                interestAssumeType = position;
+                // The tag's setting code is the type sent.
+                interestAssumeType = feeCodes.get(position);
                 tvLoveTeethApplyFirstStepServiceCharge.setText(calculationFee());
                 LogUtil.i("--选择--" + position + "--checked--" + checked);
                 return true;

@@ -59,7 +59,7 @@ public class PatientSearchActivity extends BaseActivity {
     public void initBefore() {
         // These are the patients the caller had already selected. Ticked search rows are appended
         // to this same list, and the list is then returned.
-        mParamsPatients = (ArrayList<PatientModel>) getIntent().getExtras().getSerializable("TAG");
+        mParamsPatients = getIntent().getExtras().getParcelableArrayList("TAG");
         if (mParamsPatients == null) {
             mParamsPatients = new ArrayList<PatientModel>();
         }
@@ -104,7 +104,7 @@ public class PatientSearchActivity extends BaseActivity {
                             mParamsPatients.add(pm);
                     }
                     Intent intent = new Intent();
-                    intent.putExtra("TAG", mParamsPatients);
+                    intent.putParcelableArrayListExtra("TAG", mParamsPatients);
                     setResult(5, intent);
                     finish();
                 }

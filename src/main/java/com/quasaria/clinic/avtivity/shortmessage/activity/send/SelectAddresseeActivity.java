@@ -102,7 +102,7 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
     public void initBefore() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mPatientAllCheckEd = (ArrayList<PatientModel>) bundle.getSerializable(PARAMS_CHECK_LIST_DATA);
+            mPatientAllCheckEd = bundle.getParcelableArrayList(PARAMS_CHECK_LIST_DATA);
             mTagData = (HashMap<String, Object>) bundle.getSerializable(PARAMS_TAG_DATA);
             if (mTagData != null && !mTagData.isEmpty()) {
                 // The key is read exactly as spelled. It must match the key written in
@@ -197,7 +197,7 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10 && resultCode == 5) {
-            mPatientAllCheckEd = (ArrayList<PatientModel>) data.getExtras().getSerializable("TAG");
+            mPatientAllCheckEd = data.getParcelableArrayListExtra("TAG");
             // Marks loaded rows as checked when their Id is in the returned selection. Rows
             // outside it keep their current state.
             for (PatientModel checkModel : mPatientAllCheckEd) {
@@ -223,7 +223,7 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
             public void onClick(View view) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("TAG", mPatientAllCheckEd);
+                bundle.putParcelableArrayList("TAG", mPatientAllCheckEd);
                 intent.putExtras(bundle);
                 toActivityForResult(PatientSearchActivity.class, bundle, 10);
             }
@@ -536,10 +536,10 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
             tvSendSelect.setText("发送选中（" + mPatientAllCheckEd.size() + "）");
         }
         getDoctor();
-        getPatient();
-
-
+        // The filter lists go first: they share mObjectMap, which "send all" forwards, so the
+        // patient query must be the last request built in it.
         getPoupWindowSelectData();
+        getPatient();
     }
 
     /**

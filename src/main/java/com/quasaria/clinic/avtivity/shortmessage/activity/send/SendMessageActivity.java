@@ -68,7 +68,7 @@ public class SendMessageActivity extends BaseActivity implements View.OnClickLis
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // 默认选择的接收人
-            mParamsPatient = (ArrayList<PatientModel>) extras.getSerializable("contact_list");
+            mParamsPatient = extras.getParcelableArrayList("contact_list");
 
             // A missing count or type defaults to 0, which means individual sending and not the
             // coupon template.
@@ -234,7 +234,7 @@ public class SendMessageActivity extends BaseActivity implements View.OnClickLis
                     // previous tag selection.
                     bundle.putSerializable("tag_data", mReqHttpOtherParams);
                 }
-                bundle.putSerializable("check_list_data", pms); //准备待选中的集合列表
+                bundle.putParcelableArrayList("check_list_data", pms); //准备待选中的集合列表
                 toActivityForResult(SelectAddresseeActivity.class, bundle, 2);
                 // 复原接收人控件
                 slideChangePatientView();

@@ -1,0 +1,55 @@
+package com.quasaria.clinic.avtivity.patientmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.patientmanage.activity.PatientCenterActivity;
+import com.quasaria.clinic.avtivity.patientmanage.activity.SearchManagerActivity;
+import com.quasaria.clinic.avtivity.patientmanage.activity.SearchPatientActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class SearchPatientsTest extends PatientTestBase {
+
+    @Test
+    public void searchFromHomeByPhoneOpensPatient() {
+        MainActivity main = loginToMain();
+        click(main, R.id.ll_search_home);
+        SearchManagerActivity search = follow(nextStarted(main));
+        type(search, R.id.et_search, "0502");
+        tap(search, "搜索");
+        waitFor(() -> shows(search, "吴二妹"));
+        assertFalse(shows(search, "周一鸣"));
+        tap(search, "吴二妹");
+        PatientCenterActivity center = follow(nextStarted(search));
+        waitFor(() -> shows(center, "No.P502"));
+    }
+
+    /** The picker other screens open for a result (Type 1 as the booking screens send it). */
+    @Test
+    public void pickerReturnsThePickedPatient() {
+        loginToMain();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchPatientActivity.class).putExtra("Type", 1);
+        SearchPatientActivity picker = launch(SearchPatientActivity.class, open);
+        tap(picker, "搜索");   // empty text: nothing is asked
+        type(picker, R.id.et_search_patient_content, "郑三");
+        tap(picker, "搜索");
+        waitFor(() -> shows(picker, "郑三强"));
+        // the row (item_appoint_popu, area C's layout, does not yet hold its texts inside rl_search_patient)
+        picker.findViewById(R.id.rl_search_patient).performClick();
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("503", result.getStringExtra("Id"));
+        assertEquals("P503", result.getStringExtra("PatientCode"));
+        assertEquals("郑三强", result.getStringExtra("PatientName"));
+    }
+}
