@@ -45,4 +45,68 @@ public class IncomeExpensesTest extends AreaETest {
         waitText(again, "房租收入");
         System.out.println("IE " + texts(again.getWindow().getDecorView()));
     }
+
+    @Test
+    public void voidAnExpenseFromItsDetails() {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date());
+        ActionsE.put(server, "incomeExpenses", com.google.gson.JsonParser.parseString("{\"ID\":\"E-X1\",\"HospitalCode\":\"H10001\","
+                + "\"Code\":\"ZC0001\",\"Type\":1,\"TypeID\":\"E-T3\",\"Amount\":-120,\"PayChannelID\":1,\"HandlerID\":\"1\","
+                + "\"HandlerName\":\"演示医生\",\"Note\":\"电费\",\"Image\":\"\",\"CreateTime\":\"" + now + "\",\"Disabled\":false,"
+                + "\"LastOperatorCode\":\"W10001\",\"LastOperationTime\":\"" + now + "\"}").getAsJsonObject());
+        MainActivity main = loginToMain();
+        NewIncomeExpensesActivity home = openFromHome(main, "日常收支");
+        tap(home, "支出");
+        waitText(home, "水电费");
+        tap(home, "水电费");
+        android.app.Activity details = follow(nextStarted(home));
+        waitText(details, "ZC0001");
+        assertEquals("支出单详情", ((TextView) details.findViewById(R.id.txTitle)).getText().toString());
+        tap(details, "作废");
+        android.app.Activity discard = follow(nextStarted(details));
+        click(discard, R.id.tv_obsolete_save);
+        assertEquals("作废原因不能为空", toast());
+        type(discard, R.id.et_content, "重复录入");
+        click(discard, R.id.tv_obsolete_save);
+        waitFor(discard::isFinishing);
+        JsonObject r = ActionsE.records(server, "incomeExpenses").get(0);
+        assertEquals(true, r.get("Disabled").getAsBoolean());
+        assertEquals("重复录入", r.get("CancelReason").getAsString());
+    }
+
+    @Test
+    public void addAndDeleteCategories() {
+        MainActivity main = loginToMain();
+        NewIncomeExpensesActivity home = openFromHome(main, "日常收支");
+        tap(home, "类别设置");
+        android.app.Activity settings = follow(nextStarted(home));
+        waitText(settings, "其他收入");
+        tap(settings, "新增收入类别");
+        android.app.Activity add = follow(nextStarted(settings));
+        type(add, R.id.txName, "诊所外收入");
+        waitShown(() -> !ActionsE.records(server, "incomeExpenseTypes").isEmpty());
+        click(add, R.id.right_btn);
+        waitFor(add::isFinishing);
+        assertEquals("保存成功", toast());
+        JsonObject created = ActionsE.records(server, "incomeExpenseTypes").get(4);
+        assertEquals("诊所外收入", created.get("TypeName").getAsString());
+        assertEquals(0, created.get("Type").getAsInt());
+
+        // delete 其他收入: touch its row, tap its delete button, confirm
+        android.support.v7.widget.RecyclerView list = settings.findViewById(R.id.sr_view);
+        TextView row = find(list, "其他收入");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        int[] origin = new int[2];
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + 5, y = at[1] - origin[1] + 5;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        android.view.View rowView = list.findChildViewUnder(x, y);
+        rowView.findViewById(R.id.rl_deleate).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(dialog.getWindow().getDecorView(), "确定");
+        waitShown(() -> ActionsE.records(server, "incomeExpenseTypes").stream().noneMatch(r -> "其他收入".equals(r.get("TypeName").getAsString())));
+    }
 }

@@ -14,7 +14,10 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.income.activity.AllRechargeActivity;
 import com.quasaria.clinic.avtivity.income.activity.NewRechargeActivity;
 import com.quasaria.clinic.avtivity.income.activity.RechargeChargeActivity;
-import com.quasaria.clinic.testing.AppTest;
+import com.quasaria.clinic.avtivity.newstatistics.AreaETest;
+import com.quasaria.clinic.avtivity.patientmanage.bean.PatientModel;
+import com.google.gson.JsonParser;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -22,14 +25,21 @@ import java.util.List;
 
 import server.ActionsE;
 
-public class StoredValueTest extends AppTest {
+public class StoredValueTest extends AreaETest {
+
+    /** What the patient search answers when the seed patient is chosen. */
+    private static Intent chosenPatient() {
+        PatientModel p = new PatientModel();
+        p.Id = "E-P1";
+        p.PatientName = "李储值";
+        return new Intent().putExtra("Id", p.Id).putExtra("PatientName", p.PatientName).putExtra("date", p);
+    }
 
     /** Picks the seed patient in the patient search the new-recharge screen opens. */
     private static void pickPatient(Activity screen) {
         click(screen, R.id.rl_new_recharge_patient_name);
         Intent search = nextStarted(screen);
-        Intent result = new Intent().putExtra("PatientName", "李储值").putExtra("Id", "E-P1");
-        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, result);
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, chosenPatient());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -61,5 +71,94 @@ public class StoredValueTest extends AppTest {
         AllRechargeActivity again = launch(AllRechargeActivity.class);
         waitFor(() -> find(again.getWindow().getDecorView(), "李储值") != null);
         System.out.println("LIST " + texts(again.getWindow().getDecorView()));
+    }
+
+    /** A paid order of 500 with a gift of 50 for the seed patient, and the account it filled. */
+    private static void paidRecharge() {
+        ActionsE.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R1\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0001\","
+                + "\"PatientID\":\"E-P1\",\"PatientName\":\"李储值\",\"Money\":500,\"FreeMoney\":50,\"RechargeTime\":\"2026-12-01T10:00:00\","
+                + "\"Status\":1,\"Disabled\":false,\"Locked\":false,\"PayChannelID\":1,\"ReferrerId\":\"1\",\"OperatorCode\":\"W10001\",\"LastOperationTime\":\"2026-12-01T10:00:00\"}").getAsJsonObject());
+        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A1\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
+                + "\"RecordType\":\"充值\",\"RecordTime\":\"2026-12-01T10:00:00\",\"Money\":550,\"RealMoney\":500,\"FreeMoney\":50,"
+                + "\"CurrentBalance\":550,\"OutID\":\"E-R1\",\"PayChannelID\":1}").getAsJsonObject());
+        for (JsonObject p : ActionsE.records(server, "patients")) {
+            if ("E-P1".equals(p.get("Id").getAsString())) {
+                p.addProperty("DepositBalance", 550);
+                p.addProperty("FreeMoney", 50);
+            }
+        }
+    }
+
+    private static double balance() {
+        double sum = 0;
+        for (JsonObject r : ActionsE.records(server, "advanceRecords")) sum += r.get("Money").getAsDouble();
+        return sum;
+    }
+
+    @Test
+    public void voidPaidRechargeFromItsDetails() {
+        paidRecharge();
+        MainActivity main = loginToMain();
+        AllRechargeActivity list = openFromHome(main, "储值管理");
+        waitText(list, "李储值");
+        tap(list, "李储值");
+        Activity details = follow(nextStarted(list));
+        waitText(details, "单号  CZ0001");
+        click(details, R.id.right_btn);
+        Activity cancel = follow(nextStarted(details));
+        waitShown(() -> "充值单号: CZ0001".contentEquals(((TextView) cancel.findViewById(R.id.tv_cancels_recharge_id)).getText()));
+        click(cancel, R.id.right_btn);
+        assertEquals("请输入作废原因", toast());
+        type(cancel, R.id.et_cancels_recharge_cancels_reason, "录入错误");
+        click(cancel, R.id.right_btn);
+        waitFor(cancel::isFinishing);
+        assertEquals("作废成功", toast());
+        assertTrue(record("recharges").get("Disabled").getAsBoolean());
+        assertEquals(0.0, balance(), 0.001);
+    }
+
+    @Test
+    public void withdrawTheWholeBalance() {
+        paidRecharge();
+        MainActivity main = loginToMain();
+        AllRechargeActivity list = openFromHome(main, "储值管理");
+        click(list, R.id.right_btn);
+        Activity accounts = follow(nextStarted(list));
+        waitText(accounts, "李储值");
+        waitText(accounts, "￥550.00");
+        accounts.finish();
+        tap(list, "提现");
+        Activity out = follow(nextStarted(list));
+        click(out, R.id.rl_income_withdrawals_patient_name);
+        Intent search = nextStarted(out);
+        shadowOf(out).receiveResult(search, Activity.RESULT_OK, chosenPatient());
+        waitShown(() -> ((TextView) out.findViewById(R.id.tv_income_withdrawals_account_balance)).getText().toString().contains("550"));
+        click(out, R.id.rl_income_withdrawals_payment_method);
+        pickFirst(out);
+        type(out, R.id.ev_income_withdrawals_note, "患者退款");
+        click(out, R.id.tv_income_withdrawals_confirm);
+        waitFor(out::isFinishing);
+        assertEquals("提现成功", toast());
+        assertEquals(0.0, balance(), 0.001);
+        assertEquals("提现", record("advanceRecords").get("RecordType").getAsString());
+    }
+
+    @Test
+    public void searchFindsRechargesByPatient() {
+        paidRecharge();
+        ActionsE.put(server, "patients", JsonParser.parseString("{\"Id\":\"E-P2\",\"PatientCode\":\"E0002\",\"PatientName\":\"王储值\","
+                + "\"Tel\":\"13900009002\",\"HospitalCode\":\"H10001\",\"Enabled\":1}").getAsJsonObject());
+        ActionsE.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R2\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0002\","
+                + "\"PatientID\":\"E-P2\",\"PatientName\":\"王储值\",\"Money\":200,\"FreeMoney\":0,\"RechargeTime\":\"2026-12-02T10:00:00\","
+                + "\"Status\":0,\"Disabled\":false,\"Locked\":false}").getAsJsonObject());
+        MainActivity main = loginToMain();
+        AllRechargeActivity list = openFromHome(main, "储值管理");
+        waitText(list, "王储值");
+        click(list, R.id.tv_right_alight_right_button);
+        Activity search = follow(nextStarted(list));
+        type(search, R.id.et_search_recharge_content, "李储");
+        click(search, R.id.tv_search_recharge_search);
+        waitText(search, "李储值");
+        assertEquals(null, find(search.getWindow().getDecorView(), "王储值"));
     }
 }

@@ -41,7 +41,11 @@ public abstract class AreaETest extends AppTest {
 
     /** Waits until the activity shows this text. */
     protected static void waitText(Activity a, String text) {
-        waitShown(() -> find(a.getWindow().getDecorView(), text) != null);
+        try {
+            waitShown(() -> find(a.getWindow().getDecorView(), text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + texts(a.getWindow().getDecorView()), e);
+        }
     }
 
     /** The popup a field of the owner holds that is on screen now, waiting for it. */
