@@ -52,7 +52,7 @@ public class Actions {
     private static final long DAY = 24L * 3600 * 1000;
 
     private final ServerStub server;
-    private final Store store;
+    final Store store;
 
     Actions(ServerStub server) {
         this.server = server;
@@ -87,9 +87,14 @@ public class Actions {
         if (a.equals("findPassword")) return findPassword(req);
         if (a.equals("imRegister")) return imRegister(req);
         if (a.equals("upload")) return upload(req);
-        // each area's own named actions (ActionsA for area A, ...): null when not theirs
-        for (AreaActions area : AREAS) {
-            JsonElement answer = area.run(this, route, req);
+        // the named actions of the area whose table holds the row first (ActionsA for area A,
+        // ...), then the other areas'
+        for (int i = 0; i <= AREAS.length; i++) {
+            int area = i == 0 ? route.area - 1 : i - 1;
+            if (area < 0 || (i > 0 && area == route.area - 1)) {
+                continue;
+            }
+            JsonElement answer = AREAS[area].run(this, route, req);
             if (answer != null) {
                 return answer;
             }

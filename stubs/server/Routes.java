@@ -54,6 +54,8 @@ public class Routes {
         String path;
         String kind;
         String action;
+        /** Which table the row came from: 0 the start chain's, 1 area A's, ... */
+        int area;
         final Map<String, String> options = new LinkedHashMap<String, String>();
         /** The options with their names as the row writes them (stats outputs). */
         final Map<String, String> named = new LinkedHashMap<String, String>();
@@ -79,8 +81,9 @@ public class Routes {
             RoutesE.TABLE, RoutesF.TABLE, RoutesG.TABLE, RoutesH.TABLE};
 
     Routes() {
-        for (String[] table : AREAS) for (String row : table) {
+        for (int area = 0; area < AREAS.length; area++) for (String row : AREAS[area]) {
             Route r = parse(row);
+            r.area = area;
             List<Route> list = byPath.get(r.path);
             if (list == null) {
                 list = new ArrayList<Route>();
