@@ -1,11 +1,53 @@
 /*
  * Part of the server stand-in (see README.md): the rows of area D, charges, fund accounts, profit, coupons (issue 8).
- * Same format as Routes.TABLE; its records start from seed-D.json.
+ * Same format as Routes.TABLE; its records start from seed-D.json. The named actions (dXxx) are in ActionsD.
  */
 package server;
 
 class RoutesD {
 
     static final String[] TABLE = {
+        // ---- bills ----
+        "GET  /Bill/BillList                          bills        dBillList",
+        "GET  /Bill/AllBillList                       bills        dAllBillList",
+        "POST /Bill/Add                               bills        dBillAdd",
+        "GET  /Bill/Details                           bills        dBillDetails",
+        "POST /Bill/Edit                              bills        dBillEdit",
+        "POST /Bill/Cancel                            bills        dBillCancel",
+        "POST /Bill/Refund                            bills        dBillRefund",
+        "POST /Bill/Charge                            bills        dBillCharge",
+        "POST /Bill/RepushPOSCharge                   bills        dRepush",
+        "POST /Booking/RelateBooking                  bookings     dRelateBooking",
+        "GET  /RealPayRecord/GetStatus                realPayRecords dPayStatus",
+        "POST /RealPayRecord/Unlock                   realPayRecords dPayUnlock",
+        "GET  /AdvanceAccount/GetPatientBalance       patients     dPatientBalance",
+        "GET  /PayChannel/GetList                     payChannels  dPayChannels",
+        "GET  /Worker/WorkerList                      workers      dWorkerList",
+        // ---- charge items ----
+        "GET  /ChargeItem/GetAll                      chargeItems  dChargeItemsAll",
+        "GET  /ChargeItem/GetChargeItemTypeList       chargeItemTypes dChargeItemTypes",
+        "GET  /ChargeItem/ChargeItemSeacrh            chargeItems  dChargeItemSearch",
+        // ---- fund accounts, ledger, profit ----
+        "GET  /HospitalAccount/GetHospitalAccountList hospitalAccounts dAccountList",
+        "GET  /HospitalAccount/Get                    hospitalAccounts get  key=id>ID",
+        "GET  /HospitalAccount/GetHospitalAccountTypeList hospitalAccountTypes list shape=array",
+        "POST /HospitalAccount/Add                    hospitalAccounts dAccountAdd",
+        "POST /HospitalAccount/Update                 hospitalAccounts dAccountUpdate",
+        "POST /HospitalAccount/Delete                 hospitalAccounts dAccountDelete",
+        "POST /HospitalAccount/Transfer               hospitalAccounts dAccountTransfer",
+        "GET  /AccountChangeRecord/GetCashFlowStatistics accountChanges dCashFlowStats",
+        "GET  /AccountChangeRecord/GetCashFlowList    accountChanges dCashFlowList",
+        "GET  /AccountChangeRecord/Get                accountChanges get  key=id>ID",
+        "GET  /AccountChangeRecord/GetProfitStatistics accountChanges dProfitStats",
+        "GET  /AccountChangeRecord/GetProfitList      accountChanges dProfitList",
+        "GET  /Statistics/Profit                      accountChanges dProfitChart",
+        // ---- coupons ----
+        "POST /Coupon/CouponList                      coupons      dCouponList",
+        "POST /Coupon/SaveCoupon                      coupons      dCouponSave",
+        "POST /Coupon/SetCouponState                  coupons      dCouponState",
+        "POST /Coupon/DelCoupon                       coupons      dCouponDelete",
+        "POST /Coupon/CouponDetail                    coupons      dCouponDetail",
+        "POST /Coupon/UseCouponSN                     couponSNs    dCouponUse",
+        "POST /Coupon/CouponUsedList                  couponSNs    dCouponUsedList",
     };
 }

@@ -109,6 +109,43 @@ public abstract class AreaCBase extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
+    /** Taps the view showing this text inside a popup window the activity keeps in a field. */
+    protected static void tapInPopup(Activity a, String popupField, String text) {
+        android.widget.PopupWindow popup = field(a, popupField);
+        assertNotNull("no popup " + popupField, popup);
+        View view = find(popup.getContentView(), text);
+        assertNotNull("popup shows no " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with this id inside a popup window the activity keeps in a field. */
+    protected static void clickInPopup(Activity a, String popupField, int id) {
+        android.widget.PopupWindow popup = field(a, popupField);
+        assertNotNull("no popup " + popupField, popup);
+        popup.getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view showing this text in the dialog shown last. */
+    protected static void tapInDialog(String text) {
+        View view = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
+                view = find(d.getWindow().getDecorView(), text);
+            }
+        }
+        assertNotNull("dialog shows no " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static String screen(Activity a) {
         return texts(a.getWindow().getDecorView()).toString();
     }

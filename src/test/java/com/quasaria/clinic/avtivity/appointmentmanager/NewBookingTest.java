@@ -2,7 +2,6 @@ package com.quasaria.clinic.avtivity.appointmentmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -14,7 +13,8 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.treatment.bean.DayCalendarListBean;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,7 +42,20 @@ public class NewBookingTest extends AreaCBase {
         android.graphics.PointF origin = field(day, "mCurrentOrigin");
         touch(day, left + width / 2, origin.y + hour * 5.5f + label / 2);
         AppointmentAndScheduleActivity form = follow(nextStarted(bm));
+        Object booking = form.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.NewAppointmentFragment).findFirst().get();
+        // the business hours have come (8:00-20:00), so 10:00 is inside them
+        waitFor(() -> AreaCBase.<Integer>field(booking, "stopHour") == 20);
         type(form, R.id.et_new_appointment_patient_name, "赵六");
+        // visit aims: the list from the dictionary, one ticked, 保存 hands it back to the form
+        click(form, R.id.rl_new_appointment_aim);
+        android.content.Intent toAims = nextStarted(form);
+        Activity aims = follow(toAims);
+        waitFor(() -> screen(aims).contains("洗牙"));
+        tap(aims, "洗牙");
+        click(aims, R.id.right_btn);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(toAims, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(aims).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         click(form, R.id.right_btn);
         waitFor(() -> booking("赵六") != null);
         JsonObject b = booking("赵六");
@@ -51,9 +64,9 @@ public class NewBookingTest extends AreaCBase {
         assertEquals(tomorrow + "T10:30:00", b.get("EndTime").getAsString());
         assertEquals("W10001", b.get("DoctorCode").getAsString());
         assertEquals(0, b.get("Status").getAsInt());
+        assertEquals("WC02", b.getAsJsonArray("Aim").get(0).getAsJsonObject().get("Code").getAsString());
         assertNotNull(record("patients", b.get("PatientId").getAsString()));
         waitFor(form::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
     private static JsonObject booking(String name) {

@@ -1,5 +1,6 @@
 package com.quasaria.clinic.avtivity.history;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.widget.PopupWindow;
 
 import com.quasaria.clinic.avtivity.history.activity.AllMedicalRecordActivity;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.patientmanage.activity.TextCaseDetailsActivity;
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
@@ -41,5 +43,23 @@ public class MedicalRecordTest extends AppTest {
         tapInPopup("正畸");
         waitFor(() -> find(screen, "王小明") == null);
         assertNotNull(find(screen, "李红"));
+        // a row opens its case
+        tap(records, "李红");
+        android.content.Intent open = nextStarted(records);
+        assertEquals(TextCaseDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("G-C2", open.getStringExtra("Id"));
+    }
+
+    @Test
+    public void searchRecords() {
+        MainActivity main = loginToMain();
+        final AllMedicalRecordActivity records = openFromHome(main, "病历");
+        tap(records, "⚲");
+        android.app.Activity search = follow(nextStarted(records));
+        type(search, com.quasaria.clinic.R.id.et_search_medical_record_content, "BL0002");
+        tap(search, "搜索");
+        final View screen = search.getWindow().getDecorView();
+        waitFor(() -> find(screen, "李红") != null);
+        assertNull(find(screen, "王小明"));
     }
 }

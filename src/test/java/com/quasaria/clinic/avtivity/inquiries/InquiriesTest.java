@@ -29,6 +29,20 @@ public class InquiriesTest extends AppTest {
         assertNull(find(registrations, "王小明"));
         final View bills = open(menu, "开单查询").getWindow().getDecorView();
         waitFor(() -> find(bills, "王小明") != null && find(bills, "李红") != null);
-        System.out.println(texts(bills));
+    }
+
+    @Test
+    public void searchBillPayments() {
+        MainActivity main = loginToMain();
+        Activity menu = openFromHome(main, "备患查询");
+        Activity bills = open(menu, "开单查询");
+        waitFor(() -> find(bills.getWindow().getDecorView(), "王小明") != null);
+        tap(bills, "⚲");
+        Activity search = follow(nextStarted(bills));
+        type(search, com.quasaria.clinic.R.id.et_search_content, "KD0002");
+        tap(search, "搜索");
+        final View screen = search.getWindow().getDecorView();
+        waitFor(() -> find(screen, "李红") != null);
+        assertNull(find(screen, "王小明"));
     }
 }

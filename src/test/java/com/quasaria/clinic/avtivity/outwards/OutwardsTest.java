@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.PopupWindow;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
@@ -16,63 +18,80 @@ import com.quasaria.clinic.avtivity.outwards.activity.OutWorkListActivity;
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import server.ActionsF;
 
+/** Outward processing (外加工): the orders list, a new order, pick-up and return. */
 public class OutwardsTest extends AppTest {
 
-    static JsonObject record(String kind, String id) {
-        for (JsonObject r : ActionsF.records(server, kind)) {
-            if (id.equals(r.get(r.has("Id") ? "Id" : "ID").getAsString())) return r;
+    static JsonObject order(String id) {
+        for (JsonObject r : ActionsF.records(server, "outsideProcesses")) {
+            if (id.equals(r.get("Id").getAsString())) return r;
         }
         return null;
     }
 
     /** Like waitFor, but lets the main looper's clock run too (screens switch views with postDelayed). */
-    static void waitClock(java.util.concurrent.Callable<Boolean> cond) {
+    static void waitClock(Callable<Boolean> cond) {
         waitFor(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return cond.call();
         });
     }
 
-    static void waitShown(Activity a, String text) {
-        waitClock(() -> find(a.getWindow().getDecorView(), text) != null);
-    }
-
-    static void settle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    /**
+     * A ButterKnife click turns all ButterKnife clicks off until a runnable posted to the clicked
+     * view runs; a picker popup's view is detached here when it dismisses itself, so the runnable
+     * never runs under Robolectric (on a device it does). Turns them back on, as that runnable would.
+     */
+    static void reenableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String screen(Activity a) {
         return texts(a.getWindow().getDecorView()).toString();
     }
 
-    @Test
-    public void browseOrderAndRegisterReturn() {
+    /** Opens the order of that patient from the 外加工 list. */
+    static OutWorkDetailActivity openOrder(String patient, String shown) {
         MainActivity main = loginToMain();
         final OutWorkListActivity list = openFromHome(main, "外加工");
-        waitShown(list, "李四");
-        settle();
-        System.out.println("LIST " + screen(list));
-        tap(list, "李四");
+        waitClock(() -> find(list.getWindow().getDecorView(), patient) != null);
+        tap(list, patient);
         final OutWorkDetailActivity detail = follow(nextStarted(list));
-        waitClock(() -> screen(detail).contains("李四"));
-        settle();
-        System.out.println("DETAIL " + screen(detail));
+        waitClock(() -> screen(detail).contains(shown));
+        return detail;
+    }
+
+    @Test
+    public void browseOrderAndRegisterReturn() {
+        OutWorkDetailActivity detail = openOrder("陈回访", "SF1001");
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("加工单位 ：华美技工所；加工数量 :1；加工费 :1500.00；备注 ：加急"));
+        assertTrue(shown, shown.contains("加工单号：SF1001；联系人 :赵师傅；联系电话 ：13700000321；"));
+        assertTrue(detail.findViewById(R.id.btn_2).isEnabled());
+
         click(detail, R.id.btn_2);
-        Intent back = nextStarted(detail);
-        final Activity backScreen = follow(back);
-        settle();
-        System.out.println("BACK " + screen(backScreen));
-        click(backScreen, R.id.right_btn);
-        waitFor(() -> backScreen.isFinishing());
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        assertEquals(2, record("outsideProcesses", "351").get("Status").getAsInt());
+        final Activity back = follow(nextStarted(detail));
+        click(back, R.id.right_btn);
+        waitFor(back::isFinishing);
+        assertEquals("登记成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = order("351");
+        assertEquals(2, saved.get("Status").getAsInt());
+        JsonArray records = saved.getAsJsonArray("RecordList");
+        assertEquals(2, records.get(records.size() - 1).getAsJsonObject().get("Status").getAsInt());
     }
 
     @Test
@@ -81,39 +100,91 @@ public class OutwardsTest extends AppTest {
         final OutWorkListActivity list = openFromHome(main, "外加工");
         tap(list, "新建加工单");
         final Activity form = follow(nextStarted(list));
+        // create mode preselects the first unit, today and the logged-in doctor
         waitClock(() -> screen(form).contains("精工义齿"));
-        System.out.println("FORM " + screen(form));
         // the patient, from the search screen
         click(form, R.id.rl_name);
         Intent searchIntent = nextStarted(form);
         final Activity search = follow(searchIntent);
-        type(search, R.id.et_search, "张三");
+        type(search, R.id.et_search, "林加工");
         click(search, R.id.tv_search);
-        waitShown(search, "张三");
-        System.out.println("SEARCH " + screen(search));
-        tap(search, "张三");
+        waitClock(() -> find(search.findViewById(R.id.mRecycleView), "林加工") != null);
+        tap(search.findViewById(R.id.mRecycleView), "林加工");
         shadowOf(form).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        settle();
-        // the teeth: 11 on the permanent chart, then the items screen posts them back
+        // the teeth: 11 on the permanent chart, then the items screen with the first content
         click(form, R.id.rlSelectTooth);
         final Activity teeth = follow(nextStarted(form));
-        settle();
-        System.out.println("TEETH " + screen(teeth));
+        waitClock(() -> find(teeth.getWindow().getDecorView(), "11") != null);
         tap(teeth, "11");
         click(teeth, R.id.right_btn);
         final Activity items = follow(nextStarted(teeth));
-        settle();
-        System.out.println("ITEMS " + screen(items));
+        waitClock(() -> screen(items).contains("添加加工内容"));
         click(items, R.id.right_btn);
-        settle();
-        System.out.println("FORM2 " + screen(form));
-        System.out.println("RESULT " + shadowOf(search).getResultCode());
+        assertTrue(items.isFinishing());
+        String shown = screen(form);
+        assertTrue(shown, shown.contains("林加工") && shown.contains("共1个"));
+
         click(form, R.id.right_btn);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         Intent detail = nextStarted(form);
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        String id = detail.getStringExtra("ID");
-        JsonObject order = record("outsideProcesses", id);
-        System.out.println("ORDER " + order);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(OutWorkDetailActivity.class.getName(), detail.getComponent().getClassName());
+        JsonObject saved = order(detail.getStringExtra("ID"));
+        assertEquals("601", saved.get("PatientID").getAsString());
+        assertEquals("301", saved.get("ProcessCompanyId").getAsString());
+        assertEquals("11", saved.getAsJsonArray("ItemList").get(0).getAsJsonObject().getAsJsonArray("ToothPlace").get(0).getAsString());
+        assertEquals(0, saved.get("Status").getAsInt());
+
+        final OutWorkDetailActivity opened = follow(detail);
+        waitClock(() -> screen(opened).contains("林加工"));
+        assertTrue(screen(opened), screen(opened).contains("待派送"));
+    }
+
+    @Test
+    public void pickUpNeedsExpressCodeAndKeepsContact() {
+        OutWorkDetailActivity detail = openOrder("林加工", "待派送");
+        click(detail, R.id.btn_1);
+        final Activity pickUp = follow(nextStarted(detail));
+        waitClock(() -> screen(pickUp).contains("保存"));
+        click(pickUp, R.id.right_btn);
+        assertEquals("请输入加工单号", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order("352").get("Status").getAsInt());
+
+        type(pickUp, R.id.et_tv_num, "SF2002");
+        type(pickUp, R.id.et_tv_money, "5");
+        click(pickUp, R.id.rl_darctor);
+        PopupWindow contacts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(contacts);
+        contacts.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        click(pickUp, R.id.right_btn);
+        waitFor(pickUp::isFinishing);
+        JsonObject saved = order("352");
+        assertEquals(1, saved.get("Status").getAsInt());
+        JsonArray records = saved.getAsJsonArray("RecordList");
+        JsonObject sent = records.get(records.size() - 1).getAsJsonObject();
+        assertEquals("SF2002", sent.get("ProcessOrder").getAsString());
+        assertEquals("王师傅", sent.get("ProcessCompanyContacterName").getAsString());
+    }
+
+    @Test
+    public void settleOrderFromMoreMenu() {
+        OutWorkDetailActivity detail = openOrder("陈回访", "SF1001");
+        click(detail, R.id.right_btn);
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.ll_settlement).performClick();
+        final Activity settle = follow(nextStarted(detail));
+        waitClock(() -> screen(settle).contains("未结算"));
+        click(settle, R.id.rl_out_work_settlement_state);
+        PopupWindow states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the wheel turned to its second line, 已结算, then confirmed
+        ((com.quasaria.clinic.widget.picker.lib.WheelView) states.getContentView().findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
+        states.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        assertTrue(screen(settle), screen(settle).contains("已结算"));
+        reenableButterKnifeClicks();
+        click(settle, R.id.tv_toolbar_right);
+        waitClock(() -> settle.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), settle.isFinishing());
+        JsonObject saved = order("351");
+        assertEquals(1, saved.get("FinishStatus").getAsInt());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), saved.get("FinishDate").getAsString());
     }
 }

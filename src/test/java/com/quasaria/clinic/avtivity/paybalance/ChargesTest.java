@@ -13,6 +13,8 @@ import com.quasaria.clinic.avtivity.paybalance.activity.CancelsActivity;
 import com.quasaria.clinic.avtivity.paybalance.activity.ChargingOrderDetailsActivity;
 import com.quasaria.clinic.avtivity.paybalance.activity.OutPatientChargesActivity;
 import com.quasaria.clinic.avtivity.paybalance.activity.RefundActivity;
+import com.quasaria.clinic.avtivity.paybalance.activity.ChargingOrderEditActivity;
+import com.quasaria.clinic.avtivity.paybalance.activity.SearchChargeSheetActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChargesTest extends ChargesTestBase {
 
     private ChargingOrderDetailsActivity openBill(OutPatientChargesActivity charges, String amount) {
-        tap(charges, amount);
+        tapRow(charges, amount, "王收费", amount);
         ChargingOrderDetailsActivity details = follow(nextStarted(charges));
         waitText(details, "王收费");
         return details;
@@ -45,10 +47,10 @@ public class ChargesTest extends ChargesTestBase {
     public void billsByStatusOpenTheirDetails() {
         MainActivity main = loginToMain();
         OutPatientChargesActivity charges = openFromHome(main, "门诊收费");
-        waitText(charges, "￥250.00");     // pending: what is owed
-        waitText(charges, "￥300.00");     // paid: what was paid
-        waitText(charges, "-￥100.00");    // refunded
-        waitText(charges, "￥4000.00");    // arrears: what is still owed
+        waitRow(charges, "王收费", "￥250.00");     // pending: what is owed
+        waitRow(charges, "王收费", "￥300.00");     // paid: what was paid
+        waitRow(charges, "王收费", "-￥100.00");    // refunded
+        waitRow(charges, "王收费", "￥4000.00");    // arrears: what is still owed
         ChargingOrderDetailsActivity details = openBill(charges, "￥250.00");
         assertTrue(screen(details).containsAll(java.util.Arrays.asList("待收费", "洁牙", "口腔检查", "演示医生", "演示护士")));
     }
@@ -56,7 +58,7 @@ public class ChargesTest extends ChargesTestBase {
     @Test
     public void cancelAPendingBillWithAReason() {
         OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
-        waitText(charges, "￥250.00");
+        waitRow(charges, "王收费", "￥250.00");
         ChargingOrderDetailsActivity details = openBill(charges, "￥250.00");
         more(details, "作废");
         CancelsActivity cancel = follow(nextStarted(details));
@@ -74,12 +76,11 @@ public class ChargesTest extends ChargesTestBase {
     @Test
     public void refundAPaidBillBackToItsAccount() {
         OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
-        waitText(charges, "￥300.00");
+        waitRow(charges, "王收费", "￥300.00");
         ChargingOrderDetailsActivity details = openBill(charges, "￥300.00");
         more(details, "退费");
         RefundActivity refund = follow(nextStarted(details));
         waitText(refund, "王收费");
-        System.out.println("REFUND " + screen(refund));
         type(refund, R.id.tv_refund_chage_reason, "患者取消治疗");
         click(refund, R.id.right_btn);
         waitFor(refund::isFinishing);
@@ -87,5 +88,53 @@ public class ChargesTest extends ChargesTestBase {
         assertEquals(3, bill.get("BillStatus").getAsInt());
         assertEquals(300, number(bill, "RefundedAmount"), 0.001);
         assertEquals(1000, number(record("hospitalAccounts", "ID", "8001"), "Balance"), 0.001);
+    }
+
+    @Test
+    public void searchBillsByPatientOrCode() {
+        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
+        click(charges, R.id.tv_right_alight_right_button);
+        SearchChargeSheetActivity search = follow(nextStarted(charges));
+        settle();
+        type(search, R.id.et_search_charge_sheet_content, "SF202612098102");
+        click(search, R.id.tv_search_charge_sheet_search);
+        waitText(search, "王收费");
+        java.util.List<String> shown = screen(search);
+        assertTrue(shown.toString(), shown.contains("￥300.00"));
+        assertTrue(shown.toString(), !shown.contains("￥250.00"));
+        type(search, R.id.et_search_charge_sheet_content, "王收费");
+        click(search, R.id.tv_search_charge_sheet_search);
+        waitText(search, "￥250.00");
+        assertTrue(screen(search).toString(), screen(search).contains("￥6000.00") || screen(search).contains("￥4000.00"));
+    }
+
+    @Test
+    public void editABillsFinalAmount() {
+        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
+        waitRow(charges, "王收费", "￥250.00");
+        ChargingOrderDetailsActivity details = openBill(charges, "￥250.00");
+        more(details, "修改");
+        ChargingOrderEditActivity edit = follow(nextStarted(details));
+        waitText(edit, "洁牙");
+        android.widget.EditText last = edit.findViewById(R.id.et_charge_order_details_edit_last_total_money);
+        last.requestFocus();
+        last.setText("200");
+        settle();
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        assertEquals(200, number(record("bills", "ID", "8101"), "ReducedPrice"), 0.001);
+    }
+
+    @Test
+    public void aPaidBillCannotBeCancelled() {
+        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
+        ChargingOrderDetailsActivity details = openBill(charges, "￥300.00");
+        more(details, "作废");
+        CancelsActivity cancel = follow(nextStarted(details));
+        waitText(cancel, "王收费");
+        type(cancel, R.id.tv_cancels_chage_reason, "开错单");
+        click(cancel, R.id.right_btn);
+        waitFor(() -> "只有未收费的账单可以作废".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, record("bills", "ID", "8102").get("BillStatus").getAsInt());
     }
 }

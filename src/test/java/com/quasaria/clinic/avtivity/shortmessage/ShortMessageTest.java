@@ -12,9 +12,11 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.shortmessage.activity.recharge.BuySMSActivity;
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -35,9 +37,8 @@ public class ShortMessageTest extends AppTest {
         return ActionsG.records(server, "smsAccounts").get(0).get("SMSBalance").getAsInt();
     }
 
-    @Test
-    public void sendToPickedRecipients() {
-        Activity sms = openSms();
+    /** From the dashboard: the send screen with 王小明 picked as the recipient and the text typed. */
+    private static Activity composeToOne(Activity sms, String text) {
         tap(sms, "发送短信");
         Activity send = follow(nextStarted(sms));
         click(send, R.id.tv_add_contacts);
@@ -49,7 +50,13 @@ public class ShortMessageTest extends AppTest {
         tap(picker, "发送选中（1）");
         shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        type(send, R.id.et_sms_content, "明天上午请来复诊");
+        type(send, R.id.et_sms_content, text);
+        return send;
+    }
+
+    @Test
+    public void sendToPickedRecipients() {
+        Activity send = composeToOne(openSms(), "明天上午请来复诊");
         tap(send, "发送");
         waitFor(send::isFinishing);
         List<JsonObject> log = ActionsG.records(server, "smsSends");
@@ -66,7 +73,6 @@ public class ShortMessageTest extends AppTest {
         tap(sms, "已发短信");
         final View log = follow(nextStarted(sms)).getWindow().getDecorView();
         waitFor(() -> find(log, "王小明您好，明天上午九点请按时复诊。") != null);
-        System.out.println(texts(log));
     }
 
     @Test
@@ -88,5 +94,106 @@ public class ShortMessageTest extends AppTest {
         assertEquals("241", ActionsG.records(server, "smsRecharges").get(0).get("Paymethod").getAsString());
         assertEquals(0, ActionsG.records(server, "smsRecharges").get(0).get("Status").getAsInt());
         assertEquals(100, balance());
+    }
+
+    @Test
+    public void useATemplate() {
+        Activity sms = openSms();
+        tap(sms, "发送短信");
+        Activity send = follow(nextStarted(sms));
+        tap(send, "查看");
+        Intent open = nextStarted(send);
+        final Activity templates = follow(open);
+        final View screen = templates.getWindow().getDecorView();
+        waitFor(() -> find(screen, "复诊提醒") != null);
+        tap(templates, "复诊提醒");
+        waitFor(() -> find(screen, "您好，您的复诊时间快到了，请及时预约。") != null);
+        tap(templates, "您好，您的复诊时间快到了，请及时预约。");
+        shadowOf(send).receiveResult(open, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您好，您的复诊时间快到了，请及时预约。",
+                ((android.widget.TextView) send.findViewById(R.id.et_sms_content)).getText().toString());
+    }
+
+    @Test
+    public void sendWithoutBalanceLeadsToBuying() {
+        Activity sms = openSms();
+        ActionsG.set(server, "smsAccounts", "G-SA1", "SMSBalance", new com.google.gson.JsonPrimitive(0));
+        Activity send = composeToOne(sms, "明天上午请来复诊");
+        tap(send, "发送");
+        final android.app.Dialog[] alert = new android.app.Dialog[1];
+        waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && find(d.getWindow().getDecorView(), "系统短信条数不足，请先进行充值！") != null)
+                .peek(d -> alert[0] = d).count() > 0);
+        tap(alert[0].getWindow().getDecorView(), "去充值");
+        assertEquals(BuySMSActivity.class.getName(), nextStarted(send).getComponent().getClassName());
+        assertEquals(1, ActionsG.records(server, "smsSends").size());
+        assertEquals(0, balance());
+    }
+
+    @Test
+    public void repliesAndReplyChat() {
+        Activity sms = openSms();
+        tap(sms, "短信回复");
+        final Activity replies = follow(nextStarted(sms));
+        waitFor(() -> find(replies.getWindow().getDecorView(), "收到，明天准时到") != null);
+        tap(replies, "王小明");
+        final Activity chat = follow(nextStarted(replies));
+        final View screen = chat.getWindow().getDecorView();
+        waitFor(() -> find(screen, "收到，明天准时到") != null && find(screen, "王小明您好，明天上午九点请按时复诊。") != null);
+        assertEquals(1, ActionsG.records(server, "smsReplies").get(0).get("ReadStatus").getAsInt());
+        type(chat, R.id.et_send_value, "好的，明天见");
+        tap(chat, "发送");
+        waitFor(() -> ActionsG.records(server, "smsSends").size() == 2);
+        List<JsonObject> log = ActionsG.records(server, "smsSends");
+        assertEquals("好的，明天见", log.get(1).get("Content").getAsString());
+        assertEquals(99, balance());
+    }
+
+    @Test
+    public void addTemplateCategoryAndRefuseADuplicate() {
+        Activity sms = openSms();
+        tap(sms, "发送短信");
+        Activity send = follow(nextStarted(sms));
+        tap(send, "查看");
+        Activity templates = follow(nextStarted(send));
+        tap(templates, "设置");
+        final Activity manage = follow(nextStarted(templates));
+        final View screen = manage.getWindow().getDecorView();
+        waitFor(() -> find(screen, "复诊提醒") != null);
+        tap(manage, "新增");
+        Activity add = follow(nextStarted(manage));
+        type(add, R.id.et_mold_category, "复诊提醒");
+        tap(add, "保存");
+        assertEquals("模板类型名称不能与已有模板类型名称重复", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_mold_category, "种植术后");
+        tap(add, "保存");
+        waitFor(add::isFinishing);
+        assertEquals(1, ActionsG.records(server, "smsTemplateTypes").stream()
+                .filter(t -> t.get("Name").getAsString().equals("种植术后")).count());
+    }
+
+    @Test
+    public void sendToAllMatchingTheFilter() {
+        Activity sms = openSms();
+        tap(sms, "发送短信");
+        Activity send = follow(nextStarted(sms));
+        click(send, R.id.tv_add_contacts);
+        Intent pick = nextStarted(send);
+        final Activity picker = follow(pick);
+        waitFor(() -> find(picker.getWindow().getDecorView(), "王小明") != null);
+        tap(picker, "发送全部");
+        shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        type(send, R.id.et_sms_content, "本周六诊所休息");
+        tap(send, "发送");
+        waitFor(send::isFinishing);
+        long withTel = ActionsG.records(server, "patients").stream()
+                .filter(p -> "H10001".equals(p.get("HospitalCode").getAsString())
+                        && p.has("Tel") && p.get("Tel").getAsString().length() > 0).count();
+        List<JsonObject> log = ActionsG.records(server, "smsSends");
+        JsonObject sent = log.get(log.size() - 1);
+        assertEquals(withTel, sent.getAsJsonArray("Receiver").size());
+        assertEquals(100 - withTel, balance());
     }
 }

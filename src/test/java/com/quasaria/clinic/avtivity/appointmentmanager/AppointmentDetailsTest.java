@@ -1,0 +1,71 @@
+package com.quasaria.clinic.avtivity.appointmentmanager;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.appointmentmanager.activity.AppointmentDetailsActivity;
+import com.quasaria.clinic.avtivity.appointmentmanager.activity.EditAppointmentActivity;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+
+import org.junit.Test;
+
+public class AppointmentDetailsTest extends AreaCBase {
+
+    /** A coming booking from 全部预约: 取消 in the menu, the first reason, 确定: the booking is cancelled with that reason. */
+    @Test
+    public void cancelWithReason() {
+        MainActivity main = loginToMain();
+        Activity bm = openIcon(main, "预约管理");
+        click(bm, R.id.right_btn);
+        Activity list = follow(nextStarted(bm));
+        waitFor(() -> screen(list).contains("补牙"));
+        tapLast(list, "补牙");
+        AppointmentDetailsActivity details = follow(nextStarted(list));
+        waitFor(() -> screen(details).contains("李四"));
+        click(details, R.id.right_btn);
+        tapInPopup(details, "billDetailsMorePopuWindow", "取消");
+        waitFor(() -> field(details, "conditionPickerView2") != null);
+        clickInPopup(details, "conditionPickerView2", R.id.bt_popu_base_title_submitl);
+        waitFor(() -> record("bookings", "7102").get("Status").getAsInt() == -1);
+        JsonObject b = record("bookings", "7102");
+        assertEquals("BC01", b.get("CancelLabel").getAsString());
+        waitFor(() -> screen(details).contains("当前患者已经取消预约(患者临时有事)"));
+    }
+
+    /** 修改 in the details menu opens the booking's form; a new note and 保存 change the booking on the server. */
+    @Test
+    public void editBookingNote() {
+        MainActivity main = loginToMain();
+        Activity bm = openIcon(main, "预约管理");
+        click(bm, R.id.right_btn);
+        Activity list = follow(nextStarted(bm));
+        waitFor(() -> screen(list).contains("补牙"));
+        tapLast(list, "补牙");
+        AppointmentDetailsActivity details = follow(nextStarted(list));
+        waitFor(() -> screen(details).contains("李四"));
+        click(details, R.id.right_btn);
+        tapInPopup(details, "billDetailsMorePopuWindow", "修改");
+        EditAppointmentActivity edit = follow(nextStarted(details));
+        waitFor(() -> screen(edit).contains("复查"));
+        // the business hours have come (8:00-20:00), so 10:00 is inside them
+        waitFor(() -> AreaCBase.<Integer>field(edit, "stopHour") == 20);
+        type(edit, R.id.et_edit_appointment_note, "复查并洗牙");
+        click(edit, R.id.right_btn);
+        // the booking overlaps itself in the doctor's calendar: the form asks, and the user goes on
+        waitFor(() -> {
+            if (org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && find(d.getWindow().getDecorView(), "确定") != null)) {
+                tapInDialog("确定");
+            }
+            return "复查并洗牙".equals(record("bookings", "7102").get("Note").getAsString());
+        });
+        JsonObject b = record("bookings", "7102");
+        assertEquals("2030-01-08T10:00:00", b.get("StartTime").getAsString());
+        assertEquals("李四", b.get("PatientName").getAsString());
+        assertEquals(1, b.get("TableType").getAsInt());
+        waitFor(edit::isFinishing);
+    }
+}

@@ -1,0 +1,68 @@
+package com.quasaria.clinic.avtivity.appointmentmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.appointmentmanager.bean.AppointMentAndSchduleListBean;
+import com.quasaria.clinic.avtivity.appointmentmanager.view.WeekCalendarEventView;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class SearchAndWeekTest extends AreaCBase {
+
+    /** The search screen finds a patient's bookings by name, and only theirs. */
+    @Test
+    public void searchFindsBookingsByName() {
+        MainActivity main = loginToMain();
+        Activity bm = openIcon(main, "预约管理");
+        click(bm, R.id.tv_right_alight_right_button);
+        Activity search = follow(nextStarted(bm));
+        type(search, R.id.et_search_appointment_schdule_content, "李四");
+        click(search, R.id.tv_search_appointment_schdule_search);
+        waitFor(() -> screen(search).contains("补牙"));
+        assertTrue(screen(search), screen(search).contains("洗牙"));
+        assertFalse(screen(search), screen(search).contains("王五"));
+    }
+
+    /** The week view holds this week's booking; the next week holds none of it. */
+    @Test
+    public void weekViewMovesBetweenWeeks() {
+        MainActivity main = loginToMain();
+        todayBooking("8001", "王五", "W10001", 0, 10);
+        Activity bm = openIcon(main, "预约管理");
+        tap(bm, "周历");
+        WeekCalendarEventView week = bm.findViewById(R.id.wcev_booking_management_week_event_view);
+        waitFor(() -> names(week).contains("王五"));
+        click(bm, R.id.tv_booking_management_week_calendar_date_right);
+        waitFor(() -> !names(week).contains("王五"));
+        click(bm, R.id.tv_booking_management_week_calendar_today);
+        waitFor(() -> names(week).contains("王五"));
+        assertEquals(1, count(week, "王五"));
+    }
+
+    private static String names(WeekCalendarEventView week) {
+        List<AppointMentAndSchduleListBean.ItemsBean> items = field(week, "items");
+        StringBuilder sb = new StringBuilder();
+        for (AppointMentAndSchduleListBean.ItemsBean i : items) {
+            sb.append(i.PatientName).append(',');
+        }
+        return sb.toString();
+    }
+
+    private static int count(WeekCalendarEventView week, String name) {
+        int n = 0;
+        for (AppointMentAndSchduleListBean.ItemsBean i : AreaCBase.<List<AppointMentAndSchduleListBean.ItemsBean>>field(week, "items")) {
+            if (name.equals(i.PatientName)) {
+                n++;
+            }
+        }
+        return n;
+    }
+}

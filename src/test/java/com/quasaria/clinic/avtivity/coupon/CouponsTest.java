@@ -1,0 +1,66 @@
+package com.quasaria.clinic.avtivity.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.coupon.activity.CouponHomeActivity;
+import com.quasaria.clinic.avtivity.paybalance.ChargesTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class CouponsTest extends ChargesTestBase {
+
+    @Test
+    public void couponsByStateAndStartOne() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "洁牙立减50元");
+        waitText(home, "新年种植优惠");
+        waitText(home, "国庆检查券");
+        assertTrue(screen(home).contains("2027-01-01至2027-02-28"));
+        tap(home, "开启");
+        waitFor(() -> "开启成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, record("coupons", "Id", "8302").get("State").getAsInt());
+    }
+
+    @Test
+    public void redeemACouponByItsCode() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(home, "核销");
+        Activity capture = follow(nextStarted(home));
+        settle();
+        click(capture, R.id.ll_click);
+        Activity hand = follow(nextStarted(capture));
+        settle();
+        tap(hand, "核销");
+        assertEquals("优惠券码不能为空！", ShadowToast.getTextOfLatestToast());
+        type(hand, R.id.id_edit, "QZ80118402");
+        tap(hand, "核销");
+        waitFor(() -> "该优惠券已使用".equals(ShadowToast.getTextOfLatestToast()));
+        type(hand, R.id.id_edit, "QZ80118401");
+        tap(hand, "核销");
+        waitFor(hand::isFinishing);
+        assertEquals("优惠券核销成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, record("couponSNs", "Id", "8401").get("State").getAsInt());
+    }
+
+    @Test
+    public void detailsOfARunningCouponAndEndIt() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "洁牙立减50元");
+        tap(home, "洁牙立减50元");
+        Activity details = follow(nextStarted(home));
+        waitText(details, "洁牙立减50元");
+        click(details, R.id.finish_layout);
+        tapDialog("确定");
+        waitFor(() -> "结束成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, record("coupons", "Id", "8301").get("State").getAsInt());
+    }
+}

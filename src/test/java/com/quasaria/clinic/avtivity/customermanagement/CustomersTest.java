@@ -1,0 +1,169 @@
+package com.quasaria.clinic.avtivity.customermanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.testing.AppTest;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ActionsH;
+
+public class CustomersTest extends AppTest {
+
+    static void waitShows(Activity a, String text) {
+        try {
+            waitFor(() -> {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return find(a.getWindow().getDecorView(), text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(a.getClass().getSimpleName() + " does not show " + text + ": " + texts(a.getWindow().getDecorView()));
+        }
+    }
+
+    /** "客户管理" names both the icon group and its icon: the icon is the last one shown. */
+    private static Activity openCustomers(MainActivity main) {
+        List<TextView> all = new ArrayList<>();
+        collectAll(main.getWindow().getDecorView(), "客户管理", all);
+        View view = all.get(all.size() - 1);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return follow(nextStarted(main));
+    }
+
+    private static void collectAll(View v, String text, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add((TextView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectAll(((android.view.ViewGroup) v).getChildAt(i), text, out);
+        }
+    }
+
+    /**
+     * The tab fragments are shared instances that each screen's onDestroy releases; the screens
+     * of an earlier test are never destroyed here, so release them as Android would have.
+     */
+    @org.junit.Before
+    public void releaseSharedTabs() throws Exception {
+        for (Class<?> c : new Class<?>[]{com.quasaria.clinic.avtivity.customermanagement.fragment.AllCustomersFragment.class,
+                com.quasaria.clinic.avtivity.customermanagement.fragment.StrappedCardFragment.class,
+                com.quasaria.clinic.avtivity.customermanagement.fragment.MedicalTreatmentFragment.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("fragment");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    private static Activity openCustomersList() {
+        MainActivity main = loginToMain();
+        Activity list = openCustomers(main);
+        waitShows(list, "李会员");
+        return list;
+    }
+
+    private static View tab(Activity a, Class<?> cls) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no tab " + cls.getSimpleName());
+    }
+
+    private static void waitIn(View root, String text) {
+        waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return find(root, text) != null;
+        });
+    }
+
+    @Test
+    public void threeTabsListTheirCustomers() {
+        Activity list = openCustomersList();
+        View all = tab(list, com.quasaria.clinic.avtivity.customermanagement.fragment.AllCustomersFragment.class);
+        waitIn(all, "张备患");
+        click(list, R.id.rl_customer_management_main_trapped_card);
+        View card = tab(list, com.quasaria.clinic.avtivity.customermanagement.fragment.StrappedCardFragment.class);
+        waitIn(card, "李会员");
+        assertEquals(null, find(card, "张备患"));
+    }
+
+    @Test
+    public void bindAMemberCardForANewCustomer() {
+        Activity list = openCustomersList();
+        click(list, R.id.tv_customer_management_main_customer_bind_card);
+        Activity bind = follow(nextStarted(list));
+        type(bind, R.id.et_customers_bind_card_patient_name, "孙办卡");
+        type(bind, R.id.et_customers_bind_card_phone, "13733334444");
+        type(bind, R.id.et_customers_bind_card_code, "VIP0001");
+        click(bind, R.id.tv_customers_bind_card_bottom_left_button);
+        waitFor(() -> "该会员卡号已被绑定".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        type(bind, R.id.et_customers_bind_card_code, "VIP0002");
+        click(bind, R.id.tv_customers_bind_card_bottom_left_button);
+        waitFor(bind::isFinishing);
+        JsonObject p = ActionsH.record(server, "patients", "MembershipCardNumber", "VIP0002");
+        assertNotNull(p);
+        assertEquals("孙办卡", p.get("PatientName").getAsString());
+    }
+
+    @Test
+    public void newCustomer() {
+        Activity list = openCustomersList();
+        click(list, R.id.tv_customer_management_main_new_customers);
+        Activity add = follow(nextStarted(list));
+        type(add, R.id.et_new_customers_name, "周新会员");
+        type(add, R.id.et_new_customers_phone, "13755556666");
+        click(add, R.id.tv_toolbar_right);
+        waitFor(add::isFinishing);
+        JsonObject p = ActionsH.record(server, "patients", "PatientName", "周新会员");
+        assertNotNull(p);
+        assertEquals("13755556666", p.get("Tel").getAsString());
+    }
+
+    @Test
+    public void adjustThePointsAndSeeTheirHistory() {
+        Activity list = openCustomersList();
+        tap(list, "李会员");
+        Activity center = follow(nextStarted(list));
+        waitFor(() -> center.findViewById(R.id.rl_patient_center_gold_coin) != null
+                && find(center.getWindow().getDecorView(), "李会员") != null);
+        click(center, R.id.rl_patient_center_gold_coin);
+        Activity notes = follow(nextStarted(center));
+        click(notes, R.id.tv_toolbar_right);
+        Activity adjust = follow(nextStarted(notes));
+        type(adjust, R.id.et_input_adjust_gold_number, "500");
+        click(adjust, R.id.tv_toolbar_right);
+        waitFor(adjust::isFinishing);
+        assertEquals(500, ActionsH.record(server, "patients", "Id", "H-P2").get("GoldCoin").getAsInt());
+        assertEquals(200, ActionsH.record(server, "pointRecords", "PatientID", "H-P2").get("ChangeNumber").getAsInt());
+        click(center, R.id.rl_patient_center_gold_coin);
+        Activity history = follow(nextStarted(center));
+        waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return texts(history.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("200"));
+        });
+    }
+
+    @Test
+    public void searchByKeyword() {
+        Activity list = openCustomersList();
+        click(list, R.id.right_btn);
+        Activity search = follow(nextStarted(list));
+        type(search, R.id.et_search_content, "VIP0001");
+        ((android.widget.EditText) search.findViewById(R.id.et_search_content)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitShows(search, "李会员");
+        assertEquals(null, find(search.getWindow().getDecorView(), "张备患"));
+    }
+}

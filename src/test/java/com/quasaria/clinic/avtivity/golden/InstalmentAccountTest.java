@@ -1,0 +1,62 @@
+package com.quasaria.clinic.avtivity.golden;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.golden.activity.GoldMainAccountDetailsListActivity;
+import com.quasaria.clinic.avtivity.golden.activity.LoveTeethInterestRatioSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class InstalmentAccountTest extends AreaBTest {
+
+    @Test
+    public void limitAndTotalThenDetailByMonth() {
+        Activity home = openFromHome(loginToMain(), "爱牙分期");
+        tap(home, "账户");
+        // 100000 less the 8000 applied for and the 12000 lent
+        waitShown(home, "80000.00");
+        assertTrue(texts(home.getWindow().getDecorView()).contains("总额度100000.00"));
+
+        tap(home, "分期账户明细");
+        GoldMainAccountDetailsListActivity detail = follow(nextStarted(home));
+        waitShown(detail, "2026年10月");
+        List<String> rows = texts(detail.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.contains("林小红") && !rows.contains("陈小明") && rows.contains("共12000.00"));
+        tap(detail, "林小红");
+        assertEquals("5002", nextStarted(detail).getExtras().get("Id").toString());
+    }
+
+    @Test
+    public void interestBearingSetting() throws Exception {
+        Activity home = openFromHome(loginToMain(), "爱牙分期");
+        tap(home, "账户");
+        waitShown(home, "息费承担设置");
+        tap(home, "息费承担设置");
+        LoveTeethInterestRatioSettingActivity setting = follow(nextStarted(home));
+        waitShown(setting, "3期");
+        tap(setting, "3期");
+        // the picker lists the setting's types; pick the second, 诊所承担
+        java.lang.reflect.Field f = LoveTeethInterestRatioSettingActivity.class.getDeclaredField("conditionPickerView1");
+        f.setAccessible(true);
+        PopupWindow picker = (PopupWindow) f.get(setting);
+        View content = picker.getContentView();
+        ((com.quasaria.clinic.widget.picker.lib.WheelView) content.findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
+        content.findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        settle(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject three = null;
+        for (JsonObject r : records("goldInterestSettings")) {
+            if (r.get("Num").getAsInt() == 3) three = r;
+        }
+        assertEquals(2, three.get("InterestAssumeType").getAsInt());
+    }
+}

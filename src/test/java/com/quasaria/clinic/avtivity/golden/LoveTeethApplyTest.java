@@ -1,0 +1,67 @@
+package com.quasaria.clinic.avtivity.golden;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.golden.activity.love.LoveTeethApplySecondStepNewActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoveTeethApplyTest extends AreaBTest {
+
+    private static JsonObject order(String name) {
+        for (JsonObject r : records("goldOrders")) {
+            if (r.has("CustomerRealName") && name.equals(r.get("CustomerRealName").getAsString())) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void stepOneApplicantCodeAndLoanMakeTheApplication() {
+        Activity home = openFromHome(loginToMain(), "爱牙分期");
+        waitShown(home, "种植牙分期");
+        tap(home, "申请");
+        Activity s1 = follow(nextStarted(home));
+        waitShown(s1, "种植牙");
+        type(s1, R.id.et_love_teeth_apply_first_step_name, "陈大文");
+        type(s1, R.id.et_love_teeth_apply_first_step_id_number, "11010519491231002X");
+        type(s1, R.id.et_love_teeth_apply_first_step_phone, "13912345678");
+        type(s1, R.id.et_love_teeth_apply_bind_bank_card_bank_code, "6222020200112233445");
+        tap(s1, "获取验证码");
+        settle(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(s1, R.id.et_love_teeth_apply_first_step_input_treatment_fee, "10000");
+        type(s1, R.id.et_love_teeth_apply_first_step_input_loan_amount, "8000");
+        s1.findViewById(R.id.et_love_teeth_apply_first_step_input_treatment_fee).requestFocus();
+        s1.findViewById(R.id.et_love_teeth_apply_first_step_input_loan_amount).requestFocus();
+        // the terms of the product picked (种植牙分期: 3, 6, 12) lay out on the next frame
+        View terms = s1.findViewById(R.id.rcv_love_teeth_apply_first_step_loan_period);
+        terms.requestLayout();
+        waitShown(s1, "6期");
+        tap(s1, "6期");
+        tap(s1, "诊所承担");
+
+        // a wrong code: the server refuses it and nothing is made
+        type(s1, R.id.et_love_teeth_apply_first_step_phone_code, "000000".equals(server.issuedCode("smsCodes", "13912345678")) ? "111111" : "000000");
+        tap(s1, "确定");
+        settle(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, order("陈大文"));
+
+        type(s1, R.id.et_love_teeth_apply_first_step_phone_code, server.issuedCode("smsCodes", "13912345678"));
+        tap(s1, "确定");
+        Intent next = nextStarted(s1);
+        assertEquals(LoveTeethApplySecondStepNewActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject made = order("陈大文");
+        assertNotNull(made);
+        assertEquals(8000, made.get("AmountApp").getAsDouble(), 0.001);
+        assertEquals(6, made.get("InstalmentsNum").getAsInt());
+        assertEquals(2, made.get("InterestAssumeType").getAsInt());
+        assertEquals("101", made.get("ProductId").getAsString());
+    }
+}

@@ -1,0 +1,105 @@
+package com.quasaria.clinic.avtivity.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.quasaria.clinic.avtivity.history.activity.MedicalTemplateNewActivity;
+import com.quasaria.clinic.avtivity.history.bean.TemplateDetails;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.testing.AppTest;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ActionsG;
+import org.robolectric.RuntimeEnvironment;
+
+public class CaseTemplateTest extends AppTest {
+
+    /** The template picker as the case editor opens it (EditTextCaseActivity: extra hospitalCode, request 6). */
+    static MedicalTemplateNewActivity openPicker(MainActivity main) {
+        Intent intent = new Intent(main, MedicalTemplateNewActivity.class);
+        intent.putExtra("hospitalCode", "H10001");
+        return launch(MedicalTemplateNewActivity.class, intent);
+    }
+
+    @Test
+    public void pickMyTemplate() {
+        MainActivity main = loginToMain();
+        final MedicalTemplateNewActivity picker = openPicker(main);
+        final View screen = picker.getWindow().getDecorView();
+        waitFor(() -> find(screen, "智齿冠周炎") != null);
+        tap(picker, "智齿冠周炎");
+        waitFor(picker::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        TemplateDetails picked = (TemplateDetails) shadowOf(picker).getResultIntent().getSerializableExtra("SystemTemplate");
+        assertEquals("智齿冠周炎", picked.Title);
+        assertEquals("右下后牙肿痛三天", picked.ZS.Content);
+    }
+
+    @Test
+    public void pickFromACategory() {
+        MainActivity main = loginToMain();
+        final MedicalTemplateNewActivity picker = openPicker(main);
+        waitFor(() -> find(picker.getWindow().getDecorView(), "牙周") != null);
+        tap(picker, "牙周");
+        Intent open = nextStarted(picker);
+        final Activity column = follow(open);
+        waitFor(() -> find(column.getWindow().getDecorView(), "牙龈出血") != null);
+        tap(column, "牙龈出血");
+        waitFor(column::isFinishing);
+        shadowOf(picker).receiveResult(open, shadowOf(column).getResultCode(), shadowOf(column).getResultIntent());
+        waitFor(picker::isFinishing);
+        TemplateDetails picked = (TemplateDetails) shadowOf(picker).getResultIntent().getSerializableExtra("SystemTemplate");
+        assertEquals("慢性牙龈炎", picked.ZD.Content);
+    }
+
+    @Test
+    public void manageMyTemplates() {
+        MainActivity main = loginToMain();
+        MedicalTemplateNewActivity picker = openPicker(main);
+        tap(picker, "⋯");
+        MedicalRecordTest.tapInPopup("我的模板");
+        final Activity mine = follow(nextStarted(picker));
+        final View screen = mine.getWindow().getDecorView();
+        waitFor(() -> find(screen, "牙周") != null);
+        tap(mine, "新建分类");
+        Activity addType = follow(nextStarted(mine));
+        // the server refuses a name the worker already has
+        type(addType, com.quasaria.clinic.R.id.et_add_and_delete_classification, "牙周");
+        tap(addType, "保存");
+        waitFor(() -> "分类名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        type(addType, com.quasaria.clinic.R.id.et_add_and_delete_classification, "种植");
+        tap(addType, "保存");
+        waitFor(addType::isFinishing);
+        assertTrue(ActionsG.records(server, "caseTemplateTypes").stream().anyMatch(t -> t.get("TypeName").getAsString().equals("种植")));
+        tap(mine, "新建模板");
+        final Activity addTemplate = follow(nextStarted(mine));
+        type(addTemplate, com.quasaria.clinic.R.id.et_add_and_update_template_name, "根管治疗");
+        type(addTemplate, com.quasaria.clinic.R.id.et_add_and_update_template_chief_complaint, "右上后牙夜间痛");
+        tap(addTemplate, "保存");
+        waitFor(addTemplate::isFinishing);
+        JsonObject added = ActionsG.records(server, "caseTemplates").stream()
+                .filter(t -> t.get("Title").getAsString().equals("根管治疗")).findFirst().get();
+        assertEquals("右上后牙夜间痛", added.getAsJsonObject("ZS").get("Content").getAsString());
+        assertEquals("W10001", added.get("WorkerCode").getAsString());
+        // back on the list, which reloads on resume; delete the new template from its row
+        new android.app.Instrumentation().callActivityOnResume(mine);
+        waitFor(() -> find(screen, "根管治疗") != null);
+        View row = find(screen, "根管治疗");
+        while (row.findViewById(com.quasaria.clinic.R.id.item_delete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(com.quasaria.clinic.R.id.item_delete).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> ActionsG.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Title").getAsString().equals("根管治疗")));
+    }
+}

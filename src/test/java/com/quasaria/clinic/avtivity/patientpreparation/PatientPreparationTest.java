@@ -1,0 +1,97 @@
+package com.quasaria.clinic.avtivity.patientpreparation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.testing.AppTest;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ActionsH;
+
+public class PatientPreparationTest extends AppTest {
+
+    static void waitShows(Activity a, String text) {
+        try {
+            waitFor(() -> {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return find(a.getWindow().getDecorView(), text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(a.getClass().getSimpleName() + " does not show " + text + ": " + texts(a.getWindow().getDecorView()));
+        }
+    }
+
+    private static Activity openPreparation() {
+        MainActivity main = loginToMain();
+        Activity list = openFromHome(main, "备患管理");
+        waitShows(list, "张备患");
+        return list;
+    }
+
+    static View popup() {
+        android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", p);
+        return p.getContentView();
+    }
+
+    @Test
+    public void listFilteredByState() {
+        Activity list = openPreparation();
+        waitShows(list, "李会员");
+        click(list, R.id.rl_patient_preparation_main_screen_state);
+        tap(popup(), "已到诊");
+        waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return find(list.getWindow().getDecorView(), "张备患") == null;
+        });
+        waitShows(list, "李会员");
+    }
+
+    @Test
+    public void newVisitSavesThePatientAndTheRecord() {
+        Activity list = openPreparation();
+        click(list, R.id.tv_patient_preparation_main_new_visit);
+        Activity visit = follow(nextStarted(list));
+        type(visit, R.id.et_patient_preparation_new_visit_name, "赵新客");
+        type(visit, R.id.et_patient_preparation_new_visit_phone, "13711112222");
+        click(visit, R.id.tv_toolbar_right);
+        waitFor(visit::isFinishing);
+        JsonObject p = ActionsH.record(server, "patients", "PatientName", "赵新客");
+        assertNotNull(p);
+        assertEquals("13711112222", p.get("Tel").getAsString());
+    }
+
+    @Test
+    public void registerAVisitRecordWithTheNewVisit() {
+        Activity list = openPreparation();
+        click(list, R.id.tv_patient_preparation_main_new_visit);
+        Activity visit = follow(nextStarted(list));
+        type(visit, R.id.et_patient_preparation_new_visit_name, "钱来访");
+        click(visit, R.id.rl_patient_preparation_new_visit_visit_record);
+        android.content.Intent asked = nextStarted(visit);
+        Activity record = follow(asked);
+        type(record, R.id.et_patient_preparation_register_visit_record_record, "咨询种植牙");
+        click(record, R.id.tv_toolbar_right);
+        waitFor(record::isFinishing);
+        org.robolectric.Shadows.shadowOf(visit).receiveResult(asked, Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(record).getResultIntent());
+        click(visit, R.id.tv_toolbar_right);
+        waitFor(visit::isFinishing);
+        JsonObject p = ActionsH.record(server, "patients", "PatientName", "钱来访");
+        assertNotNull(p);
+        waitFor(() -> ActionsH.record(server, "interviews", "PatientID", p.get("Id").getAsString()) != null);
+        assertEquals("咨询种植牙", ActionsH.record(server, "interviews", "PatientID", p.get("Id").getAsString()).get("Result").getAsString());
+    }
+}

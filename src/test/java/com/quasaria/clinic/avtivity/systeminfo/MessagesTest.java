@@ -1,0 +1,102 @@
+package com.quasaria.clinic.avtivity.systeminfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import server.ActionsG;
+
+public class MessagesTest extends AppTest {
+
+    @Test
+    public void conversationsWithUnreadCountsAndDelete() {
+        MainActivity main = loginToMain();
+        // the tab is a RadioButton without a click listener of its own: AppTest.tap climbs past it
+        click(main, com.quasaria.clinic.R.id.rb_main_message);
+        final View screen = main.getWindow().getDecorView();
+        waitFor(() -> find(screen, "演示护士") != null && find(screen, "系统消息") != null);
+        View row = find(screen, "演示护士");
+        while (!row.isLongClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> find(screen, "演示护士") == null);
+        List<JsonObject> chats = ActionsG.records(server, "chats");
+        assertTrue(chats.stream().anyMatch(c -> c.get("MessageKind").getAsInt() == 101));
+        assertTrue(chats.stream().noneMatch(c -> c.get("ChatUser").getAsString().equals("d_W10002")));
+    }
+
+    @Test
+    public void chatShowsHistoryAndSends() {
+        MainActivity main = loginToMain();
+        click(main, com.quasaria.clinic.R.id.rb_main_message);
+        final View screen = main.getWindow().getDecorView();
+        waitFor(() -> find(screen, "演示护士") != null);
+        tap(main, "演示护士");
+        final android.app.Activity chat = follow(nextStarted(main));
+        final View chatScreen = chat.getWindow().getDecorView();
+        waitFor(() -> find(chatScreen, "下午的病人已经到了") != null);
+        type(chat, com.quasaria.clinic.R.id.et_chart_inputxttmsg, "好的，马上到");
+        tap(chat, "发送");
+        waitFor(() -> find(chatScreen, "好的，马上到") != null);
+        List<JsonObject> sent = ActionsG.records(server, "chatMessages");
+        JsonObject last = sent.get(sent.size() - 1);
+        assertEquals("d_W10002", last.get("ToUser").getAsString());
+        // the nurse's side now has the conversation with one unread message
+        JsonObject nurseSide = ActionsG.records(server, "chats").stream()
+                .filter(c -> c.get("OwnUser").getAsString().equals("W10002")).findFirst().get();
+        assertEquals(1, nurseSide.get("UnReadCount").getAsInt());
+        assertEquals("好的，马上到", nurseSide.get("MessageContent").getAsString());
+    }
+
+    @Test
+    public void systemMessagesOpenAndBecomeRead() {
+        MainActivity main = loginToMain();
+        click(main, com.quasaria.clinic.R.id.rb_main_message);
+        final View screen = main.getWindow().getDecorView();
+        waitFor(() -> find(screen, "系统消息") != null);
+        tap(main, "系统消息");
+        final android.app.Activity list = follow(nextStarted(main));
+        final View listScreen = list.getWindow().getDecorView();
+        waitFor(() -> find(listScreen, "系统升级通知") != null && find(listScreen, "新功能上线") != null);
+        tap(list, "新功能上线");
+        final android.app.Activity details = follow(nextStarted(list));
+        waitFor(() -> ActionsG.records(server, "systemMessages").stream()
+                .anyMatch(m -> m.get("Title").getAsString().equals("新功能上线") && m.get("IsRead").getAsBoolean()));
+        JsonObject conversation = ActionsG.records(server, "chats").stream()
+                .filter(c -> c.get("MessageKind").getAsInt() == 101).findFirst().get();
+        assertEquals(1, conversation.get("UnReadCount").getAsInt());
+        assertNotNull(details);
+    }
+
+    @Test
+    public void wechatBookings() {
+        MainActivity main = loginToMain();
+        click(main, com.quasaria.clinic.R.id.rb_main_message);
+        final View screen = main.getWindow().getDecorView();
+        waitFor(() -> find(screen, "微信预约") != null);
+        tap(main, "微信预约");
+        final android.app.Activity list = follow(nextStarted(main));
+        final View listScreen = list.getWindow().getDecorView();
+        waitFor(() -> find(listScreen, "张三") != null && find(listScreen, "想洗牙") != null);
+        waitFor(() -> ActionsG.records(server, "chats").stream()
+                .anyMatch(c -> c.get("MessageKind").getAsInt() == 3 && c.get("UnReadCount").getAsInt() == 0));
+    }
+}

@@ -1,0 +1,52 @@
+package com.quasaria.clinic.avtivity.treatment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.appointment.activity.RegistDetailsActivity;
+import com.quasaria.clinic.avtivity.appointmentmanager.AreaCBase;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class AllRegistrationsTest extends AreaCBase {
+
+    /** "+" at the reception desk lists all registrations by day; a walk-in opens its details, where 接诊 receives the patient. */
+    @Test
+    public void allRegistrationsOpenDetailsAndReceive() {
+        MainActivity main = loginToMain();
+        todayBooking("8004", "郑十一", "W10001", 1, 9);
+        record("bookings", "8004").addProperty("TableType", 2);
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        tap(desk, "+");
+        Activity all = follow(nextStarted(desk));
+        waitFor(() -> screen(all).contains("郑十一"));
+        assertTrue(screen(all), screen(all).contains("李四"));
+        tap(all, "郑十一");
+        RegistDetailsActivity details = follow(nextStarted(all));
+        waitFor(() -> screen(details).contains("郑十一"));
+        click(details, R.id.tv_appointment_details_jie_zhen);
+        waitFor(() -> record("bookings", "8004").get("Status").getAsInt() == 2);
+        assertEquals("接诊成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The desk's search finds today's booking by the patient's name; a past booking of the same patient stays out. */
+    @Test
+    public void deskSearchFindsTodaysBooking() {
+        MainActivity main = loginToMain();
+        todayBooking("8005", "李四", "W10001", 0, 15);
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        click(desk, R.id.rl_reception_desk_search);
+        Activity search = follow(nextStarted(desk));
+        type(search, R.id.et_search_patient_order_content, "李四");
+        click(search, R.id.tv_search_patient_order_search);
+        waitFor(() -> screen(search).contains("15:00-15:30"));
+        assertTrue(screen(search), !screen(search).contains("09:00-09:30"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.quasaria.clinic.avtivity.treatment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.appointmentmanager.AreaCBase;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.treatment.activity.ConsultationRoomActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ConsultationRoomTest extends AreaCBase {
+
+    /** The reception desk counts each doctor's patients; in the doctor's room 接诊 then 完成 move the patient on. */
+    @Test
+    public void roomReceivesAndFinishesWaitingPatient() {
+        MainActivity main = loginToMain();
+        todayBooking("8001", "王五", "W10001", 1, 10);
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("1人 | 1人候诊"));
+        tapLast(desk, "Dr.演示医生");
+        ConsultationRoomActivity room = follow(nextStarted(desk));
+        waitFor(() -> screen(room).contains("候诊中  (1)"));
+        click(room, R.id.tv_consltationroom_meet);
+        waitFor(() -> screen(room).contains("治疗中  (1)"));
+        assertEquals(2, record("bookings", "8001").get("Status").getAsInt());
+        assertEquals("接诊成功", ShadowToast.getTextOfLatestToast());
+        click(room, R.id.tv_consltationroom_finish);
+        waitFor(() -> screen(room).contains("已完成  (1)"));
+        assertEquals(3, record("bookings", "8001").get("Status").getAsInt());
+        assertEquals("王五完成治疗", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A patient not yet arrived: 签到 in the room moves them to waiting. */
+    @Test
+    public void signInMovesPatientToWaiting() {
+        MainActivity main = loginToMain();
+        todayBooking("8002", "钱七", "W10001", 0, 11);
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        tapLast(desk, "Dr.演示医生");
+        ConsultationRoomActivity room = follow(nextStarted(desk));
+        waitFor(() -> screen(room).contains("未到达  (1)"));
+        click(room, R.id.tv_consltationroom_signed);
+        waitFor(() -> screen(room).contains("候诊中  (1)"));
+        assertEquals(1, record("bookings", "8002").get("Status").getAsInt());
+        assertTrue(screen(room).contains("钱七"));
+    }
+}

@@ -1,0 +1,158 @@
+package com.quasaria.clinic.avtivity.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.testing.AppTest;
+
+import org.junit.Test;
+
+import server.ActionsH;
+
+public class UserCenterTest extends AppTest {
+
+    static void waitShows(Activity a, String text) {
+        try {
+            waitFor(() -> {
+                // delayed posts (the fragment shows its content 30 ms after the answer) need the clock
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return find(a.getWindow().getDecorView(), text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(a.getClass().getSimpleName() + " does not show " + text + ": " + texts(a.getWindow().getDecorView()));
+        }
+    }
+
+    private MainActivity openMine() {
+        MainActivity main = loginToMain();
+        click(main, R.id.rb_main_mine);
+        waitShows(main, "演示医生");
+        return main;
+    }
+
+    private Activity openRow(MainActivity main, int row) {
+        click(main, row);
+        return follow(nextStarted(main));
+    }
+
+    private static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void myInformationAndEditingIt() {
+        MainActivity main = openMine();
+        Activity info = openRow(main, R.id.rl_user_center_user_avatar);
+        waitShows(info, "13800000001");
+        click(info, R.id.right_btn);
+        Activity edit = follow(nextStarted(info));
+        waitFor(() -> ((android.widget.TextView) edit.findViewById(R.id.tv_edit_user_info_name)).getText().length() > 0);
+        type(edit, R.id.tv_edit_user_info_name, "王医生");
+        click(edit, R.id.right_btn);
+        waitFor(edit::isFinishing);
+        assertEquals("王医生", ActionsH.record(server, "workers", "Id", "1").get("WorkerName").getAsString());
+    }
+
+    @Test
+    public void clinicInformationAndEditingIt() {
+        MainActivity main = openMine();
+        Activity info = openRow(main, R.id.rl_user_center_clinic_info);
+        waitShows(info, "演示口腔诊所");
+        click(info, R.id.right_btn);
+        Activity edit = follow(nextStarted(info));
+        waitFor(() -> ((android.widget.TextView) edit.findViewById(R.id.et_clinic_name)).getText().length() > 0);
+        type(edit, R.id.et_clinic_name, "新名字口腔");
+        type(edit, R.id.et_clinic_email, "clinic@example.com");
+        type(edit, R.id.et_clinic_phone, "13912345678");
+        click(edit, R.id.right_btn);
+        waitFor(edit::isFinishing);
+        JsonObject h = ActionsH.record(server, "hospitals", "HospitalCode", "H10001");
+        assertEquals("新名字口腔", h.get("HospitalName").getAsString());
+        assertEquals("clinic@example.com", h.get("Email").getAsString());
+    }
+
+    @Test
+    public void feedback() {
+        MainActivity main = openMine();
+        Activity fb = openRow(main, R.id.rl_user_center_clinic_feed_back);
+        click(fb, R.id.right_btn);
+        assertEquals("意见反馈不能为空", toast());
+        type(fb, R.id.et_feed_back_context, "预约页面希望能按医生筛选");
+        click(fb, R.id.right_btn);
+        waitFor(fb::isFinishing);
+        assertEquals("预约页面希望能按医生筛选", ActionsH.records(server, "feedbacks").get(0).get("Content").getAsString());
+    }
+
+    @Test
+    public void changeThePassword() {
+        MainActivity main = openMine();
+        Activity settings = openRow(main, R.id.rl_user_center_clinic_setting);
+        click(settings, R.id.rl_user_setting_safe_setting);
+        Activity safe = follow(nextStarted(settings));
+        waitShows(safe, "13800000001");
+        click(safe, R.id.rl_safe_setting_pwd);
+        Activity pwd = follow(nextStarted(safe));
+        type(pwd, R.id.et_update_pwd_old_pwd, "123456");
+        type(pwd, R.id.et_update_pwd_new_pwd, "654321");
+        type(pwd, R.id.et_update_pwd_new_pwd_second, "654320");
+        click(pwd, R.id.right_btn);
+        assertEquals("前后两次密码不一致", toast());
+        type(pwd, R.id.et_update_pwd_new_pwd_second, "654321");
+        click(pwd, R.id.right_btn);
+        waitFor(pwd::isFinishing);
+        assertEquals("c33367701511b4f6020ec61ded352059",
+                ActionsH.records(server, "users").stream().filter(u -> "demo".equals(u.get("UserName").getAsString())).findFirst().get().get("_Password").getAsString());
+    }
+
+    @Test
+    public void myShiftsAndWorkload() {
+        MainActivity main = openMine();
+        Activity shifts = openRow(main, R.id.rl_user_center_clinic_scheduling);
+        waitShows(shifts, "早班");
+        Activity work = openRow(main, R.id.rl_user_center_clinic_workload);
+        waitShows(work, "收费");
+    }
+
+    @Test
+    public void bindAnEmailAfterCheckingThePassword() {
+        MainActivity main = openMine();
+        Activity settings = openRow(main, R.id.rl_user_center_clinic_setting);
+        click(settings, R.id.rl_user_setting_safe_setting);
+        Activity safe = follow(nextStarted(settings));
+        waitShows(safe, "13800000001");
+        click(safe, R.id.rl_safe_setting_email);
+        Activity bindOrShow = follow(nextStarted(safe));
+        click(bindOrShow, R.id.tv_bind_phone_or_email_todo);
+        Activity verify = follow(nextStarted(bindOrShow));
+        type(verify, R.id.et_safe_verification_pwd, "000000");
+        click(verify, R.id.right_btn);
+        waitFor(() -> "密码错误,请重新输入".equals(toast()));
+        type(verify, R.id.et_safe_verification_pwd, "123456");
+        click(verify, R.id.right_btn);
+        Activity email = follow(nextStarted(verify));
+        type(email, R.id.et_bind_email_email, "demo@example.com");
+        click(email, R.id.right_btn);
+        waitFor(email::isFinishing);
+        assertEquals("demo@example.com", ActionsH.record(server, "users", "UserName", "demo").get("Email").getAsString());
+    }
+
+    @Test
+    public void aboutPagesComeFromTheServer() throws Exception {
+        MainActivity main = openMine();
+        Activity settings = openRow(main, R.id.rl_user_center_clinic_setting);
+        for (int row : new int[]{R.id.rl_user_setting_about_me, R.id.rl_user_setting_service_agreement}) {
+            click(settings, row);
+            android.content.Intent page = nextStarted(settings);
+            String url = page.getStringExtra("Url");
+            assertEquals(server.url() + "StaticPages/", url.substring(0, url.lastIndexOf('/') + 1));
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(200, c.getResponseCode());
+        }
+    }
+}
