@@ -139,6 +139,9 @@ def rule(form, field, rid):
     account = form in ('Login', 'Register', 'FindPassword', 'ChangePassword') and field in (
         'UserName', 'Password', 'Tel', 'Pwd', 'ConfirmPwd', 'NewPwd', 'OldPwd', 'VerificationCode',
         'ImageVerificationCode', 'CheckCode', 'Name', 'HospitalName')
+    if not r['Regex']:
+        # every rule carries a pattern: the app matches the whole text against it
+        r['Regex'] = r'^[\s\S]*$'
     if account or field in ('Name', 'PatientName', 'WorkerName', 'HospitalName', 'Title', 'TypeName'):
         r['Required'] = True
         if r['MinLength'] == 0:
