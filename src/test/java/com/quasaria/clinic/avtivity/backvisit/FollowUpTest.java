@@ -16,7 +16,6 @@ import com.quasaria.clinic.avtivity.backvisit.activity.InterViewHomeActivity;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.testing.AppTest;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,7 +93,6 @@ public class FollowUpTest extends AppTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
-    @Ignore("needs appointment.bean.OnError without its second ErrorCode/ErrorMessage (area C): Gson refuses the bean /FollowUp/Add answers into")
     @Test
     public void newFollowUpForPatient() {
         MainActivity main = loginToMain();
