@@ -141,6 +141,10 @@ public class Routes {
     /** The row for this method and path (after /api), or null. */
     Route find(String method, String path) {
         List<Route> list = byPath.get(path.toLowerCase());
+        if (list == null && path.lastIndexOf('/') > 0) {
+            // an id as the last part of the path (/Contacts/Get/{id}): the row of the path before it
+            list = byPath.get(path.substring(0, path.lastIndexOf('/')).toLowerCase());
+        }
         if (list == null) {
             return null;
         }

@@ -84,7 +84,7 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
-    public void groupsAddWithMembersRenameAndDelete() {
+    public void aGroupAddedWithAMember() {
         Activity other = open(openContacts(), "其他联系人");
         click(other, R.id.tv_right_1);
         Activity groups = follow(nextStarted(other));

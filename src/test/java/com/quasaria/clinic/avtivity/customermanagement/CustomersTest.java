@@ -71,7 +71,7 @@ public class CustomersTest extends AppTest {
     private static Activity openCustomersList() {
         MainActivity main = loginToMain();
         Activity list = openCustomers(main);
-        waitShows(list, "李会员");
+        waitShows(list, "客户管理");
         return list;
     }
 
@@ -91,13 +91,16 @@ public class CustomersTest extends AppTest {
 
     @Test
     public void threeTabsListTheirCustomers() {
+        // a customer added today, without a card: the newest of all, on the first page
+        server.put("patients", "{\"Id\":\"H-T1\",\"HospitalCode\":\"H10001\",\"PatientName\":\"吴今日\",\"Tel\":\"13700009999\","
+                + "\"Sex\":0,\"Status\":0,\"Enabled\":1,\"MembershipCardNumber\":\"\",\"AddDateTime\":\"2099-01-01T09:00:00\"}");
         Activity list = openCustomersList();
         View all = tab(list, com.quasaria.clinic.avtivity.customermanagement.fragment.AllCustomersFragment.class);
-        waitIn(all, "张备患");
+        waitIn(all, "吴今日");
         click(list, R.id.rl_customer_management_main_trapped_card);
         View card = tab(list, com.quasaria.clinic.avtivity.customermanagement.fragment.StrappedCardFragment.class);
         waitIn(card, "李会员");
-        assertEquals(null, find(card, "张备患"));
+        assertEquals(null, find(card, "吴今日"));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class AllRegistrationsTest extends AreaCBase {
         waitFor(() -> screen(details).contains("郑十一"));
         click(details, R.id.tv_appointment_details_jie_zhen);
         waitFor(() -> record("bookings", "8004").get("Status").getAsInt() == 2);
-        assertEquals("接诊成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "接诊成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The desk's search finds today's booking by the patient's name; a past booking of the same patient stays out. */

@@ -28,11 +28,11 @@ public class ConsultationRoomTest extends AreaCBase {
         click(room, R.id.tv_consltationroom_meet);
         waitFor(() -> screen(room).contains("治疗中  (1)"));
         assertEquals(2, record("bookings", "8001").get("Status").getAsInt());
-        assertEquals("接诊成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "接诊成功".equals(ShadowToast.getTextOfLatestToast()));
         click(room, R.id.tv_consltationroom_finish);
         waitFor(() -> screen(room).contains("已完成  (1)"));
         assertEquals(3, record("bookings", "8001").get("Status").getAsInt());
-        assertEquals("王五完成治疗", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "王五完成治疗".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A patient not yet arrived: 签到 in the room moves them to waiting. */

@@ -30,7 +30,7 @@ public class RegistrationTest extends AreaCBase {
         type(reg, R.id.et_new_appointment_patient_name, "孙八");
         click(reg, R.id.right_btn);
         waitFor(reg::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject b = booking("孙八");
         assertEquals(2, b.get("TableType").getAsInt());
         assertEquals("W10001", b.get("DoctorCode").getAsString());
@@ -51,7 +51,7 @@ public class RegistrationTest extends AreaCBase {
         tap(triage, "周九");
         click(triage, R.id.right_btn);
         waitFor(() -> "W10001".equals(record("bookings", "8003").get("DoctorCode").getAsString()));
-        assertEquals("分诊成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "分诊成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static JsonObject booking(String name) {
