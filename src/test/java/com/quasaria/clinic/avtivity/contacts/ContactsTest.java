@@ -41,6 +41,7 @@ public class ContactsTest extends AppTest {
     }
 
     private Activity open(Activity from, String row) {
+        waitShows(from, row);
         tap(from, row);
         return follow(nextStarted(from));
     }
