@@ -72,6 +72,7 @@ public class ActionsD implements Actions.AreaActions {
                 case "dAccountList": return accountList(store, req);
                 case "dAccountAdd": return accountSave(actions, store, req, true);
                 case "dAccountUpdate": return accountSave(actions, store, req, false);
+                case "dAccountGet": return accountGet(store, req);
                 case "dAccountDelete": return accountDelete(store, req);
                 case "dAccountTransfer": return accountTransfer(actions, store, req);
                 case "dCashFlowStats": return cashFlowStats(store, req);
@@ -770,6 +771,14 @@ public class ActionsD implements Actions.AreaActions {
         o.addProperty("AccountTypeName", type == null ? "" : Store.text(type, "TypeName"));
         if (!o.has("Image") && type != null) o.addProperty("Image", Store.text(type, "Image"));
         return o;
+    }
+
+    /** FoundsInforbean: one account with its type's name, which the edit screen shows and checks. */
+    private JsonElement accountGet(Store store, Req req) {
+        for (JsonObject a : mine(store, "hospitalAccounts", req)) {
+            if (String.valueOf(req.text("id")).equals(Store.text(a, "ID"))) return accountShape(store, a);
+        }
+        throw new Fail(404, "账户不存在");
     }
 
     private JsonElement accountList(Store store, Req req) {

@@ -29,7 +29,7 @@ class RoutesD {
         "GET  /ChargeItem/ChargeItemSeacrh            chargeItems  dChargeItemSearch",
         // ---- fund accounts, ledger, profit ----
         "GET  /HospitalAccount/GetHospitalAccountList hospitalAccounts dAccountList",
-        "GET  /HospitalAccount/Get                    hospitalAccounts get  key=id>ID",
+        "GET  /HospitalAccount/Get                    hospitalAccounts dAccountGet",
         "GET  /HospitalAccount/GetHospitalAccountTypeList hospitalAccountTypes list shape=array",
         "POST /HospitalAccount/Add                    hospitalAccounts dAccountAdd",
         "POST /HospitalAccount/Update                 hospitalAccounts dAccountUpdate",

@@ -1,0 +1,128 @@
+package com.quasaria.clinic.avtivity.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.coupon.activity.CouponHomeActivity;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.paybalance.ChargesTestBase;
+import com.quasaria.clinic.widget.picker.lib.WheelView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class NewCouponTest extends ChargesTestBase {
+
+    @Test
+    public void aNewCouponShowsInTheList() throws Exception {
+        MainActivity main = loginToMain();
+        CouponHomeActivity home = openFromHome(main, "优惠券");
+        waitText(home, "洁牙立减50元");
+        tap(home, "新建");
+        Activity add = follow(nextStarted(home));
+        settle();
+        type(add, R.id.et_new_coupon_title, "春节洗牙八折");
+        click(add, R.id.rl_new_coupon_effective_date);
+        pickDate("2027", "1", "10");
+        click(add, R.id.rl_new_coupon_expiration_date);
+        pickDate("2027", "2", "10");
+        type(add, R.id.new_coupon_publish_count_edit, "30");
+        type(add, R.id.et_new_coupon_desc, "每人一张");
+        // the details: a cover with its text, and one image-text entry
+        click(add, R.id.rl_new_coupon_details);
+        Intent toDetails = nextStarted(add);
+        Activity details = follow(toDetails);
+        settle();
+        click(details, R.id.rl_counpon_discount_details_add_img_cover_details);
+        pickAndCrop(details);
+        type(details, R.id.et_counpon_discount_details_add_img_cover_details, "洗牙八折");
+        click(details, R.id.rl_counpon_discount_details_add_graphic_introduction);
+        Intent toGraphic = nextStarted(details);
+        Activity graphic = follow(toGraphic);
+        settle();
+        click(graphic, R.id.rl_add_graphic_introduction);
+        pickAndCrop(graphic);
+        type(graphic, R.id.et_add_graphic_introduction_text, "环境介绍");
+        tap(graphic, "保存");
+        back(details, toGraphic, graphic);
+        tap(details, "保存");
+        back(add, toDetails, details);
+        assertEquals("已设置", ((android.widget.TextView) add.findViewById(R.id.tv_new_coupon_details)).getText().toString());
+        tap(add, "保存");
+        waitFor(add::isFinishing);
+        JsonObject coupon = record("coupons", "CouponName", "春节洗牙八折");
+        assertNotNull(coupon);
+        assertEquals(30, coupon.get("CouponNumber").getAsInt());
+        assertTrue(coupon.get("CouponCover").getAsString().startsWith("http"));
+        home = openFromHome(main, "优惠券");
+        waitText(home, "春节洗牙八折");
+        assertTrue(screen(home).contains("2027-01-10至2027-02-10"));
+    }
+
+    /** Plays the picture picker (no pictures on this device) with one file, then crops it as the user does. */
+    private static void pickAndCrop(Activity screen) throws Exception {
+        Intent pick = nextStarted(screen);
+        File png = File.createTempFile("pick", ".png");
+        Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(png.getAbsolutePath());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", picked));
+        settle();
+        Intent toCrop = nextStarted(screen);
+        Activity crop = follow(toCrop);
+        settle();
+        tap(crop, "保存");
+        back(screen, toCrop, crop);
+    }
+
+    private static void back(Activity to, Intent started, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        settle();
+    }
+
+    private static void pickDate(String year, String month, String day) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(content, wheels);
+        turn(wheels.get(0), year + "年");
+        turn(wheels.get(1), month + "月");
+        turn(wheels.get(2), day + "日");
+        tapIn(content, "确定");
+    }
+
+    private static void wheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) out.add((WheelView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void turn(WheelView wheel, String item) {
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (item.equals(wheel.getAdapter().getItemText(i))) {
+                wheel.setCurrentItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
+    }
+}
