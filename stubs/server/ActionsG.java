@@ -38,6 +38,7 @@ public class ActionsG implements Actions.AreaActions {
         if (a.equals("smsStatistics")) return smsStatistics(actions, store, req);
         if (a.equals("smsSendGroup")) return smsSendGroup(actions, store, req);
         if (a.equals("smsSendList")) return smsSendList(store, req);
+        if (a.equals("smsSendDetails")) return smsSendDetails(store, req);
         if (a.equals("smsTemplates")) return smsTemplates(store, req);
         if (a.equals("smsRechargeCreate")) return smsRechargeCreate(actions, store, req);
         if (a.equals("smsRechargePay")) return smsRechargePay(store, req);
@@ -388,6 +389,15 @@ public class ActionsG implements Actions.AreaActions {
         o.addProperty("ErrorCode", 0);
         o.addProperty("ErrorMessage", "发送成功");
         return o;
+    }
+
+    /** /SMS/SendDetails/{id}: one sent message of this clinic, Receiver as objects (Id, Name, Image, Sex, Tel). */
+    private JsonElement smsSendDetails(Store store, Req req) {
+        String id = req.path.substring(req.path.lastIndexOf('/') + 1);
+        for (JsonObject m : inClinic(store, "smsSends", req)) {
+            if (same(Store.text(m, "Id"), id)) return m.deepCopy();
+        }
+        throw new Fail(404, "短信不存在");
     }
 
     /** /SMS/SendList: the log, newest first, Receiver as names; keyword and dates filter it. */

@@ -39,6 +39,7 @@ class RoutesG {
         "GET  /SMS/GetChat/                           smsReplies   G_smsReplyChat",
         "GET  /SMS/GetChat                            smsReplies   G_smsReplyChat",
         "GET  /SMS/SendList                           smsSends     G_smsSendList",
+        "GET  /SMS/SendDetails                        smsSends     G_smsSendDetails",
         "GET  /SMS/GetTemplateList                    smsTemplates G_smsTemplates",
         "GET  /SMS/TemplateTypeList                   smsTemplateTypes G_smsTypeList",
         "POST /SMS/AddTemplateType                    smsTemplateTypes G_smsTypeSave",

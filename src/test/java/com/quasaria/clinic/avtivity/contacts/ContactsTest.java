@@ -143,4 +143,37 @@ public class ContactsTest extends AppTest {
         waitFor(detail::isFinishing);
         assertNull(ActionsH.record(server, "contacts", "Id", "H-C2"));
     }
+
+    @Test
+    public void aGroupRenamedAndDeleted() {
+        Activity other = open(openContacts(), "其他联系人");
+        click(other, R.id.tv_right_1);
+        Activity groups = follow(nextStarted(other));
+        waitShows(groups, "供应商");
+        rowAction(groups, "供应商", R.id.item_modify);
+        Activity name = follow(nextStarted(groups));
+        assertEquals("供应商", ((android.widget.TextView) name.findViewById(R.id.edit_tag_name)).getText().toString());
+        type(name, R.id.edit_tag_name, "耗材供应商");
+        click(name, R.id.tx_right);
+        waitFor(name::isFinishing);
+        assertEquals("耗材供应商", ActionsH.record(server, "contactGroups", "GroupCode", "G9001").get("GroupName").getAsString());
+        // back on the list, which reloads on resume
+        new android.app.Instrumentation().callActivityOnResume(groups);
+        waitShows(groups, "耗材供应商");
+
+        rowAction(groups, "耗材供应商", R.id.item_delete);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertNull(ActionsH.record(server, "contactGroups", "GroupCode", "G9001"));
+        assertEquals("", ActionsH.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
+        assertNull(find(groups.getWindow().getDecorView(), "耗材供应商"));
+    }
+
+    /** A swipe row's action (the row's bottom view, hidden until swiped open). */
+    private static void rowAction(Activity a, String row, int action) {
+        View v = find(a.getWindow().getDecorView(), row);
+        while (v.findViewById(action) == null) v = (View) v.getParent();
+        v.findViewById(action).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }

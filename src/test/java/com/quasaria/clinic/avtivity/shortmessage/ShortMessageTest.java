@@ -76,6 +76,21 @@ public class ShortMessageTest extends AppTest {
     }
 
     @Test
+    public void sentMessageShowsItsDetails() {
+        Activity sms = openSms();
+        tap(sms, "已发短信");
+        final Activity log = follow(nextStarted(sms));
+        waitFor(() -> find(log.getWindow().getDecorView(), "王小明您好，明天上午九点请按时复诊。") != null);
+        tap(log, "王小明您好，明天上午九点请按时复诊。");
+        final Activity details = follow(nextStarted(log));
+        final View screen = details.getWindow().getDecorView();
+        waitFor(() -> find(screen, "演示医生") != null);
+        assertNotNull(find(screen, "2026-12-01 08:00"));
+        assertNotNull(find(screen, "王小明"));
+        assertNotNull(find(screen, "发送人数 1人|短信字数 18|计费条数 1"));
+    }
+
+    @Test
     public void buySmsMakesAnUnpaidOrder() {
         Activity sms = openSms();
         tap(sms, "购买短信");

@@ -155,4 +155,37 @@ public class UserCenterTest extends AppTest {
             assertEquals(200, c.getResponseCode());
         }
     }
+
+    @Test
+    public void clinicCertificationIsSubmitted() throws Exception {
+        MainActivity main = openMine();
+        waitShows(main, "未认证");
+        click(main, R.id.rl_user_center_clinic_certification);
+        android.content.Intent open = nextStarted(main);
+        Activity cert = follow(open);
+        type(cert, R.id.et_clinic_certification_licence_name, "演示口腔诊所");
+        type(cert, R.id.et_clinic_certification_licence_number, "MA12345678");
+        type(cert, R.id.et_clinic_certification_licence_contacts, "张院长");
+        type(cert, R.id.et_clinic_certification_licence_phone, "13912345678");
+        type(cert, R.id.et_clinic_certification_licence_email, "clinic@example.com");
+        type(cert, R.id.et_clinic_certification_licence_address, "人民路1号");
+        click(cert, R.id.right_btn);
+        assertEquals("所在地区不能为空", toast());
+        click(cert, R.id.rl_clinic_certification_licence_province);
+        java.lang.reflect.Field f = cert.getClass().getDeclaredField("addressPickerView");
+        f.setAccessible(true);
+        ((android.widget.PopupWindow) f.get(cert)).getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(cert, R.id.right_btn);
+        waitFor(cert::isFinishing);
+        org.robolectric.Shadows.shadowOf(main).receiveResult(open, org.robolectric.Shadows.shadowOf(cert).getResultCode(),
+                org.robolectric.Shadows.shadowOf(cert).getResultIntent());
+        waitShows(main, "认证中");
+        JsonObject a = ActionsH.record(server, "authentications", "HospitalCode", "H10001");
+        assertEquals("张院长", a.get("ProposerName").getAsString());
+        assertEquals("广东省", a.get("Province").getAsString());
+        assertEquals(0, ActionsH.record(server, "hospitals", "HospitalCode", "H10001").get("State").getAsInt());
+        click(main, R.id.rl_user_center_clinic_certification);
+        assertEquals("认证中,请耐心等待", toast());
+    }
 }
