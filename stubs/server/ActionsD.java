@@ -77,6 +77,7 @@ public class ActionsD implements Actions.AreaActions {
                 case "dAccountTransfer": return accountTransfer(actions, store, req);
                 case "dCashFlowStats": return cashFlowStats(store, req);
                 case "dCashFlowList": return cashFlowList(store, req, null);
+                case "dChangeGet": return changeGet(store, req);
                 case "dProfitStats": return profitStats(store, req);
                 case "dProfitList": return cashFlowList(store, req, req.text("inflowOrOutflow"));
                 case "dProfitChart": return profitChart(store, req);
@@ -109,6 +110,19 @@ public class ActionsD implements Actions.AreaActions {
             }
         }
         return out;
+    }
+
+    /** One change record by id: the cash-flow ledger's, or else the prepaid-deposit account's (area B). */
+    private static JsonElement changeGet(Store store, Req req) {
+        String id = req.text("id");
+        for (String kind : new String[] {"accountChanges", "advanceChanges"}) {
+            for (JsonObject r : mine(store, kind, req)) {
+                if (id != null && id.equals(Store.text(r, "ID"))) {
+                    return r.deepCopy();
+                }
+            }
+        }
+        throw new Fail(404, "记录不存在");
     }
 
     private static JsonObject bill(Store store, Req req, String param) {

@@ -37,7 +37,7 @@ class RoutesD {
         "POST /HospitalAccount/Transfer               hospitalAccounts dAccountTransfer",
         "GET  /AccountChangeRecord/GetCashFlowStatistics accountChanges dCashFlowStats",
         "GET  /AccountChangeRecord/GetCashFlowList    accountChanges dCashFlowList",
-        "GET  /AccountChangeRecord/Get                accountChanges get  key=id>ID",
+        "GET  /AccountChangeRecord/Get                accountChanges dChangeGet",
         "GET  /AccountChangeRecord/GetProfitStatistics accountChanges dProfitStats",
         "GET  /AccountChangeRecord/GetProfitList      accountChanges dProfitList",
         "GET  /Statistics/Profit                      accountChanges dProfitChart",

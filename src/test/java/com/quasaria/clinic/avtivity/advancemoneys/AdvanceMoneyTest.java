@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.quasaria.clinic.avtivity.advancemoneys.activiy.AdvanceMoenyxfActivity;
 import com.quasaria.clinic.avtivity.advancemoneys.activiy.AdvanceMoneyInforActivity;
 import com.quasaria.clinic.avtivity.golden.AreaBTest;
+import com.quasaria.clinic.avtivity.paybalance.activity.ChargingOrderDetailsActivity;
 
 import org.junit.Test;
 
@@ -27,7 +28,7 @@ public class AdvanceMoneyTest extends AreaBTest {
         ActionsB.add(server, "advanceChanges", "{ID:'B9101',HospitalCode:'H10001',AccountName:'预存款账户',Type:0,TradeType:1,Money:500,"
                 + "TypeDescription:'预存款充值',PayTime:'" + today + "T09:30:00'}");
         ActionsB.add(server, "advanceChanges", "{ID:'B9102',HospitalCode:'H10001',AccountName:'预存款账户',Type:1,TradeType:1,Money:-200,"
-                + "TypeDescription:'预存款缴费',PayTime:'" + today + "T10:30:00'}");
+                + "TypeDescription:'预存款缴费',PayTime:'" + today + "T10:30:00',SerialNumber:2026121709102,CreatorName:'演示医生',OutID:'8101'}");
         Activity home = openFromHome(loginToMain(), "预存款");
         waitShown(home, "￥1300.00");
         settle(() -> texts(home.getWindow().getDecorView()).lastIndexOf("流出:200.00") > 10);
@@ -49,5 +50,15 @@ public class AdvanceMoneyTest extends AreaBTest {
         Intent entry = nextStarted(flow);
         assertEquals(AdvanceMoenyxfActivity.class.getName(), entry.getComponent().getClassName());
         assertEquals("B9102", entry.getStringExtra("ID"));
+        // the entry's details: the record, then the bill it paid (seed bill 8101 of 王收费)
+        AdvanceMoenyxfActivity details = follow(entry);
+        waitShown(details, "SF202612108101");
+        List<String> shown2 = texts(details.getWindow().getDecorView());
+        assertTrue(shown2.toString(), shown2.contains("2026121709102") && shown2.contains("预存款缴费")
+                && shown2.contains("-200.00") && shown2.contains("王收费"));
+        tap(details, "SF202612108101");
+        Intent bill = nextStarted(details);
+        assertEquals(ChargingOrderDetailsActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals("8101", bill.getStringExtra("ID"));
     }
 }

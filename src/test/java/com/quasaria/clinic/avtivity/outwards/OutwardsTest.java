@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.outwards.activity.OutWorkDetailActivity;
@@ -137,6 +138,42 @@ public class OutwardsTest extends AppTest {
         final OutWorkDetailActivity opened = follow(detail);
         waitClock(() -> screen(opened).contains("林加工"));
         assertTrue(screen(opened), screen(opened).contains("待派送"));
+    }
+
+    @Test
+    public void newOrderWithBabyTooth() {
+        MainActivity main = loginToMain();
+        final OutWorkListActivity list = openFromHome(main, "外加工");
+        tap(list, "新建加工单");
+        final Activity form = follow(nextStarted(list));
+        waitClock(() -> screen(form).contains("精工义齿"));
+        click(form, R.id.rl_name);
+        Intent searchIntent = nextStarted(form);
+        final Activity search = follow(searchIntent);
+        type(search, R.id.et_search, "林加工");
+        click(search, R.id.tv_search);
+        waitClock(() -> find(search.findViewById(R.id.mRecycleView), "林加工") != null);
+        tap(search.findViewById(R.id.mRecycleView), "林加工");
+        shadowOf(form).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        // the baby-tooth chart: its tab, then 62 (upper right) and 84 (lower left)
+        click(form, R.id.rlSelectTooth);
+        final Activity teeth = follow(nextStarted(form));
+        tap(teeth, "乳牙");
+        waitClock(() -> find(teeth.getWindow().getDecorView(), "62") != null);
+        tap(teeth, "62");
+        tap(teeth, "84");
+        click(teeth, R.id.right_btn);
+        final Activity items = follow(nextStarted(teeth));
+        waitClock(() -> screen(items).contains("添加加工内容"));
+        click(items, R.id.right_btn);
+        assertTrue(items.isFinishing());
+
+        click(form, R.id.right_btn);
+        Intent detail = nextStarted(form);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = order(detail.getStringExtra("ID"));
+        JsonArray place = saved.getAsJsonArray("ItemList").get(0).getAsJsonObject().getAsJsonArray("ToothPlace");
+        assertTrue(place.toString(), place.contains(new JsonPrimitive("62")) && place.contains(new JsonPrimitive("84")));
     }
 
     @Test
