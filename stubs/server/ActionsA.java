@@ -58,6 +58,9 @@ public class ActionsA implements Actions.AreaActions {
         if (a.equals("patientProcesses")) return patientProcesses(store, req);
         if (a.equals("patientBookings")) return patientBookings(store, req);
         if (a.equals("patientInterviews")) return patientInterviews(store, req);
+        if (a.equals("caseList")) return caseList(store, req);
+        if (a.equals("saveCase")) return saveCase(store, req);
+        if (a.equals("caseDetails")) return caseDetails(store, req);
         return null;
     }
 
@@ -739,5 +742,173 @@ public class ActionsA implements Actions.AreaActions {
             groups.add(g);
         }
         return page(groups, req);
+    }
+
+    // ---------- cases ----------
+
+    private static String str(JsonObject r, String field) {
+        String v = Store.text(r, field);
+        return v == null ? "" : v;
+    }
+
+    /** A list parameter, sent either as a JSON array or as its JSON text; empty when absent or "". */
+    private static JsonArray array(Req req, String name) {
+        JsonElement e = req.param(name);
+        if (e != null && e.isJsonArray()) return e.getAsJsonArray();
+        if (e != null && e.isJsonPrimitive() && e.getAsString().trim().startsWith("[")) {
+            return com.google.gson.JsonParser.parseString(e.getAsString()).getAsJsonArray();
+        }
+        return new JsonArray();
+    }
+
+    private static String workerName(Store store, String code) {
+        if (code == null || code.length() == 0) return "";
+        JsonObject w = store.find("workers", "WorkerCode", code);
+        return w == null ? "" : str(w, "WorkerName");
+    }
+
+    /** Case/CaseList {PatientCode, PageIndex, PageSize}: the patient's cases, newest visit first. */
+    private JsonElement caseList(Store store, Req req) {
+        String code = text(req, "PatientCode");
+        if (code.length() == 0) throw new Fail(400, "缺少参数PatientCode");
+        List<JsonObject> rows = new ArrayList<JsonObject>(store.findAll("cases", "PatientCode", code));
+        JsonObject p = store.find("patients", "PatientCode", code);
+        if (p != null) {
+            for (JsonObject c : store.findAll("cases", "PatientId", str(p, "Id"))) {
+                if (!rows.contains(c)) rows.add(c);
+            }
+        }
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject c : rows) {
+            JsonObject e = c.deepCopy();
+            e.addProperty("PatientCode", code);
+            if (p != null) e.addProperty("PatientName", str(p, "PatientName"));
+            if (str(e, "DoctorName").length() == 0) e.addProperty("DoctorName", workerName(store, str(c, "DoctorCode")));
+            e.addProperty("IsImageCase", "true".equalsIgnoreCase(str(c, "IsImageCase")));
+            out.add(e);
+        }
+        sortBy(out, "VisitingTime", false);
+        return page(out, req);
+    }
+
+    /**
+     * Case/SaveCase: adds a case (empty Id) or replaces the fields of one, for the patient of
+     * PatientCode. Answers {Id, CaseCode, Flag}; Flag 1 when the patient has open bookings today (as
+     * Booking/RelateBooking links them), so the app asks whether to link them.
+     */
+    private JsonElement saveCase(Store store, Req req) {
+        String code = text(req, "PatientCode");
+        JsonObject p = code.length() == 0 ? null : store.find("patients", "PatientCode", code);
+        if (p == null) throw new Fail(404, "患者不存在");
+        if (text(req, "DoctorCode").length() == 0) throw new Fail(400, "请选择医生");
+        String id = text(req, "Id");
+        JsonObject c = id.length() == 0 ? null : store.find("cases", "Id", id);
+        if (id.length() > 0 && c == null) throw new Fail(404, "病历不存在");
+        boolean added = c == null;
+        if (added) {
+            c = new JsonObject();
+            c.addProperty("Id", store.newId());
+            c.addProperty("CaseCode", "BL" + String.format("%06d", store.all("cases").size() + 1));
+            c.addProperty("HospitalCode", hospital(req));
+            c.addProperty("Enabled", 1);
+        }
+        c.addProperty("PatientId", str(p, "Id"));
+        c.addProperty("PatientCode", code);
+        c.addProperty("PatientName", str(p, "PatientName"));
+        String visit = text(req, "VisitingTime");
+        c.addProperty("VisitingTime", visit.length() > 0 ? visit.replace(' ', 'T') : Store.now());
+        c.addProperty("CaseType", num(text(req, "CaseType"), 0));
+        c.addProperty("DoctorCode", text(req, "DoctorCode"));
+        c.addProperty("DoctorName", workerName(store, text(req, "DoctorCode")));
+        JsonObject w = store.find("workers", "WorkerCode", text(req, "DoctorCode"));
+        JsonObject wm = new JsonObject();
+        for (String f : new String[]{"WorkerId", "WorkerCode", "WorkerName", "HeadImageUrl", "WorkerType"}) {
+            if (w != null && Store.get(w, f) != null) wm.add(f, Store.get(w, f));
+        }
+        wm.addProperty("WorkerCode", text(req, "DoctorCode"));
+        c.add("WorkerModel", wm);
+        JsonObject pm = new JsonObject();
+        for (String f : new String[]{"Id", "PatientCode", "PatientName", "Image", "Sex", "Age", "Enabled", "IsArrearage", "IsImportant"}) {
+            if (Store.get(p, f) != null) pm.add(f, Store.get(p, f));
+        }
+        c.add("PatientModel", pm);
+        c.addProperty("NurseCode", text(req, "NurseCode"));
+        c.addProperty("NurseName", workerName(store, text(req, "NurseCode")));
+        for (String f : new String[]{"Aim", "MainSuit", "MedicalHistory", "PastHistory", "DoctorAdvice", "CaseImage"}) {
+            c.addProperty(f, text(req, f));
+        }
+        boolean image = "true".equalsIgnoreCase(text(req, "IsImageCase"));
+        c.addProperty("IsImageCase", image);
+        JsonArray items = new JsonArray();
+        for (JsonElement x : array(req, "CaseItemList")) {
+            JsonObject it = x.getAsJsonObject().deepCopy();
+            it.addProperty("Id", store.newId());
+            it.addProperty("CaseCode", str(c, "CaseCode"));
+            items.add(it);
+        }
+        c.add("CaseItemList", items);
+        JsonArray ids = new JsonArray();
+        JsonArray names = new JsonArray();
+        for (JsonElement x : array(req, "CaseRelationList")) {
+            JsonObject t = x.getAsJsonObject();
+            String tag = str(t, "Code").length() > 0 ? str(t, "Code") : str(t, "Id");
+            JsonObject known = store.find("caseTags", "Code", tag);
+            ids.add(tag);
+            names.add(known != null ? str(known, "Name") : str(t, "Name"));
+        }
+        c.add("RelationIds", ids);
+        c.add("RelationName", names);
+        if (added) store.add("cases", c);
+        int flag = 0;
+        for (JsonObject b : store.all("bookings")) {
+            String pid = str(b, "PatientId").length() > 0 ? str(b, "PatientId") : str(b, "PatientID");
+            if (pid.equals(str(p, "Id")) && norm(str(b, "Date")).startsWith(Store.today())
+                    && str(b, "Status").matches("|0|1|4") && !"true".equals(str(b, "BillRelated"))) flag = 1;
+        }
+        JsonObject o = new JsonObject();
+        o.add("Id", c.get("Id"));
+        o.add("CaseCode", c.get("CaseCode"));
+        o.addProperty("Flag", flag);
+        return o;
+    }
+
+    /** Case/CaseDetails {Id}: the case with its patient, workers, tags and items (TextCaseDetailsBean). */
+    private JsonElement caseDetails(Store store, Req req) {
+        String id = text(req, "Id");
+        JsonObject c = store.find("cases", "Id", id);
+        if (c == null) throw new Fail(404, "病历不存在");
+        JsonObject o = c.deepCopy();
+        JsonObject p = store.find("patients", "Id", str(c, "PatientId"));
+        if (p == null) p = store.find("patients", "PatientCode", str(c, "PatientCode"));
+        if (p != null) {
+            o.addProperty("PatientCode", str(p, "PatientCode"));
+            o.addProperty("PatientName", str(p, "PatientName"));
+            o.addProperty("Sex", num(str(p, "Sex"), 0));
+            o.addProperty("Age", num(str(p, "Age"), 0));
+            o.addProperty("PatientEnabled", num(str(p, "Enabled"), 1));
+        }
+        if (str(o, "DoctorName").length() == 0) o.addProperty("DoctorName", workerName(store, str(c, "DoctorCode")));
+        if (str(o, "NurseName").length() == 0) o.addProperty("NurseName", workerName(store, str(c, "NurseCode")));
+        o.addProperty("IsImageCase", "true".equalsIgnoreCase(str(c, "IsImageCase")));
+        JsonArray list = new JsonArray();
+        StringBuilder joined = new StringBuilder();
+        JsonElement ids = Store.get(c, "RelationIds");
+        JsonElement names = Store.get(c, "RelationName");
+        if (ids != null && ids.isJsonArray()) {
+            for (int i = 0; i < ids.getAsJsonArray().size(); i++) {
+                JsonObject t = new JsonObject();
+                String name = names != null && names.isJsonArray() && i < names.getAsJsonArray().size()
+                        ? names.getAsJsonArray().get(i).getAsString() : "";
+                t.addProperty("Code", ids.getAsJsonArray().get(i).getAsString());
+                t.addProperty("Name", name);
+                list.add(t);
+                if (joined.length() > 0) joined.append(',');
+                joined.append(name);
+            }
+        }
+        o.add("RelationNameList", list);
+        o.addProperty("RelationName", joined.toString());
+        if (!o.has("CaseItemList") || !o.get("CaseItemList").isJsonArray()) o.add("CaseItemList", new JsonArray());
+        return o;
     }
 }

@@ -35,5 +35,9 @@ class RoutesA {
         "POST /Patient/CreateRelation                 relations    createRelation",
         "POST /Patient/EditRelation                   relations    editRelation",
         "*    /Patient/RelationAddPatientList         patients     relationPatients",
+        // cases
+        "POST /Case/CaseList                          cases        caseList",
+        "POST /Case/SaveCase                          cases        saveCase",
+        "POST /Case/CaseDetails                       cases        caseDetails",
     };
 }

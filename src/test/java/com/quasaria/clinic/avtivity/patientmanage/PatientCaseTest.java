@@ -1,0 +1,57 @@
+package com.quasaria.clinic.avtivity.patientmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.patientmanage.activity.NewCaseActivity;
+import com.quasaria.clinic.avtivity.patientmanage.activity.PatientCaseListActivity;
+import com.quasaria.clinic.avtivity.patientmanage.activity.PatientCenterActivity;
+import com.quasaria.clinic.avtivity.patientmanage.activity.TextCaseDetailsActivity;
+
+import org.junit.Test;
+
+/** The patient's cases: a new text case, and a case's details (Case/SaveCase, CaseList, CaseDetails). */
+public class PatientCaseTest extends PatientTestBase {
+
+    static PatientCaseListActivity openCases(String name) {
+        PatientCenterActivity center = openPatient(openList(), name);
+        click(center, R.id.rl_patient_center_history_list);
+        return follow(nextStarted(center));
+    }
+
+    @Test
+    public void newTextCaseIsSavedAndListed() {
+        PatientCaseListActivity cases = openCases("周一鸣");
+        click(cases, R.id.tv_history_list_new_history);
+        Intent open = nextStarted(cases);
+        NewCaseActivity form = follow(open);
+        waitFor(() -> shows(form, "演示医生"));
+        click(form, R.id.tv_add_text_case_second_visit);
+        click(form, R.id.right_btn);
+        waitFor(form::isFinishing);
+
+        JsonObject saved = record("cases", "PatientCode", "P501");
+        assertEquals("W10001", saved.get("DoctorCode").getAsString());
+        assertEquals(1, saved.get("CaseType").getAsInt());
+        assertTrue(saved.get("VisitingTime").getAsString().startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        shadowOf(cases).receiveResult(open, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitFor(() -> shows(cases, "Dr.演示医生"));
+    }
+
+    @Test
+    public void textCaseDetailsShowItsProjectsTeethAndTags() {
+        PatientCaseListActivity cases = openCases("郑三强");
+        waitFor(() -> shows(cases, "Dr.演示医生"));
+        tap(cases, "Dr.演示医生");
+        TextCaseDetailsActivity details = follow(nextStarted(cases));
+        waitFor(() -> shows(details, "左下后牙冷热痛一周"));
+        for (String s : new String[]{"郑三强", "复诊", "种植", "36", "深龋", "一周内勿咬硬物", "2026-12-02"}) {
+            assertTrue(s + " in " + texts(root(details)), shows(details, s));
+        }
+    }
+}
