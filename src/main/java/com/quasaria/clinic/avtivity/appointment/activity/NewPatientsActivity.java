@@ -992,10 +992,11 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
             @Override
             public void onSuccess(int requestCode, String json, PatientIdBean successRequest) {
                 setResult(RESULT_OK);
-                // Opened from PatientDetailsActivity, the screen just closes. Types 1 and 2 return
+                // Editing a stored patient (opened with an Id, as PatientDetailsActivity does;
+                // no caller sends "type"), the screen just closes. Types 1 and 2 return
                 // PatientId, PatientCode and PatientName to the caller. Any other type shows the
                 // success popup.
-                if (PatientDetailsActivity.class.getSimpleName().equals(typeFrom)) {
+                if (PatientDetailsActivity.class.getSimpleName().equals(typeFrom) || !TextUtils.isEmpty(patientId)) {
                     showToast("修改成功");
                     finish();
                 } else if (Type_2 == 1 || Type_2 == 2) {
