@@ -50,6 +50,13 @@ public class ActionsB implements Actions.AreaActions {
         if (a.equals("goldApplyList")) return goldApplyList(actions, route, req);
         if (a.equals("goldAccountDetails")) return goldAccountDetails(actions, route, req);
         if (a.equals("goldSetInterest")) return goldSetInterest(actions, route, req);
+        if (a.equals("eggProducts")) return eggProducts(actions, route);
+        if (a.equals("eggInstalments")) return eggInstalments(actions, route, req);
+        if (a.equals("eggStepOne")) return eggStepOne(actions, route, req);
+        if (a.equals("eggStepTwo")) return eggStepTwo(actions, route, req);
+        if (a.equals("eggBillList")) return eggBillList(actions, route, req);
+        if (a.equals("eggCaseList")) return eggCaseList(actions, route, req);
+        if (a.equals("eggPatientList")) return eggPatientList(actions, route, req);
         return null;
     }
 
@@ -404,17 +411,23 @@ public class ActionsB implements Actions.AreaActions {
 
     /** Step 1: the code sent to the mobile for that OrderNO must match; makes the application (or edits it). */
     private JsonElement loveStepOne(Actions actions, Routes.Route route, Req req) {
-        required(req, "OrderNO", "SMSVerificationCode", "CustomerRealName", "IDCard", "Mobile", "BankCard", "ProductId", "AmountApp", "InstalmentsNum");
+        String id = req.text("OrderID");
+        boolean editing = id != null && !id.equals("0") && id.length() > 0;
+        required(req, "CustomerRealName", "IDCard", "Mobile", "BankCard", "ProductId", "AmountApp", "InstalmentsNum");
         Store st = store(actions);
-        JsonObject sent = null;
-        for (JsonObject c : st.snapshot("smsCodes")) {
-            if (req.text("OrderNO").equals(Store.text(c, "OrderNO"))) sent = c;
-        }
-        if (sent == null || !req.text("Mobile").equals(Store.text(sent, "Tel"))) {
-            throw new Fail(400, "请重新获取验证码");
-        }
-        if (!req.text("SMSVerificationCode").equals(Store.text(sent, "_Code"))) {
-            throw new Fail(400, "验证码错误");
+        if (!editing) {
+            // a new application needs the code sent to the applicant's mobile; an edit keeps the applicant and needs none
+            required(req, "OrderNO", "SMSVerificationCode");
+            JsonObject sent = null;
+            for (JsonObject c : st.snapshot("smsCodes")) {
+                if (req.text("OrderNO").equals(Store.text(c, "OrderNO"))) sent = c;
+            }
+            if (sent == null || !req.text("Mobile").equals(Store.text(sent, "Tel"))) {
+                throw new Fail(400, "请重新获取验证码");
+            }
+            if (!req.text("SMSVerificationCode").equals(Store.text(sent, "_Code"))) {
+                throw new Fail(400, "验证码错误");
+            }
         }
         JsonObject product = find(actions, "goldProducts", "ProductId", req.text("ProductId"));
         if (product == null) {
@@ -426,8 +439,7 @@ public class ActionsB implements Actions.AreaActions {
         }
         JsonObject limit = goldLimit(actions, route, req).getAsJsonObject();
         JsonObject r = null;
-        String id = req.text("OrderID");
-        if (id != null && !id.equals("0") && id.length() > 0) {
+        if (editing) {
             r = order(actions, route, req, "OrderID");
             limit.addProperty("RemainLimit", limit.get("RemainLimit").getAsDouble() + Store.number(r, "AmountApp"));
         }
@@ -459,11 +471,14 @@ public class ActionsB implements Actions.AreaActions {
         }
         synchronized (st) {
             for (java.util.Map.Entry<String, JsonElement> e : req.params.entrySet()) {
-                if (!e.getKey().equalsIgnoreCase("SMSVerificationCode") && !e.getKey().equalsIgnoreCase("OrderID")) {
+                if (!e.getKey().equalsIgnoreCase("SMSVerificationCode") && !e.getKey().equalsIgnoreCase("OrderID")
+                        && !e.getKey().equalsIgnoreCase("OrderNO")) {
                     Store.put(r, e.getKey(), e.getValue());
                 }
             }
-            r.addProperty("OrderNo", req.text("OrderNO"));
+            if (!editing) {
+                r.addProperty("OrderNo", req.text("OrderNO"));
+            }
             r.addProperty("ProductName", Store.text(product, "ProductName"));
             r.addProperty("PhotoUrl", Store.text(product, "PhotoUrl"));
             r.addProperty("PatientName", req.text("PatientName") == null || req.text("PatientName").length() == 0 ? req.text("CustomerRealName") : req.text("PatientName"));
@@ -482,16 +497,40 @@ public class ActionsB implements Actions.AreaActions {
         String step = route.opt("step");
         Store st = store(actions);
         synchronized (st) {
-            if (step.equals("2") || step.equals("replenish")) {
+            if (step.equals("replenish")) {
+                // only the photos the review flagged (FailPhoto) are sent again, and each of them must be
+                JsonObject fail = r.has("FailPhoto") ? r.getAsJsonObject("FailPhoto") : new JsonObject();
+                if (fail.size() == 0) {
+                    throw new Fail(400, "该申请无需补件");
+                }
+                for (String k : fail.keySet()) {
+                    JsonElement v = req.param(k);
+                    boolean empty = v == null || v.isJsonNull() || (v.isJsonArray() ? v.getAsJsonArray().size() == 0 : v.getAsString().trim().length() == 0);
+                    if (empty) {
+                        throw new Fail(400, "缺少参数" + k);
+                    }
+                    Store.put(r, k, v);
+                }
+                r.remove("FailPhoto");
+                r.addProperty("StepsName", "补件已提交");
+                JsonElement steps = r.get("OrderStepsList");
+                if (steps != null && steps.isJsonArray()) {
+                    for (JsonElement e : steps.getAsJsonArray()) {
+                        JsonObject s = e.getAsJsonObject();
+                        if ((int) Store.number(s, "ButtonFunction") == 6) {
+                            s.addProperty("ButtonFunction", 0);
+                            s.addProperty("Status", 1);
+                            s.addProperty("Content", "补件已提交，等待审核");
+                        }
+                    }
+                }
+            } else if (step.equals("2")) {
                 required(req, "IDCardPic_Front", "IDCardPic_Back", "IDCardPic_InHand");
                 for (String k : PHOTOS) {
                     if (req.param(k) != null) Store.put(r, k, req.param(k));
                 }
                 if (req.param("MedicaltPhoto") != null) Store.put(r, "MedicaltPhoto", req.param("MedicaltPhoto"));
-                if (step.equals("replenish")) {
-                    r.remove("FailPhoto");
-                    r.addProperty("StepsName", "补件已提交");
-                } else if (Store.number(r, "OrderSteps") < 120) {
+                if (Store.number(r, "OrderSteps") < 120) {
                     r.addProperty("OrderSteps", 120);
                 }
                 markStep(r, 1);
@@ -543,6 +582,16 @@ public class ActionsB implements Actions.AreaActions {
                     o.add(k + "Message", fail.get(k));
                 }
             }
+            // the grin and medical photos are stored as posted (ShowTeethPhoto, MedicaltPhoto) and read back under these names
+            if (fail.has("ShowTeethPhoto")) {
+                // the screen puts the grin photo in front of the medical list, so that list comes too (empty when not flagged)
+                o.addProperty("ShowTeeth", Store.text(r, "ShowTeethPhoto"));
+                o.add("MedicalConfirmation", new com.google.gson.JsonArray());
+            }
+            if (fail.has("MedicaltPhoto")) {
+                o.add("MedicalConfirmation", r.has("MedicaltPhoto") ? r.get("MedicaltPhoto") : new com.google.gson.JsonArray());
+                o.add("MedicalConfirmationMessage", fail.get("MedicaltPhoto"));
+            }
             return o;
         }
         JsonObject copy = r.deepCopy();
@@ -554,6 +603,214 @@ public class ActionsB implements Actions.AreaActions {
             copy.add("CustomerHomeAddress", r.get("Address"));
         }
         return copy;
+    }
+
+    // ---- the other channel (金茄子) ----
+
+    /** The products with their terms as a list of texts ("3", "6", ...). */
+    private JsonElement eggProducts(Actions actions, Routes.Route route) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (JsonObject p : store(actions).snapshot(route.kind)) {
+            JsonObject o = p.deepCopy();
+            com.google.gson.JsonArray terms = new com.google.gson.JsonArray();
+            for (String n : String.valueOf(Store.text(p, "InstalmentsNum")).split(",")) {
+                if (n.trim().length() > 0) terms.add(n.trim());
+            }
+            o.add("InstalmentsNum", terms);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A loan's fee (allowCost × the product's monthly Rate × terms) and its repayment plan, month by month. */
+    private JsonElement eggInstalments(Actions actions, Routes.Route route, Req req) {
+        JsonObject p = find(actions, route.kind, "ProductId", req.text("productId"));
+        if (p == null) {
+            throw new Fail(404, "产品不存在");
+        }
+        double cost;
+        int n;
+        try {
+            cost = Double.parseDouble(req.text("allowCost"));
+            n = (int) Double.parseDouble(req.text("instalmentsNum"));
+        } catch (RuntimeException e) {
+            throw new Fail(400, "缺少参数allowCost或instalmentsNum");
+        }
+        if (n <= 0 || !("," + Store.text(p, "InstalmentsNum") + ",").replace(" ", "").contains("," + n + ",")) {
+            throw new Fail(400, "该产品没有" + n + "期");
+        }
+        double fee = round(cost * Store.number(p, "Rate") * n);
+        JsonObject o = new JsonObject();
+        o.addProperty("SupplierRebateValue", fee);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        java.time.LocalDate day = java.time.LocalDate.now();
+        for (int i = 1; i <= n; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("InstalmentsNum", i);
+            row.addProperty("Payment", round((cost + fee) / n));
+            row.addProperty("PaymentDay", day.plusMonths(i) + "T00:00:00");
+            list.add(row);
+        }
+        o.add("List", list);
+        return o;
+    }
+
+    /** Step 1: the applicant, the patient's bill and the loan; makes the application (金茄子, 1000004). */
+    private JsonElement eggStepOne(Actions actions, Routes.Route route, Req req) {
+        required(req, "CustomerRealName", "PatientCode", "BillID", "ProductId", "AmountApp", "InstalmentsNum");
+        JsonObject product = find(actions, "goldProducts", "ProductId", req.text("ProductId"));
+        if (product == null) {
+            throw new Fail(400, "产品不存在");
+        }
+        JsonObject bill = null;
+        for (JsonObject b : mine(actions, "bills", req)) {
+            if (req.text("BillID").equals(Store.text(b, "ID"))) bill = b;
+        }
+        if (bill == null) {
+            throw new Fail(400, "账单不存在");
+        }
+        double amount = Double.parseDouble(req.text("AmountApp"));
+        if (amount < Store.number(product, "AllowMinCost") || amount > Store.number(product, "AllowMaxCost")) {
+            throw new Fail(400, "申请金额须在" + (int) Store.number(product, "AllowMinCost") + "~" + (int) Store.number(product, "AllowMaxCost") + "之间");
+        }
+        if (amount > Store.number(bill, "ReducedPrice")) {
+            throw new Fail(400, "申请金额不能超过账单金额");
+        }
+        if (amount > goldLimit(actions, route, req).getAsJsonObject().get("RemainLimit").getAsDouble()) {
+            throw new Fail(400, "诊所额度不足");
+        }
+        Store st = store(actions);
+        int max = 5000;
+        for (JsonObject o : st.snapshot(route.kind)) max = Math.max(max, (int) Store.number(o, "OrderId"));
+        JsonObject r = new JsonObject();
+        r.addProperty("OrderId", max + 1);
+        r.addProperty("OrderNo", "JQZ" + st.nextNumber());
+        r.addProperty("HospitalCode", req.hospital);
+        for (java.util.Map.Entry<String, JsonElement> e : req.params.entrySet()) {
+            Store.put(r, e.getKey(), e.getValue());
+        }
+        r.addProperty("ProductName", Store.text(product, "ProductName"));
+        r.addProperty("PhotoUrl", Store.text(product, "PhotoUrl"));
+        r.addProperty("AmountTotal", round(amount + Store.number(r, "CounterFee")));
+        r.addProperty("Status", 1);
+        r.addProperty("StepsName", "资料填写中");
+        r.addProperty("OrderStepsStatus", 0);
+        r.addProperty("OrderSteps", 110);
+        r.addProperty("AddTime", Store.now());
+        r.addProperty("SupplyPartnerId", 1000004);
+        r.add("Image", new com.google.gson.JsonArray());
+        r.add("CaseIDList", new com.google.gson.JsonArray());
+        r.add("RefundPlanList", new com.google.gson.JsonArray());
+        com.google.gson.JsonArray steps = new com.google.gson.JsonArray();
+        steps.add(com.google.gson.JsonParser.parseString("{Steps:'1',Title:'基本信息',Content:'已提交',Status:1,ButtonFunction:0}"));
+        steps.add(com.google.gson.JsonParser.parseString("{Steps:'2',Title:'病历与照片',Content:'待上传',Status:0,ButtonFunction:0}"));
+        r.add("OrderStepsList", steps);
+        st.add(route.kind, r);
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", Store.text(r, "OrderId"));
+        return o;
+    }
+
+    /** Step 2: the cases picked and the four photos; the application goes to review. */
+    private JsonElement eggStepTwo(Actions actions, Routes.Route route, Req req) {
+        JsonObject r = order(actions, route, req, "OrderInfoId");
+        required(req, "MugShotUrl", "PhotoUrl", "XRayUrl");
+        JsonElement cases = req.param("CaseCode");
+        if (cases == null || !cases.isJsonArray() || cases.getAsJsonArray().size() == 0) {
+            throw new Fail(400, "请选择病历");
+        }
+        Store st = store(actions);
+        synchronized (st) {
+            for (String k : new String[]{"MugShotUrl", "PhotoUrl", "CardUrl", "XRayUrl"}) {
+                if (req.param(k) != null) Store.put(r, k, req.param(k));
+            }
+            r.add("CaseIDList", cases);
+            r.addProperty("OrderSteps", 231);
+            r.addProperty("StepsName", "审核中");
+            markStep(r, 1);
+        }
+        return new JsonObject();
+    }
+
+    /** The patient's bills, each with its patient, newest first. */
+    private JsonElement eggBillList(Actions actions, Routes.Route route, Req req) {
+        String patient = req.text("patientID");
+        Store st = store(actions);
+        JsonObject p = null;
+        for (JsonObject x : mine(actions, "patients", req)) {
+            if (patient != null && patient.equals(Store.text(x, "Id"))) p = x;
+        }
+        List<JsonObject> rows = new java.util.ArrayList<JsonObject>();
+        for (JsonObject b : mine(actions, route.kind, req)) {
+            if (patient == null || !patient.equals(Store.text(b, "PatientID"))) continue;
+            int status = (int) Store.number(b, "BillStatus");
+            if (status == -1) continue;
+            JsonObject row = new JsonObject();
+            row.add("Bill", b.deepCopy());
+            row.add("Patient", p == null ? new JsonObject() : p.deepCopy());
+            rows.add(row);
+        }
+        rows.sort((x, y) -> String.valueOf(Store.text(y.getAsJsonObject("Bill"), "BillTime")).compareTo(String.valueOf(Store.text(x.getAsJsonObject("Bill"), "BillTime"))));
+        return page(rows, req, 20);
+    }
+
+    /** The patient's cases (patientID), as a plain list with the patient and the doctor, newest visit first. */
+    private JsonElement eggCaseList(Actions actions, Routes.Route route, Req req) {
+        String patient = req.text("patientID");
+        JsonObject p = null;
+        for (JsonObject x : mine(actions, "patients", req)) {
+            if (patient != null && patient.equals(Store.text(x, "Id"))) p = x;
+        }
+        if (p == null) {
+            throw new Fail(404, "患者不存在");
+        }
+        List<JsonObject> rows = new java.util.ArrayList<JsonObject>();
+        for (JsonObject c : mine(actions, route.kind, req)) {
+            if (patient.equals(Store.text(c, "PatientId")) || (Store.text(p, "PatientCode") != null && Store.text(p, "PatientCode").equals(Store.text(c, "PatientCode")))) {
+                JsonObject o = c.deepCopy();
+                if (!o.has("PatientModel")) {
+                    JsonObject pm = new JsonObject();
+                    for (String k : new String[]{"Id", "PatientCode", "PatientName", "Sex", "Age", "Image"}) {
+                        if (p.has(k)) pm.add(k, p.get(k));
+                    }
+                    o.add("PatientModel", pm);
+                }
+                rows.add(o);
+            }
+        }
+        rows.sort((x, y) -> String.valueOf(Store.text(y, "VisitingTime")).compareTo(String.valueOf(Store.text(x, "VisitingTime"))));
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (JsonObject o : rows) out.add(o);
+        return out;
+    }
+
+    /**
+     * The clinic's patient list as area A's GET row answers it (same filters, sort and pages), with
+     * each patient's Relation tags as one text of their names: the POST caller (AllPatientActivity)
+     * reads Relation as a string.
+     */
+    private JsonElement eggPatientList(Actions actions, Routes.Route route, Req req) {
+        Routes.Route list = new Routes.Route();
+        list.method = "GET";
+        list.path = route.path;
+        list.kind = route.kind;
+        list.action = "patientList";
+        list.area = 1;
+        JsonObject page = actions.run(list, req).getAsJsonObject().deepCopy();
+        for (JsonElement e : page.getAsJsonArray("Items")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonElement rel = p.get("Relation");
+            if (rel != null && rel.isJsonArray()) {
+                StringBuilder names = new StringBuilder();
+                for (JsonElement t : rel.getAsJsonArray()) {
+                    String n = t.isJsonObject() ? Store.text(t.getAsJsonObject(), "Name") : t.getAsString();
+                    if (names.length() > 0) names.append(',');
+                    names.append(n);
+                }
+                p.addProperty("Relation", names.toString());
+            }
+        }
+        return page;
     }
 
     static JsonObject page(List<JsonObject> rows, Req req, int dflt) {

@@ -726,6 +726,32 @@ public class ActionsC implements Actions.AreaActions {
             if (Store.text(r, "PatientCode") == null || Store.text(r, "PatientCode").length() == 0) {
                 r.addProperty("PatientCode", "P" + store.nextNumber());
             }
+            // the tags come as names (RelationName); the patient keeps them as Relation [{Code, Name}], a new name becomes a clinic tag
+            JsonElement names = req.param("RelationName");
+            if (names != null && names.isJsonArray()) {
+                JsonArray relation = new JsonArray();
+                for (JsonElement n : names.getAsJsonArray()) {
+                    String tagName = n.isJsonPrimitive() ? n.getAsString().trim() : "";
+                    if (tagName.length() == 0) continue;
+                    JsonObject tag = null;
+                    for (JsonObject t : inClinic(store, "relations", req)) {
+                        if (tagName.equals(Store.text(t, "Name"))) tag = t;
+                    }
+                    if (tag == null) {
+                        tag = new JsonObject();
+                        tag.addProperty("Id", store.newId());
+                        tag.addProperty("Code", "T" + store.nextNumber());
+                        tag.addProperty("Name", tagName);
+                        tag.addProperty("HospitalCode", req.hospital);
+                        store.add("relations", tag);
+                    }
+                    JsonObject o = new JsonObject();
+                    o.add("Code", Store.get(tag, "Code"));
+                    o.add("Name", Store.get(tag, "Name"));
+                    relation.add(o);
+                }
+                r.add("Relation", relation);
+            }
             JsonObject w = worker(store, Store.text(r, "DoctorCode"));
             if (w != null) r.addProperty("DoctorName", Store.text(w, "WorkerName"));
             if (!isNew) r.addProperty("EditDateTime", Store.now());

@@ -88,6 +88,7 @@ public class ActionsD implements Actions.AreaActions {
                 case "dCouponDetail": return couponDetail(actions, store, req);
                 case "dCouponUse": return couponUse(store, req);
                 case "dCouponUsedList": return couponUsedList(store, req);
+                case "dCouponSmsTemplates": return couponSmsTemplates(store, req);
                 default: return null;
             }
         }
@@ -1054,6 +1055,7 @@ public class ActionsD implements Actions.AreaActions {
             c.addProperty("HospitalCode", hospital(req));
             c.addProperty("AddDateTime", Store.now());
             c.addProperty("State", 0);
+            c.addProperty("ContentType", 1); // the clinic's own coupon: it may be edited and copied
             store.add("coupons", c);
         }
         for (String k : new String[]{"CouponName", "CouponBeginTime", "CouponEndTime", "CouponNumber", "CouponColor",
@@ -1119,6 +1121,27 @@ public class ActionsD implements Actions.AreaActions {
             rows.add((JsonObject) Store.publicCopy(u));
         }
         return page(rows, req, "PageIndex", "PageSize");
+    }
+
+    /** The SMS texts for sending a coupon ("id"), made from the coupon's name, period and link. */
+    private JsonElement couponSmsTemplates(Store store, Req req) {
+        JsonObject c = coupon(store, req, "id");
+        String name = Store.text(c, "CouponName");
+        String period = day(Store.text(c, "CouponBeginTime")) + "至" + day(Store.text(c, "CouponEndTime"));
+        String link = Store.text(couponShape(store, req, c), "ShareUrl");
+        String[][] texts = {
+            {"领券通知", "您有一张优惠券【" + name + "】待领取，" + period + "有效，领取：" + link},
+            {"到期提醒", "优惠券【" + name + "】将于" + day(Store.text(c, "CouponEndTime")) + "到期，请尽快使用：" + link},
+        };
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < texts.length; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("Id", Store.text(c, "Id") + "-" + (i + 1));
+            t.addProperty("SMSName", texts[i][0]);
+            t.addProperty("SMSContext", texts[i][1]);
+            out.add(t);
+        }
+        return out;
     }
 
     // =====================================================================

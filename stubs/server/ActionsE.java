@@ -5,7 +5,7 @@
  * void, withdrawal; other areas may add consumption with RecordType "消费" and a negative Money).
  * Daily income and expenses: "incomeExpenses" (entries; Amount is negative for an expense) and "incomeExpenseTypes".
  * Attendance: "attendanceClocks" (one per worker and day), the doc "attendanceSetting" (place, range, shift, work days).
- * Statistics are computed from the records of the other kinds: "bills" (BillTime, BillStatus -1 = void, OriginalPrice,
+ * Statistics are computed from the records of the other kinds: "bills" (BillTime, BillStatus -1 void, 0 pending, 4 cancelled, OriginalPrice,
  * TotalDiscount, TotalReducedMoney, ReducedPrice, PaidAmount, ArrearagePrice, RefundedAmount, DoctorCode/DoctorName,
  * BillItem[{ChargeItemTypeID, ChargeItemName, Number, Unit, ReducedPrice}], RecordList[{PayTime, PayeeName,
  * ChangeRecoed[{Money, PayTime, PayChannelSimple{ID, ChannelName, Type}}]}]), "bookings" (Date, Status, PatientId,
@@ -109,7 +109,7 @@ public class ActionsE implements Actions.AreaActions {
                 case "e.attList": return attList(req);
                 // statistics
                 case "e.billChange": return billChange(req);
-                case "e.billChangeExport": return billChange(req);
+                case "e.billChangeExport": return billChangeExport(req);
                 case "e.billChangeRecord": return billChangeRecord(req);
                 case "e.payChannelRecord": return payChannelRecord(req);
                 case "e.billItemRecord": return billItemRecord(req);
@@ -283,6 +283,22 @@ public class ActionsE implements Actions.AreaActions {
             if (id.equalsIgnoreCase(s(c, "ID", "Id"))) return c;
         }
         return null;
+    }
+
+    /**
+     * Whether money through pay channel cid lands in the clinic account (the cash-flow picker sends the
+     * hospitalAccounts ID): the channel's AccountID, else the account of the same AccountName. Blank = every account.
+     */
+    private boolean inAccount(Req req, String account, String cid) {
+        if (blank(account)) return true;
+        if (account.equals(cid)) return true;
+        JsonObject c = channel(req, cid);
+        if (c == null) return false;
+        if (!blank(s(c, "AccountID"))) return account.equals(s(c, "AccountID"));
+        for (JsonObject a : mine("hospitalAccounts", req)) {
+            if (account.equals(s(a, "ID", "Id"))) return String.valueOf(s(c, "AccountName")).equals(s(a, "AccountName"));
+        }
+        return false;
     }
 
     private static JsonObject channelSimple(JsonObject c) {
@@ -1066,10 +1082,16 @@ public class ActionsE implements Actions.AreaActions {
         Map<String, Double> types = new LinkedHashMap<String, Double>();
     }
 
+    /** A bill that charged something: not void (-1), not pending (0, nothing charged yet), not cancelled (4, area D's codes). */
+    private static boolean charged(JsonObject b) {
+        int st = (int) n(b, "BillStatus");
+        return st != -1 && st != 0 && st != 4;
+    }
+
     private List<Change> changes(Req req, String begin, String end) {
         List<Change> out = new ArrayList<Change>();
         for (JsonObject b : mine("bills", req)) {
-            if (n(b, "BillStatus") == -1) continue;
+            if (!charged(b)) continue;
             Change c = new Change();
             c.bill = b;
             c.time = s(b, "LastPayTime", "BillTime", "AddDateTime");
@@ -1190,6 +1212,84 @@ public class ActionsE implements Actions.AreaActions {
         return out;
     }
 
+    /**
+     * /Statistics/BillChangeXlsExport: the BillChange rows (and the totals row) as an .xlsx workbook of one sheet.
+     */
+    private JsonElement billChangeExport(Req req) {
+        String[] heads = {"日期", "原价", "优惠", "减免", "应收", "实收", "欠费", "人次", "患者数"};
+        String[] fields = {"Date", "OriginalOriginalPriceChange", "DiscountAmountChange", "ReducedPriceChange", "Price",
+                "PaidAmount", "ArrearageChange", "PatientCount", "PatientNumber"};
+        StringBuilder sheet = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>\n"
+                + "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\"><sheetData>");
+        List<String[]> rows = new ArrayList<String[]>();
+        rows.add(heads);
+        for (JsonElement e : billChange(req).getAsJsonArray()) {
+            String[] row = new String[fields.length];
+            for (int i = 0; i < fields.length; i++) row[i] = s(e.getAsJsonObject(), fields[i]);
+            rows.add(row);
+        }
+        for (int r = 0; r < rows.size(); r++) {
+            sheet.append("<row r=\"").append(r + 1).append("\">");
+            for (int i = 0; i < fields.length; i++) {
+                String v = rows.get(r)[i] == null ? "" : rows.get(r)[i];
+                String ref = (char) ('A' + i) + String.valueOf(r + 1);
+                if (r > 0 && i > 0) {
+                    sheet.append("<c r=\"").append(ref).append("\"><v>").append(v).append("</v></c>");
+                } else {
+                    sheet.append("<c r=\"").append(ref).append("\" t=\"inlineStr\"><is><t>").append(xml(v)).append("</t></is></c>");
+                }
+            }
+            sheet.append("</row>");
+        }
+        sheet.append("</sheetData></worksheet>");
+        Map<String, String> parts = new LinkedHashMap<String, String>();
+        parts.put("[Content_Types].xml", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>\n"
+                + "<Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">"
+                + "<Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/>"
+                + "<Default Extension=\"xml\" ContentType=\"application/xml\"/>"
+                + "<Override PartName=\"/xl/workbook.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.spreadsheetml.sheet.main+xml\"/>"
+                + "<Override PartName=\"/xl/worksheets/sheet1.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.spreadsheetml.worksheet+xml\"/>"
+                + "</Types>");
+        parts.put("_rels/.rels", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>\n"
+                + "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">"
+                + "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" Target=\"xl/workbook.xml\"/>"
+                + "</Relationships>");
+        parts.put("xl/workbook.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>\n"
+                + "<workbook xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" "
+                + "xmlns:r=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships\">"
+                + "<sheets><sheet name=\"" + xml("收费月报") + "\" sheetId=\"1\" r:id=\"rId1\"/></sheets></workbook>");
+        parts.put("xl/_rels/workbook.xml.rels", "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>\n"
+                + "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">"
+                + "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/worksheet\" Target=\"worksheets/sheet1.xml\"/>"
+                + "</Relationships>");
+        parts.put("xl/worksheets/sheet1.xml", sheet.toString());
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (Map.Entry<String, String> part : parts.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(part.getKey()));
+                zip.write(part.getValue().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new ServerStub.FileAnswer(bytes.toByteArray(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+    }
+
+    /** XML text with its markup characters escaped. */
+    private static String xml(String v) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < v.length(); i++) {
+            char c = v.charAt(i);
+            if (c == '&') b.append("&amp;");
+            else if (c == '<') b.append("&lt;");
+            else if (c == '>') b.append("&gt;");
+            else if (c == '"') b.append("&quot;");
+            else b.append(c);
+        }
+        return b.toString();
+    }
+
     private boolean doctorMatches(Req req, JsonObject bill, String doctor) {
         if (blank(doctor) || doctor.equals("-1")) return true;
         JsonObject w = worker(req, doctor);
@@ -1227,7 +1327,7 @@ public class ActionsE implements Actions.AreaActions {
     private List<JsonObject[]> payments(Req req, String begin, String end) {
         List<JsonObject[]> out = new ArrayList<JsonObject[]>();
         for (JsonObject b : mine("bills", req)) {
-            if (n(b, "BillStatus") == -1) continue;
+            if (n(b, "BillStatus") == -1 || n(b, "BillStatus") == 4) continue;
             for (JsonElement re : arr(b, "RecordList")) {
                 JsonObject rec = re.getAsJsonObject();
                 for (JsonElement ce : arr(rec, "ChangeRecoed")) {
@@ -1300,6 +1400,7 @@ public class ActionsE implements Actions.AreaActions {
                 JsonObject o = new JsonObject();
                 o.addProperty("BillID", s(b, "ID", "Id"));
                 o.addProperty("BillCode", s(b, "BillCode"));
+                o.addProperty("BillType", (int) n(b, "BillType"));
                 o.addProperty("BillStatus", (int) n(b, "BillStatus"));
                 o.addProperty("PatientID", s(b, "PatientID", "PatientId"));
                 o.addProperty("PatientName", s(b, "PatientName"));
@@ -1418,8 +1519,15 @@ public class ActionsE implements Actions.AreaActions {
         return out;
     }
 
+    /** /Statistics/InstalmentsDetails: the orders, paged; HospitalMoney is the order's total (as in InstalmentsProduct). */
     private JsonElement instalmentsDetails(Req req) {
-        return page(instalments(req), req);
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject r : instalments(req)) {
+            JsonObject o = r.deepCopy();
+            o.addProperty("HospitalMoney", n(r, "AmountTotal", "HospitalMoney"));
+            rows.add(o);
+        }
+        return page(rows, req);
     }
 
     /** The doctors to report on: one (doctorID = worker Id or code) or all doctors (WorkerType 0). */
@@ -1644,7 +1752,7 @@ public class ActionsE implements Actions.AreaActions {
                 String cid = simple == null ? s(p[1], "PayChannelID") : s(simple, "ID");
                 JsonObject c = channel(req, cid);
                 if (c != null && n(c, "Type") == 1) continue;
-                if (!blank(account) && !account.equals(cid)) continue;
+                if (!inAccount(req, account, cid)) continue;
                 String t = s(p[1], "PayTime") != null ? s(p[1], "PayTime") : s(p[2], "PayTime");
                 JsonObject o = rows.get(period(t, byMonth));
                 if (o == null) continue;
@@ -1653,11 +1761,22 @@ public class ActionsE implements Actions.AreaActions {
             }
             for (JsonObject r : mine("incomeExpenses", req)) {
                 if ("true".equals(s(r, "Disabled")) || !inRange(s(r, "CreateTime"), begin, end)) continue;
-                if (!blank(account) && !account.equals(s(r, "PayChannelID"))) continue;
+                if (!inAccount(req, account, s(r, "PayChannelID"))) continue;
                 JsonObject o = rows.get(period(s(r, "CreateTime"), byMonth));
                 if (o == null) continue;
                 double a = n(r, "Amount");
                 add(o, a >= 0 ? "Inflow" : "Outflow", Math.abs(a));
+            }
+        }
+        if (report.equals("AdvanceMoney")) {
+            // bills paid from the stored value (a channel of Type 1): consumed
+            for (JsonObject[] p : payments(req, begin, end)) {
+                JsonObject simple = obj(p[1], "PayChannelSimple");
+                JsonObject c = channel(req, simple == null ? s(p[1], "PayChannelID") : s(simple, "ID"));
+                if (c == null) c = simple;
+                if (c == null || n(c, "Type") != 1) continue;
+                JsonObject o = rows.get(period(s(p[1], "PayTime") != null ? s(p[1], "PayTime") : s(p[2], "PayTime"), byMonth));
+                if (o != null) add(o, "Pay", n(p[1], "Money"));
             }
         }
         if (report.equals("CashFlow") || report.equals("AdvanceMoney")) {
@@ -1671,7 +1790,7 @@ public class ActionsE implements Actions.AreaActions {
                 if (report.equals("CashFlow")) {
                     double real = s(r, "RealMoney") == null ? m : n(r, "RealMoney");
                     if (type.equals("消费") || type.equals("退费")) continue;
-                    if (!blank(account) && !account.equals(s(r, "PayChannelID"))) continue;
+                    if (!inAccount(req, account, s(r, "PayChannelID"))) continue;
                     add(o, real >= 0 ? "Inflow" : "Outflow", Math.abs(real));
                 } else if (type.equals("充值") || type.equals("作废")) {
                     add(o, "Recharge", m);

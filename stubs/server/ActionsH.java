@@ -398,6 +398,18 @@ public class ActionsH implements Actions.AreaActions {
         String tel = req.text("Tel");
         if (blank(tel) || !tel.matches("^1\\d{10}$")) throw new Fail(400, "请输入正确的手机号");
         if (store.find("users", "Tel", tel) != null) throw new Fail(400, "该手机号已被绑定");
+        checkPwd(store, req, "Password");
+        // the code sent to the new number (SendType 3), at most 10 minutes old, used once
+        JsonObject code = null;
+        for (JsonObject r : store.findAll("smsCodes", "Tel", tel)) {
+            if ("3".equals(Store.text(r, "SendType")) && !blank(req.text("VerificationCode"))
+                    && req.text("VerificationCode").equals(Store.text(r, "_Code"))
+                    && System.currentTimeMillis() - (long) Store.number(r, "Time") < 10 * 60 * 1000L) {
+                code = r;
+            }
+        }
+        if (code == null) throw new Fail(400, "验证码错误");
+        store.remove("smsCodes", code);
         JsonObject u = user(store, req);
         synchronized (store) {
             u.addProperty("Tel", tel);

@@ -30,7 +30,7 @@ public class Routes {
         "POST /SysConfig/UploadImage                  uploads      upload",
         "GET  /Verification/GetCaptchaImage           -            captcha      anon",
         "POST /Verification/SendSMSVerificationCode_AllowAnonymous -  smsSend   anon; captcha",
-        "POST /Verification/SendSMSVerificationCode   -            smsSend",
+        "POST /Verification/SendSMSVerificationCode   -            smsSend   captcha",
         "POST /Verification/CheckSMSVerificationCode_AllowAnonymous - smsCheck  anon",
         "POST /User/Login                             users        login        anon",
         "GET  /User/Logout                            -            logout",

@@ -39,5 +39,9 @@ class RoutesA {
         "POST /Case/CaseList                          cases        caseList",
         "POST /Case/SaveCase                          cases        saveCase",
         "POST /Case/CaseDetails                       cases        caseDetails",
+        // the case projects' word lists (entries by type 1 history .. 6 treatment) and advice templates
+        "GET  /Case/LemmaCategoryList                 lemmaCategories list     shape=wrap:Items",
+        "GET  /Case/LemmaList                         lemmaGroups  list         shape=wrap:Items",
+        "GET  /Case/GetDoctorAdviceTemplateList       doctorAdviceTemplates list",
     };
 }

@@ -42,5 +42,15 @@ class RoutesB {
         "GET  /LoveTeeth/GetOrderFailPhoto            goldOrders   loveGet      part=fail",
         "POST /LoveTeeth/ReplenishPhoto               goldOrders   loveStep     step=replenish",
         "POST /LoveTeeth/UploadDownPaymentProof       goldOrders   loveStep     step=voucher",
+        // ---- the other channel (金茄子, ChannelId 1000004): relation, products, a bill's terms, two steps ----
+        "GET  /GoldEggplant/RelationList              goldRelations list        shape=array",
+        "GET  /GoldEggplant/ProductList               goldProducts eggProducts",
+        "GET  /GoldEggplant/InstalmentsList           goldProducts eggInstalments",
+        "POST /GoldEggplant/SetStepsOne               goldOrders   eggStepOne",
+        "POST /GoldEggplant/SetStepsTwo               goldOrders   eggStepTwo",
+        "GET  /Bill/GetList                           bills        eggBillList",
+        "GET  /Case/CaseList                          cases        eggCaseList",
+        // the patient picker of that channel posts the list query and reads Relation as one text
+        "POST /Patient/GetPatientList                 patients     eggPatientList",
     };
 }

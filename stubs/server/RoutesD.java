@@ -49,5 +49,6 @@ class RoutesD {
         "POST /Coupon/CouponDetail                    coupons      dCouponDetail",
         "POST /Coupon/UseCouponSN                     couponSNs    dCouponUse",
         "POST /Coupon/CouponUsedList                  couponSNs    dCouponUsedList",
+        "GET  /SMS/CouponTemplateList                 coupons      dCouponSmsTemplates",
     };
 }

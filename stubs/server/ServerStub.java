@@ -178,6 +178,17 @@ public class ServerStub {
         }
     }
 
+    /** A file answer (status 200): its bytes and content type, thrown by an action that answers a download. */
+    static final class FileAnswer extends RuntimeException {
+        final byte[] data;
+        final String type;
+
+        FileAnswer(byte[] data, String type) {
+            this.data = data;
+            this.type = type;
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         byte[] out;
@@ -209,6 +220,9 @@ public class ServerStub {
                 JsonElement answer = actions.run(route, req);
                 out = (answer == null ? "{}" : Store.publicCopy(answer).toString()).getBytes(StandardCharsets.UTF_8);
             }
+        } catch (FileAnswer f) {
+            type = f.type;
+            out = f.data;
         } catch (Fail f) {
             status = f.status;
             type = "text/plain; charset=utf-8";

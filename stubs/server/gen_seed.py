@@ -109,6 +109,8 @@ def rule(form, field, rid):
          'EditTime': '2024-01-01T08:00:00.000', 'Enabled': True}
     if re.search(r'[^\x00-\x7f]', field):          # DaoUtils.setHint passes the Chinese FieldName
         pass
+    elif form == 'ProcessCompany' and field == 'Phone':  # a landline after its AreaCode, or a mobile
+        r.update(MaxLength=11, MinLength=7, Regex=r'^(\d{7,8}|1[3-9]\d{9})$', RegexMessage='请输入正确的{0}')
     elif low in ('tel', 'phone', 'mobile', 'newtel', 'contacttel', 'patienttel') or low.endswith('tel'):
         r.update(MaxLength=11, MinLength=11, Regex=RX_TEL, RegexMessage='请输入正确的{0}')
     elif 'pwd' in low or 'password' in low:

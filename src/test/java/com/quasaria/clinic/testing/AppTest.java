@@ -52,6 +52,7 @@ public abstract class AppTest {
     @Before
     public void resetServer() {
         server.reset();
+        nextFrame();
     }
 
     /** Idles the main looper until the condition holds: OkHttp answers land on other threads. */
@@ -105,8 +106,23 @@ public abstract class AppTest {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
+        nextFrame();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger's taps are frames apart: ButterKnife's one-click guard is lifted by a post on the next frame, which a
+     * view that Robolectric never attaches (a popup's) doesn't run; lift it as that frame would.
+     */
+    protected static void nextFrame() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -177,6 +193,7 @@ public abstract class AppTest {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        nextFrame();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

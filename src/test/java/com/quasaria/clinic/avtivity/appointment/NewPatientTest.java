@@ -2,6 +2,7 @@ package com.quasaria.clinic.avtivity.appointment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -31,6 +32,87 @@ public class NewPatientTest extends AreaCBase {
         JsonObject p = patient("吴十");
         assertEquals("13900000999", p.get("Tel").getAsString());
         assertNotNull(p.get("PatientCode"));
+    }
+
+    /** 新增患者 with 标签 (a clinic tag picked in 个人标签) and 地址 (region from the picker, street typed), 保存: the server keeps both. */
+    @Test
+    public void tagsAndAddressArePickedAndSaved() {
+        MainActivity main = loginToMain();
+        Activity pm = openIcon(main, "患者管理");
+        tap(pm, "新增患者");
+        NewPatientsActivity form = follow(nextStarted(pm));
+        type(form, R.id.et_new_patient_patient_name, "郑十一");
+        type(form, R.id.et_new_patient_birth_phone, "13900000911");
+        click(form, R.id.rl_new_patient_tags);
+        android.content.Intent toTags = nextStarted(form);
+        Activity tags = follow(toTags);
+        waitFor(() -> screen(tags).contains("种植意向"));
+        tap(tags, "种植意向");
+        click(tags, R.id.right_btn);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(toTags, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(tags).getResultIntent());
+        assertEquals("种植意向", ((android.widget.TextView) form.findViewById(R.id.tv_new_patient_tags)).getText().toString());
+        click(form, R.id.rl_new_patient_address);
+        android.content.Intent toAddress = nextStarted(form);
+        Activity address = follow(toAddress);
+        click(address, R.id.ll_patinet_address);
+        Object picker = field(address, "addressPickerView");
+        // 广东省 / 深圳市 / 南山区 (the second district) from the address data loaded at the start
+        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(picker, "avPopuAddressPickerArea").setCurrentItem(1);
+        clickInPopup(address, "addressPickerView", R.id.bt_popu_base_title_submitl);
+        assertEquals("广东省深圳市南山区", ((android.widget.TextView) address.findViewById(R.id.tv_patient_address)).getText().toString());
+        type(address, R.id.et_patient_address, "科技园1号");
+        click(address, R.id.tv_content_save);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(toAddress, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(address).getResultIntent());
+        assertEquals("广东省深圳市南山区科技园1号", ((android.widget.TextView) form.findViewById(R.id.tv_new_patient_address)).getText().toString());
+        click(form, R.id.right_btn);
+        waitFor(() -> patient("郑十一") != null);
+        JsonObject p = patient("郑十一");
+        assertEquals("T2", p.getAsJsonArray("Relation").get(0).getAsJsonObject().get("Code").getAsString());
+        assertEquals("广东省", p.get("Province").getAsString());
+        assertEquals("深圳市", p.get("City").getAsString());
+        assertEquals("南山区", p.get("Area").getAsString());
+        assertEquals("科技园1号", p.get("Address").getAsString());
+    }
+
+    /** 个人标签: a typed tag the clinic already has is refused (标签重复); a new one is added, and saving the patient makes it a clinic tag. */
+    @Test
+    public void typedTagIsCheckedAndSavedAsNewClinicTag() {
+        MainActivity main = loginToMain();
+        Activity pm = openIcon(main, "患者管理");
+        tap(pm, "新增患者");
+        NewPatientsActivity form = follow(nextStarted(pm));
+        type(form, R.id.et_new_patient_patient_name, "冯十二");
+        type(form, R.id.et_new_patient_birth_phone, "13900000912");
+        click(form, R.id.rl_new_patient_tags);
+        android.content.Intent toTags = nextStarted(form);
+        Activity tags = follow(toTags);
+        waitFor(() -> screen(tags).contains("种植意向"));
+        android.view.ViewGroup chosen = tags.findViewById(R.id.rfl_chose_patient_tag_selected);
+        typeTag(chosen, "种植意向");
+        assertEquals("标签重复", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        typeTag(chosen, "VIP");
+        assertTrue(screen(tags), find(chosen, "VIP") != null);
+        click(tags, R.id.right_btn);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(toTags, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(tags).getResultIntent());
+        assertEquals("VIP", ((android.widget.TextView) form.findViewById(R.id.tv_new_patient_tags)).getText().toString());
+        click(form, R.id.right_btn);
+        waitFor(() -> patient("冯十二") != null);
+        JsonObject tag = patient("冯十二").getAsJsonArray("Relation").get(0).getAsJsonObject();
+        assertEquals("VIP", tag.get("Name").getAsString());
+        assertTrue(ActionsC.records(server, "relations").stream().anyMatch(r -> r.get("Code").getAsString().equals(tag.get("Code").getAsString())));
+    }
+
+    /** Types into the chosen tags' input cell, then taps the blank end of that row, as a user ends a typed tag. */
+    private static void typeTag(android.view.ViewGroup flow, String text) {
+        android.widget.EditText input = null;
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            if (flow.getChildAt(i) instanceof android.widget.EditText) {
+                input = (android.widget.EditText) flow.getChildAt(i);
+            }
+        }
+        assertNotNull("no tag input", input);
+        input.setText(text);
+        touch(flow, flow.getWidth() - 1, flow.getHeight() - 1);
     }
 
     private static JsonObject patient(String name) {

@@ -1,7 +1,9 @@
 package com.quasaria.clinic.avtivity.appointmentmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -67,6 +69,162 @@ public class NewBookingTest extends AreaCBase {
         assertEquals("WC02", b.getAsJsonArray("Aim").get(0).getAsJsonObject().get("Code").getAsString());
         assertNotNull(record("patients", b.get("PatientId").getAsString()));
         waitFor(form::isFinishing);
+    }
+
+    /** The form's doctor-calendar icon: the other doctor, a past slot ignored, next month's Monday 10:00; the form takes doctor and time, 保存 books it. */
+    @Test
+    public void doctorCalendarPicksDoctorAndTime() {
+        MainActivity main = loginToMain();
+        Activity bm = openIcon(main, "预约管理");
+        click(bm, R.id.tv_add_new_booking);
+        AppointmentAndScheduleActivity form = follow(nextStarted(bm));
+        type(form, R.id.et_new_appointment_patient_name, "孙八");
+        click(form, R.id.tv_new_appointment_doctor_name_calendar_icon);
+        android.content.Intent toPick = nextStarted(form);
+        com.quasaria.clinic.avtivity.appointmentmanager.activity.CheckedDoctorAppointmentDateActivity pick = follow(toPick);
+        com.quasaria.clinic.avtivity.appointmentmanager.view.WeekCalendarEventView week = pick.findViewById(R.id.wcev_booking_management_week_event_view);
+        // the business hours (8:00-20:00) have come: 24 half-hour rows
+        waitFor(() -> AreaCBase.<Integer>field(week, "rowCount") == 24);
+        assertEquals("演示医生", ((android.widget.TextView) pick.findViewById(R.id.tv_booking_management_calendar_doctor_name)).getText().toString());
+        // the other doctor from the picker
+        click(pick, R.id.rl_booking_management_week_calendar_doctor);
+        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(field(pick, "conditionPickerView"), "wvPopuConditionPicker").setCurrentItem(1);
+        clickInPopup(pick, "conditionPickerView", R.id.bt_popu_base_title_submitl);
+        assertEquals("连锁院长", ((android.widget.TextView) pick.findViewById(R.id.tv_booking_management_calendar_doctor_name)).getText().toString());
+        // last month's slots are past: a tap there is ignored and the picker stays
+        org.joda.time.DateTime thisWeek = week.getStartDate();
+        click(pick, R.id.tv_booking_management_week_calendar_date_left);
+        waitFor(() -> week.getStartDate().isBefore(thisWeek));
+        tapSlot(week, 1, 4);
+        assertFalse(pick.isFinishing());
+        click(pick, R.id.tv_booking_management_week_calendar_date_right);
+        click(pick, R.id.tv_booking_management_week_calendar_date_right);
+        waitFor(() -> week.getStartDate().isAfter(thisWeek));
+        org.joda.time.DateTime monday = week.getStartDate().plusDays(1);
+        // Monday is the second column; 10:00 the fifth half-hour row after 8:00
+        tapSlot(week, 1, 4);
+        waitFor(pick::isFinishing);
+        shadowOf(form).receiveResult(toPick, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("连锁院长", ((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_doctor_name)).getText().toString());
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(monday.toDate());
+        assertEquals(date, ((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_visit_time)).getText().toString());
+        click(form, R.id.right_btn);
+        waitFor(() -> booking("孙八") != null);
+        assertEquals(date + "T10:00:00", booking("孙八").get("StartTime").getAsString());
+        assertEquals(date + "T10:30:00", booking("孙八").get("EndTime").getAsString());
+        assertEquals("W10003", booking("孙八").get("DoctorCode").getAsString());
+    }
+
+    /**
+     * A WeChat booking request: 消息 → 微信预约 → the request's 预约 opens NewAppointmentActivity with the request's id, name and phone;
+     * date tomorrow, 10:00 for 1 hour, 保存: the new patient and the booking with the request's id are on the server.
+     */
+    @Test
+    public void wechatRequestBooksNewPatient() {
+        server.put("chatMessages", "{\"Id\":\"9001\",\"FromUser\":\"wx_booking\",\"FromUserName\":\"微信预约\",\"ToUser\":\"d_W10001\",\"MessageKind\":3,"
+                + "\"MessageType\":0,\"MessageContent\":\"诊所有1个新的微信预约\",\"SendTime\":\"2026-12-05T10:00:00\",\"ExtMsg\":\"{\\\"NotifyKind\\\":\\\"3\\\","
+                + "\\\"State\\\":\\\"0\\\",\\\"RelationId\\\":\\\"WX900\\\",\\\"ApplicantName\\\":\\\"周九\\\",\\\"Phone\\\":\\\"13900000900\\\",\\\"Remark\\\":\\\"补牙\\\"}\"}");
+        MainActivity main = loginToMain();
+        click(main, R.id.rb_main_message);
+        waitFor(() -> find(main.getWindow().getDecorView(), "微信预约") != null);
+        tap(main, "微信预约");
+        Activity messages = follow(nextStarted(main));
+        waitFor(() -> screen(messages).contains("周九"));
+        android.view.View card = find(messages.getWindow().getDecorView(), "周九");
+        while (card.findViewById(R.id.rl_goto_details) == null) {
+            card = (android.view.View) card.getParent();
+        }
+        card.findViewById(R.id.rl_goto_details).performClick();
+        Activity form = follow(nextStarted(messages));
+        assertEquals(com.quasaria.clinic.avtivity.appointmentmanager.activity.NewAppointmentActivity.class, form.getClass());
+        waitFor(() -> screen(form).contains("周九") && screen(form).contains("13900000900"));
+        Date tomorrow = new Date(System.currentTimeMillis() + 24L * 3600 * 1000);
+        click(form, R.id.rl_new_appointment_visit_time);
+        com.quasaria.clinic.widget.picker.view.TimePickerView datePicker = field(form, "mTimePickerView1");
+        datePicker.setTime(tomorrow);
+        tap(datePicker.getContentView(), "确定");
+        click(form, R.id.rl_new_appointment_visit_hours);
+        Object slot = field(form, "customTimePickerView");
+        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(20);
+        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(1);
+        clickInPopup(form, "customTimePickerView", R.id.bt_popu_base_title_submitl);
+        assertEquals("10:00  1小时", ((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_visit_hours)).getText().toString());
+        click(form, R.id.right_btn);
+        waitFor(() -> booking("周九") != null);
+        JsonObject b = booking("周九");
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow);
+        assertEquals(day + "T10:00:00", b.get("StartTime").getAsString());
+        assertEquals(day + "T11:00:00", b.get("EndTime").getAsString());
+        assertEquals("WX900", b.get("WXBookingId").getAsString());
+        assertEquals("13900000900", record("patients", b.get("PatientId").getAsString()).get("Tel").getAsString());
+        waitFor(form::isFinishing);
+    }
+
+    /**
+     * The booking screen's checks: a date before today and a slot already past are refused with their toasts;
+     * a slot the doctor already has asks first (该医生当前时间段已有预约), and 确定 books it anyway.
+     */
+    @Test
+    public void newAppointmentChecksDateSlotAndConflict() {
+        loginToMain();
+        Date tomorrow = new Date(System.currentTimeMillis() + 24L * 3600 * 1000);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow);
+        server.put("bookings", "{\"Id\":\"8201\",\"HospitalCode\":\"H10001\",\"TableType\":1,\"Status\":0,\"PatientId\":\"701\",\"PatientName\":\"李四\","
+                + "\"DoctorCode\":\"W10001\",\"StartTime\":\"" + day + "T10:00:00\",\"EndTime\":\"" + day + "T10:30:00\"}");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.quasaria.clinic.avtivity.appointmentmanager.activity.NewAppointmentActivity.class);
+        intent.putExtra("TYPE", 1);
+        intent.putExtra("WXBookingId", "WX901");
+        intent.putExtra("PatientName", "陈十三");
+        intent.putExtra("Phone", "13900000913");
+        Activity form = launch(com.quasaria.clinic.avtivity.appointmentmanager.activity.NewAppointmentActivity.class, intent);
+        waitFor(() -> screen(form).contains("陈十三"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        pickVisitDate(form, new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+        assertEquals("就诊日期不能小于当前日期", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(today, ((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_visit_time)).getText().toString());
+        // today 00:00 has passed
+        pickSlot(form, 0, 0);
+        assertEquals("就诊时间不能小于当前时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_visit_hours)).getText().toString());
+        pickVisitDate(form, tomorrow);
+        pickSlot(form, 20, 0);
+        click(form, R.id.right_btn);
+        // the question itself, not the save's 加载中 (or the home's trial notice, whose 确定 tapInDialog would tap)
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该医生当前时间段已有预约，是否继续添加？"));
+        assertNull(booking("陈十三"));
+        tapInDialog("确定");
+        waitFor(() -> booking("陈十三") != null);
+        assertEquals(day + "T10:00:00", booking("陈十三").get("StartTime").getAsString());
+        assertEquals("W10001", booking("陈十三").get("DoctorCode").getAsString());
+    }
+
+    /** Taps the middle of a week-view cell: day column (0 = Sunday), half-hour row from the opening hour. */
+    private static void tapSlot(com.quasaria.clinic.avtivity.appointmentmanager.view.WeekCalendarEventView week, int day, int row) {
+        draw(week);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        float left = ((Number) field(week, "mTimeColumnWidth")).floatValue();
+        float top = ((Number) field(week, "mHeaderHeight")).floatValue() - ((Number) field(week, "mScrollY")).floatValue();
+        float height = ((Number) field(week, "mRowHeight")).floatValue();
+        float dayWidth = (1080 - left) / 7f;
+        touch(week, left + dayWidth * (day + 0.5f), top + height * (row + 0.5f));
+    }
+
+    private static void pickVisitDate(Activity form, Date date) {
+        click(form, R.id.rl_new_appointment_visit_time);
+        com.quasaria.clinic.widget.picker.view.TimePickerView datePicker = field(form, "mTimePickerView1");
+        datePicker.setTime(date);
+        tap(datePicker.getContentView(), "确定");
+    }
+
+    private static void pickSlot(Activity form, int start, int duration) {
+        click(form, R.id.rl_new_appointment_visit_hours);
+        Object slot = field(form, "customTimePickerView");
+        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(start);
+        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(duration);
+        clickInPopup(form, "customTimePickerView", R.id.bt_popu_base_title_submitl);
     }
 
     private static JsonObject booking(String name) {

@@ -7,9 +7,12 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.appointmentmanager.activity.AppointmentAndScheduleActivity;
+import com.quasaria.clinic.avtivity.appointmentmanager.activity.RemindActivity;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.widget.picker.lib.WheelView;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ActionsC;
@@ -31,6 +34,32 @@ public class ScheduleTest extends AreaCBase {
         assertEquals("W10001", s.get("DoctorCode").getAsString());
         assertEquals("W10001", s.getAsJsonArray("Players").get(0).getAsJsonObject().get("WorkerCode").getAsString());
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 提醒 in the new schedule: 小时 with the wheel on 提前3小时, 保存; the form shows it, the reminder reopens there, the server keeps it. */
+    @Test
+    public void reminderIsChosenAndSaved() {
+        MainActivity main = loginToMain();
+        Activity bm = openIcon(main, "预约管理");
+        click(bm, R.id.tv_add_new_booking);
+        AppointmentAndScheduleActivity form = follow(nextStarted(bm));
+        tap(form, "日程");
+        type(form, R.id.et_new_schedule_theme, "提醒会");
+        click(form, R.id.rl_new_schedule_reminder_mode);
+        android.content.Intent toRemind = nextStarted(form);
+        RemindActivity remind = follow(toRemind);
+        tap(remind, "小时");
+        AreaCBase.<WheelView>field(remind, "options1").setCurrentItem(2);
+        click(remind, R.id.right_btn);
+        Shadows.shadowOf(form).receiveResult(toRemind, Activity.RESULT_OK, Shadows.shadowOf(remind).getResultIntent());
+        assertEquals("提前3小时", ((android.widget.TextView) form.findViewById(R.id.tv_new_schedule_reminder_mode)).getText().toString());
+        click(form, R.id.rl_new_schedule_reminder_mode);
+        RemindActivity again = follow(nextStarted(form));
+        assertEquals(2, AreaCBase.<WheelView>field(again, "options1").getCurrentItem());
+        click(form, R.id.right_btn);
+        waitFor(() -> schedule("提醒会") != null);
+        assertEquals(2, schedule("提醒会").get("TimeType").getAsInt());
+        assertEquals(3, schedule("提醒会").get("Time").getAsInt());
     }
 
     private static JsonObject schedule(String name) {

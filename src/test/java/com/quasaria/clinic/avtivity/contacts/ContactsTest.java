@@ -176,4 +176,99 @@ public class ContactsTest extends AppTest {
         v.findViewById(action).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
+    /** Touches the letter on the screen's A–Z bar (sv_right) and lifts the finger. */
+    static void touchLetter(Activity a, String letter) {
+        View bar = a.findViewById(R.id.sv_right);
+        assertTrue("the letter bar has no height", bar.getHeight() > 0);
+        String[] letters = com.quasaria.clinic.avtivity.patientmanage.views.SideBar.b;
+        float y = (java.util.Arrays.asList(letters).indexOf(letter) + 0.5f) * bar.getHeight() / letters.length;
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 5, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the list's first visible row (rv_main). */
+    static java.util.List<String> firstRow(Activity a) {
+        android.support.v7.widget.LinearLayoutManager lm = (android.support.v7.widget.LinearLayoutManager)
+                ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.rv_main)).getLayoutManager();
+        View first = lm.findViewByPosition(lm.findFirstCompletelyVisibleItemPosition());
+        return first == null ? java.util.Collections.<String>emptyList() : texts(first);
+    }
+
+    /** Types the keyword on a search screen (et_search) and taps its search button. */
+    private static void search(Activity a, String keyword) {
+        type(a, R.id.et_search, keyword);
+        click(a, R.id.tv_search);
+    }
+
+    @Test
+    public void patientDirectoryByLetterAndSearch() {
+        Activity patients = open(openContacts(), "患者");
+        waitShows(patients, "张备患");
+        waitShows(patients, "李会员");
+        touchLetter(patients, "Z");
+        waitFor(() -> find(patients.getWindow().getDecorView(), "李会员") == null);
+        waitShows(patients, "张备患");
+        waitShows(patients, "周一鸣");
+
+        click(patients, R.id.tv_search);
+        Activity search = follow(nextStarted(patients));
+        search(search, "李会");
+        waitShows(search, "李会员");
+        assertNull(find(search.getWindow().getDecorView(), "张备患"));
+        tap(search, "李会员");
+        android.content.Intent details = nextStarted(search);
+        assertEquals("H-P2", details.getStringExtra("Id"));
+    }
+
+    @Test
+    public void companyDirectoryJumpsToALetterAndSearches() {
+        // enough colleagues for the list to scroll: 员工A1, 员工A2 … 员工Z2
+        for (char c = 'A'; c <= 'Z'; c++) {
+            for (int i = 1; i <= 2; i++) {
+                server.put("workers", "{\"Id\":\"H-W" + c + i + "\",\"WorkerCode\":\"HW" + c + i + "\",\"WorkerName\":\"员工" + c + i
+                        + "\",\"PhoneticCode\":\"" + c + "YG\",\"HospitalCode\":\"H10001\",\"WorkerType\":0,\"Tel\":\"139000" + (c * 10 + i) + "\"}");
+            }
+        }
+        Activity company = open(openContacts(), "公司同事");
+        waitShows(company, "演示护士");
+        touchLetter(company, "D");
+        try {
+            waitFor(() -> firstRow(company).contains("员工D1"));
+        } catch (AssertionError e) {
+            throw new AssertionError("first row " + firstRow(company) + " of " + texts(company.getWindow().getDecorView()));
+        }
+
+        click(company, R.id.tv_search);
+        Activity search = follow(nextStarted(company));
+        search(search, "护士");
+        waitShows(search, "演示护士");
+        assertNull(find(search.getWindow().getDecorView(), "演示医生"));
+    }
+
+    @Test
+    public void otherContactsJumpToALetterAndSearch() {
+        for (char c = 'C'; c <= 'Z'; c++) {
+            for (int i = 1; i <= 2; i++) {
+                server.put("contacts", "{\"Id\":\"H-CX" + c + i + "\",\"HospitalCode\":\"H10001\",\"Name\":\"" + c + "联系人" + i + "\",\"Tel\":\"139100"
+                        + (c * 10 + i) + "\",\"IsImportant\":false,\"AddressListCode\":\"\",\"AddDateTime\":\"2020-01-01T00:00:00\"}");
+            }
+        }
+        Activity other = open(openContacts(), "其他联系人");
+        Activity all = open(other, "全部联系人");
+        waitShows(all, "Alice 技工");
+        touchLetter(all, "E");
+        try {
+            waitFor(() -> firstRow(all).contains("E联系人1"));
+        } catch (AssertionError e) {
+            throw new AssertionError("first row " + firstRow(all) + " of " + texts(all.getWindow().getDecorView()));
+        }
+
+        ((com.quasaria.clinic.widget.TitleBar) other.findViewById(R.id.tb_main)).getTvRight().performClick();
+        Activity search = follow(nextStarted(other));
+        search(search, "Bob");
+        waitShows(search, "Bob 耗材");
+        assertNull(find(search.getWindow().getDecorView(), "Alice 技工"));
+    }
 }

@@ -63,4 +63,43 @@ public class CouponsTest extends ChargesTestBase {
         waitFor(() -> "结束成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, record("coupons", "Id", "8301").get("State").getAsInt());
     }
+    @Test
+    public void sendARunningCouponBySms() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "洁牙立减50元");
+        tap(home, "短信");
+        Activity addressees = follow(nextStarted(home));
+        waitText(addressees, "王收费");
+        tap(addressees, "发送全部");
+        Activity send = follow(nextStarted(addressees));
+        settle();
+        click(send, R.id.tv_sms_template);
+        android.content.Intent toTemplates = nextStarted(send);
+        Activity templates = follow(toTemplates);
+        waitText(templates, "领券通知");
+        tap(templates, "领券通知");
+        assertTrue(templates.isFinishing());
+        shadowOf(send).receiveResult(toTemplates, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        settle();
+        String text = ((android.widget.TextView) send.findViewById(R.id.et_sms_content)).getText().toString();
+        assertTrue(text, text.startsWith("您有一张优惠券【洁牙立减50元】待领取，2026-12-01至2027-01-31有效"));
+        tap(send, "发送");
+        waitFor(send::isFinishing);
+        java.util.List<com.google.gson.JsonObject> sent = records("smsSends");
+        com.google.gson.JsonObject last = sent.get(sent.size() - 1);
+        assertEquals(text, last.get("Content").getAsString());
+        assertTrue(last.getAsJsonArray("Receiver").size() > 0);
+    }
+
+    @Test
+    public void shareACouponWithoutWeChatOrQQ() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "洁牙立减50元");
+        tap(home, "分享");
+        tapDialog("微信好友");
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+        tap(home, "分享");
+        tapDialog("QQ好友");
+        assertEquals("您还没有安装QQ，请先安装QQ客户端", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -74,6 +74,55 @@ public class NewCouponTest extends ChargesTestBase {
         assertTrue(screen(home).contains("2027-01-10至2027-02-10"));
     }
 
+    @Test
+    public void copyAnEndedCoupon() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "国庆检查券");
+        tap(home, "复制");
+        Activity copy = follow(nextStarted(home));
+        final android.widget.TextView name = copy.findViewById(R.id.et_new_coupon_title);
+        waitFor(() -> "国庆检查券".equals(name.getText().toString()));
+        assertEquals("50", ((android.widget.TextView) copy.findViewById(R.id.new_coupon_publish_count_edit)).getText().toString());
+        type(copy, R.id.et_new_coupon_title, "国庆检查券二期");
+        click(copy, R.id.rl_new_coupon_effective_date);
+        pickDate("2027", "10", "1");
+        click(copy, R.id.rl_new_coupon_expiration_date);
+        pickDate("2027", "10", "7");
+        tap(copy, "保存");
+        waitFor(copy::isFinishing);
+        JsonObject c = record("coupons", "CouponName", "国庆检查券二期");
+        assertNotNull(c);
+        assertTrue(!"8303".equals(c.get("Id").getAsString()));
+        assertEquals(50, c.get("CouponNumber").getAsInt());
+        assertEquals("https://server.example/Upload/2/coupon-8303.png", c.get("CouponCover").getAsString());
+        assertEquals(0, c.get("State").getAsInt());
+        assertEquals("国庆检查券", record("coupons", "Id", "8303").get("CouponName").getAsString());
+    }
+
+    @Test
+    public void editANotStartedCouponFromItsDetails() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "新年种植优惠");
+        tap(home, "新年种植优惠");
+        Activity details = follow(nextStarted(home));
+        waitText(details, "未开始");
+        click(details, R.id.right_btn);
+        tapPopup("修改");
+        Activity edit = follow(nextStarted(details));
+        final android.widget.TextView begin = edit.findViewById(R.id.tv_new_coupon_effective_date);
+        waitFor(() -> "2027-01-01".equals(begin.getText().toString()));
+        assertEquals("修改优惠券", ((android.widget.TextView) edit.findViewById(R.id.tx_title)).getText().toString());
+        assertEquals("新年种植优惠", ((android.widget.TextView) edit.findViewById(R.id.tv_new_coupon_title)).getText().toString());
+        type(edit, R.id.new_coupon_publish_count_edit, "40");
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        JsonObject c = record("coupons", "Id", "8302");
+        assertEquals(40, c.get("CouponNumber").getAsInt());
+        assertEquals("新年种植优惠", c.get("CouponName").getAsString());
+        assertEquals("2027-02-28", c.get("CouponEndTime").getAsString().substring(0, 10));
+        assertEquals(3, records("coupons").size());
+    }
+
     /** Plays the picture picker (no pictures on this device) with one file, then crops it as the user does. */
     private static void pickAndCrop(Activity screen) throws Exception {
         Intent pick = nextStarted(screen);

@@ -64,4 +64,46 @@ public class LoveTeethApplyTest extends AreaBTest {
         assertEquals(2, made.get("InterestAssumeType").getAsInt());
         assertEquals("101", made.get("ProductId").getAsString());
     }
+
+    @Test
+    public void anApplicationThatAsksForItIsEdited() {
+        // a passed application: its details offer 修改, which reopens step 1 with what it holds
+        server.put("goldOrders", "{OrderId:5014,OrderNo:'AY005014',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+                + "AmountApp:8000,TotalAmount:10000,DownPayments:2000,InstalmentsNum:6,InterestAssumeType:2,Status:2,OrderSteps:120,StepsName:'待修改',"
+                + "OrderStepsStatus:0,AddTime:'2026-12-05T10:00:00',CustomerRealName:'孙小美',IDCard:'11010519491231002X',Mobile:'13700000004',"
+                + "BankCode:2,BankCard:'6222020200112233446',ForImmediateFamily:false,Image:[],CaseIDList:[],RefundPlanList:[],"
+                + "OrderStepsList:[{Steps:'1',Title:'基本信息',Content:'已提交',Status:1,ButtonFunction:0}]}");
+        Activity home = openFromHome(loginToMain(), "爱牙分期");
+        tap(home, "分期申请");
+        waitShown(home, "孙小美");
+        tap(home, "孙小美");
+        Activity details = follow(nextStarted(home));
+        waitShown(details, "修改");
+        tap(details, "修改");
+        Intent open = nextStarted(details);
+        assertEquals("5014", open.getStringExtra("orderId"));
+        Activity s1 = follow(open);
+        waitShown(s1, "孙小美");
+        assertEquals("中国建设银行", ((android.widget.TextView) s1.findViewById(R.id.tv_love_teeth_apply_bind_bank_card_bank)).getText().toString());
+        assertEquals("10000", ((android.widget.TextView) s1.findViewById(R.id.et_love_teeth_apply_first_step_input_treatment_fee)).getText().toString());
+
+        // a smaller loan over 12 months; no new code is asked for
+        type(s1, R.id.et_love_teeth_apply_first_step_input_loan_amount, "6000");
+        s1.findViewById(R.id.et_love_teeth_apply_first_step_input_loan_amount).requestFocus();
+        s1.findViewById(R.id.et_love_teeth_apply_first_step_input_treatment_fee).requestFocus();
+        View terms = s1.findViewById(R.id.rcv_love_teeth_apply_first_step_loan_period);
+        terms.requestLayout();
+        waitShown(s1, "12期");
+        tap(s1, "12期");
+        tap(s1, "确定");
+        Intent next = nextStarted(s1);
+        assertEquals(LoveTeethApplySecondStepNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, next.getBooleanExtra("isModify", false));
+        JsonObject edited = order("孙小美");
+        assertEquals(6000, edited.get("AmountApp").getAsDouble(), 0.001);
+        assertEquals(12, edited.get("InstalmentsNum").getAsInt());
+        assertEquals(4000, edited.get("DownPayments").getAsDouble(), 0.001);
+        assertEquals("AY005014", edited.get("OrderNo").getAsString());
+        assertEquals(1, java.util.Collections.frequency(records("goldOrders").stream().map(r -> r.has("CustomerRealName") ? r.get("CustomerRealName").getAsString() : "").collect(java.util.stream.Collectors.toList()), "孙小美"));
+    }
 }

@@ -177,4 +177,51 @@ public class LoveTeethPhotosTest extends AreaBTest {
         assertEquals("郑大山", order.get("KinName").getAsString());
         assertEquals("科技园南路88号3栋", order.get("Address").getAsString());
     }
+
+    @Test
+    public void supplementaryPhotosReplaceOnlyTheFlaggedOnes() throws Exception {
+        // the review refused the ID front and the group photo; the progress asks for them again
+        String old = server.url() + "Upload/2/";
+        ActionsB.add(server, "goldOrders", "{OrderId:5013,OrderNo:'AY005013',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+                + "AmountApp:6000,InstalmentsNum:6,Status:1,OrderSteps:231,StepsName:'待补件',OrderStepsStatus:0,AddTime:'2026-12-04T10:00:00',"
+                + "CustomerRealName:'钱小梅',Mobile:'13700000003',Image:[],CaseIDList:[],RefundPlanList:[],"
+                + "IDCardPic_Front:'" + old + "front-old.jpg',IDCardPic_Back:'" + old + "back-old.jpg',IDCardPic_InHand:'" + old + "hand-old.jpg',GroupPhoto:'" + old + "group-old.jpg',"
+                + "FailPhoto:{IDCardPic_Front:'身份证正面照模糊',GroupPhoto:'合照未露出正脸'},"
+                + "OrderStepsList:[{Steps:'1',Title:'审核',Content:'资料不全',Status:1,ButtonFunction:0},"
+                + "{Steps:'2',Title:'补件',Content:'请补充照片',Status:2,ButtonFunction:6}]}");
+        Activity home = openFromHome(loginToMain(), "爱牙分期");
+        tap(home, "分期申请");
+        waitShown(home, "钱小梅");
+        tap(home, "钱小梅");
+        ApplyDetailsActivity details = follow(nextStarted(home));
+        waitShown(details, "补充资料");
+        tap(details, "补充资料");
+        Activity supplement = follow(nextStarted(details));
+        waitShown(supplement, "身份证正面照模糊");
+        java.util.List<String> shown = texts(supplement.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("合照未露出正脸") && !shown.contains("身份证反面照") && !shown.contains("手持身份证照"));
+
+        // the refused photo is still the old one
+        tap(supplement, "确定");
+        assertEquals("请更换身份证正面照", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        click(supplement, R.id.tv_love_teeth_apply_first_step_front_view_card_delete);
+        tap(supplement, "身份证正面照");
+        pick(supplement, picture(supplement, "front-new"));
+        click(supplement, R.id.tv_love_teeth_apply_first_step_visiting_person_group_photo_delete);
+        tap(supplement, "上传合照");
+        pick(supplement, picture(supplement, "group-new"));
+        tap(supplement, "确定");
+        settle(() -> "补件上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(supplement.isFinishing());
+
+        JsonObject order = null;
+        for (JsonObject r : records("goldOrders")) {
+            if (r.get("OrderId").getAsInt() == 5013) order = r;
+        }
+        assertTrue(order.toString(), order.get("IDCardPic_Front").getAsString().contains("/Upload/2/") && !order.get("IDCardPic_Front").getAsString().endsWith("front-old.jpg"));
+        assertTrue(order.toString(), !order.get("GroupPhoto").getAsString().endsWith("group-old.jpg"));
+        assertTrue(order.get("IDCardPic_Back").getAsString().endsWith("back-old.jpg"));
+        assertTrue(!order.has("FailPhoto"));
+    }
 }

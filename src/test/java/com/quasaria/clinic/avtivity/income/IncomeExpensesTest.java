@@ -1,6 +1,7 @@
 package com.quasaria.clinic.avtivity.income;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -108,5 +109,58 @@ public class IncomeExpensesTest extends AreaETest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(dialog.getWindow().getDecorView(), "确定");
         waitShown(() -> ActionsE.records(server, "incomeExpenseTypes").stream().noneMatch(r -> "其他收入".equals(r.get("TypeName").getAsString())));
+    }
+
+    @Test
+    public void expenseWithPhotoKeepsTheUploadedImage() throws Exception {
+        MainActivity main = loginToMain();
+        NewIncomeExpensesActivity home = openFromHome(main, "日常收支");
+        tap(home, "支出");
+        tap(home, "新增支出");
+        NewAddIncomeExpensesActivity add = follow(nextStarted(home));
+        waitFor(() -> "现金".contentEquals(((TextView) add.findViewById(R.id.txCostWay)).getText()));
+        type(add, R.id.etCost, "86.5");
+        click(add, R.id.rlSelectType);
+        pickFirst(add);
+        click(add, R.id.rlSelectAgent);
+        pickFirst(add);
+        // the photo: picked from the gallery, then uploaded
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(add, R.id.imgPicture);
+        android.content.Intent gallery = nextStarted(add);
+        assertEquals(1, gallery.getIntExtra("intent_max_num", 0));
+        java.io.File f = new java.io.File(add.getCacheDir(), "receipt.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        java.util.ArrayList<String> chosen = new java.util.ArrayList<>();
+        chosen.add(f.getAbsolutePath());
+        org.robolectric.Shadows.shadowOf(add).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("intent_selected_picture", chosen));
+        waitShown(() -> "图片上传成功".equals(toast()));
+        click(add, R.id.txSave);
+        waitFor(add::isFinishing);
+        assertEquals("保存成功", toast());
+
+        JsonObject saved = ActionsE.records(server, "incomeExpenses").get(0);
+        assertEquals(-86.5, saved.get("Amount").getAsDouble(), 0.001);
+        String image = saved.get("Image").getAsString();
+        assertTrue(image, image.contains("/Upload/2/"));
+        // the uploaded photo is served back under that address
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(image).openConnection();
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+        // the entry's details show it; tapping it opens it large
+        NewIncomeExpensesActivity again = launch(NewIncomeExpensesActivity.class);
+        tap(again, "支出");
+        waitText(again, "水电费");
+        tap(again, "水电费");
+        android.app.Activity details = follow(nextStarted(again));
+        waitText(details, "86.50");
+        click(details, R.id.imgPic);
+        assertEquals(java.util.Collections.singletonList(image),
+                nextStarted(details).getExtras().getStringArrayList("imageList2"));
     }
 }

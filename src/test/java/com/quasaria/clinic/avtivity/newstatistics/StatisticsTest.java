@@ -5,17 +5,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
+import android.widget.PopupWindow;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.newstatistics.activity.StatisticsHomeActivity;
 
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.zip.ZipFile;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import server.ActionsE;
 
@@ -28,13 +39,13 @@ public class StatisticsTest extends AreaETest {
         String t = TODAY + "T10:00:00";
         String json = "{\"ID\":\"" + id + "\",\"Id\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"BillCode\":\"" + code + "\","
                 + "\"PatientID\":\"E-P1\",\"PatientName\":\"李储值\",\"PatientCode\":\"E0001\",\"DoctorCode\":\"W10001\",\"DoctorName\":\"演示医生\","
-                + "\"BillTime\":\"" + t + "\",\"LastPayTime\":\"" + t + "\",\"BillStatus\":1,\"OriginalPrice\":" + original + ","
+                + "\"BillTime\":\"" + t + "\",\"LastPayTime\":\"" + t + "\",\"BillStatus\":1,\"BillType\":1,\"OriginalPrice\":" + original + ","
                 + "\"TotalDiscount\":" + discount + ",\"TotalReducedMoney\":0,\"ReducedPrice\":" + (original - discount) + ","
                 + "\"PaidAmount\":" + paid + ",\"ArrearagePrice\":" + (original - discount - paid) + ",\"RefundedAmount\":0,"
                 + "\"BillItem\":[{\"Id\":\"" + id + "-1\",\"ChargeItemTypeID\":\"2\",\"ChargeItemName\":\"洁牙\",\"Number\":\"1\",\"Unit\":\"次\",\"ReducedPrice\":" + (original - discount) + "}],"
                 + "\"RecordList\":[{\"PayTime\":\"" + t + "\",\"PayeeName\":\"演示医生\",\"PayPrice\":" + paid + ",\"ChangeRecoed\":["
-                + "{\"ID\":\"" + id + "-c\",\"Money\":" + cash + ",\"PayTime\":\"" + t + "\",\"PayChannelSimple\":{\"ID\":1,\"ChannelName\":\"现金\",\"Type\":0}},"
-                + "{\"ID\":\"" + id + "-w\",\"Money\":" + wechat + ",\"PayTime\":\"" + t + "\",\"PayChannelSimple\":{\"ID\":2,\"ChannelName\":\"微信\",\"Type\":0}}]}]}";
+                + "{\"ID\":\"" + id + "-c\",\"Money\":" + cash + ",\"PayTime\":\"" + t + "\",\"PayChannelSimple\":{\"ID\":1,\"ChannelName\":\"现金\",\"Type\":0}}"
+                + (wechat == 0 ? "" : ",{\"ID\":\"" + id + "-w\",\"Money\":" + wechat + ",\"PayTime\":\"" + t + "\",\"PayChannelSimple\":{\"ID\":2,\"ChannelName\":\"微信\",\"Type\":0}}") + "]}]}";
         ActionsE.put(server, "bills", JsonParser.parseString(json).getAsJsonObject());
     }
 
@@ -132,5 +143,208 @@ public class StatisticsTest extends AreaETest {
         Activity report = open(home, "医生个人接诊");
         // this month: one visit, a return visit (the first was in 2025)
         waitText(report, "0/1/1");
+    }
+
+    @Test
+    public void monthlyReportRowOpensTheDaysBills() {
+        StatisticsHomeActivity home = openStatistics();
+        Activity report = open(home, "收费月报");
+        waitText(report, TODAY);
+        tap(report, TODAY);
+        Activity details = follow(nextStarted(report));
+        waitText(details, "单号 SF002");
+        List<String> shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("统计时间: " + TODAY) && shown.contains("￥800.00") && shown.contains("￥100.00"));
+        assertEquals("￥280.00", after(details, "单号 SF001"));
+        assertEquals("￥400.00", after(details, "单号 SF002"));
+    }
+
+    /** The rows of a downloaded sheet, each as its cells' texts. */
+    private static List<List<String>> sheetRows(File xlsx) throws Exception {
+        // every part reads whole with its size and CRC-32 checked
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(xlsx))) {
+            int parts = 0;
+            for (java.util.zip.ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry(), parts++) {
+                while (in.read(new byte[4096]) >= 0) { }
+            }
+            assertEquals(5, parts);
+        }
+        try (ZipFile zip = new ZipFile(xlsx)) {
+            assertNotNull(zip.getEntry("[Content_Types].xml"));
+            assertNotNull(zip.getEntry("xl/workbook.xml"));
+            Document d = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")));
+            List<List<String>> rows = new ArrayList<>();
+            NodeList rowNodes = d.getElementsByTagName("row");
+            for (int r = 0; r < rowNodes.getLength(); r++) {
+                List<String> cells = new ArrayList<>();
+                NodeList cs = ((Element) rowNodes.item(r)).getElementsByTagName("c");
+                for (int c = 0; c < cs.getLength(); c++) cells.add(cs.item(c).getTextContent());
+                rows.add(cells);
+            }
+            return rows;
+        }
+    }
+
+    @Test
+    public void monthlyReportExportsAnXlsxWorkbook() throws Exception {
+        StatisticsHomeActivity home = openStatistics();
+        Activity report = open(home, "收费月报");
+        waitText(report, TODAY);
+        tap(report, "导出");
+        waitShown(() -> "下载成功".equals(toast()));
+        File[] files = report.getExternalFilesDir(Environment.DIRECTORY_DCIM).listFiles((dir, name) -> name.endsWith(".xlsx"));
+        assertEquals(1, files.length);
+        List<List<String>> rows = sheetRows(files[0]);
+        assertEquals(Arrays.asList("日期", "原价", "优惠", "减免", "应收", "实收", "欠费", "人次", "患者数"), rows.get(0));
+        assertEquals(Arrays.asList(TODAY, "800.0", "20.0", "0.0", "780.0", "680.0", "100.0", "2", "1"), rows.get(1));
+        assertEquals("合计", rows.get(2).get(0));
+        assertEquals(3, rows.size());
+    }
+
+    @Test
+    public void paymentMethodDetailsListEachPaymentAndFilterByChannel() {
+        StatisticsHomeActivity home = openStatistics();
+        Activity list = open(home, "支付方式明细");
+        waitText(list, "￥80.00");
+        assertEquals("现金", after(list, "￥200.00"));
+        assertEquals("微信支付", after(list, "￥80.00"));
+        assertEquals("现金", after(list, "￥400.00"));
+        // only the WeChat payments
+        click(list, R.id.rl_statistics_payment_list_screen);
+        PopupWindow filter = shownPopup(list);
+        tap(filter.getContentView(), "微信");
+        filter.getContentView().findViewById(R.id.tv_all_recharge_screen_ok).performClick();
+        waitShown(() -> find(list.getWindow().getDecorView(), "￥200.00") == null);
+        assertEquals("微信支付", after(list, "￥80.00"));
+        assertEquals(null, find(list.getWindow().getDecorView(), "￥400.00"));
+        // a payment opens its bill
+        tap(list, "￥80.00");
+        assertEquals("E-B1", nextStarted(list).getExtras().getString("ID"));
+    }
+
+    @Test
+    public void chargeItemDetailsListTheItemLines() {
+        StatisticsHomeActivity home = openStatistics();
+        Activity list = open(home, "收费项目明细");
+        waitText(list, "单号 SF002");
+        assertEquals("×1次", after(list, "洁牙"));
+        assertEquals("￥280.00", after(list, "单号 SF001"));
+        assertEquals("￥500.00", after(list, "单号 SF002"));
+        tap(list, "￥500.00");
+        assertEquals("E-B2", nextStarted(list).getExtras().getString("ID"));
+    }
+
+    static void order(int id, String product, int productId, double total) {
+        ActionsE.put(server, "goldOrders", JsonParser.parseString("{\"OrderId\":" + id + ",\"OrderNo\":\"AY" + id + "\",\"HospitalCode\":\"H10001\","
+                + "\"ProductId\":" + productId + ",\"ProductName\":\"" + product + "\",\"CustomerRealName\":\"李储值\",\"AmountTotal\":" + total + ","
+                + "\"AddTime\":\"" + TODAY + "T11:0" + (id % 10) + ":00\"}").getAsJsonObject());
+    }
+
+    @Test
+    public void instalmentSummaryPerProductAndOrderList() {
+        ActionsE.clear(server, "goldOrders");
+        order(9001, "种植牙分期", 101, 9600);
+        order(9002, "种植牙分期", 101, 4800);
+        order(9003, "正畸分期", 102, 6000);
+        StatisticsHomeActivity home = openStatistics();
+        Activity summary = open(home, "分期产品统计");
+        waitText(summary, "正畸分期");
+        // per product: its orders' money, then their count
+        waitText(summary, "￥20400.00");
+        assertEquals(Arrays.asList("种植牙分期", "￥14400.00", "2"), figures(summary, "种植牙分期"));
+        assertEquals(Arrays.asList("正畸分期", "￥6000.00", "1"), figures(summary, "正畸分期"));
+        summary.finish();
+        Activity orders = open(home, "分期明细统计");
+        waitText(orders, "单号 AY9003");
+        tap(orders, "单号 AY9001");
+        assertEquals("9001", nextStarted(orders).getExtras().getString("Id"));
+    }
+
+    @Test
+    public void cashFlowSumsMoneyInAndOutPerAccount() throws Exception {
+        // besides the bills (680 in: 600 cash, 80 WeChat): a cash expense of 120 and a cash recharge of 500
+        ActionsE.put(server, "incomeExpenses", JsonParser.parseString("{\"ID\":\"E-X1\",\"HospitalCode\":\"H10001\",\"Type\":1,"
+                + "\"TypeID\":\"E-T3\",\"Amount\":-120,\"PayChannelID\":1,\"CreateTime\":\"" + TODAY + "T08:00:00\",\"Disabled\":false}").getAsJsonObject());
+        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A1\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
+                + "\"RecordType\":\"充值\",\"Money\":500,\"RealMoney\":500,\"PayChannelID\":1,\"RecordTime\":\"" + TODAY + "T09:00:00\"}").getAsJsonObject());
+        StatisticsHomeActivity home = openStatistics();
+        Activity flow = open(home, "资金流水统计");
+        waitText(flow, "￥1,060.00");
+        assertEquals(Arrays.asList("￥1,060.00", "￥1180.00", "￥120.00"), figures(flow, "￥1,060.00"));
+        // the WeChat account alone: 80 in
+        tap(flow, "全部账户");
+        PopupWindow accounts = (PopupWindow) field(flow, "mAccountSelectorPopupWindow");
+        assertTrue(accounts.isShowing());
+        android.support.v7.widget.RecyclerView rows = accounts.getContentView().findViewById(R.id.mRecycleView);
+        waitShown(() -> rows.getAdapter().getItemCount() == 5);
+        waitShown(() -> find(rows, "微信") != null);
+        tap(accounts.getContentView(), "微信");
+        waitText(flow, "￥80.00");
+        assertEquals(Arrays.asList("￥80.00", "￥80.00", "￥0.00"), figures(flow, "￥80.00"));
+    }
+
+    private static Object field(Activity a, String name) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(a);
+    }
+
+    private static List<String> figures(Activity a, String total) {
+        List<String> shown = texts(a.getWindow().getDecorView());
+        int i = shown.indexOf(total);
+        return shown.subList(i, i + 3);
+    }
+
+    @Test
+    public void advanceAccountReportRechargedConsumedAndBalance() {
+        // recharged 500, withdrew 50, and paid a bill of 120 from the stored value (channel 预存款)
+        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A1\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
+                + "\"RecordType\":\"充值\",\"Money\":500,\"RealMoney\":500,\"PayChannelID\":1,\"RecordTime\":\"" + TODAY + "T09:00:00\"}").getAsJsonObject());
+        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A2\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
+                + "\"RecordType\":\"提现\",\"Money\":-50,\"RealMoney\":-50,\"PayChannelID\":1,\"RecordTime\":\"" + TODAY + "T09:30:00\"}").getAsJsonObject());
+        ActionsE.clear(server, "bills");
+        String t = TODAY + "T10:00:00";
+        ActionsE.put(server, "bills", JsonParser.parseString("{\"ID\":\"E-B9\",\"HospitalCode\":\"H10001\",\"BillCode\":\"SF009\",\"PatientID\":\"E-P1\","
+                + "\"BillTime\":\"" + t + "\",\"BillStatus\":1,\"OriginalPrice\":120,\"PaidAmount\":120,\"RecordList\":[{\"PayTime\":\"" + t + "\",\"ChangeRecoed\":["
+                + "{\"ID\":\"E-B9-a\",\"Money\":120,\"PayTime\":\"" + t + "\",\"PayChannelSimple\":{\"ID\":5,\"ChannelName\":\"预存款\",\"Type\":1}}]}]}").getAsJsonObject());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        StatisticsHomeActivity home = openFromHome(loginToMain(), "统计");
+        Activity advance = open(home, "预存款统计");
+        waitText(advance, "当期结余");
+        waitText(advance, "￥330.00");
+        assertEquals(Arrays.asList("￥330.00", "￥500.00", "￥120.00"), figures(advance, "￥330.00"));
+    }
+
+    @Test
+    public void billsThatChargedNothingAreLeftOut() {
+        StatisticsHomeActivity home = openStatistics();
+        // a pending bill (nothing charged yet) and a cancelled one, both of today
+        bill("E-B3", "SF003", 900, 0, 0, 0, 0);
+        server.edit("bills", "ID", "E-B3", "{\"BillStatus\":0}");
+        bill("E-B4", "SF004", 700, 0, 700, 700, 0);
+        server.edit("bills", "ID", "E-B4", "{\"BillStatus\":4}");
+        Activity report = open(home, "收费月报");
+        waitText(report, TODAY);
+        assertEquals("￥680.00", after(report, TODAY));
+        assertTrue(texts(report.getWindow().getDecorView()).contains("￥800.00"));
+        report.finish();
+        Activity payments = open(home, "支付方式统计");
+        waitText(payments, "￥680.00");
+        assertEquals("￥600.00", after(payments, "现金"));
+    }
+
+    @Test
+    public void paymentDetailsSearchByBillNumber() {
+        StatisticsHomeActivity home = openStatistics();
+        Activity list = open(home, "支付方式明细");
+        waitText(list, "单号 SF002");
+        click(list, R.id.tv_toolbar_right);
+        Activity search = follow(nextStarted(list));
+        type(search, R.id.et_search_content, "SF002");
+        click(search, R.id.tv_search);
+        waitText(search, "单号 SF002");
+        assertEquals("￥400.00", after(search, "单号 SF002"));
+        assertEquals(null, find(search.getWindow().getDecorView(), "单号 SF001"));
     }
 }

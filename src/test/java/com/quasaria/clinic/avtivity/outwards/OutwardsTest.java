@@ -46,21 +46,6 @@ public class OutwardsTest extends AppTest {
         });
     }
 
-    /**
-     * A ButterKnife click turns all ButterKnife clicks off until a runnable posted to the clicked
-     * view runs; a picker popup's view is detached here when it dismisses itself, so the runnable
-     * never runs under Robolectric (on a device it does). Turns them back on, as that runnable would.
-     */
-    static void reenableButterKnifeClicks() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static String screen(Activity a) {
         return texts(a.getWindow().getDecorView()).toString();
     }
@@ -216,7 +201,7 @@ public class OutwardsTest extends AppTest {
         ((com.quasaria.clinic.widget.picker.lib.WheelView) states.getContentView().findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
         states.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
         assertTrue(screen(settle), screen(settle).contains("已结算"));
-        reenableButterKnifeClicks();
+        nextFrame();
         click(settle, R.id.tv_toolbar_right);
         waitClock(() -> settle.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), settle.isFinishing());

@@ -137,4 +137,30 @@ public class ChargesTest extends ChargesTestBase {
         waitFor(() -> "只有未收费的账单可以作废".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, record("bills", "ID", "8102").get("BillStatus").getAsInt());
     }
+    @Test
+    public void discountOneItemWhileEditingABill() {
+        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
+        waitRow(charges, "王收费", "￥250.00");
+        ChargingOrderDetailsActivity details = openBill(charges, "￥250.00");
+        more(details, "修改");
+        ChargingOrderEditActivity edit = follow(nextStarted(details));
+        waitText(edit, "洁牙");
+        tapIn(row(edit, "洁牙", "折扣"), "折扣");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText rate = dialog.findViewById(R.id.et_dialog_edit_charge_item_discount);
+        rate.requestFocus();
+        rate.setText("50");
+        tapDialog("确定");
+        assertTrue(screen(edit).toString(), screen(edit).contains("￥150.00"));
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        JsonObject bill = record("bills", "ID", "8101");
+        assertEquals(150, number(bill, "ReducedPrice"), 0.001);
+        for (com.google.gson.JsonElement e : bill.getAsJsonArray("BillItem")) {
+            JsonObject item = e.getAsJsonObject();
+            if ("洁牙".equals(item.get("ChargeItemName").getAsString())) {
+                assertEquals(100, number(item, "ReducedPrice"), 0.001);
+            }
+        }
+    }
 }

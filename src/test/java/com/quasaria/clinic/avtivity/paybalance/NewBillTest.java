@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.paybalance.activity.AddChargingItemActivity;
 import com.quasaria.clinic.avtivity.paybalance.activity.AddChargingOrderActivity;
 import com.quasaria.clinic.avtivity.paybalance.activity.OutPatientChargesActivity;
@@ -57,6 +58,105 @@ public class NewBillTest extends ChargesTestBase {
         assertEquals(400, number(newBill(), "ReducedPrice"), 0.001);
     }
 
+    @Test
+    public void newBillWithBriefAmounts() {
+        AddChargingOrderActivity add = newBillScreen();
+        pickPatient(add);
+        tap(add, "收费项目");
+        Intent itemsIntent = nextStarted(add);
+        AddChargingItemActivity items = follow(itemsIntent);
+        tap(items, "简略");
+        final android.view.View brief = items.findViewById(R.id.rcv_add_charge_items_brief);
+        waitFor(() -> find(brief, "治疗费") != null);
+        android.widget.EditText money = ((android.view.View) find(brief, "治疗费").getParent())
+                .findViewById(R.id.et_add_charging_items_brief_input_money);
+        // with no amount the OK does nothing
+        click(items, R.id.tv_add_charging_items_brief_ok);
+        assertTrue(!items.isFinishing());
+        money.requestFocus();
+        money.setText("350");
+        settle();
+        assertEquals("￥350.00", ((android.widget.TextView) items.findViewById(R.id.tv_add_charging_items_total_money)).getText().toString());
+        click(items, R.id.tv_add_charging_items_brief_ok);
+        assertTrue(items.isFinishing());
+        shadowOf(add).receiveResult(itemsIntent, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        settle();
+        assertTrue(screen(add).toString(), screen(add).containsAll(java.util.Arrays.asList("治疗费", "￥350.00")));
+        tap(add, "保存");
+        waitFor(add::isFinishing);
+        JsonObject bill = newBill();
+        assertEquals(0, bill.get("BillType").getAsInt());
+        assertEquals(350, number(bill, "ReducedPrice"), 0.001);
+        JsonObject item = bill.getAsJsonArray("BillItem").get(0).getAsJsonObject();
+        assertEquals("治疗费", item.get("ChargeItemTypeName").getAsString());
+        assertEquals(350, number(item, "ReducedPrice"), 0.001);
+    }
+
+    @Test
+    public void newBillWithAnItemFoundBySearch() {
+        AddChargingOrderActivity add = newBillScreen();
+        pickPatient(add);
+        tap(add, "收费项目");
+        Intent itemsIntent = nextStarted(add);
+        AddChargingItemActivity items = follow(itemsIntent);
+        waitText(items, "洁牙");
+        click(items, R.id.right_btn);
+        Intent toSearch = nextStarted(items);
+        Activity search = follow(toSearch);
+        type(search, R.id.et_search_charge_item_content, "补牙");
+        click(search, R.id.tv_search_charge_item_search);
+        waitText(search, "树脂补牙");
+        assertTrue(find(search.getWindow().getDecorView(), "洁牙") == null);
+        // with an empty cart the OK does nothing
+        click(search, R.id.tv_chare_items_details_ok);
+        assertTrue(!search.isFinishing());
+        tapIn(row(search, "树脂补牙", "＋"), "＋");
+        assertEquals("￥300.00", ((android.widget.TextView) search.findViewById(R.id.tv_chare_items_details_total_money)).getText().toString());
+        click(search, R.id.tv_chare_items_details_ok);
+        assertTrue(search.isFinishing());
+        shadowOf(items).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle();
+        assertTrue(items.isFinishing());
+        shadowOf(add).receiveResult(itemsIntent, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        settle();
+        tap(add, "保存");
+        waitFor(add::isFinishing);
+        JsonObject item = newBill().getAsJsonArray("BillItem").get(0).getAsJsonObject();
+        assertEquals("树脂补牙", item.get("ChargeItemName").getAsString());
+        assertEquals(300, number(newBill(), "ReducedPrice"), 0.001);
+    }
+
+    @Test
+    public void discountOneItemOfANewBill() {
+        AddChargingOrderActivity add = newBillScreen();
+        fillPatientAndItems(add);
+        tapIn(row(add, "洁牙", "折扣"), "折扣");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText rate = dialog.findViewById(R.id.et_dialog_edit_charge_item_discount);
+        rate.requestFocus();
+        rate.setText("120");
+        // a rate above 100 is held at 100, and the price follows it
+        assertEquals("100.00", rate.getText().toString());
+        assertEquals("200", ((android.widget.TextView) dialog.findViewById(R.id.et_dialog_edit_charge_item_discount_money)).getText().toString().replace(".00", ""));
+        rate.setText("80");
+        assertEquals("160", ((android.widget.TextView) dialog.findViewById(R.id.et_dialog_edit_charge_item_discount_money)).getText().toString().replace(".00", ""));
+        tapDialog("确定");
+        assertTrue(screen(add).toString(), screen(add).contains("￥320.00"));
+        tap(add, "保存");
+        waitFor(add::isFinishing);
+        JsonObject bill = newBill();
+        assertEquals(320, number(bill, "ReducedPrice"), 0.001);
+        assertEquals(160, number(bill.getAsJsonArray("BillItem").get(0).getAsJsonObject(), "ReducedPrice"), 0.001);
+    }
+
+    private AddChargingOrderActivity newBillScreen() {
+        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
+        tap(charges, "新建收费单");
+        AddChargingOrderActivity add = follow(nextStarted(charges));
+        settle();
+        return add;
+    }
+
     private static JsonObject newBill() {
         for (JsonObject b : records("bills")) {
             if ("801".equals(b.get("PatientID").getAsString()) && !b.get("ID").getAsString().startsWith("81")) {
@@ -67,6 +167,11 @@ public class NewBillTest extends ChargesTestBase {
     }
 
     private void fillPatientAndItems(AddChargingOrderActivity add) {
+        pickPatient(add);
+        pickItems(add);
+    }
+
+    private void pickPatient(AddChargingOrderActivity add) {
         // the patient comes back from the patient search (another area's screen) as it returns it
         tap(add, "患者");
         Intent search = nextStarted(add);
@@ -79,7 +184,9 @@ public class NewBillTest extends ChargesTestBase {
         picked.putExtra("date", model);
         shadowOf(add).receiveResult(search, Activity.RESULT_OK, picked);
         settle();
-        // items are picked in the detailed list: one 洁牙 twice
+    }
+
+    private void pickItems(AddChargingOrderActivity add) {
         tap(add, "收费项目");
         Intent itemsIntent = nextStarted(add);
         AddChargingItemActivity items = follow(itemsIntent);

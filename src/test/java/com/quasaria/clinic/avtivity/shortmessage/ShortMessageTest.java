@@ -2,6 +2,7 @@ package com.quasaria.clinic.avtivity.shortmessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -210,5 +211,35 @@ public class ShortMessageTest extends AppTest {
         JsonObject sent = log.get(log.size() - 1);
         assertEquals(withTel, sent.getAsJsonArray("Receiver").size());
         assertEquals(100 - withTel, balance());
+    }
+    @Test
+    public void couponSmsWithACouponTemplate() {
+        MainActivity main = loginToMain();
+        Activity coupons = openFromHome(main, "优惠券");
+        waitFor(() -> find(coupons.getWindow().getDecorView(), "洁牙立减50元") != null);
+        tap(coupons, "短信");
+        final Activity picker = follow(nextStarted(coupons));
+        waitFor(() -> find(picker.getWindow().getDecorView(), "王小明") != null);
+        tap(picker, "王小明");
+        tap(picker, "发送选中（1）");
+        Activity send = follow(nextStarted(picker));
+        assertNotNull(find(send.getWindow().getDecorView(), "王小明"));
+        tap(send, "查看");
+        Intent open = nextStarted(send);
+        final Activity templates = follow(open);
+        // the texts the server makes from the coupon (name, period, link)
+        final View list = templates.getWindow().getDecorView();
+        waitFor(() -> texts(list).stream().filter(t -> t.contains("洁牙立减50元")).count() == 2);
+        final String text = texts(list).stream().filter(t -> t.contains("洁牙立减50元")).findFirst().get();
+        assertTrue(text.contains("2027-01-31"));
+        tap(templates, text);
+        shadowOf(send).receiveResult(open, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(send, "发送");
+        waitFor(send::isFinishing);
+        List<JsonObject> log = ActionsG.records(server, "smsSends");
+        JsonObject sent = log.get(log.size() - 1);
+        assertEquals(text, sent.get("Content").getAsString());
+        assertEquals("G-P1", sent.getAsJsonArray("Receiver").get(0).getAsJsonObject().get("Id").getAsString());
     }
 }

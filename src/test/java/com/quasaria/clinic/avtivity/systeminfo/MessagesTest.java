@@ -99,4 +99,54 @@ public class MessagesTest extends AppTest {
         waitFor(() -> ActionsG.records(server, "chats").stream()
                 .anyMatch(c -> c.get("MessageKind").getAsInt() == 3 && c.get("UnReadCount").getAsInt() == 0));
     }
+    /** A message list opened from the messages tab by its conversation's name. */
+    private static android.app.Activity openConversation(String name) {
+        MainActivity main = loginToMain();
+        click(main, com.quasaria.clinic.R.id.rb_main_message);
+        final View screen = main.getWindow().getDecorView();
+        waitFor(() -> find(screen, name) != null);
+        tap(main, name);
+        return follow(nextStarted(main));
+    }
+
+    @Test
+    public void instalmentMessagesOpenTheApplicationAndDelete() {
+        final android.app.Activity list = openConversation("分期消息");
+        final View screen = list.getWindow().getDecorView();
+        waitFor(() -> find(screen, "【林小红】 的分期申请已经放款了") != null && find(screen, "陈小明") != null);
+        assertNotNull(find(screen, "种植牙分期"));
+        tap(list, "查看详情");
+        android.content.Intent details = nextStarted(list);
+        assertEquals(com.quasaria.clinic.avtivity.golden.activity.ApplyDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("5002", details.getStringExtra("Id"));
+
+        View row = find(screen, "陈小明");
+        while (!row.isLongClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.quasaria.clinic.R.id.delete_textView).performClick();
+        waitFor(() -> find(screen, "陈小明") == null && find(screen, "【林小红】 的分期申请已经放款了") != null);
+        assertTrue(ActionsG.records(server, "systemMessages").stream().noneMatch(m -> m.get("Id").getAsString().equals("6003")));
+        // the reload asks for instalment messages only, not the system ones
+        assertEquals(null, find(screen, "系统升级通知"));
+    }
+
+    @Test
+    public void schedulesOpenTheScheduleAndBecomeRead() {
+        final android.app.Activity list = openConversation("日程安排");
+        final View screen = list.getWindow().getDecorView();
+        waitFor(() -> find(screen, "科室例会") != null);
+        assertNotNull(find(screen, "2030-01-08 14:00"));
+        assertNotNull(find(screen, "三楼会议室"));
+        tap(list, "查看详情");
+        android.content.Intent details = nextStarted(list);
+        assertEquals(com.quasaria.clinic.avtivity.appointmentmanager.activity.SchduleDetailsActivity.class.getName(),
+                details.getComponent().getClassName());
+        assertEquals("7201", details.getStringExtra("Id"));
+        waitFor(() -> ActionsG.records(server, "chats").stream()
+                .anyMatch(c -> c.get("MessageKind").getAsInt() == 4 && c.get("UnReadCount").getAsInt() == 0));
+    }
 }

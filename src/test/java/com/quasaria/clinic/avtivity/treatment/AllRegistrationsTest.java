@@ -49,4 +49,32 @@ public class AllRegistrationsTest extends AreaCBase {
         waitFor(() -> screen(search).contains("15:00-15:30"));
         assertTrue(screen(search), !screen(search).contains("09:00-09:30"));
     }
+
+    /** 全部挂号's filters: 筛选 with 门诊 and 候诊中 keeps today's waiting walk-ins, not the waiting booking; the doctor tab then keeps 连锁院长's. */
+    @Test
+    public void allRegistrationsFilterByTypeAndStatus() {
+        MainActivity main = loginToMain();
+        todayBooking("8004", "郑十一", "W10001", 1, 9);
+        record("bookings", "8004").addProperty("TableType", 2);
+        todayBooking("8005", "王五", "W10001", 1, 10);
+        todayBooking("8006", "钱七", "W10003", 1, 11);
+        record("bookings", "8006").addProperty("TableType", 2);
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        tap(desk, "+");
+        Activity all = follow(nextStarted(desk));
+        waitFor(() -> screen(all).contains("郑十一") && screen(all).contains("王五"));
+        click(all, R.id.rl_all_register_screen);
+        tapInPopup(all, "screenAllRegisterPopuWindow", "门诊");
+        tapInPopup(all, "screenAllRegisterPopuWindow", "候诊中");
+        clickInPopup(all, "screenAllRegisterPopuWindow", R.id.tv_all_register_screen_ok);
+        waitFor(() -> !screen(all).contains("王五"));
+        assertTrue(screen(all), screen(all).contains("郑十一") && screen(all).contains("钱七"));
+        click(all, R.id.rl_all_register_screen_doctor);
+        Object doctors = field(all, "allMyDoctorPopuWindow");
+        waitFor(() -> find(((android.widget.PopupWindow) doctors).getContentView(), "连锁院长") != null);
+        tapInPopup(all, "allMyDoctorPopuWindow", "连锁院长");
+        waitFor(() -> !screen(all).contains("郑十一"));
+        assertTrue(screen(all), screen(all).contains("钱七"));
+    }
 }

@@ -50,4 +50,19 @@ public class ConsultationRoomTest extends AreaCBase {
         assertEquals(1, record("bookings", "8002").get("Status").getAsInt());
         assertTrue(screen(room).contains("钱七"));
     }
+
+    /** With one doctor in the clinic, 挂号/接诊 opens that doctor's room at once; 接诊 there receives the waiting patient. */
+    @Test
+    public void oneDoctorClinicOpensTheRoomDirectly() {
+        server.edit("workers", "WorkerCode", "W10003", "{\"WorkerType\":1}");
+        MainActivity main = loginToMain();
+        todayBooking("8003", "孙八", "W10001", 1, 10);
+        Activity room = openIcon(main, "挂号/接诊");
+        assertTrue(room.getClass().getName(), room instanceof com.quasaria.clinic.avtivity.treatment.activity.ConsultationRoomForOneDoctorActivity);
+        waitFor(() -> screen(room).contains("候诊中  (1)"));
+        assertTrue(screen(room), screen(room).contains("演示医生") && screen(room).contains("孙八"));
+        click(room, R.id.tv_consltationroom_meet);
+        waitFor(() -> screen(room).contains("治疗中  (1)"));
+        assertEquals(2, record("bookings", "8003").get("Status").getAsInt());
+    }
 }

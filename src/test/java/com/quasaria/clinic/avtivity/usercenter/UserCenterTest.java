@@ -188,4 +188,78 @@ public class UserCenterTest extends AppTest {
         click(main, R.id.rl_user_center_clinic_certification);
         assertEquals("认证中,请耐心等待", toast());
     }
+    @Test
+    public void changeTheBoundPhone() {
+        MainActivity main = openMine();
+        Activity settings = openRow(main, R.id.rl_user_center_clinic_setting);
+        click(settings, R.id.rl_user_setting_safe_setting);
+        Activity safe = follow(nextStarted(settings));
+        waitShows(safe, "13800000001");
+        click(safe, R.id.rl_safe_setting_phone);
+        Activity bindOrShow = follow(nextStarted(safe));
+        click(bindOrShow, R.id.tv_bind_phone_or_email_todo);
+        Activity verify = follow(nextStarted(bindOrShow));
+        type(verify, R.id.et_safe_verification_pwd, "123456");
+        click(verify, R.id.right_btn);
+        Activity phone = follow(nextStarted(verify));
+        waitShows(phone, "更换手机号");
+        android.widget.ImageView captcha = phone.findViewById(R.id.iv_bind_phone_get_img_code);
+        waitFor(() -> captcha.getDrawable() != null);
+        type(phone, R.id.et_bind_phone_first_phone, "13900000123");
+        type(phone, R.id.et_bind_phone_img_code, server.issuedCode("captchas", null));
+        click(phone, R.id.iv_bind_phone_get_code);
+        waitFor(() -> "验证码发送成功".equals(toast()));
+        String code = server.issuedCode("smsCodes", "13900000123");
+        type(phone, R.id.et_bind_phone_code, code.equals("000000") ? "111111" : "000000");
+        click(phone, R.id.right_btn);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertEquals("13800000001", ActionsH.record(server, "users", "UserName", "demo").get("Tel").getAsString());
+        // a number another account is bound to is refused
+        type(phone, R.id.et_bind_phone_first_phone, "13800000002");
+        click(phone, R.id.right_btn);
+        waitFor(() -> "该手机号已被绑定".equals(toast()));
+        type(phone, R.id.et_bind_phone_first_phone, "13900000123");
+        type(phone, R.id.et_bind_phone_code, code);
+        click(phone, R.id.right_btn);
+        waitFor(phone::isFinishing);
+        assertEquals("13900000123", ActionsH.record(server, "users", "UserName", "demo").get("Tel").getAsString());
+        assertEquals("13900000123", com.quasaria.clinic.utils.SPUtil.getString("Phone"));
+    }
+
+    @Test
+    public void myWorkloadIsComputedFromTheRecords() {
+        MainActivity main = openMine();
+        Activity work = openRow(main, R.id.rl_user_center_clinic_workload);
+        android.widget.TextView total = work.findViewById(R.id.tv_totial_income_rmb);
+        waitFor(() -> total.getText().length() > 0);
+        double before = Double.parseDouble(total.getText().toString());
+
+        // a bill of mine paid today counts, another doctor's does not
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        server.put("bills", bill("H-B1", "W10001", today, 456.5));
+        server.put("bills", bill("H-B2", "W10002", today, 800));
+        tap(work, "收费");
+        waitShows(work, com.quasaria.clinic.utils.StringUtils.formatString(before + 456.5));
+
+        tap(work, "接诊");
+        waitFor(() -> total.getText().toString().matches("\\d+/\\d+/\\d+"));
+        String[] visits = total.getText().toString().split("/");
+        // 张备患 came last year too (a return visit today); 李会员 comes for the first time
+        server.put("bookings", booking("H-BK1", "H-P1", "2025-01-05"));
+        server.put("bookings", booking("H-BK2", "H-P1", today));
+        server.put("bookings", booking("H-BK3", "H-P2", today));
+        tap(work, "接诊");
+        waitShows(work, (Integer.parseInt(visits[0]) + 1) + "/" + (Integer.parseInt(visits[1]) + 1) + "/" + (Integer.parseInt(visits[2]) + 2));
+    }
+
+    private static String bill(String id, String doctor, String day, double paid) {
+        return "{\"Id\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"DoctorCode\":\"" + doctor + "\",\"PatientID\":\"H-P1\",\"BillTime\":\""
+                + day + "T09:00:00\",\"LastPayTime\":\"" + day + "T09:30:00\",\"OriginalPrice\":" + paid + ",\"ReducedPrice\":" + paid
+                + ",\"PaidAmount\":" + paid + ",\"RefundedAmount\":0,\"ArrearagePrice\":0,\"BillStatus\":2}";
+    }
+
+    private static String booking(String id, String patient, String day) {
+        return "{\"Id\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"DoctorCode\":\"W10001\",\"PatientId\":\"" + patient
+                + "\",\"Date\":\"" + day + "T00:00:00\",\"StartTime\":\"10:00\",\"EndTime\":\"10:30\",\"Status\":1}";
+    }
 }

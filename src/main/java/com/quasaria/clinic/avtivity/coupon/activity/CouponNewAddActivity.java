@@ -207,6 +207,7 @@ public class CouponNewAddActivity extends BaseActivity {
         // CouponNumber is converted to text by concatenation.
         newCouponPublishCountEdit.setText(couponDetailsBean.CouponNumber + "");
         CheckedColors = couponDetailsBean.CouponColor;
+        isFirst = false; // the loaded colour stands; a tap on the colour row opens the picker
         GradientDrawable myGrad = (GradientDrawable) ivNewCouponColor.getBackground();
         myGrad.setColor(Color.parseColor(CheckedColors));
         tvNewCouponDetails.setText("已设置");
@@ -234,7 +235,7 @@ public class CouponNewAddActivity extends BaseActivity {
             couponNewAddColor.Items = Arrays.asList(settings);
             // The first call preselects the first configured colour without a dialog. Later calls,
             // from taps on the colour row, open the picker instead. Only a new coupon (empty id)
-            // takes the first path from initData.
+            // takes the first path from initData; loaded details clear isFirst.
             if (isFirst) {
                 isFirst = false;
                 CheckedColors = couponNewAddColor.Items.get(0);

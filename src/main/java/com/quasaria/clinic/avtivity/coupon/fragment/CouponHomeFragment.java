@@ -188,8 +188,8 @@ public class CouponHomeFragment extends BaseFragment implements YRecycleview.Ref
     @Override
     public void onShareButtonClick(CouponHomeEntity.ClinicCouponList itemsBean) {
         ShareEntity shareEntity = new ShareEntity();
-        // The coupon number is used as the share title.
-        shareEntity.setTitle(itemsBean.CouponNumber);
+        // The coupon's name is the share title, as on the details screen.
+        shareEntity.setTitle(itemsBean.CouponName);
         shareEntity.setDes(itemsBean.CouponIntrol);
         shareEntity.setShareUrl(itemsBean.ShareUrl);
         shareEntity.setPhotoUrl(itemsBean.PhotoUrl);

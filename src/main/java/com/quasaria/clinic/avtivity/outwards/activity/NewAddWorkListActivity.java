@@ -935,7 +935,7 @@ public class NewAddWorkListActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.tv_add_work_img_right_icon)
+    @OnClick(R.id.rl_new_add_work_img)
     public void onViewClicked() {
         checkPermission();
     }

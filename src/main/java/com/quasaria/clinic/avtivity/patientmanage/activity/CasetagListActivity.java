@@ -37,8 +37,8 @@ public class CasetagListActivity extends BaseActivity implements CaseTagListAdap
     @BindView(R.id.yrcv_case_tags)
     YRecycleview yrcvCaseTags;
     /**
-     * Tags checked in this screen, rebuilt by OnDataChanged. It stays null until the adapter
-     * reports a change.
+     * Tags checked in this screen, rebuilt by OnDataChanged: first from the loaded list, then on
+     * every change the adapter reports.
      */
     private ArrayList<CaseTagListItemsBean> Selecteditem;
     /**
@@ -121,6 +121,7 @@ public class CasetagListActivity extends BaseActivity implements CaseTagListAdap
         }
         caseTagListAdapter.notifyDataSetChanged();
         caseTagListAdapter.setOnDataChangedListener(this);
+        OnDataChanged(itemsBeen);
 
     }
 
@@ -145,8 +146,8 @@ public class CasetagListActivity extends BaseActivity implements CaseTagListAdap
      */
     private void finishAndBackData() {
         Intent intent = new Intent();
-        // Always returns a non-null list under "Selecteditem". If no change was reported in this
-        // screen, that list is empty rather than the preselected tags.
+        // Always returns a non-null list under "Selecteditem": the tags checked now, which start
+        // as the preselected ones.
         if (ListUtils.isEmpty(Selecteditem)) {
             intent.putParcelableArrayListExtra("Selecteditem", new ArrayList<>());
 

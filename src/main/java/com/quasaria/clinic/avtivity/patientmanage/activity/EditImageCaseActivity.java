@@ -479,6 +479,7 @@ public  void submitData(){
                 // The head is removed only after its upload succeeds. On error, the remaining
                 // pictures stay in selectedPicture and the case is not saved. After a full pass,
                 // selectedPicture is empty and imglist holds every image.
+                loadingDialog.dismiss();
                 imglist.add(headImage.getUrl());
                 selectedPicture.remove(0);
                 LogUtil.d("\u56fe\u7247\u7684\u8def\u5f84",headImage.getUrl());
@@ -490,6 +491,7 @@ public  void submitData(){
             }
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                loadingDialog.dismiss();
                 showToast("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
 
             }

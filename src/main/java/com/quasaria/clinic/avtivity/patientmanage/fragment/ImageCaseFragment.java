@@ -363,6 +363,7 @@ public class ImageCaseFragment extends BaseFragment implements ImageCaseAdapter.
             if (conditionPickerView == null) {
                 conditionPickerView = new ConditionPickerView(getActivity(), stringArrayList);
             }
+            conditionPickerView.setData(stringArrayList);
             conditionPickerView.showAtLocation(setContentView());
             // The listener is replaced on every call, so index resolves against this response's
             // Items and this call's type.
@@ -401,10 +402,10 @@ public class ImageCaseFragment extends BaseFragment implements ImageCaseAdapter.
                 case 2:
                     //影像图片
                     ArrayList<String> checkedlist = (ArrayList<String>) data.getSerializableExtra("intent_selected_picture");
+                    imageCaseAdapter.addAll(checkedlist);
                     if (selectedPicture.size() == 10) {
                         tvAddImageCaseAddImg.setVisibility(View.GONE);
                     }
-                    imageCaseAdapter.addAll(checkedlist);
                     if (ListUtils.isEmpty(selectedPicture)) {
                         rlEmptyImgs.setVisibility(View.VISIBLE);
                         yrcvAddImageCaseImgs.setVisibility(View.GONE);

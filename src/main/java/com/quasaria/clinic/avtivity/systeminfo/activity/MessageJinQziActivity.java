@@ -257,6 +257,7 @@ public class MessageJinQziActivity extends BaseActivity implements YRecycleview.
         getListData();
     }
     public void getListData() {
+        initPostParams();
         mObjectMap.put("messageKind", 100);
         mObjectMap.put("pageSize", 20);
         // The adapter's last id is the paging cursor, so clearing the adapter first makes the

@@ -441,6 +441,15 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
                 // Sending the selection requires at least one checked patient.
                 if (ListUtils.isEmpty(mPatientAllCheckEd)) {
                     showToast("请选择发件人");
+                } else if (Type == 1) {
+                    // opened by the coupon screen without a result: the picked recipients go on
+                    // to the send screen, as send-all does
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("Type", 1);
+                    bundle.putString("CouponId", CouponId);
+                    bundle.putParcelableArrayList("contact_list", mPatientAllCheckEd);
+                    toActivity(SendMessageActivity.class, bundle);
+                    finish();
                 } else {
 
                     Intent intent = new Intent();

@@ -1,0 +1,126 @@
+package com.quasaria.clinic.avtivity.backvisit;
+
+import static com.quasaria.clinic.avtivity.backvisit.FollowUpTest.screen;
+import static com.quasaria.clinic.avtivity.backvisit.FollowUpTest.waitClock;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.backvisit.activity.InterViewHomeActivity;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.testing.AppTest;
+
+import org.joda.time.LocalDate;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ActionsF;
+
+/** Follow-up plans (回访计划) from a plan template: one follow-up per line of the plan. */
+public class FollowUpPlanTest extends AppTest {
+
+    @Before
+    public void butterKnifeClicksOn() {
+        nextFrame();
+    }
+
+    /** The new-plan screen, reached from 回访's 新建回访计划, with the patient 林加工 and the first type. */
+    static Activity planForPatient() {
+        MainActivity main = loginToMain();
+        final InterViewHomeActivity home = openFromHome(main, "回访");
+        tap(home, "新建回访计划");
+        final Activity plan = follow(nextStarted(home));
+        waitClock(() -> screen(plan).contains("演示医生"));
+        tap(plan, "患者");
+        Intent searchIntent = nextStarted(plan);
+        final Activity search = follow(searchIntent);
+        type(search, R.id.et_search_patient_content, "林加工");
+        click(search, R.id.tv_search_patient_search);
+        waitClock(() -> find(search.findViewById(R.id.search_patient_list), "林加工") != null);
+        search.findViewById(R.id.search_patient_list).findViewById(R.id.rl_search_patient).performClick();
+        shadowOf(plan).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        tap(plan, "回访类型");
+        waitClock(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        types.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        nextFrame();
+        assertTrue(screen(plan), screen(plan).contains("林加工") && screen(plan).contains("术后回访"));
+        return plan;
+    }
+
+    @Test
+    public void planFromTemplateMakesOneFollowUpPerLine() {
+        final Activity plan = planForPatient();
+        tap(plan, "计划模板");
+        Intent toTemplates = nextStarted(plan);
+        final Activity templates = follow(toTemplates);
+        waitClock(() -> screen(templates).contains("种植计划"));
+        tap(templates, "种植计划");
+        click(templates, R.id.right_btn);
+        shadowOf(plan).receiveResult(toTemplates, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        // the lines: a week and a month from today
+        final String week = LocalDate.now().plusWeeks(1).toString();
+        final String month = LocalDate.now().plusMonths(1).toString();
+        waitClock(() -> screen(plan).contains(week) && screen(plan).contains(month));
+        String shown = screen(plan);
+        assertTrue(shown, shown.contains("种植计划"));
+        RecyclerView rows = plan.findViewById(R.id.rcv_new_return_visit_plan);
+        assertEquals("术后一周复查", ((EditText) find(rows, "术后一周复查")).getText().toString());
+        // the second line's content rewritten by hand
+        EditText second = (EditText) find(rows, "术后一月复查");
+        second.setText("术后一月拍片复查");
+
+        click(plan, R.id.right_btn);
+        waitClock(plan::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> made = new ArrayList<>();
+        for (JsonObject r : ActionsF.records(server, "followUps")) {
+            if ("601".equals(r.get("PatientID").getAsString()) && r.get("Id").getAsInt() > 454) made.add(r);
+        }
+        assertEquals(2, made.size());
+        assertEquals(week, made.get(0).get("InterviewDate").getAsString());
+        assertEquals("术后一周复查", made.get(0).get("Content").getAsString());
+        assertEquals(month, made.get(1).get("InterviewDate").getAsString());
+        assertEquals("术后一月拍片复查", made.get(1).get("Content").getAsString());
+        assertEquals("1", made.get(0).get("InterviewType").getAsString());
+        assertEquals("1", made.get(0).getAsJsonArray("InterviewWorkerIDList").get(0).getAsString());
+    }
+
+    @Test
+    public void planChecksItsLines() {
+        final Activity plan = planForPatient();
+        int before = ActionsF.records(server, "followUps").size();
+        // the empty line the screen starts with
+        click(plan, R.id.right_btn);
+        assertEquals("回访日期不能为空", ShadowToast.getTextOfLatestToast());
+        // a template's lines replace it; a line's content cleared
+        tap(plan, "计划模板");
+        Intent toTemplates = nextStarted(plan);
+        final Activity templates = follow(toTemplates);
+        waitClock(() -> screen(templates).contains("种植计划"));
+        tap(templates, "种植计划");
+        click(templates, R.id.right_btn);
+        shadowOf(plan).receiveResult(toTemplates, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        final RecyclerView rows = plan.findViewById(R.id.rcv_new_return_visit_plan);
+        waitClock(() -> find(rows, "术后一周复查") != null);
+        ((EditText) find(rows, "术后一周复查")).setText("");
+        nextFrame();
+        click(plan, R.id.right_btn);
+        assertEquals("回访内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!plan.isFinishing());
+        assertEquals(before, ActionsF.records(server, "followUps").size());
+    }
+}
