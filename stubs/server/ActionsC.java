@@ -61,6 +61,11 @@ public class ActionsC implements Actions.AreaActions {
         server.store.add(kind, record);
     }
 
+    /** For tests: the seed's single object of that name as the server now holds it (e.g. the business hours). */
+    public static JsonObject doc(ServerStub server, String kind) {
+        return server.store.doc(kind);
+    }
+
     private static Store store(Actions actions) {
         try {
             Field f = Actions.class.getDeclaredField("store");

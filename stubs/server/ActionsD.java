@@ -77,7 +77,7 @@ public class ActionsD implements Actions.AreaActions {
                 case "dAccountTransfer": return accountTransfer(actions, store, req);
                 case "dCashFlowStats": return cashFlowStats(store, req);
                 case "dCashFlowList": return cashFlowList(store, req, null);
-                case "dChangeGet": return changeGet(store, req);
+                case "dChangeGet": return changeGet(actions, route, store, req);
                 case "dProfitStats": return profitStats(store, req);
                 case "dProfitList": return cashFlowList(store, req, req.text("inflowOrOutflow"));
                 case "dProfitChart": return profitChart(store, req);
@@ -114,7 +114,7 @@ public class ActionsD implements Actions.AreaActions {
     }
 
     /** One change record by id: the cash-flow ledger's, or else the prepaid-deposit account's (area B). */
-    private static JsonElement changeGet(Store store, Req req) {
+    private static JsonElement changeGet(Actions actions, Routes.Route route, Store store, Req req) {
         String id = req.text("id");
         for (String kind : new String[] {"accountChanges", "advanceChanges"}) {
             for (JsonObject r : mine(store, kind, req)) {
@@ -123,7 +123,14 @@ public class ActionsD implements Actions.AreaActions {
                 }
             }
         }
-        throw new Fail(404, "记录不存在");
+        // a stored-value change (area E's records, a patient's stored-value history)
+        Routes.Route record = new Routes.Route();
+        record.method = route.method;
+        record.path = route.path;
+        record.kind = "advanceRecords";
+        record.action = "e.accountChangeRecord";
+        record.area = 5;
+        return actions.run(record, req);
     }
 
     private static JsonObject bill(Store store, Req req, String param) {
@@ -632,7 +639,7 @@ public class ActionsD implements Actions.AreaActions {
         led.addProperty("Money", round(money));
         led.addProperty("TypeDescription", what);
         led.addProperty("PayTime", Store.now());
-        led.addProperty("SerialNumber", "LS" + n);
+        led.addProperty("SerialNumber", n);   // a number: the detail bean reads a long
         led.addProperty("CreatorName", workerName(store, workerCode(actions, req)));
         led.addProperty("OutID", b == null ? "" : Store.text(b, "ID"));
         led.addProperty("PatientName", b == null ? "" : Store.text(b, "PatientName"));
@@ -875,7 +882,7 @@ public class ActionsD implements Actions.AreaActions {
             led.addProperty("Money", signed);
             led.addProperty("TypeDescription", "转账");
             led.addProperty("PayTime", Store.now());
-            led.addProperty("SerialNumber", "ZZ" + n);
+            led.addProperty("SerialNumber", n);
             led.addProperty("CreatorName", workerName(store, workerCode(actions, req)));
             led.addProperty("OutID", String.valueOf(n));
             led.addProperty("FromAccountName", Store.text(from, "AccountName"));

@@ -650,7 +650,7 @@ public class ActionsE implements Actions.AreaActions {
         return o;
     }
 
-    /** /AdvanceAccount/GetList: each patient with an account; orderEnum 1 balance, 2 consumption, 3 recharged (largest first). */
+    /** /AdvanceAccount/GetList: each patient with an account; orderEnum 1 balance, 2 recharged, 3 consumption (largest first), the field each tab shows. */
     private JsonElement accountList(Req req) {
         Set<String> ids = new java.util.LinkedHashSet<String>();
         for (JsonObject r : mine("advanceRecords", req)) ids.add(s(r, "PatientID"));
@@ -666,7 +666,7 @@ public class ActionsE implements Actions.AreaActions {
             rows.add(a);
         }
         String order = req.text("orderEnum");
-        final String field = "2".equals(order) ? "TotalConsumption" : "3".equals(order) ? "TotalRecharge" : "Balance";
+        final String field = "2".equals(order) ? "TotalRecharge" : "3".equals(order) ? "TotalConsumption" : "Balance";
         Collections.sort(rows, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject x, JsonObject y) {
@@ -695,6 +695,9 @@ public class ActionsE implements Actions.AreaActions {
                 o.add("OperatorModel", workerModel(worker(req, s(r, "OperatorCode"))));
                 JsonObject p = patient(req, s(r, "PatientID"));
                 o.addProperty("PatientName", p == null ? null : s(p, "PatientName"));
+                // the names RecordDetailsBean reads
+                if (!o.has("TypeDescription")) o.addProperty("TypeDescription", s(r, "RecordType"));
+                if (!o.has("PayTime")) o.addProperty("PayTime", s(r, "RecordTime"));
                 return o;
             }
         }
@@ -1062,7 +1065,9 @@ public class ActionsE implements Actions.AreaActions {
         for (String d : days(req.text("beginTime"), req.text("endTime"))) {
             JsonObject o = new JsonObject();
             o.addProperty("Date", d);
-            o.addProperty("Status", dayState(attDay(req, me, d)));
+            // PunchClockMonthCountBeen's marks: 0 none (rest or to come), 1 normal, 2 abnormal
+            int state = dayState(attDay(req, me, d));
+            o.addProperty("Status", state == 6 || state == -1 ? 0 : state == 0 ? 1 : 2);
             out.add(o);
         }
         return out;

@@ -138,6 +138,7 @@ public class ActionsF implements Actions.AreaActions {
 
     /** The order as OutDetailsBeen / OutListWorkBeen.ItemsBean read it. */
     private JsonObject outView(Store store, JsonObject r) {
+        outTryIns(store, r);
         JsonObject o = r.deepCopy();
         JsonObject doctor = worker(store, t(r, "DoctorID"));
         o.addProperty("DoctorCode", t(doctor, "WorkerCode"));
@@ -212,6 +213,30 @@ public class ActionsF implements Actions.AreaActions {
         JsonObject o = new JsonObject();
         o.addProperty("ID", t(r, "Id"));
         return o;
+    }
+
+    /**
+     * A booking made for the order (its ProcessId, from 预约试戴) is the order's try-in: the first time the order is
+     * read after it, a try-in record (3) with the BookingId joins the timeline and the order's status becomes 3.
+     */
+    private static void outTryIns(Store store, JsonObject r) {
+        String id = t(r, "Id");
+        if (id == null) return;
+        synchronized (store) {
+            for (JsonObject b : store.findAll("bookings", "ProcessId", id)) {
+                String bid = t(b, "Id");
+                JsonArray records = Store.get(r, "RecordList") != null && Store.get(r, "RecordList").isJsonArray()
+                        ? Store.get(r, "RecordList").getAsJsonArray() : new JsonArray();
+                boolean known = false;
+                for (JsonElement e : records) if (bid != null && bid.equals(t(e.getAsJsonObject(), "BookingId"))) known = true;
+                if (known) continue;
+                JsonObject rec = record(store, id, 3, t(b, "StartTime") != null ? t(b, "StartTime") : Store.now());
+                rec.addProperty("BookingId", bid);
+                records.add(rec);
+                r.add("RecordList", records);
+                if ((int) Store.number(r, "Status") != 5) r.addProperty("Status", 3);
+            }
+        }
     }
 
     private static JsonObject record(Store store, String processId, int status, String time) {

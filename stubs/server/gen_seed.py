@@ -111,6 +111,8 @@ def rule(form, field, rid):
         pass
     elif form == 'ProcessCompany' and field == 'Phone':  # a landline after its AreaCode, or a mobile
         r.update(MaxLength=11, MinLength=7, Regex=r'^(\d{7,8}|1[3-9]\d{9})$', RegexMessage='请输入正确的{0}')
+    elif form == 'Hospital' and field == 'Tel':  # the clinic's phone: a mobile or a landline with its area code
+        r.update(MaxLength=13, MinLength=7, Regex=r'^(1[3-9]\d{9}|0\d{2,3}-?\d{7,8})$', RegexMessage='请输入正确的{0}')
     elif low in ('tel', 'phone', 'mobile', 'newtel', 'contacttel', 'patienttel') or low.endswith('tel'):
         r.update(MaxLength=11, MinLength=11, Regex=RX_TEL, RegexMessage='请输入正确的{0}')
     elif 'pwd' in low or 'password' in low:

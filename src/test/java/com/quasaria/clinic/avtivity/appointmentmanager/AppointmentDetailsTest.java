@@ -68,4 +68,52 @@ public class AppointmentDetailsTest extends AreaCBase {
         assertEquals(1, b.get("TableType").getAsInt());
         waitFor(edit::isFinishing);
     }
+    /**
+     * A finished booking's links: the phone row calls the patient (the dial is the phone's, only the Intent is checked), 短信 opens
+     * the message screen for this patient, the patient row the patient's centre, and 预约复诊 books this patient again.
+     */
+    @Test
+    public void finishedBookingLinksAndBookAgain() {
+        MainActivity main = loginToMain();
+        todayBooking("8001", "王五", "W10001", 3, 10);
+        Activity bm = openIcon(main, "预约管理");
+        click(bm, R.id.right_btn);
+        Activity list = follow(nextStarted(bm));
+        waitFor(() -> screen(list).contains("王五"));
+        tapLast(list, "王五");
+        AppointmentDetailsActivity details = follow(nextStarted(list));
+        waitFor(() -> screen(details).contains("预约复诊"));
+        click(details, R.id.rl_appointment_details_phone);
+        android.content.Intent call = nextStarted(details);
+        assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000701", call.getDataString());
+        click(details, R.id.tv_appointment_details_send_sms);
+        android.content.Intent sms = nextStarted(details);
+        assertEquals(com.quasaria.clinic.avtivity.shortmessage.activity.send.SendMessageActivity.class.getName(), sms.getComponent().getClassName());
+        java.util.List<?> contacts = (java.util.List<?>) sms.getSerializableExtra("contact_list");
+        assertEquals("701", ((com.quasaria.clinic.avtivity.patientmanage.bean.PatientModel) contacts.get(0)).Id);
+        click(details, R.id.rl_appointment_details_patient);
+        Activity centre = follow(nextStarted(details));
+        waitFor(() -> screen(centre).contains("李四"));
+        tap(details, "预约复诊");
+        EditAppointmentActivity again = follow(nextStarted(details));
+        waitFor(() -> screen(again).contains("李四") && AreaCBase.<Integer>field(again, "stopHour") == 20);
+        java.util.Date tomorrow = new java.util.Date(System.currentTimeMillis() + 24L * 3600 * 1000);
+        click(again, R.id.rl_edit_appointment_visit_time);
+        com.quasaria.clinic.widget.picker.view.TimePickerView datePicker = field(again, "mTimePickerView2");
+        datePicker.setTime(tomorrow);
+        tap(datePicker.getContentView(), "确定");
+        click(again, R.id.rl_edit_appointment_visit_hours);
+        Object slot = field(again, "customTimePickerView");
+        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(20);
+        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(0);
+        clickInPopup(again, "customTimePickerView", R.id.bt_popu_base_title_submitl);
+        click(again, R.id.right_btn);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrow);
+        waitFor(() -> server.records("bookings").stream().anyMatch(r -> r.contains("\"StartTime\":\"" + day + "T10:00:00\"")));
+        JsonObject b = server.records("bookings").stream().filter(r -> r.contains(day + "T10:00:00")).map(r -> com.google.gson.JsonParser.parseString(r).getAsJsonObject()).findFirst().get();
+        assertEquals("701", b.get("PatientId").getAsString());
+        assertEquals(1, b.get("TableType").getAsInt());
+        waitFor(again::isFinishing);
+    }
 }

@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import server.ActionsC;
 
@@ -69,6 +70,41 @@ public class NewBookingTest extends AreaCBase {
         assertEquals("WC02", b.getAsJsonArray("Aim").get(0).getAsJsonObject().get("Code").getAsString());
         assertNotNull(record("patients", b.get("PatientId").getAsString()));
         waitFor(form::isFinishing);
+    }
+
+    /** Tomorrow 10:00 in the day view, the name typed, the patient picked from the suggestions, 保存: booked for that patient, no new patient. */
+    @Test
+    public void existingPatientPickedByName() {
+        MainActivity main = loginToMain();
+        int patients = ActionsC.records(server, "patients").size();
+        Activity bm = openIcon(main, "预约管理");
+        DayCalendarView day = bm.findViewById(R.id.dcv_booking_management);
+        waitFor(() -> field(day, "dayCalendarBean") != null);
+        Object today = field(day, "dayCalendarBean");
+        click(bm, R.id.tv_booking_management_calendar_date_right);
+        waitFor(() -> field(day, "dayCalendarBean") != today);
+        draw(day);
+        float hour = ((Number) field(day, "mHourHeight")).floatValue();
+        float label = ((Number) field(day, "mLeftHourTextHeight")).floatValue();
+        float left = ((Number) field(day, "mHourWidth")).floatValue();
+        float width = ((Number) field(day, "mWidthPerDoctor")).floatValue();
+        android.graphics.PointF origin = field(day, "mCurrentOrigin");
+        touch(day, left + width / 2, origin.y + hour * 5.5f + label / 2);
+        AppointmentAndScheduleActivity form = follow(nextStarted(bm));
+        type(form, R.id.et_new_appointment_patient_name, "李四");
+        android.view.View suggestions = form.findViewById(R.id.yrcv_tip_patient_name_list);
+        waitFor(() -> find(suggestions, "李四") != null);
+        tap(suggestions, "李四");
+        waitFor(() -> "李四".contentEquals(((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_old_patient_name)).getText()));
+        click(form, R.id.right_btn);
+        waitFor(() -> ActionsC.records(server, "bookings").stream().filter(r -> r.has("PatientName") && "李四".equals(r.get("PatientName").getAsString())).count() == 3);
+        List<JsonObject> all = ActionsC.records(server, "bookings");
+        JsonObject b = all.get(all.size() - 1);
+        assertEquals("701", b.get("PatientId").getAsString());
+        assertEquals("P701", b.get("PatientCode").getAsString());
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        assertEquals(tomorrow + "T10:00:00", b.get("StartTime").getAsString());
+        assertEquals(patients, ActionsC.records(server, "patients").size());
     }
 
     /** The form's doctor-calendar icon: the other doctor, a past slot ignored, next month's Monday 10:00; the form takes doctor and time, 保存 books it. */

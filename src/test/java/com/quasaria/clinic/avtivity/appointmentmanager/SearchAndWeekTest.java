@@ -47,11 +47,43 @@ public class SearchAndWeekTest extends AreaCBase {
         assertEquals(1, count(week, "王五"));
     }
 
+    /** The week view's filter: another doctor and 日程 show that doctor's meeting only; then 预约 shows that doctor's booking only. */
+    @Test
+    public void weekViewFiltersByDoctorAndType() {
+        MainActivity main = loginToMain();
+        todayBooking("8001", "王五", "W10001", 0, 10);
+        todayBooking("8002", "钱七", "W10003", 0, 11);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        server.put("schedules", "{\"Id\":\"8101\",\"HospitalCode\":\"H10001\",\"Name\":\"晨会\",\"StartTime\":\"" + day + "T12:00:00\","
+                + "\"EndTime\":\"" + day + "T12:30:00\",\"DoctorCode\":\"W10003\",\"DoctorName\":\"连锁院长\","
+                + "\"Players\":[{\"WorkerId\":\"3\",\"WorkerCode\":\"W10003\",\"WorkerName\":\"连锁院长\"}]}");
+        Activity bm = openIcon(main, "预约管理");
+        tap(bm, "周历");
+        WeekCalendarEventView week = bm.findViewById(R.id.wcev_booking_management_week_event_view);
+        // the signed-in doctor's week first
+        waitFor(() -> names(week).contains("王五"));
+        assertFalse(names(week), names(week).contains("钱七") || names(week).contains("晨会"));
+        Object fragment = ((android.support.v4.app.FragmentActivity) bm).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.BookingManagementWeekCalendarFragment).findFirst().get();
+        click(bm, R.id.rl_booking_management_week_calendar_doctor);
+        android.widget.PopupWindow filter = field(fragment, "dayCalendarScreenPopuwindow");
+        tap(filter.getContentView(), "连锁院长");
+        tap(filter.getContentView(), "日程");
+        filter.getContentView().findViewById(R.id.tv_day_calendar_all_type_screen_ok).performClick();
+        waitFor(() -> names(week).contains("晨会"));
+        assertEquals("晨会,", names(week));
+        click(bm, R.id.rl_booking_management_week_calendar_doctor);
+        tap(filter.getContentView(), "预约");
+        filter.getContentView().findViewById(R.id.tv_day_calendar_all_type_screen_ok).performClick();
+        waitFor(() -> names(week).contains("钱七"));
+        assertEquals("钱七,", names(week));
+    }
+
     private static String names(WeekCalendarEventView week) {
         List<AppointMentAndSchduleListBean.ItemsBean> items = field(week, "items");
         StringBuilder sb = new StringBuilder();
         for (AppointMentAndSchduleListBean.ItemsBean i : items) {
-            sb.append(i.PatientName).append(',');
+            sb.append(i.Type == 1 ? i.PatientName : i.Name).append(',');
         }
         return sb.toString();
     }

@@ -11,6 +11,12 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.quasaria.clinic.avtivity.block.bean.PunchClockMonthCountBeen;
+import com.quasaria.clinic.avtivity.block.view.MonthCalendarView;
+import com.quasaria.clinic.avtivity.block.view.MonthView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -100,5 +106,66 @@ public class AttendanceTest extends AreaETest {
         assertEquals("1", ((TextView) count.findViewById(R.id.id_tv_attendance)).getText().toString());
         assertEquals(String.valueOf(Math.max(0, today - 2)), ((TextView) count.findViewById(R.id.id_tv_absenteeism)).getText().toString());
         assertEquals("0", ((TextView) count.findViewById(R.id.id_tv_normal)).getText().toString());
+    }
+
+    /** A tap on this day of the month calendar's page on screen. */
+    private static void tapDay(View monthView, int day) throws Exception {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        float x = (cell % 7 + 0.5f) * monthView.getWidth() / 7f;
+        float y = (cell / 7 + 0.5f) * monthView.getHeight() / 6f;
+        long t = android.os.SystemClock.uptimeMillis();
+        monthView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        monthView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void monthCalendarMarksTheDaysAndShowsTheTappedDay() throws Exception {
+        Calendar c = Calendar.getInstance();
+        String first = new SimpleDateFormat("yyyy-MM-").format(c.getTime()) + "01";
+        ActionsE.put(server, "attendanceClocks", JsonParser.parseString("{\"ID\":\"E-C1\",\"HospitalCode\":\"H10001\",\"WorkerCode\":\"W10001\",\"Date\":\"" + first + "\","
+                + "\"ClockIn\":{\"ClockTime\":\"" + first + "T09:30:00\",\"Address\":\"诊所\"},"
+                + "\"ClockOut\":{\"ClockTime\":\"" + first + "T18:05:00\",\"Address\":\"诊所\"}}").getAsJsonObject());
+        standAt(22.5401, 113.9502);
+        PunchClockNewActivity clock = openClock();
+        click(clock, R.id.right_btn);
+        Activity count = follow(nextStarted(clock));
+        tap(count, "考勤月历");
+        MonthCalendarView calendar = count.findViewById(R.id.monthcalendarview);
+        java.lang.reflect.Field f = MonthView.class.getDeclaredField("mDayStatus");
+        f.setAccessible(true);
+        // day 1, clocked in late, is marked abnormal
+        waitShown(() -> calendar.getCurrentMonthView() != null
+                && Integer.valueOf(PunchClockMonthCountBeen.STATUS_ABNORMAL).equals(((java.util.Map<Integer, Integer>) f.get(calendar.getCurrentMonthView())).get(1)));
+        tapDay(calendar.getCurrentMonthView(), 1);
+        waitShown(() -> find(count.getWindow().getDecorView(), "打卡时间 09:30") != null);
+        List<String> shown = texts(count.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("班次： 全天 09:00-18:00", "打卡时间 18:05", "今日工时共计 :8小时35分")));
+    }
+
+    @Test
+    public void helpPageShowsTheAttendanceRules() {
+        standAt(22.5401, 113.9502);
+        PunchClockNewActivity clock = openClock();
+        click(clock, R.id.right_btn);
+        Activity count = follow(nextStarted(clock));
+        tap(count, "考勤说明");
+        Activity help = follow(nextStarted(count));
+        android.webkit.WebView web = findWebView(help.getWindow().getDecorView());
+        assertEquals("http://api.dentalclinic.example/staticpages/ClockInDescription.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }

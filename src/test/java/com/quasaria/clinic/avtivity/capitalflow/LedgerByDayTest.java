@@ -109,6 +109,15 @@ public class LedgerByDayTest extends ChargesTestBase {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("+￥300.00", "+￥100.00", "-￥100.00", "￥ 400.00", "￥ 100.00")));
     }
 
+    @Test
+    public void anEntryOfTheLedgerShowsItsDetails() {
+        FoundsOutPayActivity ledger = openCashLedger();
+        tapRow(ledger, "+￥1000.00", "+￥1000.00");
+        Activity entry = follow(nextStarted(ledger));
+        waitText(entry, "202612018201");
+        assertTrue(screen(entry).toString(), screen(entry).containsAll(java.util.Arrays.asList("¥ 1000.00", "转账", "现金", "演示医生", "2026-12-01 09:00")));
+    }
+
     private FoundsOutPayActivity openCashLedger() {
         FoundsOutHomeActivity home = openFromHome(loginToMain(), "资金流水");
         waitText(home, "￥1300.00");

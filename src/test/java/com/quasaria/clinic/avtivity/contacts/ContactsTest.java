@@ -169,6 +169,35 @@ public class ContactsTest extends AppTest {
         assertNull(find(groups.getWindow().getDecorView(), "耗材供应商"));
     }
 
+    @Test
+    public void importantContacts() {
+        Activity other = open(openContacts(), "其他联系人");
+        Activity important = open(other, "重要联系人");
+        waitShows(important, "Alice 技工");
+        assertNull(find(important.getWindow().getDecorView(), "Bob 耗材"));
+    }
+
+    @Test
+    public void contactsOfAGroup() {
+        Activity other = open(openContacts(), "其他联系人");
+        Activity group = open(other, "供应商");
+        waitShows(group, "Alice 技工");
+        assertNull(find(group.getWindow().getDecorView(), "Bob 耗材"));
+    }
+
+    @Test
+    public void aMemberRemovedFromAGroup() {
+        Activity other = open(openContacts(), "其他联系人");
+        click(other, R.id.tv_right_1);
+        Activity groups = follow(nextStarted(other));
+        Activity inGroup = open(groups, "供应商");
+        waitShows(inGroup, "Alice 技工");
+        rowAction(inGroup, "Alice 技工", R.id.tv_contact_group_delete);
+        waitFor(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ActionsH.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
+        waitFor(() -> find(inGroup.getWindow().getDecorView(), "Alice 技工") == null);
+    }
+
     /** A swipe row's action (the row's bottom view, hidden until swiped open). */
     private static void rowAction(Activity a, String row, int action) {
         View v = find(a.getWindow().getDecorView(), row);

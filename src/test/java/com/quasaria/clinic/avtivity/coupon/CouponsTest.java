@@ -52,6 +52,43 @@ public class CouponsTest extends ChargesTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void redeemACouponByScanningAPickedImage() throws Exception {
+        // decoding an image file natively needs the surefire argLine "--add-opens java.base/java.io=ALL-UNNAMED" (pom.xml)
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(home, "核销");
+        Activity capture = follow(nextStarted(home));
+        settle();
+        click(capture, R.id.btn_album);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(capture).getNextStartedActivityForResult();
+        assertEquals("image/*", pick.intent.getType());
+        java.io.File image = qrImage("QZ80118401");
+        shadowOf(capture).receiveResult(pick.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(image)));
+        waitFor(() -> { settle(); return capture.isFinishing(); });
+        assertEquals("优惠券核销成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, record("couponSNs", "Id", "8401").get("State").getAsInt());
+    }
+
+    /** A PNG file holding a QR code of this text, drawn from zxing's matrix. */
+    private static java.io.File qrImage(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(m.getWidth(), m.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                b.setPixel(x, y, m.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+            }
+        }
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "coupon-qr.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    @Test
     public void detailsOfARunningCouponAndEndIt() {
         CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
         waitText(home, "洁牙立减50元");

@@ -102,4 +102,91 @@ public class CaseTemplateTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> ActionsG.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Title").getAsString().equals("根管治疗")));
     }
+
+    /** Opens the template screen the picker's "more" popup names (我的模板 / 科室模板). */
+    static Activity openManage(String which) {
+        MedicalTemplateNewActivity picker = openPicker(loginToMain());
+        tap(picker, "\u22ef");
+        MedicalRecordTest.tapInPopup(which);
+        return follow(nextStarted(picker));
+    }
+
+    /** Taps a swipe button (item_modify / item_delete) of the row showing this text. */
+    static void rowButton(View screen, String text, int id) {
+        View row = find(screen, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        nextFrame();
+        row.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sectionTemplatesEditAndDeleteACategory() {
+        final Activity section = openManage("科室模板");
+        final View screen = section.getWindow().getDecorView();
+        waitFor(() -> find(screen, "修复") != null);
+        rowButton(screen, "修复", com.quasaria.clinic.R.id.item_modify);
+        Activity edit = follow(nextStarted(section));
+        assertEquals("修复", ((android.widget.TextView) edit.findViewById(com.quasaria.clinic.R.id.et_add_and_delete_classification)).getText().toString());
+        type(edit, com.quasaria.clinic.R.id.et_add_and_delete_classification, "固定修复");
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        assertEquals("固定修复", ActionsG.records(server, "caseTemplateTypes").stream()
+                .filter(t -> t.get("Id").getAsString().equals("G-TT2")).findFirst().get().get("TypeName").getAsString());
+        new android.app.Instrumentation().callActivityOnResume(section);
+        waitFor(() -> find(screen, "固定修复") != null);
+        // deleting the category takes its templates with it
+        rowButton(screen, "固定修复", com.quasaria.clinic.R.id.item_delete);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> ActionsG.records(server, "caseTemplateTypes").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-TT2")));
+        assertTrue(ActionsG.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-CT3")));
+        waitFor(() -> find(screen, "固定修复") == null);
+    }
+
+    @Test
+    public void myTemplatesEditATemplateAndDeleteACategory() {
+        final Activity mine = openManage("我的模板");
+        final View screen = mine.getWindow().getDecorView();
+        waitFor(() -> find(screen, "智齿冠周炎") != null);
+        rowButton(screen, "智齿冠周炎", com.quasaria.clinic.R.id.item_modify);
+        final Activity edit = follow(nextStarted(mine));
+        // the edit screen shows the template as the server holds it
+        final android.widget.TextView complaint = edit.findViewById(com.quasaria.clinic.R.id.et_add_and_update_template_chief_complaint);
+        waitFor(() -> "右下后牙肿痛三天".equals(complaint.getText().toString()));
+        type(edit, com.quasaria.clinic.R.id.et_add_and_update_template_chief_complaint, "右下后牙肿痛一周");
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        JsonObject saved = ActionsG.records(server, "caseTemplates").stream()
+                .filter(t -> t.get("Id").getAsString().equals("G-CT2")).findFirst().get();
+        assertEquals("右下后牙肿痛一周", saved.getAsJsonObject("ZS").get("Content").getAsString());
+        assertEquals("智齿冠周炎", saved.getAsJsonObject("ZD").get("Content").getAsString());
+        // the category 牙周 goes with its template 牙龈出血
+        rowButton(screen, "牙周", com.quasaria.clinic.R.id.item_delete);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> ActionsG.records(server, "caseTemplateTypes").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-TT1")));
+        assertTrue(ActionsG.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-CT1")));
+        waitFor(() -> find(screen, "牙周") == null);
+    }
+
+    @Test
+    public void pickATemplateBySearch() {
+        MainActivity main = loginToMain();
+        final MedicalTemplateNewActivity picker = openPicker(main);
+        tap(picker, "⚲");
+        Intent open = nextStarted(picker);
+        final Activity search = follow(open);
+        type(search, com.quasaria.clinic.R.id.edit_search_edit_text, "冠周");
+        tap(search, "搜索");
+        final View screen = search.getWindow().getDecorView();
+        waitFor(() -> find(screen, "智齿冠周炎") != null);
+        assertEquals(null, find(screen, "牙龈出血"));
+        tap(search, "智齿冠周炎");
+        waitFor(search::isFinishing);
+        shadowOf(picker).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitFor(picker::isFinishing);
+        TemplateDetails picked = (TemplateDetails) shadowOf(picker).getResultIntent().getSerializableExtra("SystemTemplate");
+        assertEquals("右下后牙肿痛三天", picked.ZS.Content);
+    }
 }

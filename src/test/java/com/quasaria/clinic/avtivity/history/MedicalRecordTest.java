@@ -24,7 +24,13 @@ public class MedicalRecordTest extends AppTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup", popup);
         final View root = popup.getContentView();
-        waitFor(() -> find(root, text) != null);
+        // a popup's window may be too short here to lay out all its rows: lay it out full size
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 1));
+            return find(root, text) != null;
+        });
         View view = find(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -61,5 +67,75 @@ public class MedicalRecordTest extends AppTest {
         final View screen = search.getWindow().getDecorView();
         waitFor(() -> find(screen, "李红") != null);
         assertNull(find(screen, "王小明"));
+    }
+
+    @Test
+    public void filterByDoctor() {
+        MainActivity main = loginToMain();
+        final AllMedicalRecordActivity records = openFromHome(main, "病历");
+        final View screen = records.getWindow().getDecorView();
+        waitFor(() -> find(screen, "王小明") != null && find(screen, "李红") != null);
+        tap(records, "全部医生");
+        tapInPopup("演示医生");
+        waitFor(() -> find(screen, "李红") == null);
+        assertNotNull(find(screen, "王小明"));
+        assertEquals("演示医生", ((android.widget.TextView) records.findViewById(com.quasaria.clinic.R.id.tv_all_medical_recorder_all_doctor)).getText().toString());
+    }
+
+    @Test
+    public void filterByVisitTypeAndDates() {
+        MainActivity main = loginToMain();
+        final AllMedicalRecordActivity records = openFromHome(main, "病历");
+        final View screen = records.getWindow().getDecorView();
+        waitFor(() -> find(screen, "王小明") != null && find(screen, "李红") != null);
+        tap(records, "筛选");
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapInPopup("初诊");
+        tapInPopup("确定");
+        waitFor(() -> find(screen, "李红") == null);
+        assertNotNull(find(screen, "王小明"));
+        // the type cleared and a start date set: only the visit on or after 2026-12-03 is left
+        tap(records, "筛选");
+        tapInPopup("重置");
+        View content = filter.getContentView();
+        nextFrame();
+        content.findViewById(com.quasaria.clinic.R.id.tv_all_medical_record_screen_starttime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickDate("2026年", "12月", "3日");
+        assertEquals("2026-12-03", ((android.widget.TextView) filter.getContentView()
+                .findViewById(com.quasaria.clinic.R.id.tv_all_medical_record_screen_starttime)).getText().toString());
+        // an end date before the start is refused
+        nextFrame();
+        content.findViewById(com.quasaria.clinic.R.id.tv_all_medical_record_screen_endtime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickDate("2026年", "12月", "1日");
+        assertEquals("结束时间不能小于开始时间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        nextFrame();
+        content.findViewById(com.quasaria.clinic.R.id.tv_all_medical_record_screen_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> find(screen, "王小明") == null && find(screen, "李红") != null);
+    }
+
+    /** Turns the wheels of the date picker shown last and confirms. */
+    static void pickDate(String... items) {
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> wheels = new java.util.ArrayList<>();
+        wheels(picker, wheels);
+        for (int w = 0; w < items.length; w++) {
+            com.quasaria.clinic.widget.picker.lib.WheelView wheel = wheels.get(w);
+            int i = 0;
+            while (!items[w].equals(wheel.getAdapter().getItemText(i))) i++;
+            wheel.setCurrentItem(i);
+        }
+        tapInPopup("确定");
+    }
+
+    private static void wheels(View v, java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> out) {
+        if (v instanceof com.quasaria.clinic.widget.picker.lib.WheelView && v.getVisibility() == View.VISIBLE) {
+            out.add((com.quasaria.clinic.widget.picker.lib.WheelView) v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) wheels(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
     }
 }

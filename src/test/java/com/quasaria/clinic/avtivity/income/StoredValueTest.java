@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 import server.ActionsE;
@@ -160,5 +161,124 @@ public class StoredValueTest extends AreaETest {
         click(search, R.id.tv_search_recharge_search);
         waitText(search, "李储值");
         assertEquals(null, find(search.getWindow().getDecorView(), "王储值"));
+    }
+
+    /** Besides the paid order: 李储值 spent 120 of it on a bill, and 王储值 recharged 600 and spent nothing. */
+    private static void twoAccounts() {
+        paidRecharge();
+        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A2\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
+                + "\"RecordType\":\"消费\",\"RecordTime\":\"2026-12-03T10:00:00\",\"Money\":-120,\"RealMoney\":-120,\"CurrentBalance\":430}").getAsJsonObject());
+        server.edit("patients", "Id", "E-P1", "{\"DepositBalance\":430}");
+        ActionsE.put(server, "patients", JsonParser.parseString("{\"Id\":\"E-P2\",\"PatientCode\":\"E0002\",\"PatientName\":\"王储值\","
+                + "\"Tel\":\"13900009002\",\"HospitalCode\":\"H10001\",\"Enabled\":1}").getAsJsonObject());
+        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A3\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P2\","
+                + "\"RecordType\":\"充值\",\"RecordTime\":\"2026-12-02T10:00:00\",\"Money\":600,\"RealMoney\":600,\"CurrentBalance\":600,\"PayChannelID\":1}").getAsJsonObject());
+    }
+
+    private static Activity openAccounts() {
+        AllRechargeActivity list = openFromHome(loginToMain(), "储值管理");
+        click(list, R.id.right_btn);
+        return follow(nextStarted(list));
+    }
+
+    /** The texts of the accounts screen's tab of this fragment class. */
+    private static List<String> tab(Activity accounts, Class<?> page) {
+        waitShown(() -> !names(texts(fragment(accounts, page).getView())).isEmpty());
+        return texts(fragment(accounts, page).getView());
+    }
+
+    private static android.support.v4.app.Fragment fragment(Activity accounts, Class<?> page) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) accounts).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f;
+        }
+        throw new AssertionError("no tab " + page);
+    }
+
+    @Test
+    public void accountsShowBalanceTotalRechargedAndTotalSpent() {
+        twoAccounts();
+        Activity accounts = openAccounts();
+        waitText(accounts, "￥120.00");
+        // each tab: the largest first
+        assertEquals(Arrays.asList("王储值", "￥600.00", "李储值", "￥430.00"),
+                names(tab(accounts, com.quasaria.clinic.avtivity.income.fragment.AccountBalanceFragment.class)));
+        assertEquals(Arrays.asList("王储值", "￥600.00", "李储值", "￥550.00"),
+                names(tab(accounts, com.quasaria.clinic.avtivity.income.fragment.CumulativeConsumptionFragment.class)));
+        assertEquals(Arrays.asList("李储值", "￥120.00", "王储值", "￥0.00"),
+                names(tab(accounts, com.quasaria.clinic.avtivity.income.fragment.CumulativeRechargeFragment.class)));
+    }
+
+    /** The patient names and the amounts of a tab. */
+    private static List<String> names(List<String> shown) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i + 1 < shown.size(); i++) {
+            if (shown.get(i).endsWith("储值")) out.addAll(shown.subList(i, i + 2));
+        }
+        return out;
+    }
+
+    @Test
+    public void patientHistoryListsEachChangeOfTheAccount() {
+        twoAccounts();
+        Activity accounts = openAccounts();
+        waitText(accounts, "李储值");
+        tap(accounts, "李储值");
+        Activity history = follow(nextStarted(accounts));
+        waitText(history, "消费");
+        List<String> shown = texts(history.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("430.00"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("充值", "+550.00", "余额: 550.00", "消费", "-120.00", "余额: 430.00")));
+        // newest first
+        assertTrue(shown.indexOf("消费") < shown.indexOf("充值"));
+        // a change opens its record
+        tap(history, "+550.00");
+        Intent record = nextStarted(history);
+        assertEquals("RecordDetailsActivity", record.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("E-A1", record.getStringExtra("id"));
+        Activity details = follow(record);
+        waitText(details, "¥ 550.00");
+        assertTrue(texts(details.getWindow().getDecorView()).contains("充值"));
+    }
+
+    @Test
+    public void rechargeDetailsShowTheOrderAndAPendingOneCanBePaid() {
+        paidRecharge();
+        ActionsE.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R2\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0002\","
+                + "\"PatientID\":\"E-P1\",\"PatientName\":\"李储值\",\"Money\":200,\"FreeMoney\":0,\"RechargeTime\":\"2026-12-02T10:00:00\","
+                + "\"Status\":0,\"Disabled\":false,\"Locked\":false,\"Note\":\"下次到店付\",\"OperatorCode\":\"W10001\"}").getAsJsonObject());
+        AllRechargeActivity list = openFromHome(loginToMain(), "储值管理");
+        waitText(list, "￥550.00");
+        tap(list, "￥550.00");
+        Activity paid = follow(nextStarted(list));
+        waitText(paid, "单号  CZ0001");
+        List<String> shown = texts(paid.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("550.00", "500.00", "50.00", "李储值", "现金")));
+        assertEquals(null, find(paid.getWindow().getDecorView(), "收费"));
+        paid.finish();
+        tap(list, "￥200.00");
+        Activity pending = follow(nextStarted(list));
+        waitText(pending, "下次到店付");
+        click(pending, R.id.tv_recharge_details_recharge_charge);
+        Intent pay = nextStarted(pending);
+        assertEquals(RechargeChargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("E-R2", pay.getStringExtra("Id"));
+    }
+
+    @Test
+    public void rechargeListFiltersByStatus() {
+        paidRecharge();
+        ActionsE.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R2\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0002\","
+                + "\"PatientID\":\"E-P1\",\"PatientName\":\"李储值\",\"Money\":200,\"FreeMoney\":0,\"RechargeTime\":\"2026-12-02T10:00:00\","
+                + "\"Status\":0,\"Disabled\":false,\"Locked\":false,\"OperatorCode\":\"W10001\"}").getAsJsonObject());
+        AllRechargeActivity list = openFromHome(loginToMain(), "储值管理");
+        waitText(list, "￥200.00");
+        waitText(list, "￥550.00");
+        tap(list, "筛选");
+        android.widget.PopupWindow filter = shownPopup(list);
+        waitShown(() -> find(filter.getContentView(), "待收费") != null);
+        tap(filter.getContentView(), "待收费");
+        filter.getContentView().findViewById(R.id.tv_all_recharge_screen_ok).performClick();
+        waitShown(() -> find(list.getWindow().getDecorView(), "￥550.00") == null);
+        waitText(list, "￥200.00");
     }
 }

@@ -1,5 +1,7 @@
 package com.quasaria.clinic.avtivity.inquiries;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -44,5 +46,130 @@ public class InquiriesTest extends AppTest {
         final View screen = search.getWindow().getDecorView();
         waitFor(() -> find(screen, "李红") != null);
         assertNull(find(screen, "王小明"));
+    }
+
+    /** Taps the text in the popup window shown last, laid out full size. */
+    private static void tapInPopup(String text) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final View root = popup.getContentView();
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 1));
+            return find(root, text) != null;
+        });
+        View view = find(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        nextFrame();
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void reservationsByStatusAndSearch() {
+        MainActivity main = loginToMain();
+        Activity menu = openFromHome(main, "备患查询");
+        Activity reservations = open(menu, "预约查询");
+        final View screen = reservations.getWindow().getDecorView();
+        waitFor(() -> find(screen, "王小明") != null);
+        tap(reservations, "全部状态");
+        tapInPopup("已完成");
+        waitFor(() -> find(screen, "王小明") == null);
+        tap(reservations, "已完成");
+        tapInPopup("未到达");
+        waitFor(() -> find(screen, "王小明") != null);
+        // search by the patient's number
+        tap(reservations, "⚲");
+        Activity search = follow(nextStarted(reservations));
+        type(search, com.quasaria.clinic.R.id.et_search_content, "P0001");
+        tap(search, "搜索");
+        final View found = search.getWindow().getDecorView();
+        waitFor(() -> find(found, "王小明") != null);
+    }
+
+    private static void clickInPopup(android.widget.PopupWindow popup, int id) {
+        nextFrame();
+        popup.getContentView().findViewById(id).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void registrationsByDate() {
+        MainActivity main = loginToMain();
+        Activity menu = openFromHome(main, "备患查询");
+        Activity registrations = open(menu, "挂号查询");
+        final View screen = registrations.getWindow().getDecorView();
+        waitFor(() -> find(screen, "李红") != null);
+        tap(registrations, "筛选");
+        android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickInPopup(filter, com.quasaria.clinic.R.id.tv_all_recharge_screen_starttime);
+        // the registration was on 2026-12-03: a start the day after leaves nothing
+        android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> wheels = new java.util.ArrayList<>();
+        wheels(picker.getContentView(), wheels);
+        turn(wheels.get(0), "2026年");
+        turn(wheels.get(1), "12月");
+        turn(wheels.get(2), "4日");
+        tapInPopup("确定");
+        assertEquals("2026-12-04", ((android.widget.TextView) filter.getContentView()
+                .findViewById(com.quasaria.clinic.R.id.tv_all_recharge_screen_starttime)).getText().toString());
+        clickInPopup(filter, com.quasaria.clinic.R.id.tv_all_recharge_screen_ok);
+        waitFor(() -> find(screen, "李红") == null);
+        // cleared, the registration shows again
+        tap(registrations, "筛选");
+        clickInPopup(filter, com.quasaria.clinic.R.id.tv_all_recharge_screen_clear);
+        clickInPopup(filter, com.quasaria.clinic.R.id.tv_all_recharge_screen_ok);
+        waitFor(() -> find(screen, "李红") != null);
+    }
+
+    private static void wheels(View v, java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> out) {
+        if (v instanceof com.quasaria.clinic.widget.picker.lib.WheelView && v.getVisibility() == View.VISIBLE) {
+            out.add((com.quasaria.clinic.widget.picker.lib.WheelView) v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) wheels(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void turn(com.quasaria.clinic.widget.picker.lib.WheelView wheel, String item) {
+        int i = 0;
+        while (!item.equals(wheel.getAdapter().getItemText(i))) i++;
+        wheel.setCurrentItem(i);
+    }
+
+    /** Opens the date picker of a field in the filter popup and turns it to the day. */
+    private static void pickDay(android.widget.PopupWindow filter, int field, String day) {
+        clickInPopup(filter, field);
+        android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> wheels = new java.util.ArrayList<>();
+        wheels(picker.getContentView(), wheels);
+        turn(wheels.get(0), "2026年");
+        turn(wheels.get(1), "12月");
+        turn(wheels.get(2), day);
+        tapInPopup("确定");
+    }
+
+    @Test
+    public void billPaymentsByDate() {
+        MainActivity main = loginToMain();
+        Activity menu = openFromHome(main, "备患查询");
+        Activity bills = open(menu, "开单查询");
+        final View screen = bills.getWindow().getDecorView();
+        waitFor(() -> find(screen, "王小明") != null && find(screen, "李红") != null);
+        tap(bills, "日期");
+        android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pickDay(filter, com.quasaria.clinic.R.id.tv_all_register_screen_starttime, "3日");
+        pickDay(filter, com.quasaria.clinic.R.id.tv_all_register_screen_endtime, "10日");
+        clickInPopup(filter, com.quasaria.clinic.R.id.tv_all_register_screen_ok);
+        // paid on 2026-12-02 and 2026-12-06: only the second is in the range
+        waitFor(() -> find(screen, "王小明") == null);
+        assertNotNull(find(screen, "李红"));
     }
 }

@@ -68,7 +68,8 @@ public class AccountTest extends AppTest {
         LoginActivity login = loginScreen();
         click(login, R.id.tv_login_register);
         RegisterActivity register = follow(nextStarted(login));
-        waitFor(() -> server.issuedCode("captchas", null) != null);
+        android.widget.ImageView captcha = register.findViewById(R.id.iv_register_qrcode);
+        waitFor(() -> captcha.getDrawable() != null);
         type(register, R.id.et_register_phone, "13900000009");
         type(register, R.id.et_register_img_qrcode, server.issuedCode("captchas", null));
         click(register, R.id.tv_register_get_qrcode);
@@ -102,7 +103,9 @@ public class AccountTest extends AppTest {
         LoginActivity login = loginScreen();
         click(login, R.id.tv_login_forget_pwd);
         ForgetPasswordActivity forget = follow(nextStarted(login));
-        waitFor(() -> server.issuedCode("captchas", null) != null);
+        // the captcha's id reaches the screen with its image
+        android.widget.ImageView captcha = forget.findViewById(R.id.iv_forget_pwd_qrcode);
+        waitFor(() -> captcha.getDrawable() != null);
         type(forget, R.id.et_forget_pwd_name, "13800000001");
         type(forget, R.id.et_forget_pwd_img_qrcode, server.issuedCode("captchas", null));
         click(forget, R.id.tv_forget_pwd_get_code);

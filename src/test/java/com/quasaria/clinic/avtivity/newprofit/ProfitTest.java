@@ -22,4 +22,22 @@ public class ProfitTest extends ChargesTestBase {
         assertTrue(screen(income).containsAll(java.util.Arrays.asList("+￥300.00", "+￥100.00")));
         assertTrue(!screen(income).contains("-￥100.00"));   // the refund is an outflow
     }
+
+    @Test
+    public void theProfitChartDrawsTheDaysOfTheMonth() {
+        // the chart template is kept on the storage card, mounted as on a phone
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ProfitMainActivity profit = openFromHome(loginToMain(), "利润");
+        waitText(profit, "￥2,300.00");
+        android.webkit.WebView chart = profit.findViewById(com.quasaria.clinic.R.id.webview_tag);
+        waitFor(() -> {
+            settle();
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = org.robolectric.Shadows.shadowOf(chart).getLastLoadDataWithBaseURL();
+            return page != null && page.data.contains("\"Date\":\"2026-12-09\"");
+        });
+        String page = org.robolectric.Shadows.shadowOf(chart).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("<div id=\"chart\">"));                   // the chart template, filled in
+        assertTrue(page, page.contains("\"Date\":\"2026-12-08\"") && page.contains("\"Outflow\":100.0"));
+        assertTrue(page, !page.contains("2026-12-01"));                          // the transfer is no profit
+    }
 }

@@ -347,4 +347,138 @@ public class StatisticsTest extends AreaETest {
         assertEquals("￥400.00", after(search, "单号 SF002"));
         assertEquals(null, find(search.getWindow().getDecorView(), "单号 SF001"));
     }
+
+    /** The page the report's WebView was last given. */
+    private static String chart(Activity a) {
+        android.webkit.WebView web = webView(a.getWindow().getDecorView());
+        assertNotNull(web);
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL();
+        return page == null ? null : page.data;
+    }
+
+    private static android.webkit.WebView webView(android.view.View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chartsAreDrawnFromTheDownloadedTemplates() {
+        StatisticsHomeActivity home = openStatistics();
+        Activity report = open(home, "收费月报");
+        waitShown(() -> chart(report) != null);
+        // the template with this month's rows (but the totals row) and the period type (month) put in
+        String page = chart(report);
+        assertTrue(page, page.contains("var data=[{") && page.contains("var type=\"1\"") && page.contains("680"));
+        assertTrue(page, !page.contains("{data}") && !page.contains("合计"));
+        report.finish();
+        Activity work = open(home, "全部医生报表");
+        waitShown(() -> chart(work) != null);
+        assertTrue(chart(work), chart(work).contains("演示医生") && chart(work).contains("var data="));
+    }
+
+    /** An outward order of today by the demo doctor. */
+    static void process(String id, double price, int pieces) {
+        ActionsE.put(server, "outsideProcesses", JsonParser.parseString("{\"ID\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"DoctorCode\":\"W10001\","
+                + "\"PatientID\":\"E-P1\",\"Price\":" + price + ",\"ProcessNum\":" + pieces + ",\"State\":1,\"VisitingTime\":\"" + TODAY + "T09:00:00\"}").getAsJsonObject());
+    }
+
+    @Test
+    public void oneDoctorsReportSumsTheDoctorsBills() {
+        StatisticsHomeActivity home = openStatistics();
+        Activity report = open(home, "医生个人报表");
+        // the logged-in doctor's bills of this month, then a row per day
+        waitText(report, "￥680.00");
+        assertEquals("演示医生", after(report, "选择时间"));
+        assertEquals("￥680.00", after(report, "更多"));
+    }
+
+    @Test
+    public void allDoctorsReceptionCountsFirstAndReturnVisits() {
+        ActionsE.clear(server, "bookings");
+        booking("E-K1", "2025-06-01");
+        booking("E-K2", TODAY);
+        StatisticsHomeActivity home = openStatistics();
+        Activity report = open(home, "全部医生接诊");
+        // first/return/total visits: the clinic's, then each doctor's
+        waitText(report, "Dr.演示医生");
+        assertEquals("0/1/1", after(report, "总次数："));
+        assertEquals("0/1/1", after(report, "Dr.演示医生"));
+        assertEquals("0/0/0", after(report, "Dr.连锁院长"));
+    }
+
+    @Test
+    public void clinicAndDoctorProcessingSumFeesAndPieces() throws Exception {
+        ActionsE.clear(server, "outsideProcesses");
+        process("E-O1", 300, 2);
+        process("E-O2", 200, 1);
+        StatisticsHomeActivity home = openStatistics();
+        Activity all = open(home, "诊所统计");
+        waitText(all, "Dr.演示医生");
+        assertEquals("￥500.00", after(all, "总收入:"));
+        assertEquals("￥500.00", after(all, "Dr.演示医生"));
+        assertEquals("￥0.00", after(all, "Dr.连锁院长"));
+        // the pieces
+        ((android.widget.TextView) field(all, "tvRightBtn")).performClick();
+        waitText(all, "总件数:");
+        assertEquals("3", after(all, "总件数:"));
+        assertEquals("3", after(all, "Dr.演示医生"));
+        all.finish();
+        Activity one = open(home, "医生统计");
+        waitText(one, "￥500.00");
+        assertEquals("演示医生", after(one, "选择时间"));
+        assertEquals("￥500.00", after(one, "总收入:"));
+    }
+
+    @Test
+    public void monthlyReportStepsToThePreviousMonthAndBack() {
+        StatisticsHomeActivity home = openStatistics();
+        Activity report = open(home, "收费月报");
+        waitText(report, TODAY);
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        c.add(java.util.Calendar.MONTH, -1);
+        String lastMonth = new SimpleDateFormat("yyyy-MM").format(c.getTime());
+        click(report, R.id.tv_head_statistics_monthly_fee_reduce_time);
+        // last month: no bills, so no day rows and nothing received
+        waitText(report, lastMonth);
+        waitShown(() -> find(report.getWindow().getDecorView(), TODAY) == null);
+        assertTrue(!texts(report.getWindow().getDecorView()).contains("￥680.00"));
+        click(report, R.id.tv_head_statistics_monthly_fee_plus_time);
+        waitText(report, TODAY);
+        assertEquals("￥680.00", after(report, TODAY));
+    }
+
+    /** Searches a detail list by bill number: only that bill is listed. */
+    private static Activity searchBill(Activity list, String code) {
+        click(list, R.id.tv_toolbar_right);
+        Activity search = follow(nextStarted(list));
+        type(search, R.id.et_search_content, code);
+        click(search, R.id.tv_search);
+        return search;
+    }
+
+    @Test
+    public void chargeDetailsAndChargeItemDetailsSearchByBillNumber() {
+        StatisticsHomeActivity home = openStatistics();
+        Activity bills = open(home, "收费明细");
+        waitText(bills, "单号 SF001");
+        Activity found = searchBill(bills, "SF001");
+        waitText(found, "单号 SF001");
+        assertEquals("￥280.00", after(found, "单号 SF001"));
+        assertEquals(null, find(found.getWindow().getDecorView(), "单号 SF002"));
+        found.finish();
+        bills.finish();
+        Activity items = open(home, "收费项目明细");
+        waitText(items, "单号 SF002");
+        Activity foundItems = searchBill(items, "SF002");
+        waitText(foundItems, "单号 SF002");
+        assertEquals("￥500.00", after(foundItems, "单号 SF002"));
+        assertEquals(null, find(foundItems.getWindow().getDecorView(), "单号 SF001"));
+    }
 }

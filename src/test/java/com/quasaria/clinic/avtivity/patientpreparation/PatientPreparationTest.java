@@ -2,6 +2,7 @@ package com.quasaria.clinic.avtivity.patientpreparation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -93,5 +94,76 @@ public class PatientPreparationTest extends AppTest {
         assertNotNull(p);
         waitFor(() -> ActionsH.record(server, "interviews", "PatientID", p.get("Id").getAsString()) != null);
         assertEquals("咨询种植牙", ActionsH.record(server, "interviews", "PatientID", p.get("Id").getAsString()).get("Result").getAsString());
+    }
+
+    private static void gone(Activity a, String text) {
+        waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return find(a.getWindow().getDecorView(), text) == null;
+        });
+    }
+
+    /** Scrolls the popup's list until it shows the row (a list binds only the rows that fit). */
+    static boolean showsRow(View root, String row) {
+        if (find(root, row) != null) return true;
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(root);
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null) {
+                android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
+                for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                    rv.scrollToPosition(i);
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+                    rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                    if (find(root, row) != null) return true;
+                }
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return false;
+    }
+
+    /** Picks a row of the filter popup once its list has come from the server. */
+    private static void pick(String row) {
+        waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return showsRow(popup(), row);
+        });
+        tap(popup(), row);
+    }
+
+    @Test
+    public void listFilteredBySalesAndSource() {
+        server.edit("workers", "Id", "1", "{\"IsSalesPerson\":true}");
+        Activity list = openPreparation();
+        waitShows(list, "李会员");
+        click(list, R.id.rl_patient_preparation_main_screen_sale);
+        pick("演示医生");
+        gone(list, "李会员");
+        waitShows(list, "张备患");
+        assertEquals("演示医生", ((TextView) list.findViewById(R.id.tv_patient_preparation_main_screen_sale)).getText().toString());
+
+        click(list, R.id.rl_patient_preparation_main_screen_sale);
+        pick("全部销售");
+        waitShows(list, "李会员");
+        click(list, R.id.rl_patient_preparation_main_screen_source);
+        pick("老客介绍");
+        gone(list, "张备患");
+        waitShows(list, "李会员");
+    }
+
+    @Test
+    public void searchFromTheList() {
+        Activity list = openPreparation();
+        click(list, R.id.tv_toolbar_right);
+        Activity search = follow(nextStarted(list));
+        type(search, R.id.et_search, "李会");
+        click(search, R.id.tv_search);
+        waitShows(search, "李会员");
+        assertNull(find(search.getWindow().getDecorView(), "张备患"));
+        tap(search, "李会员");
+        assertEquals("H-P2", nextStarted(search).getStringExtra("Id"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.paybalance.activity.AllChargeSheetActivity;
 import com.quasaria.clinic.avtivity.paybalance.activity.CancelsActivity;
 import com.quasaria.clinic.avtivity.paybalance.activity.ChargingOrderDetailsActivity;
 import com.quasaria.clinic.avtivity.paybalance.activity.OutPatientChargesActivity;
@@ -88,6 +89,20 @@ public class ChargesTest extends ChargesTestBase {
         assertEquals(3, bill.get("BillStatus").getAsInt());
         assertEquals(300, number(bill, "RefundedAmount"), 0.001);
         assertEquals(1000, number(record("hospitalAccounts", "ID", "8001"), "Balance"), 0.001);
+    }
+
+    @Test
+    public void allBillsFilteredByStatus() {
+        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
+        click(charges, R.id.right_btn);
+        AllChargeSheetActivity all = follow(nextStarted(charges));
+        waitText(all, "单号SF202612108101");
+        assertTrue(screen(all).contains("单号SF202612098102"));
+        tap(all, "全部状态");
+        tapPopup("已付清");
+        waitFor(() -> { settle(); return find(all.getWindow().getDecorView(), "单号SF202612108101") == null; });
+        assertTrue(screen(all).containsAll(java.util.Arrays.asList("单号SF202612098102", "已付清", "￥300.00")));
+        assertTrue(!screen(all).contains("单号SF202612078104"));
     }
 
     @Test

@@ -54,6 +54,23 @@ public class PaymentTest extends ChargesTestBase {
     }
 
     @Test
+    public void payPartlyFromTheBalanceAndTheRestInCash() {
+        BillChargeActivity pay = openCharge();
+        android.widget.EditText balance = pay.findViewById(R.id.rcv_other_pay_mode_list).findViewById(R.id.et_other_pay_mode_money);
+        assertEquals("250.00", balance.getText().toString());
+        balance.setText("100");                        // only 100 from the balance
+        settle();
+        assertEquals("150.00", cashField(pay.getWindow().getDecorView()).getText().toString());   // the rest in cash
+        click(pay, R.id.tv_charge_ok);
+        waitFor(pay::isFinishing);
+        JsonObject bill = record("bills", "ID", "8101");
+        assertEquals(1, bill.get("BillStatus").getAsInt());
+        assertEquals(250, number(bill, "PaidAmount"), 0.001);
+        assertEquals(400, number(record("patients", "Id", "801"), "DepositBalance"), 0.001);
+        assertEquals(1450, number(record("hospitalAccounts", "ID", "8001"), "Balance"), 0.001);
+    }
+
+    @Test
     public void posPaymentWaitsUntilCancelled() {
         BillChargeActivity pay = openCharge();
         tap(pay, "患者余额(￥500.00)");
@@ -75,6 +92,26 @@ public class PaymentTest extends ChargesTestBase {
         JsonObject bill = record("bills", "ID", "8101");
         assertFalse(bill.get("Locked").getAsBoolean());
         assertEquals(0, bill.get("BillStatus").getAsInt());
+    }
+
+    /** The amount field of the ordinary channel (cash), not one of the prepaid list's rows. */
+    private static android.widget.EditText cashField(android.view.View v) {
+        if (v.getId() == R.id.rcv_other_pay_mode_list) {
+            return null;
+        }
+        if (v.getId() == R.id.et_other_pay_mode_money) {
+            return (android.widget.EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.EditText e = cashField(g.getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
     }
 
     private static void tap(android.app.Dialog dialog, String text) {

@@ -133,4 +133,83 @@ public class SalesCluesTest extends AppTest {
         waitShows(search, "张备患");
         assertEquals(null, find(search.getWindow().getDecorView(), "李会员-none"));
     }
+
+    private static void gone(Activity a, String text) {
+        waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return find(a.getWindow().getDecorView(), text) == null;
+        });
+    }
+
+    /** Scrolls the popup's list until it shows the row (a list binds only the rows that fit). */
+    static boolean showsRow(View root, String row) {
+        if (find(root, row) != null) return true;
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(root);
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null) {
+                android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
+                for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                    rv.scrollToPosition(i);
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+                    rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                    if (find(root, row) != null) return true;
+                }
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return false;
+    }
+
+    /** Taps a row of the popup shown last once its list has come from the server. */
+    private static void choose(String row) {
+        try {
+            waitFor(() -> {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                return showsRow(popup(), row);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("the popup does not show " + row + ": " + texts(popup()));
+        }
+        tap(popup(), row);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void allLeadsWithFilters() {
+        server.edit("workers", "Id", "1", "{\"IsSalesPerson\":true}");
+        Activity leads = openLeads();
+        click(leads, R.id.right_btn);
+        Activity all = follow(nextStarted(leads));
+        waitShows(all, "张备患");
+        waitShows(all, "李会员");
+        click(all, R.id.rl_all_patients_sale);
+        choose("演示医生");
+        gone(all, "李会员");
+        waitShows(all, "张备患");
+
+        click(all, R.id.rl_all_patients_sale);
+        choose("全部销售");
+        waitShows(all, "李会员");
+        click(all, R.id.rl_all_patients_state_screen);
+        choose("老客介绍");
+        popup().findViewById(R.id.tv_all_recharge_screen_ok).performClick();
+        gone(all, "张备患");
+        waitShows(all, "李会员");
+    }
+
+    @Test
+    public void followALeadWithAVisit() {
+        Activity leads = openLeads();
+        tap(leads, "张备患");
+        Activity detail = follow(nextStarted(leads));
+        waitShows(detail, "演示医生");
+        click(detail, R.id.right_btn);
+        tap(popup(), "添加回访");
+        android.content.Intent visit = nextStarted(detail);
+        assertEquals("H-P1", visit.getStringExtra("patientID"));
+        waitShows(follow(visit), "张备患");
+    }
 }

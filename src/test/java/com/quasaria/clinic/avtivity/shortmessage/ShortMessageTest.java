@@ -242,4 +242,112 @@ public class ShortMessageTest extends AppTest {
         assertEquals(text, sent.get("Content").getAsString());
         assertEquals("G-P1", sent.getAsJsonArray("Receiver").get(0).getAsJsonObject().get("Id").getAsString());
     }
+
+    /** Taps a swipe button (by id) of the row showing this text. */
+    private static void rowButton(View screen, String text, int id) {
+        View row = find(screen, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        nextFrame();
+        row.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JsonObject record(String kind, String field, String value) {
+        return ActionsG.records(server, kind).stream()
+                .filter(r -> r.has(field) && value.equals(r.get(field).getAsString())).findFirst().orElse(null);
+    }
+
+    @Test
+    public void editAndDeleteTemplatesAndCategories() {
+        Activity sms = openSms();
+        tap(sms, "发送短信");
+        Activity send = follow(nextStarted(sms));
+        tap(send, "查看");
+        Activity templates = follow(nextStarted(send));
+        tap(templates, "设置");
+        final Activity manage = follow(nextStarted(templates));
+        final View screen = manage.getWindow().getDecorView();
+        waitFor(() -> find(screen, "复诊提醒") != null);
+        // rename the category
+        rowButton(screen, "复诊提醒", R.id.item_modify);
+        Activity editType = follow(nextStarted(manage));
+        type(editType, R.id.et_mold_category, "复诊");
+        tap(editType, "保存");
+        waitFor(editType::isFinishing);
+        assertEquals("复诊", record("smsTemplateTypes", "Code", "G-ST1").get("Name").getAsString());
+        new android.app.Instrumentation().callActivityOnResume(manage);
+        waitFor(() -> find(screen, "复诊") != null);
+        // its templates: edit one, then delete it
+        tap(manage, "复诊");
+        final Activity detail = follow(nextStarted(manage));
+        final View list = detail.getWindow().getDecorView();
+        waitFor(() -> find(list, "您好，您的复诊时间快到了，请及时预约。") != null);
+        rowButton(list, "您好，您的复诊时间快到了，请及时预约。", R.id.item_modify_msg);
+        Activity editTemplate = follow(nextStarted(detail));
+        assertEquals("复诊通知", ((android.widget.TextView) editTemplate.findViewById(R.id.et_msg_title)).getText().toString());
+        type(editTemplate, R.id.et_content, "您好，请于本周内来院复诊。");
+        tap(editTemplate, "保存");
+        waitFor(editTemplate::isFinishing);
+        assertEquals("您好，请于本周内来院复诊。", record("smsTemplates", "Id", "G-SM1").get("SMSContext").getAsString());
+        new android.app.Instrumentation().callActivityOnResume(detail);
+        waitFor(() -> find(list, "您好，请于本周内来院复诊。") != null);
+        rowButton(list, "您好，请于本周内来院复诊。", R.id.item_delete_msg);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> record("smsTemplates", "Id", "G-SM1") == null);
+        waitFor(() -> find(list, "您好，请于本周内来院复诊。") == null);
+        // delete the category
+        rowButton(screen, "复诊", R.id.item_delete);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> record("smsTemplateTypes", "Code", "G-ST1") == null);
+        waitFor(() -> find(screen, "复诊") == null);
+    }
+
+    private static String shown(Activity a, int id) {
+        android.widget.TextView v = a.findViewById(id);
+        return v.getVisibility() == View.VISIBLE ? v.getText().toString() : "hidden";
+    }
+
+    @Test
+    public void dashboardFigures() {
+        Activity sms = openSms();
+        waitFor(() -> "1".equals(shown(sms, R.id.sms_already_send_counts)));
+        assertEquals("100", shown(sms, R.id.weirenzheng_sms_shengyu_count));
+        assertEquals("0", shown(sms, R.id.weirenzheng_sms_used_count));
+        assertEquals("1", shown(sms, R.id.sms_reply_count));
+        // one message sent today: back on the dashboard the figures follow
+        Activity send = composeToOne(sms, "明天上午请来复诊");
+        tap(send, "发送");
+        waitFor(send::isFinishing);
+        new android.app.Instrumentation().callActivityOnResume(sms);
+        waitFor(() -> "99".equals(shown(sms, R.id.weirenzheng_sms_shengyu_count)));
+        assertEquals("1", shown(sms, R.id.weirenzheng_sms_used_count));
+        assertEquals("2", shown(sms, R.id.sms_already_send_counts));
+    }
+
+    @Test
+    public void addATemplateToACategory() {
+        Activity sms = openSms();
+        tap(sms, "发送短信");
+        Activity send = follow(nextStarted(sms));
+        tap(send, "查看");
+        Activity templates = follow(nextStarted(send));
+        tap(templates, "设置");
+        final Activity manage = follow(nextStarted(templates));
+        waitFor(() -> find(manage.getWindow().getDecorView(), "复诊提醒") != null);
+        tap(manage, "复诊提醒");
+        final Activity detail = follow(nextStarted(manage));
+        tap(detail, "新增");
+        Activity add = follow(nextStarted(detail));
+        type(add, R.id.et_msg_title, "术后复查");
+        type(add, R.id.et_content, "您好，请于术后一周来院复查。");
+        tap(add, "保存");
+        waitFor(add::isFinishing);
+        JsonObject added = record("smsTemplates", "SMSName", "术后复查");
+        assertEquals("您好，请于术后一周来院复查。", added.get("SMSContext").getAsString());
+        assertEquals("G-ST1", added.get("TypeCode").getAsString());
+        new android.app.Instrumentation().callActivityOnResume(detail);
+        waitFor(() -> find(detail.getWindow().getDecorView(), "您好，请于术后一周来院复查。") != null);
+    }
 }

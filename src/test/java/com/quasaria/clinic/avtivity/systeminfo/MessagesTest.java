@@ -56,14 +56,14 @@ public class MessagesTest extends AppTest {
         type(chat, com.quasaria.clinic.R.id.et_chart_inputxttmsg, "好的，马上到");
         tap(chat, "发送");
         waitFor(() -> find(chatScreen, "好的，马上到") != null);
-        List<JsonObject> sent = ActionsG.records(server, "chatMessages");
-        JsonObject last = sent.get(sent.size() - 1);
+        // the screen shows the message before the server's answer: wait for the record
+        waitFor(() -> ActionsG.records(server, "chatMessages").stream().anyMatch(m -> m.toString().contains("好的，马上到")));
+        JsonObject last = ActionsG.records(server, "chatMessages").stream()
+                .filter(m -> m.toString().contains("好的，马上到")).findFirst().get();
         assertEquals("d_W10002", last.get("ToUser").getAsString());
         // the nurse's side now has the conversation with one unread message
-        JsonObject nurseSide = ActionsG.records(server, "chats").stream()
-                .filter(c -> c.get("OwnUser").getAsString().equals("W10002")).findFirst().get();
-        assertEquals(1, nurseSide.get("UnReadCount").getAsInt());
-        assertEquals("好的，马上到", nurseSide.get("MessageContent").getAsString());
+        waitFor(() -> ActionsG.records(server, "chats").stream().anyMatch(c -> c.get("OwnUser").getAsString().equals("W10002")
+                && c.get("UnReadCount").getAsInt() == 1 && c.get("MessageContent").getAsString().equals("好的，马上到")));
     }
 
     @Test

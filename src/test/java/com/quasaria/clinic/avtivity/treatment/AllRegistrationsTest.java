@@ -35,6 +35,30 @@ public class AllRegistrationsTest extends AreaCBase {
         waitFor(() -> "接诊成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A waiting walk-in's details: 转诊 in the menu lists the other doctor; picking him hands the patient over. */
+    @Test
+    public void registrationDetailsReferToOtherDoctor() {
+        MainActivity main = loginToMain();
+        todayBooking("8004", "郑十一", "W10001", 1, 9);
+        record("bookings", "8004").addProperty("TableType", 2);
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        tap(desk, "+");
+        Activity all = follow(nextStarted(desk));
+        waitFor(() -> screen(all).contains("郑十一"));
+        tap(all, "郑十一");
+        RegistDetailsActivity details = follow(nextStarted(all));
+        waitFor(() -> screen(details).contains("郑十一") && screen(details).contains("候诊中"));
+        click(details, R.id.right_btn);
+        tapInPopup(details, "billDetailsMorePopuWindow", "转诊");
+        waitFor(() -> field(details, "conditionPickerView3") != null);
+        // the picker's only entry: the doctor other than the walk-in's own
+        clickInPopup(details, "conditionPickerView3", R.id.bt_popu_base_title_submitl);
+        waitFor(() -> "W10003".equals(record("bookings", "8004").get("DoctorCode").getAsString()));
+        waitFor(() -> "转诊成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, record("bookings", "8004").get("Status").getAsInt());
+    }
+
     /** The desk's search finds today's booking by the patient's name; a past booking of the same patient stays out. */
     @Test
     public void deskSearchFindsTodaysBooking() {

@@ -8,6 +8,9 @@ import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.appointmentmanager.AreaCBase;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.income.bean.AllDoctorBean;
+import com.quasaria.clinic.avtivity.treatment.bean.DayCalendarListBean;
+import com.quasaria.clinic.avtivity.treatment.view.DayCalendarView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +55,49 @@ public class RegistrationTest extends AreaCBase {
         click(triage, R.id.right_btn);
         waitFor(() -> "W10001".equals(record("bookings", "8003").get("DoctorCode").getAsString()));
         waitFor(() -> "分诊成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 选择日期 at the desk: today's clinic calendar shows the booking; an empty coming slot in a doctor's column registers a new patient for that doctor and time. */
+    @Test
+    public void clinicCalendarRegistersInEmptySlot() {
+        MainActivity main = loginToMain();
+        todayBooking("8007", "吴十", "W10001", 0, 0);
+        // the clinic opens all day, so a coming half hour is on the calendar whenever the test runs
+        JsonObject hours = ActionsC.doc(server, "businessHours");
+        hours.getAsJsonObject("StartTime").addProperty("Hour", 0);
+        hours.getAsJsonObject("StopTime").addProperty("Hour", 24);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        now.add(java.util.Calendar.MINUTE, 10);
+        int row = now.get(java.util.Calendar.HOUR_OF_DAY) * 2 + (now.get(java.util.Calendar.MINUTE) < 30 ? 1 : 2);
+        org.junit.Assume.assumeTrue("no coming half hour left today", row <= 46);
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        click(desk, R.id.tv_reception_desk_calendar);
+        Activity calendar = follow(nextStarted(desk));
+        DayCalendarView day = calendar.findViewById(R.id.dcv_calendar_days);
+        waitFor(() -> {
+            DayCalendarListBean data = field(day, "dayCalendarBean");
+            return data != null && data.Items != null && !data.Items.isEmpty();
+        });
+        assertEquals("吴十", AreaCBase.<DayCalendarListBean>field(day, "dayCalendarBean").Items.get(0).PatientName);
+        draw(day);
+        assertEquals(1, AreaCBase.<java.util.List<?>>field(day, "weekCalendarEventBeanList").size());
+        AllDoctorBean doctors = field(day, "allDoctorBean");
+        float hour = ((Number) field(day, "mHourHeight")).floatValue();
+        float label = ((Number) field(day, "mLeftHourTextHeight")).floatValue();
+        float left = ((Number) field(day, "mHourWidth")).floatValue();
+        float width = ((Number) field(day, "mWidthPerDoctor")).floatValue();
+        android.graphics.PointF origin = field(day, "mCurrentOrigin");
+        touch(day, left + width / 2, origin.y + hour * (row + 1.5f) + label / 2);
+        Activity reg = follow(nextStarted(calendar));
+        type(reg, R.id.et_new_appointment_patient_name, "冯十二");
+        click(reg, R.id.right_btn);
+        waitFor(() -> booking("冯十二") != null);
+        JsonObject b = booking("冯十二");
+        assertEquals(2, b.get("TableType").getAsInt());
+        assertEquals(doctors.Items.get(0).WorkerCode, b.get("DoctorCode").getAsString());
+        String slot = String.format("%sT%02d:%02d:00", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), row / 2, row % 2 * 30);
+        assertEquals(slot, b.get("StartTime").getAsString());
     }
 
     private static JsonObject booking(String name) {

@@ -262,4 +262,121 @@ public class UserCenterTest extends AppTest {
         return "{\"Id\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"DoctorCode\":\"W10001\",\"PatientId\":\"" + patient
                 + "\",\"Date\":\"" + day + "T00:00:00\",\"StartTime\":\"10:00\",\"EndTime\":\"10:30\",\"Status\":1}";
     }
+
+    @Test
+    public void aBookingPhoneAddedToTheClinic() {
+        MainActivity main = openMine();
+        Activity info = openRow(main, R.id.rl_user_center_clinic_info);
+        waitShows(info, "演示口腔诊所");
+        click(info, R.id.right_btn);
+        Activity edit = follow(nextStarted(info));
+        waitFor(() -> ((android.widget.TextView) edit.findViewById(R.id.et_clinic_name)).getText().length() > 0);
+        click(edit, R.id.tv_reservation_phone);
+        android.content.Intent asked = nextStarted(edit);
+        Activity phone = follow(asked);
+        tap(phone, "手机");
+        type(phone, R.id.et_reservation_phone_number, "13912340000");
+        click(phone, R.id.right_btn);
+        waitFor(phone::isFinishing);
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(asked, org.robolectric.Shadows.shadowOf(phone).getResultCode(),
+                org.robolectric.Shadows.shadowOf(phone).getResultIntent());
+        waitShows(edit, "13912340000");
+        // the seed's clinic phone is a landline, which the form's rule (a mobile) refuses
+        type(edit, R.id.et_clinic_phone, "13912345678");
+        click(edit, R.id.right_btn);
+        try {
+            waitFor(edit::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("not saved: " + toast());
+        }
+        com.google.gson.JsonArray tels = ActionsH.record(server, "hospitals", "HospitalCode", "H10001").getAsJsonArray("ReserveTel");
+        assertEquals(1, tels.size());
+        assertEquals("13912340000", tels.get(0).getAsJsonObject().get("Tel").getAsString());
+        assertEquals(1, tels.get(0).getAsJsonObject().get("TelType").getAsInt());
+    }
+
+    /** Taps the picture row, picks a picture in the gallery and takes the system crop's answer. */
+    private static void pickAndCrop(Activity edit, int row) throws Exception {
+        click(edit, row);
+        android.content.Intent gallery = nextStarted(edit);
+        // the gallery hands back the path of a picture the user picked
+        java.io.File picked = java.io.File.createTempFile("picked", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        paths.add(picked.getAbsolutePath());
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("intent_selected_picture", paths));
+        // the system crop screen is a hand-off: it answers the cropped bitmap
+        android.content.Intent crop = nextStarted(edit);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(crop, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("data", android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void myAvatarPickedCroppedAndUploaded() throws Exception {
+        MainActivity main = openMine();
+        Activity info = openRow(main, R.id.rl_user_center_user_avatar);
+        waitShows(info, "13800000001");
+        click(info, R.id.right_btn);
+        Activity edit = follow(nextStarted(info));
+        waitFor(() -> ((android.widget.TextView) edit.findViewById(R.id.tv_edit_user_info_name)).getText().length() > 0);
+        pickAndCrop(edit, R.id.rl_edit_user_info_avatar);
+        click(edit, R.id.right_btn);
+        try {
+            waitFor(edit::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("not saved: " + toast());
+        }
+        String url = ActionsH.record(server, "workers", "Id", "1").get("HeadImageUrl").getAsString();
+        assertTrue(url, url.contains("/Upload/2/"));
+    }
+
+    @Test
+    public void theClinicLogoPickedCroppedAndUploaded() throws Exception {
+        MainActivity main = openMine();
+        Activity info = openRow(main, R.id.rl_user_center_clinic_info);
+        waitShows(info, "演示口腔诊所");
+        click(info, R.id.right_btn);
+        Activity edit = follow(nextStarted(info));
+        waitFor(() -> ((android.widget.TextView) edit.findViewById(R.id.et_clinic_name)).getText().length() > 0);
+        pickAndCrop(edit, R.id.rl_edit_clinic_info_pic);
+        type(edit, R.id.et_clinic_phone, "13912345678");
+        click(edit, R.id.right_btn);
+        try {
+            waitFor(edit::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("not saved: " + toast());
+        }
+        String url = ActionsH.record(server, "hospitals", "HospitalCode", "H10001").get("HospitalLogo").getAsString();
+        assertTrue(url, url.contains("/Upload/2/"));
+    }
+
+    @Test
+    public void logOut() {
+        MainActivity main = openMine();
+        Activity settings = openRow(main, R.id.rl_user_center_clinic_setting);
+        int sessions = ActionsH.records(server, "sessions").size();
+        click(settings, R.id.tv_user_setting_about_logout);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        android.content.Intent login = nextStarted(settings);
+        assertEquals(com.quasaria.clinic.avtivity.login.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("退出登录成功", toast());
+        assertEquals(sessions - 1, ActionsH.records(server, "sessions").size());
+    }
+
+    @Test
+    public void clinicCertificationDetails() {
+        server.edit("hospitals", "HospitalCode", "H10001", "{\"State\":1}");
+        server.put("authentications", "{\"Id\":\"H-A1\",\"HospitalCode\":\"H10001\",\"BusinessLicenseName\":\"演示口腔诊所\","
+                + "\"BusinessLicenseNumber\":\"MA12345678\",\"ProposerName\":\"张院长\",\"Tel\":\"13912345678\"}");
+        MainActivity main = openMine();
+        waitShows(main, "已认证");
+        click(main, R.id.rl_user_center_clinic_certification);
+        Activity details = follow(nextStarted(main));
+        waitShows(details, "张院长");
+        waitShows(details, "MA12345678");
+    }
 }

@@ -629,7 +629,8 @@ public class NewAppointmentActivity extends BaseActivity implements TextWatcher,
         mObjectMap.put("TableType", 1);
         mObjectMap.put("Id", "");
         mObjectMap.put("PatientID", patientId);
-        mObjectMap.put("PatientCode", UIUtils.getText(etNewAppointmentMedicalRecordNumber));
+        // an existing patient keeps the record number shown for them, not the fresh one in the hidden field
+        mObjectMap.put("PatientCode", UIUtils.getText(tvNewAppointmentMedicalRecordNumber.getVisibility() == View.VISIBLE ? tvNewAppointmentMedicalRecordNumber : etNewAppointmentMedicalRecordNumber));
         if (isImportant) {
             mObjectMap.put("IsImportant", 1);
         } else {

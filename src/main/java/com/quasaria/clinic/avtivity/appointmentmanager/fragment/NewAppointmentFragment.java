@@ -654,7 +654,8 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
         mObjectHashMap.put("TableType", 1);
         mObjectHashMap.put("Id", "");
         mObjectHashMap.put("PatientID", patientId);
-        mObjectHashMap.put("PatientCode", UIUtils.getText(etNewAppointmentMedicalRecordNumber));
+        // an existing patient keeps the record number shown for them, not the fresh one in the hidden field
+        mObjectHashMap.put("PatientCode", UIUtils.getText(tvNewAppointmentMedicalRecordNumber.getVisibility() == View.VISIBLE ? tvNewAppointmentMedicalRecordNumber : etNewAppointmentMedicalRecordNumber));
         if (isImportant) {
             mObjectHashMap.put("IsImportant", 1);
         } else {
