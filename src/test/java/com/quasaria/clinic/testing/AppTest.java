@@ -129,6 +129,14 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Like waitFor, but lets the main looper's clock run 50 ms a turn (screens switch views with postDelayed). */
+    protected static void waitClock(Callable<Boolean> cond) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return cond.call();
+        });
+    }
+
     /**
      * Plays the host's part for services: runs each service the app asked to start (the app class
      * starts InitializeService, SplashActivity AppSettingService), as Android would.

@@ -3,7 +3,6 @@ package com.quasaria.clinic.avtivity.backvisit;
 import static com.quasaria.clinic.avtivity.backvisit.FollowUpTest.followUp;
 import static com.quasaria.clinic.avtivity.backvisit.FollowUpTest.openFollowUp;
 import static com.quasaria.clinic.avtivity.backvisit.FollowUpTest.screen;
-import static com.quasaria.clinic.avtivity.backvisit.FollowUpTest.waitClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

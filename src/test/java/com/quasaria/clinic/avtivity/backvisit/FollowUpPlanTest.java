@@ -1,7 +1,6 @@
 package com.quasaria.clinic.avtivity.backvisit;
 
 import static com.quasaria.clinic.avtivity.backvisit.FollowUpTest.screen;
-import static com.quasaria.clinic.avtivity.backvisit.FollowUpTest.waitClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

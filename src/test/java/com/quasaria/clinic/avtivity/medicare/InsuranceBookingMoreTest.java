@@ -2,7 +2,6 @@ package com.quasaria.clinic.avtivity.medicare;
 
 import static com.quasaria.clinic.avtivity.medicare.InsuranceBookingTest.booking;
 import static com.quasaria.clinic.avtivity.medicare.InsuranceBookingTest.screen;
-import static com.quasaria.clinic.avtivity.medicare.InsuranceBookingTest.waitClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

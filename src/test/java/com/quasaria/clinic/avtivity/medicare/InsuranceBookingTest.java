@@ -16,11 +16,8 @@ import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import server.ActionsF;
 
@@ -31,14 +28,6 @@ public class InsuranceBookingTest extends AppTest {
             if (r.get("ID").getAsInt() == id) return r;
         }
         return null;
-    }
-
-    /** Like waitFor, but lets the main looper's clock run too (screens switch views with postDelayed). */
-    static void waitClock(Callable<Boolean> cond) {
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return cond.call();
-        });
     }
 
     static String screen(Activity a) {

@@ -3,7 +3,6 @@ package com.quasaria.clinic.avtivity.outwards;
 import static com.quasaria.clinic.avtivity.outwards.OutwardsTest.openOrder;
 import static com.quasaria.clinic.avtivity.outwards.OutwardsTest.order;
 import static com.quasaria.clinic.avtivity.outwards.OutwardsTest.screen;
-import static com.quasaria.clinic.avtivity.outwards.OutwardsTest.waitClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

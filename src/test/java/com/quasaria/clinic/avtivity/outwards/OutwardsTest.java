@@ -20,11 +20,8 @@ import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import server.ActionsF;
 
@@ -36,14 +33,6 @@ public class OutwardsTest extends AppTest {
             if (id.equals(r.get("Id").getAsString())) return r;
         }
         return null;
-    }
-
-    /** Like waitFor, but lets the main looper's clock run too (screens switch views with postDelayed). */
-    static void waitClock(Callable<Boolean> cond) {
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return cond.call();
-        });
     }
 
     static String screen(Activity a) {
