@@ -164,10 +164,34 @@ public class ActionsG implements Actions.AreaActions {
     // ---------- workers ----------
 
     /** {HospitalWorkerList: the clinic with its workers, WorkerList: the workers (WorkerId = Id)}. */
+    /** The caller's clinics, each with its own workers; the top-level WorkerList is the signed-in clinic's. */
     private JsonElement hospitalWorkerList(Actions actions, Store store, Req req) {
         String workerType = p(req, "workerType");
+        List<String> mine = new ArrayList<String>();
+        if (req.session != null) {
+            for (JsonObject w : store.findAll("workers", "UserID", Store.text(req.session, "UserID"))) mine.add(Store.text(w, "HospitalCode"));
+        }
+        JsonArray hospitals = new JsonArray();
+        for (JsonObject h : store.snapshot("hospitals")) {
+            String code = Store.text(h, "HospitalCode");
+            if (mine.isEmpty() ? req.hospital != null && !same(code, req.hospital) : !mine.contains(code)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("HospitalCode", code);
+            o.addProperty("HospitalName", Store.text(h, "HospitalName"));
+            o.add("WorkerList", workers(store, code, workerType));
+            hospitals.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("HospitalWorkerList", hospitals);
+        out.add("WorkerList", workers(store, req.hospital, workerType));
+        return out;
+    }
+
+    private static JsonArray workers(Store store, String hospital, String workerType) {
         JsonArray workers = new JsonArray();
-        for (JsonObject w : inClinic(store, "workers", req)) {
+        for (JsonObject w : store.snapshot("workers")) {
+            String h = Store.text(w, "HospitalCode");
+            if (hospital != null && h != null && h.length() > 0 && !h.equalsIgnoreCase(hospital)) continue;
             if (workerType != null && !same(Store.text(w, "WorkerType"), workerType)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("WorkerId", Store.text(w, "Id"));
@@ -178,19 +202,7 @@ public class ActionsG implements Actions.AreaActions {
             o.addProperty("Tel", Store.text(w, "Tel"));
             workers.add(o);
         }
-        JsonArray hospitals = new JsonArray();
-        for (JsonObject h : store.snapshot("hospitals")) {
-            if (req.hospital != null && !same(Store.text(h, "HospitalCode"), req.hospital)) continue;
-            JsonObject o = new JsonObject();
-            o.addProperty("HospitalCode", Store.text(h, "HospitalCode"));
-            o.addProperty("HospitalName", Store.text(h, "HospitalName"));
-            o.add("WorkerList", workers);
-            hospitals.add(o);
-        }
-        JsonObject out = new JsonObject();
-        out.add("HospitalWorkerList", hospitals);
-        out.add("WorkerList", workers);
-        return out;
+        return workers;
     }
 
     // ---------- medical records ----------

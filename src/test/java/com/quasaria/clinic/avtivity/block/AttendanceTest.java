@@ -66,7 +66,7 @@ public class AttendanceTest extends AreaETest {
         standAt(22.5401, 113.9502);
         PunchClockNewActivity clock = openClock();
         waitShown(() -> text(clock, R.id.id_tv_state).startsWith("已进入考勤范围内"));
-        assertTrue(text(clock, R.id.id_tv_time).startsWith("上班时间"));
+        waitShown(() -> text(clock, R.id.id_tv_time).startsWith("上班时间"));
         click(clock, R.id.ll_daka);
         waitShown(() -> "下班打卡".equals(text(clock, R.id.tv_state)));
         assertTrue(text(clock, R.id.id_tv_time).startsWith("打卡时间"));

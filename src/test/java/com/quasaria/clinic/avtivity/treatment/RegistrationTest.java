@@ -66,10 +66,10 @@ public class RegistrationTest extends AreaCBase {
         JsonObject hours = ActionsC.doc(server, "businessHours");
         hours.getAsJsonObject("StartTime").addProperty("Hour", 0);
         hours.getAsJsonObject("StopTime").addProperty("Hour", 24);
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        now.add(java.util.Calendar.MINUTE, 10);
-        int row = now.get(java.util.Calendar.HOUR_OF_DAY) * 2 + (now.get(java.util.Calendar.MINUTE) < 30 ? 1 : 2);
-        org.junit.Assume.assumeTrue("no coming half hour left today", row <= 46);
+        // the screen takes only a slot after Joda's now: that clock stands at the day's first minute, so the
+        // slot of the current hour (at most 23:00, the last one that ends today) is always to come
+        int row = Math.max(1, Math.min(46, java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) * 2));
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.LocalDate().toDateTimeAtStartOfDay().plusMinutes(1).getMillis());
         Activity desk = openIcon(main, "挂号/接诊");
         waitFor(() -> screen(desk).contains("Dr.演示医生"));
         click(desk, R.id.tv_reception_desk_calendar);
@@ -98,6 +98,11 @@ public class RegistrationTest extends AreaCBase {
         assertEquals(doctors.Items.get(0).WorkerCode, b.get("DoctorCode").getAsString());
         String slot = String.format("%sT%02d:%02d:00", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), row / 2, row % 2 * 30);
         assertEquals(slot, b.get("StartTime").getAsString());
+    }
+
+    @org.junit.After
+    public void systemClock() {
+        org.joda.time.DateTimeUtils.setCurrentMillisSystem();
     }
 
     private static JsonObject booking(String name) {
