@@ -4,10 +4,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.quasaria.clinic.R;
@@ -17,6 +24,7 @@ import com.quasaria.clinic.avtivity.login.activity.GuideActivity;
 import com.quasaria.clinic.avtivity.login.activity.LoginActivity;
 import com.quasaria.clinic.avtivity.login.activity.SplashActivity;
 import com.quasaria.clinic.utils.SPUtil;
+import com.quasaria.clinic.widget.picker.lib.WheelView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -169,16 +177,26 @@ public abstract class AppTest {
 
     /** Starts the app, passes the guide, logs in with the seed account and opens the main screen. */
     protected static MainActivity loginToMain() {
+        return loginToMainAs("demo");
+    }
+
+    /** The same with another seed account; a user of several clinics picks 演示口腔诊所 on the way. */
+    protected static MainActivity loginToMainAs(String user) {
         Activity first = follow(startApp());
         if (first instanceof GuideActivity) {
             click(first, R.id.tv_guide_jump);
             first = follow(nextStarted(first));
         }
         LoginActivity login = (LoginActivity) first;
-        type(login, R.id.et_login_name, "demo");
+        type(login, R.id.et_login_name, user);
         type(login, R.id.et_login_pwd, "123456");
         click(login, R.id.tv_login);
-        final MainActivity main = follow(nextStarted(login));
+        Activity next = follow(nextStarted(login));
+        if (!(next instanceof MainActivity)) {
+            tap(next, "演示口腔诊所");
+            next = follow(nextStarted(next));
+        }
+        final MainActivity main = (MainActivity) next;
         waitFor(() -> find(main.getWindow().getDecorView(), "患者管理") != null);
         return main;
     }
@@ -246,5 +264,107 @@ public abstract class AppTest {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** Reads a private field (screens and views keep their popups and drawn data there). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The device stands at this place (the location service's answer). */
+    protected static void standAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** A popup's views are never attached under Robolectric: lay them out as the window would, so its lists bind rows. */
+    protected static View laidOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        return v;
+    }
+
+    /** Taps the text in the popup window shown last, laid out full size (its window may be too short for all rows). */
+    protected static void tapInPopup(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", popup);
+        final View root = popup.getContentView();
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 1));
+            return find(root, text) != null;
+        });
+        View view = find(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        nextFrame();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible wheels of a picker's views, left to right. */
+    protected static void wheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) out.add((WheelView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Turns the wheel to the item showing this text. */
+    protected static void turn(WheelView wheel, String item) {
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (item.equals(wheel.getAdapter().getItemText(i))) {
+                wheel.setCurrentItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
+    }
+
+    /** Idles until nothing shows the text. */
+    protected static void gone(Activity a, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return find(a.getWindow().getDecorView(), text) == null;
+        });
+    }
+
+    /** Scrolls the popup's list until it shows the row (a list binds only the rows that fit). */
+    protected static boolean showsRow(View root, String row) {
+        if (find(root, row) != null) return true;
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(root);
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null) {
+                android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
+                for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                    rv.scrollToPosition(i);
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+                    rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                    if (find(root, row) != null) return true;
+                }
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return false;
     }
 }

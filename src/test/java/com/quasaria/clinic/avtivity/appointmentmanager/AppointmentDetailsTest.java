@@ -18,13 +18,7 @@ public class AppointmentDetailsTest extends AreaCBase {
     @Test
     public void cancelWithReason() {
         MainActivity main = loginToMain();
-        Activity bm = openIcon(main, "预约管理");
-        click(bm, R.id.right_btn);
-        Activity list = follow(nextStarted(bm));
-        waitFor(() -> screen(list).contains("补牙"));
-        tapLast(list, "补牙");
-        AppointmentDetailsActivity details = follow(nextStarted(list));
-        waitFor(() -> screen(details).contains("李四"));
+        AppointmentDetailsActivity details = openBookingDetails(main, "补牙", "李四");
         click(details, R.id.right_btn);
         tapInPopup(details, "billDetailsMorePopuWindow", "取消");
         waitFor(() -> field(details, "conditionPickerView2") != null);
@@ -39,13 +33,7 @@ public class AppointmentDetailsTest extends AreaCBase {
     @Test
     public void editBookingNote() {
         MainActivity main = loginToMain();
-        Activity bm = openIcon(main, "预约管理");
-        click(bm, R.id.right_btn);
-        Activity list = follow(nextStarted(bm));
-        waitFor(() -> screen(list).contains("补牙"));
-        tapLast(list, "补牙");
-        AppointmentDetailsActivity details = follow(nextStarted(list));
-        waitFor(() -> screen(details).contains("李四"));
+        AppointmentDetailsActivity details = openBookingDetails(main, "补牙", "李四");
         click(details, R.id.right_btn);
         tapInPopup(details, "billDetailsMorePopuWindow", "修改");
         EditAppointmentActivity edit = follow(nextStarted(details));
@@ -76,13 +64,7 @@ public class AppointmentDetailsTest extends AreaCBase {
     public void finishedBookingLinksAndBookAgain() {
         MainActivity main = loginToMain();
         todayBooking("8001", "王五", "W10001", 3, 10);
-        Activity bm = openIcon(main, "预约管理");
-        click(bm, R.id.right_btn);
-        Activity list = follow(nextStarted(bm));
-        waitFor(() -> screen(list).contains("王五"));
-        tapLast(list, "王五");
-        AppointmentDetailsActivity details = follow(nextStarted(list));
-        waitFor(() -> screen(details).contains("预约复诊"));
+        AppointmentDetailsActivity details = openBookingDetails(main, "王五", "预约复诊");
         click(details, R.id.rl_appointment_details_phone);
         android.content.Intent call = nextStarted(details);
         assertEquals(android.content.Intent.ACTION_CALL, call.getAction());

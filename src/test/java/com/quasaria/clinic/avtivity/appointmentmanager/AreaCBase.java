@@ -82,18 +82,6 @@ public abstract class AreaCBase extends AppTest {
         return follow(nextStarted(main));
     }
 
-    /** Reads a private field of the view (the calendars draw on a canvas and keep their data there). */
-    @SuppressWarnings("unchecked")
-    protected static <T> T field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Draws a calendar view once, so it records where its events are, as on screen. */
     protected static void draw(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
@@ -148,5 +136,17 @@ public abstract class AreaCBase extends AppTest {
 
     protected static String screen(Activity a) {
         return texts(a.getWindow().getDecorView()).toString();
+    }
+
+    /** 预约管理 → 全部预约, taps the booking showing this text; its details once they show the other text. */
+    protected static com.quasaria.clinic.avtivity.appointmentmanager.activity.AppointmentDetailsActivity openBookingDetails(MainActivity main, String booking, String shows) {
+        Activity bm = openIcon(main, "预约管理");
+        click(bm, com.quasaria.clinic.R.id.right_btn);
+        Activity list = follow(nextStarted(bm));
+        waitFor(() -> screen(list).contains(booking));
+        tapLast(list, booking);
+        com.quasaria.clinic.avtivity.appointmentmanager.activity.AppointmentDetailsActivity details = follow(nextStarted(list));
+        waitFor(() -> screen(details).contains(shows));
+        return details;
     }
 }

@@ -2,8 +2,6 @@ package com.quasaria.clinic.avtivity.appointmentmanager;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.appointmentmanager.activity.AppointmentDetailsActivity;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
@@ -17,13 +15,7 @@ public class BookingMissedTest extends AreaCBase {
     @Test
     public void markMissed() {
         MainActivity main = loginToMain();
-        Activity bm = openIcon(main, "预约管理");
-        click(bm, R.id.right_btn);
-        Activity list = follow(nextStarted(bm));
-        waitFor(() -> screen(list).contains("补牙"));
-        tapLast(list, "补牙");
-        AppointmentDetailsActivity details = follow(nextStarted(list));
-        waitFor(() -> screen(details).contains("李四"));
+        AppointmentDetailsActivity details = openBookingDetails(main, "补牙", "李四");
         click(details, R.id.right_btn);
         tapInPopup(details, "billDetailsMorePopuWindow", "取消");
         waitFor(() -> field(details, "conditionPickerView2") != null);

@@ -30,21 +30,7 @@ public class NewBookingTest extends AreaCBase {
     @Test
     public void emptySlotStartsBookingForNewPatient() {
         MainActivity main = loginToMain();
-        Activity bm = openIcon(main, "预约管理");
-        DayCalendarView day = bm.findViewById(R.id.dcv_booking_management);
-        waitFor(() -> field(day, "dayCalendarBean") != null);
-        Object today = field(day, "dayCalendarBean");
-        click(bm, R.id.tv_booking_management_calendar_date_right);
-        waitFor(() -> field(day, "dayCalendarBean") != today);
-        draw(day);
-        float hour = ((Number) field(day, "mHourHeight")).floatValue();
-        float label = ((Number) field(day, "mLeftHourTextHeight")).floatValue();
-        float left = ((Number) field(day, "mHourWidth")).floatValue();
-        float width = ((Number) field(day, "mWidthPerDoctor")).floatValue();
-        // business hours start at 8: 10:00 is the fifth half-hour row
-        android.graphics.PointF origin = field(day, "mCurrentOrigin");
-        touch(day, left + width / 2, origin.y + hour * 5.5f + label / 2);
-        AppointmentAndScheduleActivity form = follow(nextStarted(bm));
+        AppointmentAndScheduleActivity form = tapTomorrowTen(main);
         Object booking = form.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.NewAppointmentFragment).findFirst().get();
         // the business hours have come (8:00-20:00), so 10:00 is inside them
@@ -77,20 +63,7 @@ public class NewBookingTest extends AreaCBase {
     public void existingPatientPickedByName() {
         MainActivity main = loginToMain();
         int patients = ActionsC.records(server, "patients").size();
-        Activity bm = openIcon(main, "预约管理");
-        DayCalendarView day = bm.findViewById(R.id.dcv_booking_management);
-        waitFor(() -> field(day, "dayCalendarBean") != null);
-        Object today = field(day, "dayCalendarBean");
-        click(bm, R.id.tv_booking_management_calendar_date_right);
-        waitFor(() -> field(day, "dayCalendarBean") != today);
-        draw(day);
-        float hour = ((Number) field(day, "mHourHeight")).floatValue();
-        float label = ((Number) field(day, "mLeftHourTextHeight")).floatValue();
-        float left = ((Number) field(day, "mHourWidth")).floatValue();
-        float width = ((Number) field(day, "mWidthPerDoctor")).floatValue();
-        android.graphics.PointF origin = field(day, "mCurrentOrigin");
-        touch(day, left + width / 2, origin.y + hour * 5.5f + label / 2);
-        AppointmentAndScheduleActivity form = follow(nextStarted(bm));
+        AppointmentAndScheduleActivity form = tapTomorrowTen(main);
         type(form, R.id.et_new_appointment_patient_name, "李四");
         android.view.View suggestions = form.findViewById(R.id.yrcv_tip_patient_name_list);
         waitFor(() -> find(suggestions, "李四") != null);
@@ -235,6 +208,25 @@ public class NewBookingTest extends AreaCBase {
         waitFor(() -> booking("陈十三") != null);
         assertEquals(day + "T10:00:00", booking("陈十三").get("StartTime").getAsString());
         assertEquals("W10001", booking("陈十三").get("DoctorCode").getAsString());
+    }
+
+    /** 预约管理's day view, the next day, a tap on the first doctor's 10:00 slot: the booking form it opens. */
+    private static AppointmentAndScheduleActivity tapTomorrowTen(MainActivity main) {
+        Activity bm = openIcon(main, "预约管理");
+        DayCalendarView day = bm.findViewById(R.id.dcv_booking_management);
+        waitFor(() -> field(day, "dayCalendarBean") != null);
+        Object today = field(day, "dayCalendarBean");
+        click(bm, R.id.tv_booking_management_calendar_date_right);
+        waitFor(() -> field(day, "dayCalendarBean") != today);
+        draw(day);
+        float hour = ((Number) field(day, "mHourHeight")).floatValue();
+        float label = ((Number) field(day, "mLeftHourTextHeight")).floatValue();
+        float left = ((Number) field(day, "mHourWidth")).floatValue();
+        float width = ((Number) field(day, "mWidthPerDoctor")).floatValue();
+        // business hours start at 8: 10:00 is the fifth half-hour row
+        android.graphics.PointF origin = field(day, "mCurrentOrigin");
+        touch(day, left + width / 2, origin.y + hour * 5.5f + label / 2);
+        return follow(nextStarted(bm));
     }
 
     /** Taps the middle of a week-view cell: day column (0 = Sunday), half-hour row from the opening hour. */

@@ -65,10 +65,7 @@ public class SearchAndWeekTest extends AreaCBase {
         // the signed-in doctor's week first
         waitFor(() -> names(week).contains("王五"));
         assertFalse(names(week), names(week).contains("钱七") || names(week).contains("晨会"));
-        Object fragment = ((android.support.v4.app.FragmentActivity) bm).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.BookingManagementWeekCalendarFragment).findFirst().get();
-        click(bm, R.id.rl_booking_management_week_calendar_doctor);
-        android.widget.PopupWindow filter = field(fragment, "dayCalendarScreenPopuwindow");
+        android.widget.PopupWindow filter = openWeekFilter(bm);
         tap(filter.getContentView(), "连锁院长");
         tap(filter.getContentView(), "日程");
         filter.getContentView().findViewById(R.id.tv_day_calendar_all_type_screen_ok).performClick();
@@ -84,16 +81,7 @@ public class SearchAndWeekTest extends AreaCBase {
     /** A user of two clinics: the week view's filter lists both; the branch shows its own doctor's booking only. */
     @Test
     public void weekViewChoosesClinic() {
-        Activity login = follow(startApp());
-        click(login, R.id.tv_guide_jump);
-        login = follow(nextStarted(login));
-        type(login, R.id.et_login_name, "boss");
-        type(login, R.id.et_login_pwd, "123456");
-        click(login, R.id.tv_login);
-        Activity choose = follow(nextStarted(login));
-        tap(choose, "演示口腔诊所");
-        MainActivity main = follow(nextStarted(choose));
-        waitFor(() -> find(main.getWindow().getDecorView(), "患者管理") != null);
+        MainActivity main = loginToMainAs("boss");
         todayBooking("8001", "钱七", "W10003", 0, 10);
         todayBooking("8002", "赵六", "W10004", 0, 11);
         ActionsG.set(server, "bookings", "8002", "HospitalCode", new com.google.gson.JsonPrimitive("H10002"));
@@ -102,10 +90,7 @@ public class SearchAndWeekTest extends AreaCBase {
         WeekCalendarEventView week = bm.findViewById(R.id.wcev_booking_management_week_event_view);
         waitFor(() -> names(week).contains("钱七"));
         assertFalse(names(week), names(week).contains("赵六"));
-        Object fragment = ((android.support.v4.app.FragmentActivity) bm).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.BookingManagementWeekCalendarFragment).findFirst().get();
-        click(bm, R.id.rl_booking_management_week_calendar_doctor);
-        android.widget.PopupWindow filter = field(fragment, "dayCalendarScreenPopuwindow");
+        android.widget.PopupWindow filter = openWeekFilter(bm);
         android.widget.GridView clinics = filter.getContentView().findViewById(R.id.gv_day_calendar_all_hospital_list);
         assertEquals(2, clinics.getAdapter().getCount());
         // both names show cut to five characters, so the branch is tapped by its place
@@ -113,6 +98,14 @@ public class SearchAndWeekTest extends AreaCBase {
         filter.getContentView().findViewById(R.id.tv_day_calendar_all_type_screen_ok).performClick();
         waitFor(() -> names(week).contains("赵六"));
         assertEquals("赵六,", names(week));
+    }
+
+    /** Taps the week view's doctor filter; its fragment keeps the popup. */
+    private static android.widget.PopupWindow openWeekFilter(Activity bm) {
+        Object fragment = ((android.support.v4.app.FragmentActivity) bm).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.BookingManagementWeekCalendarFragment).findFirst().get();
+        click(bm, R.id.rl_booking_management_week_calendar_doctor);
+        return field(fragment, "dayCalendarScreenPopuwindow");
     }
 
     private static String names(WeekCalendarEventView week) {

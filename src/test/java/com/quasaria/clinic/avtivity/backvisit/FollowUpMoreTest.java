@@ -28,14 +28,6 @@ import server.ActionsF;
 /** Follow-ups (回访): search, all with filters, edit, delete, the record of a visit. */
 public class FollowUpMoreTest extends AppTest {
 
-    /** A popup's views are never attached under Robolectric: lay them out as the window would, so its lists bind rows. */
-    static android.view.View laidOut(android.view.View v) {
-        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-        return v;
-    }
-
     @Test
     public void searchFollowUpsByPatient() {
         MainActivity main = loginToMain();

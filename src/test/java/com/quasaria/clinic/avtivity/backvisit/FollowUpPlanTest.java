@@ -60,9 +60,8 @@ public class FollowUpPlanTest extends AppTest {
         return plan;
     }
 
-    @Test
-    public void planFromTemplateMakesOneFollowUpPerLine() {
-        final Activity plan = planForPatient();
+    /** Picks the template 种植计划 on the plan's 计划模板 screen and hands it back to the plan. */
+    static void pickTemplate(Activity plan) {
         tap(plan, "计划模板");
         Intent toTemplates = nextStarted(plan);
         final Activity templates = follow(toTemplates);
@@ -70,6 +69,12 @@ public class FollowUpPlanTest extends AppTest {
         tap(templates, "种植计划");
         click(templates, R.id.right_btn);
         shadowOf(plan).receiveResult(toTemplates, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+    }
+
+    @Test
+    public void planFromTemplateMakesOneFollowUpPerLine() {
+        final Activity plan = planForPatient();
+        pickTemplate(plan);
         // the lines: a week and a month from today
         final String week = LocalDate.now().plusWeeks(1).toString();
         final String month = LocalDate.now().plusMonths(1).toString();
@@ -106,13 +111,7 @@ public class FollowUpPlanTest extends AppTest {
         click(plan, R.id.right_btn);
         assertEquals("回访日期不能为空", ShadowToast.getTextOfLatestToast());
         // a template's lines replace it; a line's content cleared
-        tap(plan, "计划模板");
-        Intent toTemplates = nextStarted(plan);
-        final Activity templates = follow(toTemplates);
-        waitClock(() -> screen(templates).contains("种植计划"));
-        tap(templates, "种植计划");
-        click(templates, R.id.right_btn);
-        shadowOf(plan).receiveResult(toTemplates, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        pickTemplate(plan);
         final RecyclerView rows = plan.findViewById(R.id.rcv_new_return_visit_plan);
         waitClock(() -> find(rows, "术后一周复查") != null);
         ((EditText) find(rows, "术后一周复查")).setText("");

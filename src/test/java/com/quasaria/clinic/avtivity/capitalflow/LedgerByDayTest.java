@@ -131,20 +131,4 @@ public class LedgerByDayTest extends ChargesTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static void wheels(View v, List<WheelView> out) {
-        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) out.add((WheelView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    private static void turn(WheelView wheel, String item) {
-        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
-            if (item.equals(wheel.getAdapter().getItemText(i))) {
-                wheel.setCurrentItem(i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + item);
-    }
 }

@@ -31,19 +31,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class ApplyForStagingTest extends AreaBTest {
 
-    /** The device stands here (the location service's answer); the screens stamp photos with it. */
-    private static void standAt(double lat, double lng) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lng);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
     /** Hands the result a finished screen set back to the screen that started it. */
     private static void returnResult(Activity caller, Intent started, Activity finished) {
         assertEquals(true, finished.isFinishing());
@@ -262,9 +249,4 @@ public class ApplyForStagingTest extends AreaBTest {
         assertEquals("102", toBills.getStringExtra("ProductId"));
     }
 
-    private static Object field(Activity a, String name) throws Exception {
-        java.lang.reflect.Field f = a.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(a);
-    }
 }

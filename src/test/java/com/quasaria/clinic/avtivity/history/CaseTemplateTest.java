@@ -67,7 +67,7 @@ public class CaseTemplateTest extends AppTest {
         MainActivity main = loginToMain();
         MedicalTemplateNewActivity picker = openPicker(main);
         tap(picker, "⋯");
-        MedicalRecordTest.tapInPopup("我的模板");
+        tapInPopup("我的模板");
         final Activity mine = follow(nextStarted(picker));
         final View screen = mine.getWindow().getDecorView();
         waitFor(() -> find(screen, "牙周") != null);
@@ -107,7 +107,7 @@ public class CaseTemplateTest extends AppTest {
     static Activity openManage(String which) {
         MedicalTemplateNewActivity picker = openPicker(loginToMain());
         tap(picker, "\u22ef");
-        MedicalRecordTest.tapInPopup(which);
+        tapInPopup(which);
         return follow(nextStarted(picker));
     }
 

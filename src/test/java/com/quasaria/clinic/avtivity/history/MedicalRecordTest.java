@@ -19,26 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MedicalRecordTest extends AppTest {
 
-    /** Taps the text in the popup window shown last. */
-    static void tapInPopup(String text) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup", popup);
-        final View root = popup.getContentView();
-        // a popup's window may be too short here to lay out all its rows: lay it out full size
-        waitFor(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 1));
-            return find(root, text) != null;
-        });
-        View view = find(root, text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void browseRecordsAndFilterByTag() {
         MainActivity main = loginToMain();
@@ -122,20 +102,9 @@ public class MedicalRecordTest extends AppTest {
         java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> wheels = new java.util.ArrayList<>();
         wheels(picker, wheels);
         for (int w = 0; w < items.length; w++) {
-            com.quasaria.clinic.widget.picker.lib.WheelView wheel = wheels.get(w);
-            int i = 0;
-            while (!items[w].equals(wheel.getAdapter().getItemText(i))) i++;
-            wheel.setCurrentItem(i);
+            turn(wheels.get(w), items[w]);
         }
         tapInPopup("确定");
     }
 
-    private static void wheels(View v, java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> out) {
-        if (v instanceof com.quasaria.clinic.widget.picker.lib.WheelView && v.getVisibility() == View.VISIBLE) {
-            out.add((com.quasaria.clinic.widget.picker.lib.WheelView) v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) wheels(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
-    }
 }

@@ -68,16 +68,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void switchTheClinicFromTheHomeScreen() {
-        Activity login = follow(startApp());
-        click(login, R.id.tv_guide_jump);
-        login = follow(nextStarted(login));
-        type(login, R.id.et_login_name, "boss");
-        type(login, R.id.et_login_pwd, "123456");
-        click(login, R.id.tv_login);
-        Activity choose = follow(nextStarted(login));
-        tap(choose, "演示口腔诊所");
-        MainActivity main = follow(nextStarted(choose));
-        waitFor(() -> find(main.getWindow().getDecorView(), "患者管理") != null);
+        MainActivity main = loginToMainAs("boss");
         click(main, R.id.tv_clinic_home_name);
         PopupWindow clinics = shadowOf(main.getApplication()).getLatestPopupWindow();
         tap(clinics.getContentView(), "演示口腔诊所分店");

@@ -48,26 +48,6 @@ public class InquiriesTest extends AppTest {
         assertNull(find(screen, "王小明"));
     }
 
-    /** Taps the text in the popup window shown last, laid out full size. */
-    private static void tapInPopup(String text) {
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(
-                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        final View root = popup.getContentView();
-        waitFor(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 1));
-            return find(root, text) != null;
-        });
-        View view = find(root, text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        nextFrame();
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void reservationsByStatusAndSearch() {
         MainActivity main = loginToMain();
@@ -106,16 +86,8 @@ public class InquiriesTest extends AppTest {
         tap(registrations, "筛选");
         android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(
                 org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickInPopup(filter, com.quasaria.clinic.R.id.tv_all_recharge_screen_starttime);
         // the registration was on 2026-12-03: a start the day after leaves nothing
-        android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(
-                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> wheels = new java.util.ArrayList<>();
-        wheels(picker.getContentView(), wheels);
-        turn(wheels.get(0), "2026年");
-        turn(wheels.get(1), "12月");
-        turn(wheels.get(2), "4日");
-        tapInPopup("确定");
+        pickDay(filter, com.quasaria.clinic.R.id.tv_all_recharge_screen_starttime, "4日");
         assertEquals("2026-12-04", ((android.widget.TextView) filter.getContentView()
                 .findViewById(com.quasaria.clinic.R.id.tv_all_recharge_screen_starttime)).getText().toString());
         clickInPopup(filter, com.quasaria.clinic.R.id.tv_all_recharge_screen_ok);
@@ -125,21 +97,6 @@ public class InquiriesTest extends AppTest {
         clickInPopup(filter, com.quasaria.clinic.R.id.tv_all_recharge_screen_clear);
         clickInPopup(filter, com.quasaria.clinic.R.id.tv_all_recharge_screen_ok);
         waitFor(() -> find(screen, "李红") != null);
-    }
-
-    private static void wheels(View v, java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> out) {
-        if (v instanceof com.quasaria.clinic.widget.picker.lib.WheelView && v.getVisibility() == View.VISIBLE) {
-            out.add((com.quasaria.clinic.widget.picker.lib.WheelView) v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) wheels(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    private static void turn(com.quasaria.clinic.widget.picker.lib.WheelView wheel, String item) {
-        int i = 0;
-        while (!item.equals(wheel.getAdapter().getItemText(i))) i++;
-        wheel.setCurrentItem(i);
     }
 
     /** Opens the date picker of a field in the filter popup and turns it to the day. */

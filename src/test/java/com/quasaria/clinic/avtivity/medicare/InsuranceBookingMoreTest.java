@@ -67,14 +67,6 @@ public class InsuranceBookingMoreTest extends AppTest {
         assertTrue(booked + " " + bookings, found);
     }
 
-    /** A popup's views are never attached under Robolectric: lay them out as the window would, so its grids bind items. */
-    static android.view.View laidOut(android.view.View v) {
-        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-        return v;
-    }
-
     @Test
     public void filterByStateFindsTheMissedBooking() {
         MainActivity main = loginToMain();

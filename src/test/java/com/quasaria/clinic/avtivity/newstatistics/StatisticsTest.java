@@ -284,12 +284,6 @@ public class StatisticsTest extends AreaETest {
         assertEquals(Arrays.asList("￥80.00", "￥80.00", "￥0.00"), figures(flow, "￥80.00"));
     }
 
-    private static Object field(Activity a, String name) throws Exception {
-        java.lang.reflect.Field f = a.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(a);
-    }
-
     private static List<String> figures(Activity a, String total) {
         List<String> shown = texts(a.getWindow().getDecorView());
         int i = shown.indexOf(total);

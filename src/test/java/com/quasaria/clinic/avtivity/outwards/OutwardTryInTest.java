@@ -21,17 +21,6 @@ import org.junit.Test;
 /** Outward orders (外加工): a try-in booked from the order's detail. */
 public class OutwardTryInTest extends AppTest {
 
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void tryInBookedForTheOrder() {
         final OutWorkDetailActivity detail = openOrder("林加工", "待派送");

@@ -50,6 +50,35 @@ public class OutwardsTest extends AppTest {
         return detail;
     }
 
+    /** Opens a new order from the 外加工 list and picks the patient 林加工 on it. */
+    static Activity newOrderWithPatient() {
+        MainActivity main = loginToMain();
+        final OutWorkListActivity list = openFromHome(main, "外加工");
+        tap(list, "新建加工单");
+        final Activity form = follow(nextStarted(list));
+        // create mode preselects the first unit, today and the logged-in doctor
+        waitClock(() -> screen(form).contains("精工义齿"));
+        // the patient, from the search screen
+        click(form, R.id.rl_name);
+        Intent searchIntent = nextStarted(form);
+        final Activity search = follow(searchIntent);
+        type(search, R.id.et_search, "林加工");
+        click(search, R.id.tv_search);
+        waitClock(() -> find(search.findViewById(R.id.mRecycleView), "林加工") != null);
+        tap(search.findViewById(R.id.mRecycleView), "林加工");
+        shadowOf(form).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        return form;
+    }
+
+    /** Confirms the chosen teeth, then the items screen with its first content. */
+    static void confirmTeeth(Activity teeth) {
+        click(teeth, R.id.right_btn);
+        final Activity items = follow(nextStarted(teeth));
+        waitClock(() -> screen(items).contains("添加加工内容"));
+        click(items, R.id.right_btn);
+        assertTrue(items.isFinishing());
+    }
+
     @Test
     public void browseOrderAndRegisterReturn() {
         OutWorkDetailActivity detail = openOrder("陈回访", "SF1001");
@@ -71,31 +100,13 @@ public class OutwardsTest extends AppTest {
 
     @Test
     public void newOrderWithPatientTeethAndUnit() {
-        MainActivity main = loginToMain();
-        final OutWorkListActivity list = openFromHome(main, "外加工");
-        tap(list, "新建加工单");
-        final Activity form = follow(nextStarted(list));
-        // create mode preselects the first unit, today and the logged-in doctor
-        waitClock(() -> screen(form).contains("精工义齿"));
-        // the patient, from the search screen
-        click(form, R.id.rl_name);
-        Intent searchIntent = nextStarted(form);
-        final Activity search = follow(searchIntent);
-        type(search, R.id.et_search, "林加工");
-        click(search, R.id.tv_search);
-        waitClock(() -> find(search.findViewById(R.id.mRecycleView), "林加工") != null);
-        tap(search.findViewById(R.id.mRecycleView), "林加工");
-        shadowOf(form).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        final Activity form = newOrderWithPatient();
         // the teeth: 11 on the permanent chart, then the items screen with the first content
         click(form, R.id.rlSelectTooth);
         final Activity teeth = follow(nextStarted(form));
         waitClock(() -> find(teeth.getWindow().getDecorView(), "11") != null);
         tap(teeth, "11");
-        click(teeth, R.id.right_btn);
-        final Activity items = follow(nextStarted(teeth));
-        waitClock(() -> screen(items).contains("添加加工内容"));
-        click(items, R.id.right_btn);
-        assertTrue(items.isFinishing());
+        confirmTeeth(teeth);
         String shown = screen(form);
         assertTrue(shown, shown.contains("林加工") && shown.contains("共1个"));
 
@@ -116,19 +127,7 @@ public class OutwardsTest extends AppTest {
 
     @Test
     public void newOrderWithBabyTooth() {
-        MainActivity main = loginToMain();
-        final OutWorkListActivity list = openFromHome(main, "外加工");
-        tap(list, "新建加工单");
-        final Activity form = follow(nextStarted(list));
-        waitClock(() -> screen(form).contains("精工义齿"));
-        click(form, R.id.rl_name);
-        Intent searchIntent = nextStarted(form);
-        final Activity search = follow(searchIntent);
-        type(search, R.id.et_search, "林加工");
-        click(search, R.id.tv_search);
-        waitClock(() -> find(search.findViewById(R.id.mRecycleView), "林加工") != null);
-        tap(search.findViewById(R.id.mRecycleView), "林加工");
-        shadowOf(form).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        final Activity form = newOrderWithPatient();
         // the baby-tooth chart: its tab, then 62 (upper right) and 84 (lower left)
         click(form, R.id.rlSelectTooth);
         final Activity teeth = follow(nextStarted(form));
@@ -136,11 +135,7 @@ public class OutwardsTest extends AppTest {
         waitClock(() -> find(teeth.getWindow().getDecorView(), "62") != null);
         tap(teeth, "62");
         tap(teeth, "84");
-        click(teeth, R.id.right_btn);
-        final Activity items = follow(nextStarted(teeth));
-        waitClock(() -> screen(items).contains("添加加工内容"));
-        click(items, R.id.right_btn);
-        assertTrue(items.isFinishing());
+        confirmTeeth(teeth);
 
         click(form, R.id.right_btn);
         Intent detail = nextStarted(form);

@@ -85,21 +85,6 @@ public abstract class PatientTestBase extends AppTest {
         return list;
     }
 
-    /** As AppTest.loginToMain, with another seed account (same password). */
-    static com.quasaria.clinic.avtivity.home.activity.MainActivity loginToMainAs(String user) {
-        Activity first = follow(startApp());
-        if (first instanceof com.quasaria.clinic.avtivity.login.activity.GuideActivity) {
-            click(first, com.quasaria.clinic.R.id.tv_guide_jump);
-            first = follow(nextStarted(first));
-        }
-        type(first, com.quasaria.clinic.R.id.et_login_name, user);
-        type(first, com.quasaria.clinic.R.id.et_login_pwd, "123456");
-        click(first, com.quasaria.clinic.R.id.tv_login);
-        final com.quasaria.clinic.avtivity.home.activity.MainActivity main = follow(nextStarted(first));
-        waitFor(() -> shows(main, "患者管理"));
-        return main;
-    }
-
     /** The patient centre of the patient with this name, through the list. */
     static PatientCenterActivity openPatient(NewManagerActivity list, String name) {
         tap(list, name);

@@ -96,35 +96,6 @@ public class PatientPreparationTest extends AppTest {
         assertEquals("咨询种植牙", ActionsH.record(server, "interviews", "PatientID", p.get("Id").getAsString()).get("Result").getAsString());
     }
 
-    private static void gone(Activity a, String text) {
-        waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return find(a.getWindow().getDecorView(), text) == null;
-        });
-    }
-
-    /** Scrolls the popup's list until it shows the row (a list binds only the rows that fit). */
-    static boolean showsRow(View root, String row) {
-        if (find(root, row) != null) return true;
-        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
-        q.add(root);
-        while (!q.isEmpty()) {
-            View v = q.poll();
-            if (v instanceof android.support.v7.widget.RecyclerView && ((android.support.v7.widget.RecyclerView) v).getAdapter() != null) {
-                android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
-                for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                    rv.scrollToPosition(i);
-                    rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-                    rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-                    if (find(root, row) != null) return true;
-                }
-            } else if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
-            }
-        }
-        return false;
-    }
-
     /** Picks a row of the filter popup once its list has come from the server. */
     private static void pick(String row) {
         waitFor(() -> {

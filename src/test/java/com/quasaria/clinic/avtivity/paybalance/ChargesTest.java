@@ -32,6 +32,22 @@ public class ChargesTest extends ChargesTestBase {
         return details;
     }
 
+    /** Logs in, opens 门诊收费 and, once it lists it, the bill of that amount. */
+    private ChargingOrderDetailsActivity openBillFromHome(String amount) {
+        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
+        waitRow(charges, "王收费", amount);
+        return openBill(charges, amount);
+    }
+
+    /** Opens the pending bill (￥250.00) for editing, via more → 修改. */
+    private ChargingOrderEditActivity editPendingBill() {
+        ChargingOrderDetailsActivity details = openBillFromHome("￥250.00");
+        more(details, "修改");
+        ChargingOrderEditActivity edit = follow(nextStarted(details));
+        waitText(edit, "洁牙");
+        return edit;
+    }
+
     /** Taps the "more" button of the details and the popup entry with this text. */
     private void more(ChargingOrderDetailsActivity details, String entry) {
         click(details, R.id.right_btn);
@@ -58,9 +74,7 @@ public class ChargesTest extends ChargesTestBase {
 
     @Test
     public void cancelAPendingBillWithAReason() {
-        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
-        waitRow(charges, "王收费", "￥250.00");
-        ChargingOrderDetailsActivity details = openBill(charges, "￥250.00");
+        ChargingOrderDetailsActivity details = openBillFromHome("￥250.00");
         more(details, "作废");
         CancelsActivity cancel = follow(nextStarted(details));
         waitText(cancel, "王收费");
@@ -76,9 +90,7 @@ public class ChargesTest extends ChargesTestBase {
 
     @Test
     public void refundAPaidBillBackToItsAccount() {
-        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
-        waitRow(charges, "王收费", "￥300.00");
-        ChargingOrderDetailsActivity details = openBill(charges, "￥300.00");
+        ChargingOrderDetailsActivity details = openBillFromHome("￥300.00");
         more(details, "退费");
         RefundActivity refund = follow(nextStarted(details));
         waitText(refund, "王收费");
@@ -125,12 +137,7 @@ public class ChargesTest extends ChargesTestBase {
 
     @Test
     public void editABillsFinalAmount() {
-        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
-        waitRow(charges, "王收费", "￥250.00");
-        ChargingOrderDetailsActivity details = openBill(charges, "￥250.00");
-        more(details, "修改");
-        ChargingOrderEditActivity edit = follow(nextStarted(details));
-        waitText(edit, "洁牙");
+        ChargingOrderEditActivity edit = editPendingBill();
         android.widget.EditText last = edit.findViewById(R.id.et_charge_order_details_edit_last_total_money);
         last.requestFocus();
         last.setText("200");
@@ -154,12 +161,7 @@ public class ChargesTest extends ChargesTestBase {
     }
     @Test
     public void discountOneItemWhileEditingABill() {
-        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
-        waitRow(charges, "王收费", "￥250.00");
-        ChargingOrderDetailsActivity details = openBill(charges, "￥250.00");
-        more(details, "修改");
-        ChargingOrderEditActivity edit = follow(nextStarted(details));
-        waitText(edit, "洁牙");
+        ChargingOrderEditActivity edit = editPendingBill();
         tapIn(row(edit, "洁牙", "折扣"), "折扣");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.EditText rate = dialog.findViewById(R.id.et_dialog_edit_charge_item_discount);

@@ -38,8 +38,8 @@ public class ShortMessageTest extends AppTest {
         return ActionsG.records(server, "smsAccounts").get(0).get("SMSBalance").getAsInt();
     }
 
-    /** From the dashboard: the send screen with 王小明 picked as the recipient and the text typed. */
-    private static Activity composeToOne(Activity sms, String text) {
+    /** From the dashboard: the send screen with the recipients these picker taps choose and the text typed. */
+    private static Activity compose(Activity sms, String text, String... picks) {
         tap(sms, "发送短信");
         Activity send = follow(nextStarted(sms));
         click(send, R.id.tv_add_contacts);
@@ -47,17 +47,31 @@ public class ShortMessageTest extends AppTest {
         final Activity picker = follow(pick);
         final View list = picker.getWindow().getDecorView();
         waitFor(() -> find(list, "王小明") != null);
-        tap(picker, "王小明");
-        tap(picker, "发送选中（1）");
+        for (String t : picks) {
+            tap(picker, t);
+        }
         shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         type(send, R.id.et_sms_content, text);
         return send;
     }
 
+    /** From a fresh dashboard: send > templates > settings, once it lists the categories. */
+    private static Activity openTemplateSettings() {
+        Activity sms = openSms();
+        tap(sms, "发送短信");
+        Activity send = follow(nextStarted(sms));
+        tap(send, "查看");
+        Activity templates = follow(nextStarted(send));
+        tap(templates, "设置");
+        final Activity manage = follow(nextStarted(templates));
+        waitFor(() -> find(manage.getWindow().getDecorView(), "复诊提醒") != null);
+        return manage;
+    }
+
     @Test
     public void sendToPickedRecipients() {
-        Activity send = composeToOne(openSms(), "明天上午请来复诊");
+        Activity send = compose(openSms(), "明天上午请来复诊", "王小明", "发送选中（1）");
         tap(send, "发送");
         waitFor(send::isFinishing);
         List<JsonObject> log = ActionsG.records(server, "smsSends");
@@ -135,7 +149,7 @@ public class ShortMessageTest extends AppTest {
     public void sendWithoutBalanceLeadsToBuying() {
         Activity sms = openSms();
         ActionsG.set(server, "smsAccounts", "G-SA1", "SMSBalance", new com.google.gson.JsonPrimitive(0));
-        Activity send = composeToOne(sms, "明天上午请来复诊");
+        Activity send = compose(sms, "明天上午请来复诊", "王小明", "发送选中（1）");
         tap(send, "发送");
         final android.app.Dialog[] alert = new android.app.Dialog[1];
         waitFor(() -> ShadowDialog.getShownDialogs().stream()
@@ -168,15 +182,7 @@ public class ShortMessageTest extends AppTest {
 
     @Test
     public void addTemplateCategoryAndRefuseADuplicate() {
-        Activity sms = openSms();
-        tap(sms, "发送短信");
-        Activity send = follow(nextStarted(sms));
-        tap(send, "查看");
-        Activity templates = follow(nextStarted(send));
-        tap(templates, "设置");
-        final Activity manage = follow(nextStarted(templates));
-        final View screen = manage.getWindow().getDecorView();
-        waitFor(() -> find(screen, "复诊提醒") != null);
+        final Activity manage = openTemplateSettings();
         tap(manage, "新增");
         Activity add = follow(nextStarted(manage));
         type(add, R.id.et_mold_category, "复诊提醒");
@@ -191,17 +197,7 @@ public class ShortMessageTest extends AppTest {
 
     @Test
     public void sendToAllMatchingTheFilter() {
-        Activity sms = openSms();
-        tap(sms, "发送短信");
-        Activity send = follow(nextStarted(sms));
-        click(send, R.id.tv_add_contacts);
-        Intent pick = nextStarted(send);
-        final Activity picker = follow(pick);
-        waitFor(() -> find(picker.getWindow().getDecorView(), "王小明") != null);
-        tap(picker, "发送全部");
-        shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        type(send, R.id.et_sms_content, "本周六诊所休息");
+        Activity send = compose(openSms(), "本周六诊所休息", "发送全部");
         tap(send, "发送");
         waitFor(send::isFinishing);
         long withTel = ActionsG.records(server, "patients").stream()
@@ -261,15 +257,8 @@ public class ShortMessageTest extends AppTest {
 
     @Test
     public void editAndDeleteTemplatesAndCategories() {
-        Activity sms = openSms();
-        tap(sms, "发送短信");
-        Activity send = follow(nextStarted(sms));
-        tap(send, "查看");
-        Activity templates = follow(nextStarted(send));
-        tap(templates, "设置");
-        final Activity manage = follow(nextStarted(templates));
+        final Activity manage = openTemplateSettings();
         final View screen = manage.getWindow().getDecorView();
-        waitFor(() -> find(screen, "复诊提醒") != null);
         // rename the category
         rowButton(screen, "复诊提醒", R.id.item_modify);
         Activity editType = follow(nextStarted(manage));
@@ -317,7 +306,7 @@ public class ShortMessageTest extends AppTest {
         assertEquals("0", shown(sms, R.id.weirenzheng_sms_used_count));
         assertEquals("1", shown(sms, R.id.sms_reply_count));
         // one message sent today: back on the dashboard the figures follow
-        Activity send = composeToOne(sms, "明天上午请来复诊");
+        Activity send = compose(sms, "明天上午请来复诊", "王小明", "发送选中（1）");
         tap(send, "发送");
         waitFor(send::isFinishing);
         new android.app.Instrumentation().callActivityOnResume(sms);
@@ -328,14 +317,7 @@ public class ShortMessageTest extends AppTest {
 
     @Test
     public void addATemplateToACategory() {
-        Activity sms = openSms();
-        tap(sms, "发送短信");
-        Activity send = follow(nextStarted(sms));
-        tap(send, "查看");
-        Activity templates = follow(nextStarted(send));
-        tap(templates, "设置");
-        final Activity manage = follow(nextStarted(templates));
-        waitFor(() -> find(manage.getWindow().getDecorView(), "复诊提醒") != null);
+        final Activity manage = openTemplateSettings();
         tap(manage, "复诊提醒");
         final Activity detail = follow(nextStarted(manage));
         tap(detail, "新增");

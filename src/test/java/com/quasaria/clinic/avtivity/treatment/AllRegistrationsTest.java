@@ -19,12 +19,8 @@ public class AllRegistrationsTest extends AreaCBase {
     @Test
     public void allRegistrationsOpenDetailsAndReceive() {
         MainActivity main = loginToMain();
-        todayBooking("8004", "郑十一", "W10001", 1, 9);
-        record("bookings", "8004").addProperty("TableType", 2);
-        Activity desk = openIcon(main, "挂号/接诊");
-        waitFor(() -> screen(desk).contains("Dr.演示医生"));
-        tap(desk, "+");
-        Activity all = follow(nextStarted(desk));
+        walkIn();
+        Activity all = openAllRegistrations(main);
         waitFor(() -> screen(all).contains("郑十一"));
         assertTrue(screen(all), screen(all).contains("李四"));
         tap(all, "郑十一");
@@ -39,12 +35,8 @@ public class AllRegistrationsTest extends AreaCBase {
     @Test
     public void registrationDetailsReferToOtherDoctor() {
         MainActivity main = loginToMain();
-        todayBooking("8004", "郑十一", "W10001", 1, 9);
-        record("bookings", "8004").addProperty("TableType", 2);
-        Activity desk = openIcon(main, "挂号/接诊");
-        waitFor(() -> screen(desk).contains("Dr.演示医生"));
-        tap(desk, "+");
-        Activity all = follow(nextStarted(desk));
+        walkIn();
+        Activity all = openAllRegistrations(main);
         waitFor(() -> screen(all).contains("郑十一"));
         tap(all, "郑十一");
         RegistDetailsActivity details = follow(nextStarted(all));
@@ -78,15 +70,11 @@ public class AllRegistrationsTest extends AreaCBase {
     @Test
     public void allRegistrationsFilterByTypeAndStatus() {
         MainActivity main = loginToMain();
-        todayBooking("8004", "郑十一", "W10001", 1, 9);
-        record("bookings", "8004").addProperty("TableType", 2);
+        walkIn();
         todayBooking("8005", "王五", "W10001", 1, 10);
         todayBooking("8006", "钱七", "W10003", 1, 11);
         record("bookings", "8006").addProperty("TableType", 2);
-        Activity desk = openIcon(main, "挂号/接诊");
-        waitFor(() -> screen(desk).contains("Dr.演示医生"));
-        tap(desk, "+");
-        Activity all = follow(nextStarted(desk));
+        Activity all = openAllRegistrations(main);
         waitFor(() -> screen(all).contains("郑十一") && screen(all).contains("王五"));
         click(all, R.id.rl_all_register_screen);
         tapInPopup(all, "screenAllRegisterPopuWindow", "门诊");
@@ -100,5 +88,19 @@ public class AllRegistrationsTest extends AreaCBase {
         tapInPopup(all, "allMyDoctorPopuWindow", "连锁院长");
         waitFor(() -> !screen(all).contains("郑十一"));
         assertTrue(screen(all), screen(all).contains("钱七"));
+    }
+
+    /** A waiting walk-in of 演示医生 today at 9:00: 郑十一, booking 8004. */
+    private static void walkIn() {
+        todayBooking("8004", "郑十一", "W10001", 1, 9);
+        record("bookings", "8004").addProperty("TableType", 2);
+    }
+
+    /** 挂号/接诊 → "+": the list of all registrations. */
+    private static Activity openAllRegistrations(MainActivity main) {
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        tap(desk, "+");
+        return follow(nextStarted(desk));
     }
 }

@@ -45,14 +45,56 @@ public class UserCenterTest extends AppTest {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
-    @Test
-    public void myInformationAndEditingIt() {
+    /** Mine > this info row > its edit button, once the edit form has loaded (the field has text). */
+    private Activity openEditor(int row, String shown, int field) {
         MainActivity main = openMine();
-        Activity info = openRow(main, R.id.rl_user_center_user_avatar);
-        waitShows(info, "13800000001");
+        Activity info = openRow(main, row);
+        waitShows(info, shown);
         click(info, R.id.right_btn);
         Activity edit = follow(nextStarted(info));
-        waitFor(() -> ((android.widget.TextView) edit.findViewById(R.id.tv_edit_user_info_name)).getText().length() > 0);
+        waitFor(() -> ((android.widget.TextView) edit.findViewById(field)).getText().length() > 0);
+        return edit;
+    }
+
+    /** Saves the form and waits until it closes; if it does not, says the toast. */
+    private static void save(Activity edit) {
+        click(edit, R.id.right_btn);
+        try {
+            waitFor(edit::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("not saved: " + toast());
+        }
+    }
+
+    /** Mine > settings > safe setting, once it shows the bound phone. */
+    private Activity openSafeSetting() {
+        MainActivity main = openMine();
+        Activity settings = openRow(main, R.id.rl_user_center_clinic_setting);
+        click(settings, R.id.rl_user_setting_safe_setting);
+        Activity safe = follow(nextStarted(settings));
+        waitShows(safe, "13800000001");
+        return safe;
+    }
+
+    /** Safe setting > this row > its change button: the password check. */
+    private Activity openPasswordCheck(int row) {
+        Activity safe = openSafeSetting();
+        click(safe, row);
+        Activity bindOrShow = follow(nextStarted(safe));
+        click(bindOrShow, R.id.tv_bind_phone_or_email_todo);
+        return follow(nextStarted(bindOrShow));
+    }
+
+    /** Types the right password into the check and follows to the screen it opens. */
+    private static Activity passPasswordCheck(Activity verify) {
+        type(verify, R.id.et_safe_verification_pwd, "123456");
+        click(verify, R.id.right_btn);
+        return follow(nextStarted(verify));
+    }
+
+    @Test
+    public void myInformationAndEditingIt() {
+        Activity edit = openEditor(R.id.rl_user_center_user_avatar, "13800000001", R.id.tv_edit_user_info_name);
         type(edit, R.id.tv_edit_user_info_name, "王医生");
         click(edit, R.id.right_btn);
         waitFor(edit::isFinishing);
@@ -61,12 +103,7 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void clinicInformationAndEditingIt() {
-        MainActivity main = openMine();
-        Activity info = openRow(main, R.id.rl_user_center_clinic_info);
-        waitShows(info, "演示口腔诊所");
-        click(info, R.id.right_btn);
-        Activity edit = follow(nextStarted(info));
-        waitFor(() -> ((android.widget.TextView) edit.findViewById(R.id.et_clinic_name)).getText().length() > 0);
+        Activity edit = openEditor(R.id.rl_user_center_clinic_info, "演示口腔诊所", R.id.et_clinic_name);
         type(edit, R.id.et_clinic_name, "新名字口腔");
         type(edit, R.id.et_clinic_email, "clinic@example.com");
         type(edit, R.id.et_clinic_phone, "13912345678");
@@ -91,11 +128,7 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void changeThePassword() {
-        MainActivity main = openMine();
-        Activity settings = openRow(main, R.id.rl_user_center_clinic_setting);
-        click(settings, R.id.rl_user_setting_safe_setting);
-        Activity safe = follow(nextStarted(settings));
-        waitShows(safe, "13800000001");
+        Activity safe = openSafeSetting();
         click(safe, R.id.rl_safe_setting_pwd);
         Activity pwd = follow(nextStarted(safe));
         type(pwd, R.id.et_update_pwd_old_pwd, "123456");
@@ -121,21 +154,11 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void bindAnEmailAfterCheckingThePassword() {
-        MainActivity main = openMine();
-        Activity settings = openRow(main, R.id.rl_user_center_clinic_setting);
-        click(settings, R.id.rl_user_setting_safe_setting);
-        Activity safe = follow(nextStarted(settings));
-        waitShows(safe, "13800000001");
-        click(safe, R.id.rl_safe_setting_email);
-        Activity bindOrShow = follow(nextStarted(safe));
-        click(bindOrShow, R.id.tv_bind_phone_or_email_todo);
-        Activity verify = follow(nextStarted(bindOrShow));
+        Activity verify = openPasswordCheck(R.id.rl_safe_setting_email);
         type(verify, R.id.et_safe_verification_pwd, "000000");
         click(verify, R.id.right_btn);
         waitFor(() -> "密码错误,请重新输入".equals(toast()));
-        type(verify, R.id.et_safe_verification_pwd, "123456");
-        click(verify, R.id.right_btn);
-        Activity email = follow(nextStarted(verify));
+        Activity email = passPasswordCheck(verify);
         type(email, R.id.et_bind_email_email, "demo@example.com");
         click(email, R.id.right_btn);
         waitFor(email::isFinishing);
@@ -190,18 +213,7 @@ public class UserCenterTest extends AppTest {
     }
     @Test
     public void changeTheBoundPhone() {
-        MainActivity main = openMine();
-        Activity settings = openRow(main, R.id.rl_user_center_clinic_setting);
-        click(settings, R.id.rl_user_setting_safe_setting);
-        Activity safe = follow(nextStarted(settings));
-        waitShows(safe, "13800000001");
-        click(safe, R.id.rl_safe_setting_phone);
-        Activity bindOrShow = follow(nextStarted(safe));
-        click(bindOrShow, R.id.tv_bind_phone_or_email_todo);
-        Activity verify = follow(nextStarted(bindOrShow));
-        type(verify, R.id.et_safe_verification_pwd, "123456");
-        click(verify, R.id.right_btn);
-        Activity phone = follow(nextStarted(verify));
+        Activity phone = passPasswordCheck(openPasswordCheck(R.id.rl_safe_setting_phone));
         waitShows(phone, "更换手机号");
         android.widget.ImageView captcha = phone.findViewById(R.id.iv_bind_phone_get_img_code);
         waitFor(() -> captcha.getDrawable() != null);
@@ -265,12 +277,7 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void aBookingPhoneAddedToTheClinic() {
-        MainActivity main = openMine();
-        Activity info = openRow(main, R.id.rl_user_center_clinic_info);
-        waitShows(info, "演示口腔诊所");
-        click(info, R.id.right_btn);
-        Activity edit = follow(nextStarted(info));
-        waitFor(() -> ((android.widget.TextView) edit.findViewById(R.id.et_clinic_name)).getText().length() > 0);
+        Activity edit = openEditor(R.id.rl_user_center_clinic_info, "演示口腔诊所", R.id.et_clinic_name);
         click(edit, R.id.tv_reservation_phone);
         android.content.Intent asked = nextStarted(edit);
         Activity phone = follow(asked);
@@ -283,12 +290,7 @@ public class UserCenterTest extends AppTest {
         waitShows(edit, "13912340000");
         // the seed's clinic phone is a landline, which the form's rule (a mobile) refuses
         type(edit, R.id.et_clinic_phone, "13912345678");
-        click(edit, R.id.right_btn);
-        try {
-            waitFor(edit::isFinishing);
-        } catch (AssertionError e) {
-            throw new AssertionError("not saved: " + toast());
-        }
+        save(edit);
         com.google.gson.JsonArray tels = ActionsH.record(server, "hospitals", "HospitalCode", "H10001").getAsJsonArray("ReserveTel");
         assertEquals(1, tels.size());
         assertEquals("13912340000", tels.get(0).getAsJsonObject().get("Tel").getAsString());
@@ -317,39 +319,19 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void myAvatarPickedCroppedAndUploaded() throws Exception {
-        MainActivity main = openMine();
-        Activity info = openRow(main, R.id.rl_user_center_user_avatar);
-        waitShows(info, "13800000001");
-        click(info, R.id.right_btn);
-        Activity edit = follow(nextStarted(info));
-        waitFor(() -> ((android.widget.TextView) edit.findViewById(R.id.tv_edit_user_info_name)).getText().length() > 0);
+        Activity edit = openEditor(R.id.rl_user_center_user_avatar, "13800000001", R.id.tv_edit_user_info_name);
         pickAndCrop(edit, R.id.rl_edit_user_info_avatar);
-        click(edit, R.id.right_btn);
-        try {
-            waitFor(edit::isFinishing);
-        } catch (AssertionError e) {
-            throw new AssertionError("not saved: " + toast());
-        }
+        save(edit);
         String url = ActionsH.record(server, "workers", "Id", "1").get("HeadImageUrl").getAsString();
         assertTrue(url, url.contains("/Upload/2/"));
     }
 
     @Test
     public void theClinicLogoPickedCroppedAndUploaded() throws Exception {
-        MainActivity main = openMine();
-        Activity info = openRow(main, R.id.rl_user_center_clinic_info);
-        waitShows(info, "演示口腔诊所");
-        click(info, R.id.right_btn);
-        Activity edit = follow(nextStarted(info));
-        waitFor(() -> ((android.widget.TextView) edit.findViewById(R.id.et_clinic_name)).getText().length() > 0);
+        Activity edit = openEditor(R.id.rl_user_center_clinic_info, "演示口腔诊所", R.id.et_clinic_name);
         pickAndCrop(edit, R.id.rl_edit_clinic_info_pic);
         type(edit, R.id.et_clinic_phone, "13912345678");
-        click(edit, R.id.right_btn);
-        try {
-            waitFor(edit::isFinishing);
-        } catch (AssertionError e) {
-            throw new AssertionError("not saved: " + toast());
-        }
+        save(edit);
         String url = ActionsH.record(server, "hospitals", "HospitalCode", "H10001").get("HospitalLogo").getAsString();
         assertTrue(url, url.contains("/Upload/2/"));
     }
