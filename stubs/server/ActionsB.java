@@ -570,7 +570,7 @@ public class ActionsB implements Actions.AreaActions {
         JsonObject o = new JsonObject();
         if (part.equals("steps")) {
             o.addProperty("OrderSteps", (int) Store.number(r, "OrderSteps"));
-            o.addProperty("ShowTeethSwitch", false);
+            o.addProperty("ShowTeethSwitch", "true".equalsIgnoreCase(Store.text(r, "ShowTeethSwitch")));
             o.addProperty("ForImmediateFamily", "true".equalsIgnoreCase(Store.text(r, "ForImmediateFamily")));
             return o;
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -98,7 +99,10 @@ public class ContactsTest extends AppTest {
         waitShows(members, "Bob 耗材");
         tap(members, "Bob 耗材");
         click(members, R.id.right_btn);
-        Activity again = follow(nextStarted(members));
+        // the group list under the new group's screens comes back, closing them
+        Intent back = nextStarted(members);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Activity again = follow(back);
         waitShows(again, "医院同行");
         JsonObject group = ActionsH.record(server, "contactGroups", "GroupName", "医院同行");
         assertNotNull(group);

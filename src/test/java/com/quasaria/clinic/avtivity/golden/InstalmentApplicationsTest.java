@@ -34,6 +34,8 @@ public class InstalmentApplicationsTest extends AreaBTest {
         tap(details, "申请信息");
         // the repayment plan: 12 months of 14400 / 12
         waitShown(details, "1200.00");
+        // no cases: the applicant and the loan still show
+        waitShown(details, "12000.00元");
         assertTrue(texts(details.getWindow().getDecorView()).contains("2026-01"));
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.appointment.activity.SelectPictureActivity;
 import com.quasaria.clinic.avtivity.golden.activity.love.LoveTeethApplySecondStepNewActivity;
 
 import org.junit.Test;
@@ -63,6 +64,11 @@ public class LoveTeethApplyTest extends AreaBTest {
         assertEquals(6, made.get("InstalmentsNum").getAsInt());
         assertEquals(2, made.get("InterestAssumeType").getAsInt());
         assertEquals("101", made.get("ProductId").getAsString());
+
+        // step 2's slots start empty: a tap opens the picture picker
+        Activity s2 = follow(next);
+        tap(s2, "身份证正面照");
+        assertEquals(SelectPictureActivity.class.getName(), nextStarted(s2).getComponent().getClassName());
     }
 
     @Test
@@ -71,7 +77,7 @@ public class LoveTeethApplyTest extends AreaBTest {
         server.put("goldOrders", "{OrderId:5014,OrderNo:'AY005014',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
                 + "AmountApp:8000,TotalAmount:10000,DownPayments:2000,InstalmentsNum:6,InterestAssumeType:2,Status:2,OrderSteps:120,StepsName:'待修改',"
                 + "OrderStepsStatus:0,AddTime:'2026-12-05T10:00:00',CustomerRealName:'孙小美',IDCard:'11010519491231002X',Mobile:'13700000004',"
-                + "BankCode:2,BankCard:'6222020200112233446',ForImmediateFamily:false,Image:[],CaseIDList:[],RefundPlanList:[],"
+                + "BankCode:2,BankCard:'6222020200112233446',ForImmediateFamily:false,ShowTeethSwitch:true,ShowTeethPhoto:'/Upload/2/grin.jpg',Image:[],CaseIDList:[],RefundPlanList:[],"
                 + "OrderStepsList:[{Steps:'1',Title:'基本信息',Content:'已提交',Status:1,ButtonFunction:0}]}");
         Activity home = openFromHome(loginToMain(), "爱牙分期");
         tap(home, "分期申请");
@@ -104,6 +110,11 @@ public class LoveTeethApplyTest extends AreaBTest {
         assertEquals(12, edited.get("InstalmentsNum").getAsInt());
         assertEquals(4000, edited.get("DownPayments").getAsDouble(), 0.001);
         assertEquals("AY005014", edited.get("OrderNo").getAsString());
+        // step 2 opens with the grin photo it holds, no medical photos yet
+        Activity s2 = follow(next);
+        View grid = s2.findViewById(R.id.rcv_love_teeth_apply_first_step_hospital_sure_pic);
+        grid.requestLayout();
+        settle(() -> find(grid, "删除") != null);
         assertEquals(1, java.util.Collections.frequency(records("goldOrders").stream().map(r -> r.has("CustomerRealName") ? r.get("CustomerRealName").getAsString() : "").collect(java.util.stream.Collectors.toList()), "孙小美"));
     }
 }

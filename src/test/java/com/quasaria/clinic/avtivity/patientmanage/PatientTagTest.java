@@ -117,4 +117,24 @@ public class PatientTagTest extends PatientTestBase {
         assertEquals(tag.get("Code").getAsString(),
                 record("patients", "Id", "503").getAsJsonArray("Relation").get(0).getAsJsonObject().get("Code").getAsString());
     }
+
+    /** Patients added to a tag with members: a pick can be undone, and only the new ones count. */
+    @Test
+    public void patientAddedToATagWithMembers() {
+        PatientTagActivity tags = openTags();
+        tap(tags, "老客户");
+        PatientListByTagActivity patients = follow(nextStarted(tags));
+        waitFor(() -> shows(patients, "周一鸣") && shows(patients, "吴二妹"));
+        tap(patients, "添加患者");
+        AddPtientInTagNewActivity members = follow(nextStarted(patients));
+        waitFor(() -> shows(members, "郑三强"));
+        tap(members, "郑三强");
+        tap(members, "郑三强");
+        assertTrue(shows(members, "确定(0)"));
+        tap(members, "郑三强");
+        tap(members, "确定(1)");
+        waitFor(() -> "保存成功".equals(toast()));
+        assertEquals("T1", record("patients", "Id", "503").getAsJsonArray("Relation").get(0).getAsJsonObject().get("Code").getAsString());
+        waitFor(() -> shows(tags, "3"));
+    }
 }

@@ -1,5 +1,6 @@
 package com.quasaria.clinic.avtivity.contacts.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -185,7 +186,7 @@ public class AddGroupSelectContactPersonActivity extends BaseActivity {
 					@Override
 					public void onSuccess(int requestCode, String json, Object contactPersonBean) {
 						ToastUtils.showToast("保存成功");
-						toActivity(ContactGroupManageActivity.class);
+						startActivity(new Intent(AddGroupSelectContactPersonActivity.this, ContactGroupManageActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 						finish();
 					}
 

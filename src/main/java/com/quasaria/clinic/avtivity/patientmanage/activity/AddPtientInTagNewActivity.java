@@ -25,7 +25,6 @@ import com.quasaria.clinic.base.BaseActivity;
 import com.quasaria.clinic.common.config.ConstantApiUrl;
 import com.quasaria.clinic.http.HttpHelper;
 import com.quasaria.clinic.interfaces.HttpCallBack;
-import com.quasaria.clinic.utils.ListUtils;
 import com.quasaria.clinic.utils.RxBus;
 import com.quasaria.clinic.widget.recycleview.YRecycleview;
 
@@ -34,9 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen for picking patients to put into a tag. Checked patient codes are kept in oldTaglist,
- * seeded from the "hasCheck" extra, and saveTag posts them as PatientList with the tag's name and
- * code.
+ * Screen for picking patients to put into a tag. Existing members come in the "hasCheck" extra as
+ * oldTaglist; checked patient codes are kept in mNewTaglist, and saveTag posts them as PatientList
+ * with the tag's name and code.
  */
 public class AddPtientInTagNewActivity extends BaseActivity {
     private TextView title, txLeft, txRight, mSerachview, tv_icone, tv_canle, mNo, tv_icon_iclen, mTv_search, mTvSearchleft;
@@ -150,7 +149,7 @@ public class AddPtientInTagNewActivity extends BaseActivity {
 
 
     /**
-     * Saves the tag with every code currently in oldTaglist. On success it posts RxAddTag, which
+     * Saves the tag with every code currently in mNewTaglist. On success it posts RxAddTag, which
      * also closes AddTagNameActivity, then finishes.
      */
     private void saveTag() {
@@ -158,7 +157,7 @@ public class AddPtientInTagNewActivity extends BaseActivity {
         initPostParams();
         mObjectMap.put("Name", tagName);
         mObjectMap.put("Code", tagCode);
-        mObjectMap.put("PatientList", oldTaglist);
+        mObjectMap.put("PatientList", mNewTaglist);
         HttpHelper.doPost(this, 8999, ConstantApiUrl.SAVE_TAG, mObjectMap, OnError.class, new HttpCallBack<OnError>() {
             @Override
             public void onSuccess(int requestCode, String json, OnError t) {
@@ -179,7 +178,7 @@ public class AddPtientInTagNewActivity extends BaseActivity {
     @Override
     public void initBefore() {
         // getStringExtra returns null for a missing extra, so tagCode and tagName can be null
-        // here. oldTaglist may also stay null and is created lazily later.
+        // here. oldTaglist may also stay null.
         if (getIntent() != null) {
             tagCode = getIntent().getStringExtra("tagCode");
             tagName = getIntent().getStringExtra("tagName");
@@ -355,20 +354,15 @@ public class AddPtientInTagNewActivity extends BaseActivity {
             adepater.setOnCheckListener(new AddNewTagAdapter.OnCheckListener() {
                 @Override
                 public void onItemClick(NewPatientModel ban, int pos) {
-                    // oldTaglist is created here if it is empty or null, so the first tap always
-                    // has a list to write to.
-                    if (ListUtils.isEmpty(oldTaglist)) {
-                        oldTaglist = new ArrayList<>();
-                    }
                     if (ban.isCheck()) {
-                        oldTaglist.add(ban.getPatientCode());
+                        mNewTaglist.add(ban.getPatientCode());
                     } else {
                         // remove(Object) drops one occurrence of the code, not every copy.
-                        oldTaglist.remove(ban.getPatientCode());
+                        mNewTaglist.remove(ban.getPatientCode());
                     }
 
                     // The confirm button shows how many codes will be saved.
-                    tvSearchRight.setText("确定(" + oldTaglist.size() + ")");
+                    tvSearchRight.setText("确定(" + mNewTaglist.size() + ")");
                 }
             });
         }
@@ -445,18 +439,10 @@ public class AddPtientInTagNewActivity extends BaseActivity {
         if (requestCode == 10 && resultCode == 5) {
             // mNewTaglist is replaced by the returned codes, not merged with earlier ones.
             mNewTaglist = data.getExtras().getStringArrayList("TAG");
-            if (oldTaglist == null) {
-                oldTaglist = new ArrayList<>();
-            }
-            if (!ListUtils.isEmpty(mNewTaglist)) {
-                // addAll does not skip codes already in oldTaglist, and the count below includes
-                // every entry.
-                oldTaglist.addAll(mNewTaglist);
-            }
             // The list reloads from the first page so rows pick up the newly returned codes as
             // checked.
             getNewePatient(true, 0);
-            tvSearchRight.setText("确定(" + oldTaglist.size() + ")");
+            tvSearchRight.setText("确定(" + mNewTaglist.size() + ")");
         }
     }
 

@@ -1210,8 +1210,8 @@ public class LoveTeethApplySecondStepNewActivity extends BaseActivity implements
                         tvLoveTeethApplyFirstStepVisitingPersonGroupPhotoDelete.setVisibility(View.VISIBLE);
                         tvLoveTeethApplyFirstStepVisitingPersonGroupPhotoShadowTitle.setVisibility(View.VISIBLE);
                     }
-                    // In grin mode ShowTeethPhoto is loaded first, at index 0 of both lists and as
-                    // GrinPicFile. The medical photos are then appended to both lists in the
+                    // In grin mode only ShowTeethPhoto is loaded, at index 0 of both lists and as
+                    // GrinPicFile. Otherwise the medical photos are appended to both lists in the
                     // same order, so their indices match.
                     if(isHaveGrinPhoto){
                         if (!TextUtils.isEmpty(detailsBean.ShowTeethPhoto)) {
@@ -1220,9 +1220,10 @@ public class LoveTeethApplySecondStepNewActivity extends BaseActivity implements
                             hospitalSureFileListNetworkList.add(HospitalSureFile);
                             GrinPicFile = hospitalSureFileList.get(0);//露齿照
                         }
+                    }else{
+                        hospitalSureFileList.addAll(detailsBean.MedicaltPhoto);
+                        hospitalSureFileListNetworkList.addAll(detailsBean.MedicaltPhoto);
                     }
-                    hospitalSureFileList.addAll(detailsBean.MedicaltPhoto);
-                    hospitalSureFileListNetworkList.addAll(detailsBean.MedicaltPhoto);
 
                     loveTeethMedicalConfirmationPhotoAdapter.setData(hospitalSureFileList, isHaveGrinPhoto);
                 }
