@@ -62,7 +62,7 @@ public class ActionsD implements Actions.AreaActions {
                 case "dRelateBooking": return relateBooking(store, req);
                 case "dPayStatus": return payStatus(store, req);
                 case "dPayUnlock": return payUnlock(actions, store, req);
-                case "dRepush": return ok("推送成功");
+                case "dRepush": return repush(store, req);
                 case "dPatientBalance": return patientBalance(store, req);
                 case "dPayChannels": return payChannels(store, req);
                 case "dWorkerList": return workerList(store, req);
@@ -80,7 +80,6 @@ public class ActionsD implements Actions.AreaActions {
                 case "dChangeGet": return changeGet(actions, route, store, req);
                 case "dProfitStats": return profitStats(store, req);
                 case "dProfitList": return cashFlowList(store, req, req.text("inflowOrOutflow"));
-                case "dProfitChart": return profitChart(store, req);
                 case "dCouponList": return couponList(store, req);
                 case "dCouponSave": return couponSave(actions, store, req);
                 case "dCouponState": return couponState(store, req);
@@ -591,6 +590,14 @@ public class ActionsD implements Actions.AreaActions {
         return null;
     }
 
+    /** Sends the bill's waiting POS payment to the terminal again. */
+    private JsonElement repush(Store store, Req req) {
+        JsonObject real = waitingPay(store, req.text("ID"));
+        if (real == null) throw new Fail(400, "没有等待中的支付");
+        real.addProperty("PushTime", Store.now());
+        return ok("推送成功");
+    }
+
     private JsonElement payStatus(Store store, Req req) {
         JsonObject real = null;
         for (JsonObject r : store.all("realPayRecords")) {
@@ -677,9 +684,10 @@ public class ActionsD implements Actions.AreaActions {
         if (p == null) throw new Fail(404, "患者不存在");
         JsonObject o = new JsonObject();
         double bal = Store.number(p, "DepositBalance");
+        double free = Math.min(bal, Store.number(p, "FreeMoney"));
         o.addProperty("PatientBalance", bal);
-        o.addProperty("FreeMoney", Store.number(p, "FreeMoney"));
-        o.addProperty("Money", bal);
+        o.addProperty("FreeMoney", free);
+        o.addProperty("Money", round(bal - free));
         return o;
     }
 
@@ -966,33 +974,6 @@ public class ActionsD implements Actions.AreaActions {
         return o;
     }
 
-    /** Profit per day (groupByDayOrMonth 0) or month (1). */
-    private JsonElement profitChart(Store store, Req req) {
-        boolean byMonth = "1".equals(req.text("groupByDayOrMonth"));
-        Map<String, double[]> groups = new java.util.TreeMap<String, double[]>();
-        for (JsonObject r : ledger(store, req)) {
-            if ((int) Store.number(r, "TradeType") == 0) continue;
-            String d = day(Store.text(r, "PayTime"));
-            String k = byMonth ? d.substring(0, 7) : d;
-            double[] v = groups.get(k);
-            if (v == null) groups.put(k, v = new double[2]);
-            double m = Store.number(r, "Money");
-            if (m >= 0) v[0] += m; else v[1] -= m;
-        }
-        JsonArray items = new JsonArray();
-        for (Map.Entry<String, double[]> e : groups.entrySet()) {
-            JsonObject o = new JsonObject();
-            o.addProperty("Date", e.getKey());
-            o.addProperty("Inflow", round(e.getValue()[0]));
-            o.addProperty("Outflow", round(e.getValue()[1]));
-            o.addProperty("Sum", round(e.getValue()[0] - e.getValue()[1]));
-            items.add(o);
-        }
-        JsonObject o = new JsonObject();
-        o.add("Items", items);
-        return o;
-    }
-
     // =====================================================================
     // coupons
     // =====================================================================
@@ -1030,6 +1011,7 @@ public class ActionsD implements Actions.AreaActions {
         o.addProperty("DeatilUrl", base);
         o.addProperty("PreviewUrl", base + "&preview=1");
         o.addProperty("ShareUrl", base);
+        o.addProperty("PhotoUrl", Store.text(c, "CouponCover"));
         return o;
     }
 
@@ -1065,10 +1047,14 @@ public class ActionsD implements Actions.AreaActions {
             c.addProperty("ContentType", 1); // the clinic's own coupon: it may be edited and copied
             store.add("coupons", c);
         }
-        for (String k : new String[]{"CouponName", "CouponBeginTime", "CouponEndTime", "CouponNumber", "CouponColor",
-                "CouponContent", "CouponIntrol", "LimitCount", "CouponPwd", "CouponInstruction", "CouponCover"}) {
+        for (String k : new String[]{"CouponName", "CouponBeginTime", "CouponEndTime", "CouponColor",
+                "CouponContent", "CouponIntrol", "CouponPwd", "CouponInstruction", "CouponCover"}) {
             JsonElement v = req.param(k);
             if (v != null) c.add(k, v.deepCopy());
+        }
+        // numbers, as the seed and the beans hold them; an unset limit is the app's own 1 a person
+        for (String k : new String[]{"CouponNumber", "LimitCount"}) {
+            if (req.param(k) != null) c.addProperty(k, intOf(req.text(k), 1));
         }
         String sms = req.text("IsSendSMS");
         c.addProperty("IsSendSMS", "true".equalsIgnoreCase(sms) || "1".equals(sms) ? 1 : 0);
@@ -1117,14 +1103,14 @@ public class ActionsD implements Actions.AreaActions {
         throw new Fail(400, "优惠券码不存在");
     }
 
-    /** Receivers of a coupon: State 1 received, 2 used, 3 expired. */
+    /** Receivers of a coupon: State 1 unused, 2 used, 3 every code received. */
     private JsonElement couponUsedList(Store store, Req req) {
         String id = req.text("Id");
         int state = intOf(req.text("State"), 1);
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject u : store.all("couponSNs")) {
             if (!String.valueOf(id).equals(Store.text(u, "CouponId"))) continue;
-            if (state != 1 && (int) Store.number(u, "State") != state) continue;
+            if (state != 3 && (int) Store.number(u, "State") != state) continue;
             rows.add((JsonObject) Store.publicCopy(u));
         }
         return page(rows, req, "PageIndex", "PageSize");

@@ -571,6 +571,7 @@ public class ActionsE implements Actions.AreaActions {
         double[] bal = balance(req, patientId);
         JsonObject rec = new JsonObject();
         rec.addProperty("ID", store.newId());
+        rec.addProperty("SerialNumber", Long.parseLong(s(rec, "ID")));
         rec.addProperty("HospitalCode", hospital(req));
         rec.addProperty("PatientID", patientId);
         rec.addProperty("RecordType", type);
@@ -692,10 +693,12 @@ public class ActionsE implements Actions.AreaActions {
             if (String.valueOf(id).equalsIgnoreCase(s(r, "ID"))) {
                 JsonObject o = r.deepCopy();
                 o.add("PayChannelSimple", channelSimple(channel(req, s(r, "PayChannelID"))));
-                o.add("OperatorModel", workerModel(worker(req, s(r, "OperatorCode"))));
+                JsonObject w = worker(req, s(r, "OperatorCode"));
+                o.add("OperatorModel", workerModel(w));
                 JsonObject p = patient(req, s(r, "PatientID"));
                 o.addProperty("PatientName", p == null ? null : s(p, "PatientName"));
                 // the names RecordDetailsBean reads
+                o.addProperty("CreatorName", w == null ? null : s(w, "WorkerName"));
                 if (!o.has("TypeDescription")) o.addProperty("TypeDescription", s(r, "RecordType"));
                 if (!o.has("PayTime")) o.addProperty("PayTime", s(r, "RecordTime"));
                 return o;

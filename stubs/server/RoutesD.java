@@ -40,7 +40,6 @@ class RoutesD {
         "GET  /AccountChangeRecord/Get                accountChanges dChangeGet",
         "GET  /AccountChangeRecord/GetProfitStatistics accountChanges dProfitStats",
         "GET  /AccountChangeRecord/GetProfitList      accountChanges dProfitList",
-        "GET  /Statistics/Profit                      accountChanges dProfitChart",
         // ---- coupons ----
         "POST /Coupon/CouponList                      coupons      dCouponList",
         "POST /Coupon/SaveCoupon                      coupons      dCouponSave",

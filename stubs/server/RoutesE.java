@@ -8,8 +8,8 @@ class RoutesE {
 
     static final String[] TABLE = {
         // The pickers' lists (/Worker/WorkerList, /PayChannel/GetList, /HospitalAccount/GetHospitalAccountList,
-        // /ChargeItem/GetChargeItemTypeList), /AdvanceAccount/GetPatientBalance and /Statistics/Profit are rows of
-        // area D (RoutesD), which this area's screens use too.
+        // /ChargeItem/GetChargeItemTypeList) and /AdvanceAccount/GetPatientBalance are rows of area D (RoutesD),
+        // which this area's screens use too.
         // stored value
         "GET  /Recharge/GetList                       recharges        e.rechargeList",
         "GET  /Recharge/Get                           recharges        e.rechargeGet",
@@ -55,5 +55,6 @@ class RoutesE {
         "GET  /Statistics/MainIncome                  bills            e.finance        report=MainIncome",
         "GET  /Statistics/CashFlow                    bills            e.finance        report=CashFlow",
         "GET  /Statistics/AdvanceMoney                advanceRecords   e.finance        report=AdvanceMoney",
+        "GET  /Statistics/Profit                      bills            e.finance        report=Profit",
     };
 }

@@ -139,4 +139,25 @@ public class CouponsTest extends ChargesTestBase {
         tapDialog("QQ好友");
         assertEquals("您还没有安装QQ，请先安装QQ客户端", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theCodeTabsMatchTheCounts() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "洁牙立减50元");
+        tap(home, "洁牙立减50元");
+        Activity details = follow(nextStarted(home));
+        waitText(details, "未使用1/使用1/领用2");
+        tap(details, "未使用1/使用1/领用2");
+        Activity codes = follow(nextStarted(details));
+        java.util.List<android.support.v4.app.Fragment> tabs = field(codes, "listFragment");
+        waitFor(() -> { settle(); return !codes(tabs, 0).isEmpty() && !codes(tabs, 1).isEmpty() && codes(tabs, 2).size() == 2; });
+        assertEquals(java.util.Arrays.asList("QZ80118401"), codes(tabs, 0));   // 未使用
+        assertEquals(java.util.Arrays.asList("QZ80118402"), codes(tabs, 1));   // 使用
+    }
+
+    private static java.util.List<String> codes(java.util.List<android.support.v4.app.Fragment> tabs, int tab) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (tabs.get(tab).getView() != null) for (String t : texts(tabs.get(tab).getView())) if (t.startsWith("QZ")) out.add(t);
+        return out;
+    }
 }

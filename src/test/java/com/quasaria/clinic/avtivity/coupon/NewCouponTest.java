@@ -72,6 +72,13 @@ public class NewCouponTest extends ChargesTestBase {
         home = openFromHome(main, "优惠券");
         waitText(home, "春节洗牙八折");
         assertTrue(screen(home).contains("2027-01-10至2027-02-10"));
+        // shared to WeChat from its details, with its cover as the picture
+        tap(home, "春节洗牙八折");
+        Activity shown = follow(nextStarted(home));
+        waitText(shown, "春节洗牙八折");
+        click(shown, R.id.share_layout);
+        tapDialog("微信好友");
+        waitFor(() -> field(shown, "mBitmap") != null);
     }
 
     @Test

@@ -134,6 +134,7 @@ public class StoredValueTest extends AreaETest {
         Intent search = nextStarted(out);
         shadowOf(out).receiveResult(search, Activity.RESULT_OK, chosenPatient());
         waitShown(() -> ((TextView) out.findViewById(R.id.tv_income_withdrawals_account_balance)).getText().toString().contains("550"));
+        assertTrue(((TextView) out.findViewById(R.id.tv_income_withdrawals_actual_balance)).getText().toString().startsWith("实充余额: ￥500.00"));
         click(out, R.id.rl_income_withdrawals_payment_method);
         pickFirst(out);
         type(out, R.id.ev_income_withdrawals_note, "患者退款");
@@ -142,6 +143,17 @@ public class StoredValueTest extends AreaETest {
         assertEquals("提现成功", toast());
         assertEquals(0.0, balance(), 0.001);
         assertEquals("提现", record("advanceRecords").get("RecordType").getAsString());
+        // the withdrawal reads back in the account's history and its record
+        click(list, R.id.right_btn);
+        accounts = follow(nextStarted(list));
+        waitText(accounts, "李储值");
+        tap(accounts, "李储值");
+        Activity history = follow(nextStarted(accounts));
+        waitText(history, "-550.00");
+        tap(history, "-550.00");
+        Activity details = follow(nextStarted(history));
+        waitText(details, "演示医生");
+        assertTrue(texts(details.getWindow().getDecorView()).contains(record("advanceRecords").get("SerialNumber").getAsString()));
     }
 
     @Test

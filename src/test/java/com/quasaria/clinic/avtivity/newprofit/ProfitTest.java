@@ -33,11 +33,11 @@ public class ProfitTest extends ChargesTestBase {
         waitFor(() -> {
             settle();
             org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = org.robolectric.Shadows.shadowOf(chart).getLastLoadDataWithBaseURL();
-            return page != null && page.data.contains("\"Date\":\"2026-12-09\"");
+            return page != null && page.data.contains("\"Date\":\"2026-12-09\",\"Recharge\":300.0");
         });
         String page = org.robolectric.Shadows.shadowOf(chart).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<div id=\"chart\">"));                   // the chart template, filled in
-        assertTrue(page, page.contains("\"Date\":\"2026-12-08\"") && page.contains("\"Outflow\":100.0"));
-        assertTrue(page, !page.contains("2026-12-01"));                          // the transfer is no profit
+        assertTrue(page, page.contains("\"Date\":\"2026-12-07\",\"Recharge\":2000.0"));
+        assertTrue(page, page.contains("\"Date\":\"2026-12-08\",\"Recharge\":0.0"));   // paid 100, refunded 100
     }
 }

@@ -475,4 +475,15 @@ public class StatisticsTest extends AreaETest {
         assertEquals("￥500.00", after(foundItems, "单号 SF002"));
         assertEquals(null, find(foundItems.getWindow().getDecorView(), "单号 SF001"));
     }
+
+    @Test
+    public void profitIsIncomeLessExpenses() {
+        // besides the bills (680 received): a utilities bill of 120 paid in cash
+        ActionsE.put(server, "incomeExpenses", JsonParser.parseString("{\"ID\":\"E-X1\",\"HospitalCode\":\"H10001\",\"Type\":1,"
+                + "\"TypeID\":\"E-T3\",\"Amount\":-120,\"PayChannelID\":1,\"CreateTime\":\"" + TODAY + "T08:00:00\",\"Disabled\":false}").getAsJsonObject());
+        Activity profit = open(openStatistics(), "利润统计");
+        waitText(profit, "利润合计");
+        waitText(profit, "￥560.00");
+        assertEquals(Arrays.asList("￥560.00", "￥680.00", "￥120.00"), figures(profit, "￥560.00"));
+    }
 }

@@ -122,4 +122,17 @@ public class PaymentTest extends ChargesTestBase {
         v.performClick();
         settle();
     }
+
+    @Test
+    public void aWaitingPosPaymentIsPushedAgain() {
+        BillChargeActivity pay = openCharge();
+        tap(pay, "患者余额(￥500.00)");
+        tap(pay, "POS机");
+        click(pay, R.id.tv_charge_ok);
+        WaitingForPaymentActivity waiting = follow(nextStarted(pay));
+        waitText(waiting, "重新推送");
+        tap(waiting, "重新推送");
+        waitFor(() -> record("realPayRecords", "BillID", "8101").has("PushTime"));
+        assertEquals(0, record("realPayRecords", "BillID", "8101").get("State").getAsInt());
+    }
 }
