@@ -158,4 +158,25 @@ public class NewCouponTest extends ChargesTestBase {
         tapIn(content, "确定");
     }
 
+    @Test
+    public void receiveSettingsTurnTheSmsOn() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "新年种植优惠");
+        tap(home, "新年种植优惠");
+        Activity details = follow(nextStarted(home));
+        waitText(details, "未开始");
+        click(details, R.id.right_btn);
+        tapPopup("修改");
+        Activity edit = follow(nextStarted(details));
+        waitFor(() -> "2027-01-01".equals(((android.widget.TextView) edit.findViewById(R.id.tv_new_coupon_effective_date)).getText().toString()));
+        click(edit, R.id.rl_new_coupon_setting);
+        Intent toSettings = nextStarted(edit);
+        Activity settings = follow(toSettings);
+        click(settings, R.id.toggle_button);
+        click(settings, R.id.right_btn);
+        back(edit, toSettings, settings);
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        assertEquals(1, record("coupons", "Id", "8302").get("IsSendSMS").getAsInt());
+    }
 }

@@ -169,4 +169,31 @@ public class CustomersTest extends AppTest {
         waitShows(search, "李会员");
         assertEquals(null, find(search.getWindow().getDecorView(), "张备患"));
     }
+
+    @Test
+    public void newCustomerWithMoreInfo() {
+        Activity list = openCustomersList();
+        click(list, R.id.tv_customer_management_main_new_customers);
+        Activity add = follow(nextStarted(list));
+        type(add, R.id.et_new_customers_name, "钱更多");
+        type(add, R.id.et_new_customers_phone, "13755557777");
+        assertTrue(!add.findViewById(R.id.et_new_customers_qq).isShown());   // the rows wait for "more"
+        click(add, R.id.tv_new_customers_phone_right_icon);
+        type(add, R.id.et_new_customers_tel_left, "010");
+        type(add, R.id.et_new_customers_tel_right, "12345678");
+        type(add, R.id.et_new_customers_qq, "10001");
+        type(add, R.id.et_new_customers_wx, "qian_wx");
+        click(add, R.id.rl_new_customers_address);
+        android.content.Intent toAddress = nextStarted(add);
+        Activity address = follow(toAddress);
+        waitFor(() -> ((TextView) address.findViewById(R.id.tv_clinic_edit_area_select)).length() > 0);
+        type(address, R.id.et_clinic_edit_address, "人民路1号");
+        click(address, R.id.right_btn);
+        org.robolectric.Shadows.shadowOf(add).receiveResult(toAddress, org.robolectric.Shadows.shadowOf(address).getResultCode(), org.robolectric.Shadows.shadowOf(address).getResultIntent());
+        click(add, R.id.tv_toolbar_right);
+        waitFor(add::isFinishing);
+        JsonObject p = ActionsH.record(server, "patients", "PatientName", "钱更多");
+        assertEquals("010-12345678 10001 qian_wx 人民路1号", p.get("Phone").getAsString() + " " + p.get("QQ").getAsString()
+                + " " + p.get("WeiXin").getAsString() + " " + p.get("Address").getAsString());
+    }
 }

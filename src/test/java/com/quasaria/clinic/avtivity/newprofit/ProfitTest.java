@@ -40,4 +40,20 @@ public class ProfitTest extends ChargesTestBase {
         assertTrue(page, page.contains("\"Date\":\"2026-12-08\"") && page.contains("\"Outflow\":100.0"));
         assertTrue(page, !page.contains("2026-12-01"));                          // the transfer is no profit
     }
+
+    @Test
+    public void theIncomeOfTheYearSwitchesToItsExpenses() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        server.put("accountChanges", "{\"ID\":\"8291\",\"HospitalCode\":\"H10001\",\"AccountID\":\"8001\",\"Type\":0,\"TradeType\":1,"
+                + "\"Money\":-70,\"TypeDescription\":\"退费\",\"PayTime\":\"" + today + "T08:00:00\"}");
+        ProfitMainActivity profit = openFromHome(loginToMain(), "利润");
+        waitFor(() -> field(profit, "mProfitBean") != null);
+        click(profit, com.quasaria.clinic.R.id.tv_select);
+        tapInPopup("按年");
+        click(profit, com.quasaria.clinic.R.id.rl_profit_income_layout);
+        Activity income = follow(nextStarted(profit));
+        tap(income, "支出");
+        waitText(income, "-￥70.00");
+        assertTrue(screen(income).contains(today.substring(0, 4)));
+    }
 }

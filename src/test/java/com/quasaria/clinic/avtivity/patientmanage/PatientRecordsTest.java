@@ -47,4 +47,21 @@ public class PatientRecordsTest extends PatientTestBase {
         waitFor(() -> texts(root(outs)).toString().contains("全瓷冠"));
         assertTrue(shows(bookings, "未到达") && shows(visits, "进行中") && shows(outs, "加工数量： 1颗"));
     }
+
+    @Test
+    public void followUpsPastTwentyByLoadMore() {
+        for (int i = 1; i <= 21; i++) {
+            server.put("followUps", "{\"Id\":\"LM" + i + "\",\"HospitalCode\":\"H10001\",\"PatientID\":\"501\",\"State\":0,"
+                    + "\"InterviewDate\":\"2026-01-" + (i < 10 ? "0" : "") + i + "\",\"Content\":\"第" + i + "次回访\"}");
+        }
+        PatientCenterActivity center = openPatient(openList(), "周一鸣");
+        tap(center, "回访");
+        VisitListActivity visits = follow(nextStarted(center));
+        waitFor(() -> shows(visits, "洗牙后回访"));
+        android.support.v7.widget.RecyclerView list = visits.findViewById(com.quasaria.clinic.R.id.mRecycleView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);   // the list comes to rest at its end
+        waitFor(() -> showsRow(root(visits), "第1次回访"));
+    }
 }

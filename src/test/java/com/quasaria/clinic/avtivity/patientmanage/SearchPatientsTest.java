@@ -43,8 +43,7 @@ public class SearchPatientsTest extends PatientTestBase {
         type(picker, R.id.et_search_patient_content, "郑三");
         tap(picker, "搜索");
         waitFor(() -> shows(picker, "郑三强"));
-        // the row (item_appoint_popu, area C's layout, does not yet hold its texts inside rl_search_patient)
-        picker.findViewById(R.id.rl_search_patient).performClick();
+        tap(picker, "郑三强");
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

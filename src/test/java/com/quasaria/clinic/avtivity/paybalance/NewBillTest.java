@@ -205,4 +205,20 @@ public class NewBillTest extends ChargesTestBase {
         settle();
         assertTrue(screen(add).containsAll(java.util.Arrays.asList("王收费", "洁牙", "￥400.00")));
     }
+
+    @Test
+    public void pickThePatientOfANewBillFromTheSearch() {
+        AddChargingOrderActivity add = newBillScreen();
+        tap(add, "患者");
+        Intent toSearch = nextStarted(add);
+        Activity search = follow(toSearch);
+        type(search, R.id.et_search_patient_content, "王收");
+        tap(search, "搜索");
+        waitText(search, "王收费");
+        tap(search, "王收费");
+        assertTrue(search.isFinishing());
+        shadowOf(add).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle();
+        assertTrue(screen(add).contains("王收费"));
+    }
 }

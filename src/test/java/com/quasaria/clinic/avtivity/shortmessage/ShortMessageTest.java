@@ -332,4 +332,18 @@ public class ShortMessageTest extends AppTest {
         new android.app.Instrumentation().callActivityOnResume(detail);
         waitFor(() -> find(detail.getWindow().getDecorView(), "您好，请于术后一周来院复查。") != null);
     }
+
+    @Test
+    public void recipientsOfOneDoctor() {
+        Activity sms = openSms();
+        tap(sms, "发送短信");
+        Activity send = follow(nextStarted(sms));
+        click(send, R.id.tv_add_contacts);
+        final Activity picker = follow(nextStarted(send));
+        final View list = picker.getWindow().getDecorView();
+        waitFor(() -> find(list, "王小明") != null);
+        click(picker, R.id.lySelectDoctor);
+        tapInPopup("连锁院长");
+        waitFor(() -> find(list, "郑三强") != null && find(list, "王小明") == null);
+    }
 }

@@ -38,6 +38,7 @@ public class MessagesTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> find(screen, "演示护士") == null);
+        assertNotNull(find(screen, "系统消息"));   // the others still listed
         List<JsonObject> chats = ActionsG.records(server, "chats");
         assertTrue(chats.stream().anyMatch(c -> c.get("MessageKind").getAsInt() == 101));
         assertTrue(chats.stream().noneMatch(c -> c.get("ChatUser").getAsString().equals("d_W10002")));

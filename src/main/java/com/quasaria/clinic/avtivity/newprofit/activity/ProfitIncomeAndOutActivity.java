@@ -109,8 +109,7 @@ public class ProfitIncomeAndOutActivity extends BaseActivity implements YRecycle
     public static final int RANGER = 6, DAY = 7, MONTHS = 8, YEARS = 9;
     /**
      * This is static, so the selected mode is shared by every instance of this screen and outlives
-     * it. It is overwritten from the "dateType" extra in initBefore and reset to MONTHS by the tab
-     * buttons.
+     * it. It is overwritten from the "dateType" extra in initBefore and by the tab buttons.
      */
     public static int DATE_SELECT = MONTHS;
     private String type = "";
@@ -905,8 +904,8 @@ public class ProfitIncomeAndOutActivity extends BaseActivity implements YRecycle
     }
 
     /**
-     * Switching tabs always returns to month mode and re-parses the original dateTime extra, so
-     * any stepping or picking done before is discarded. That extra must contain a "-" here.
+     * Switching tabs returns to the mode and period passed in (the dateType and dateTime extras),
+     * so any stepping or picking done before is discarded.
      */
     @OnClick({R.id.tv_toolbar_title_tag_left, R.id.tv_toolbar_title_tag_right})
     public void onViewClicked(View view) {
@@ -923,12 +922,12 @@ public class ProfitIncomeAndOutActivity extends BaseActivity implements YRecycle
                 tvToolbarTitleTagRight.setBackgroundResource(R.drawable.bg_toolbar_title_tag_right_gray);
                 tvToolbarTitleTagLeft.setTextColor(Color.WHITE);
                 tvToolbarTitleTagRight.setTextColor(getResources().getColor(R.color.c_7a80fa));
-                DATE_SELECT = MONTHS;
+                DATE_SELECT = getIntent().getIntExtra("dateType", MONTHS);
                 dateTypeSelect();
                 break;
             case R.id.tv_toolbar_title_tag_right:
                 type = "out";
-                DATE_SELECT = MONTHS;
+                DATE_SELECT = getIntent().getIntExtra("dateType", MONTHS);
                 tvCountIncomeTitle.setText("支出");
                 tvCountIncome.setText("￥" + outflow);
                 inflowOrOutflow = "1";

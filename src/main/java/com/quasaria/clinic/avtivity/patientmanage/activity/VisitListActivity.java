@@ -60,6 +60,19 @@ public class VisitListActivity extends BaseActivity {
         txAddNew = findViewById(R.id.txAddNew);
         mAdapter = new VisitListAdapter(this, new ArrayList<>());
         mRecycleView.setAdapter(mAdapter);
+        mRecycleView.setRefreshAndLoadMoreListener(new YRecycleview.RefreshAndLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+                PageIndex = 1;
+                getData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                PageIndex++;
+                getData();
+            }
+        });
         mAdapter.setOnItemClickListener(new VisitListAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(String Id, int state, int backType){
@@ -108,6 +121,7 @@ public class VisitListActivity extends BaseActivity {
         super.onResume();
         // Reloading here also refreshes the list after returning from the add screen, which is
         // started without a result code.
+        PageIndex = 1;
         getData();
     }
 
@@ -120,6 +134,7 @@ public class VisitListActivity extends BaseActivity {
         HttpHelper.doPost(VisitListActivity.this, 2132, ConstantApiUrl.VISIT_LIST, mObjectMap, Visits.class, new HttpCallBack<Visits>() {
             @Override
             public void onSuccess(int requestCode, String json, Visits appoints) {
+                mRecycleView.reSetStatus();
                 setData(appoints);
             }
 

@@ -220,6 +220,7 @@ public class NewsMessageFragment extends BaseFragment implements YRecycleview.Re
     }
 
     private void getListData() {
+        initPostParams();
         HttpHelper.doGetNoDialog(getActivity(), 10, ConstantApiUrl.messageList, mObjectHashMap, MessageBean[].class, new HttpCallBack<MessageBean[]>() {
             @Override
             public void onSuccess(int requestCode, String result, MessageBean[] messageBeen) {

@@ -567,12 +567,8 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
             mEndTime += " 23:59:59";
         }
 
-        // A null doctor or hospital sends an empty code.
-        if (workerListBean == null) {
-            mObjectMap.put("DoctorCode", "");
-        } else {
-            mObjectMap.put("DoctorCode", workerListBean.WorkerCode);
-        }
+        // The doctor picked in the dropdown; a null hospital sends an empty code.
+        mObjectMap.put("DoctorCode", mDortorCode);
 
         if (hospitalWorkerListBean == null) {
             mObjectMap.put("HospitalCode", "");
@@ -760,7 +756,7 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
     }
 
     /**
-     * A null hospital or worker sends an empty code in getPatient. PageIndex is not reset here, so
+     * A null hospital sends an empty code in getPatient. PageIndex is not reset here, so
      * the reload uses the current page number.
      */
     @Override
