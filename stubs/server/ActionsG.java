@@ -307,10 +307,6 @@ public class ActionsG implements Actions.AreaActions {
         return a;
     }
 
-    private static boolean flag(String v) {
-        return v != null && (v.equalsIgnoreCase("true") || v.equals("1"));
-    }
-
     /** Billed messages of a text: one per 70 characters begun (as SMSDetailActivity shows it). */
     static int parts(String content) {
         return content == null ? 1 : content.length() / 70 + 1;
@@ -340,9 +336,9 @@ public class ActionsG implements Actions.AreaActions {
     }
 
     /**
-     * /SMS/SendGroupSMS: to the patients in PatientId, or without it to every patient of the clinic
-     * matching the filter sent (keyword). Costs parts(Content) per recipient from the balance; a
-     * short balance answers the exact body the app compares with.
+     * /SMS/SendGroupSMS: to the patients in PatientId, or without it to every patient with a phone
+     * that the recipient picker's list query (sent along) matches. Costs parts(Content) per
+     * recipient from the balance; a short balance answers the exact body the app compares with.
      */
     private JsonElement smsSendGroup(Actions actions, Store store, Req req) {
         String content = req.text("Content");
@@ -357,16 +353,14 @@ public class ActionsG implements Actions.AreaActions {
                 if (p != null) to.add(p);
             }
         } else {
-            // every patient the picker's filter matches (its doctor, important and arrears flags)
-            String doctor = p(req, "DoctorCode");
-            String important = p(req, "IsImportant");
-            String arrears = p(req, "IsArrearage");
-            for (JsonObject p : inClinic(store, "patients", req)) {
-                if (Store.text(p, "Tel") == null || Store.text(p, "Tel").length() == 0) continue;
-                if (doctor != null && !same(Store.text(p, "DoctorCode"), doctor)) continue;
-                if (flag(important) && !flag(Store.text(p, "IsImportant"))) continue;
-                if (flag(arrears) && !flag(Store.text(p, "IsArrearage"))) continue;
-                to.add(p);
+            // every patient the picker's list holds (its query as sent: doctor, flags, dates, aim[i], RelationCode[i]), all pages
+            req.params.keySet().removeIf(k -> k.equalsIgnoreCase("PageIndex") || k.equalsIgnoreCase("PageSize"));
+            req.params.put("PageSize", new JsonPrimitive(100000));
+            Routes.Route list = new Routes.Route();
+            list.action = "patientList";
+            for (JsonElement e : Actions.AREAS[0].run(actions, list, req).getAsJsonObject().getAsJsonArray("Items")) {
+                JsonObject p = e.getAsJsonObject();
+                if (Store.text(p, "Tel") != null && Store.text(p, "Tel").length() > 0) to.add(p);
             }
         }
         if (to.isEmpty()) throw new Fail(400, "收件人不能为空");
@@ -455,7 +449,7 @@ public class ActionsG implements Actions.AreaActions {
         return o;
     }
 
-    /** /SMS/CreateRechargerRecord {Num, Money}: an unpaid order (Status 0); payment goes through the billing stand-ins. */
+    /** /SMS/CreateRechargerRecord {Num, Money}: an unpaid order (Type 0 bought, Status 0); payment goes through the billing stand-ins. */
     private JsonElement smsRechargeCreate(Actions actions, Store store, Req req) {
         String num = req.text("Num");
         JsonObject pack = null;
@@ -467,9 +461,12 @@ public class ActionsG implements Actions.AreaActions {
         o.addProperty("RechargerCode", "CZ" + store.nextNumber());
         o.addProperty("Num", Store.text(pack, "Num"));
         o.addProperty("Money", Store.text(pack, "Money"));
+        o.addProperty("RechargerSMSNum", (int) Store.number(pack, "Num"));
+        o.addProperty("RechargerBalance", Store.number(pack, "Money"));
+        o.addProperty("Type", 0);
         o.addProperty("Status", 0);
         o.addProperty("Paymethod", 0);
-        o.addProperty("AddDateTime", Store.now());
+        o.addProperty("CreateTime", Store.now());
         o.addProperty("WorkerName", Store.text(actions.me(req), "WorkerName"));
         store.add("smsRecharges", o);
         return o;
@@ -836,7 +833,7 @@ public class ActionsG implements Actions.AreaActions {
     /** /SMS/AddTemplate {SMSName, SMSContent, TypeCode}, /SMS/EditTemplate {ID, SMSName, SMSContext, TypeCode}: the text is kept as SMSContext. */
     private JsonElement smsTemplateSave(Store store, Req req) {
         String id = p(req, "ID");
-        String text = p(req, "SMSContext") != null ? p(req, "SMSContext") : p(req, "SMSContent");
+        String text = p(req, id == null ? "SMSContent" : "SMSContext");
         if (p(req, "SMSName") == null || text == null) throw new Fail(400, "模板名称和内容不能为空");
         if (store.find("smsTemplateTypes", "Code", req.text("TypeCode")) == null) throw new Fail(400, "请选择模板分类");
         JsonObject t = id == null ? new JsonObject() : store.find("smsTemplates", "Id", id);

@@ -56,6 +56,7 @@ public class ActionsH implements Actions.AreaActions {
             case "bindCard": return bindCard(store, req);
             case "changePoints": return changePoints(actions, store, req);
             case "salesLeadAdd": return salesLeadAdd(actions, store, req);
+            case "myShifts": return myShifts(actions, store, req);
             default: return null;
         }
     }
@@ -84,6 +85,28 @@ public class ActionsH implements Actions.AreaActions {
 
     private static boolean blank(String s) {
         return s == null || s.length() == 0;
+    }
+
+    /** A date as "yyyy-MM-dd", however it is padded ("2026-12-1", "2026-12-01T08:00:00"), so dates compare as dates. */
+    private static String day(String t) {
+        String[] p = blank(t) ? new String[0] : t.trim().split("[-/ T]");
+        try {
+            return p.length < 3 ? "" : String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** The record's date field lies in [from, to] (days; a blank bound is open). */
+    private static boolean within(JsonObject r, String field, String from, String to) {
+        String d = day(Store.text(r, field));
+        return (blank(from) || !d.isEmpty() && d.compareTo(day(from)) >= 0) && (blank(to) || !d.isEmpty() && d.compareTo(day(to)) <= 0);
+    }
+
+    /** The record's number field lies in [min, max] (a blank bound is open). */
+    private static boolean between(JsonObject r, String field, String min, String max) {
+        double v = Store.number(r, field);
+        return (blank(min) || v >= Double.parseDouble(min)) && (blank(max) || v <= Double.parseDouble(max));
     }
 
     private static boolean contains(JsonObject r, String want, String... fields) {
@@ -418,11 +441,25 @@ public class ActionsH implements Actions.AreaActions {
         return ok("修改成功");
     }
 
+    /** /ShiftArrangement/GetMyShiftList: the caller's shifts whose Date lies in beginTime..endTime, by date. */
+    private JsonElement myShifts(Actions actions, Store store, Req req) {
+        String me = Store.text(actions.me(req), "WorkerCode");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject r : mine(store, "shifts", req)) {
+            if (String.valueOf(me).equalsIgnoreCase(Store.text(r, "WorkerCode")) && within(r, "Date", req.text("beginTime"), req.text("endTime"))) rows.add(r);
+        }
+        rows.sort(Comparator.comparing((JsonObject r) -> day(Store.text(r, "Date"))));
+        JsonArray arr = new JsonArray();
+        for (JsonObject r : rows) arr.add(r.deepCopy());
+        return arr;
+    }
+
     // ---- patients: preparation and customers ----
 
     /**
      * The paged patient list of /Patient/GetList: keyword (name, tel, code, card number), status, patientsWith,
-     * salesPersonID, sex, customerIdentity (0 bound a member card, 1 has visited).
+     * salesPersonID, sex, customerIdentity (0 bound a member card, 1 has visited), the visit, login, experience
+     * and gold ranges; orderby 1 (all the app sends) newest first.
      */
     private JsonElement patientGetList(Store store, Req req) {
         String keyword = req.text("keyword");
@@ -437,6 +474,10 @@ public class ActionsH implements Actions.AreaActions {
             String identity = req.text("customerIdentity");
             if ("0".equals(identity) && blank(Store.text(p, "MembershipCardNumber"))) continue;
             if ("1".equals(identity) && blank(Store.text(p, "RecentVisitTime"))) continue;
+            if (!within(p, "RecentVisitTime", req.text("visitbeginTime"), req.text("visitendTime"))) continue;
+            if (!within(p, "LastLoginTime", req.text("loginbeginTime"), req.text("loginendTime"))) continue;
+            if (!between(p, "Experience", req.text("experienceMin"), req.text("experienceMax"))) continue;
+            if (!between(p, "GoldCoin", req.text("goldMin"), req.text("goldMax"))) continue;
             rows.add(p);
         }
         rows.sort(Comparator.comparing((JsonObject r) -> String.valueOf(Store.text(r, "AddDateTime"))).reversed());
@@ -591,7 +632,7 @@ public class ActionsH implements Actions.AreaActions {
         r.addProperty("PatientID", Store.text(p, "Id"));
         r.addProperty("PatientName", Store.text(p, "PatientName"));
         r.addProperty("PatientCode", Store.text(p, "PatientCode"));
-        r.addProperty("PatientsWith", (int) Store.number(p, "PatientsWith"));
+        r.add("PatientsWith", Store.get(p, "PatientsWith"));
         r.addProperty("PatientsWithName", Store.text(p, "PatientsWithName"));
         r.addProperty("SalesPersonID", Store.text(p, "SalesPersonID"));
         r.addProperty("SalesPersonName", Store.text(p, "SalesPersonName"));

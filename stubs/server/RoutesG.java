@@ -51,7 +51,7 @@ class RoutesG {
         "GET  /SMS/SMSPackageList                     smsPackages  list         shape=array; sort=Num",
         "POST /SMS/CreateRechargerRecord              smsRecharges G_smsRechargeCreate",
         "POST /SMS/SMSRecharger                       smsRecharges G_smsRechargePay",
-        "GET  /SMS/GetRechargerList                   smsRecharges list         sort=-AddDateTime",
+        "GET  /SMS/GetRechargerList                   smsRecharges list         sort=-CreateTime",
         "GET  /SMS/GetRecharger                       smsRecharges get          key=id>Id",
     };
 }

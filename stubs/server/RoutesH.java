@@ -34,7 +34,7 @@ class RoutesH {
         "POST /User/ChangeTel                        users          changeTel",
         "POST /User/Feedback                         feedbacks      add",
         "GET  /ShiftArrangement/GetShiftTypeList     shiftTypes     list          shape=array",
-        "GET  /ShiftArrangement/GetMyShiftList       shifts         list          shape=array; where=WorkerCode@me; from=beginTime>ShiftDate; to=endTime>ShiftDate; sort=ShiftDate",
+        "GET  /ShiftArrangement/GetMyShiftList       shifts         myShifts",
         // ---- patient preparation, customers ----
         "GET  /Patient/GetList                       patients       patientGetList",
         "POST /Patient/SavePatient                   patients       savePatient",

@@ -169,4 +169,29 @@ public class CustomersTest extends AppTest {
         waitShows(search, "李会员");
         assertEquals(null, find(search.getWindow().getDecorView(), "张备患"));
     }
+
+    @Test
+    public void theVisitedTabNamesTheDoctor() {
+        Activity list = openCustomersList();
+        click(list, R.id.rl_customer_management_main_medical_treatment);
+        waitIn(tab(list, com.quasaria.clinic.avtivity.customermanagement.fragment.MedicalTreatmentFragment.class), "Dr.演示医生");
+    }
+
+    @Test
+    public void theDateFilterKeepsTheVisitsOfThoseDays() {
+        server.put("patients", "{\"Id\":\"H-T2\",\"HospitalCode\":\"H10001\",\"PatientName\":\"郑近诊\",\"Tel\":\"13700008888\","
+                + "\"Sex\":0,\"Status\":0,\"Enabled\":1,\"RecentVisitTime\":\"2026-12-05T09:00:00\",\"AddDateTime\":\"2099-01-01T09:00:00\"}");
+        Activity list = openCustomersList();
+        View all = tab(list, com.quasaria.clinic.avtivity.customermanagement.fragment.AllCustomersFragment.class);
+        waitIn(all, "郑近诊");
+        click(list, R.id.rl_customer_management_main_screen);
+        View filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[]{R.id.tv_all_recharge_screen_starttime, R.id.tv_all_recharge_screen_endtime}) {
+            nextFrame();
+            filter.findViewById(id).performClick();
+            com.quasaria.clinic.avtivity.history.MedicalRecordTest.pickDate("2024年", "3月", "1日");
+        }
+        filter.findViewById(R.id.tv_all_recharge_screen_ok).performClick();
+        waitFor(() -> find(all, "郑近诊") == null && find(all, "李会员") != null);
+    }
 }

@@ -17,6 +17,8 @@ import com.quasaria.clinic.testing.AppTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import server.ActionsG;
+
 public class MedicalRecordTest extends AppTest {
 
     @Test
@@ -96,8 +98,25 @@ public class MedicalRecordTest extends AppTest {
         waitFor(() -> find(screen, "王小明") == null && find(screen, "李红") != null);
     }
 
+    @Test
+    public void aRecordShowsItsDoctorAndSavesUnchanged() {
+        MainActivity main = loginToMain();
+        final AllMedicalRecordActivity records = openFromHome(main, "病历");
+        waitFor(() -> find(records.getWindow().getDecorView(), "王小明") != null);
+        tap(records, "王小明");
+        TextCaseDetailsActivity details = follow(nextStarted(records));
+        waitFor(() -> find(details.getWindow().getDecorView(), "演示医生") != null);
+        tap(details, "编辑");
+        android.app.Activity edit = follow(nextStarted(details));
+        waitFor(() -> find(edit.getWindow().getDecorView(), "演示医生") != null);
+        click(edit, com.quasaria.clinic.R.id.right_btn);
+        waitFor(edit::isFinishing);
+        assertEquals("W10001", ActionsG.records(server, "cases").stream()
+                .filter(c -> c.get("Id").getAsString().equals("G-C1")).findFirst().get().get("DoctorCode").getAsString());
+    }
+
     /** Turns the wheels of the date picker shown last and confirms. */
-    static void pickDate(String... items) {
+    public static void pickDate(String... items) {
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> wheels = new java.util.ArrayList<>();
         wheels(picker, wheels);

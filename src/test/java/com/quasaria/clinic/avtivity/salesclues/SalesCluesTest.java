@@ -183,4 +183,18 @@ public class SalesCluesTest extends AppTest {
         assertEquals("H-P1", visit.getStringExtra("patientID"));
         waitShows(follow(visit), "张备患");
     }
+
+    @Test
+    public void leadStatesAreTheOnesTheAppNames() {
+        Activity leads = openLeads();
+        tap(leads, "张备患");
+        Activity detail = follow(nextStarted(leads));
+        waitShows(detail, "重要跟进");
+        click(detail, R.id.right_btn);
+        tap(popup(), "更改跟进状态");
+        turn(popup().findViewById(R.id.wv_popu_condition_picker), "已就诊");
+        popup().findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        waitFor(() -> "4".equals(status("9001")));
+        waitShows(detail, "已就诊");
+    }
 }

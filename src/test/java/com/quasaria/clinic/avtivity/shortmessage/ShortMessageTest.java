@@ -332,4 +332,50 @@ public class ShortMessageTest extends AppTest {
         new android.app.Instrumentation().callActivityOnResume(detail);
         waitFor(() -> find(detail.getWindow().getDecorView(), "您好，请于术后一周来院复查。") != null);
     }
+
+    @Test
+    public void aBoughtOrderListsAndShowsItsDetails() {
+        Activity sms = openSms();
+        tap(sms, "购买短信");
+        final Activity buy = follow(nextStarted(sms));
+        waitFor(() -> find(buy.getWindow().getDecorView(), "1000条") != null);
+        tap(buy, "1000条");
+        tap(buy, "立即购买");
+        follow(nextStarted(buy));
+        waitFor(() -> ActionsG.records(server, "smsRecharges").size() == 1);
+        click(buy, R.id.right_btn);
+        final Activity orders = follow(nextStarted(buy));
+        waitFor(() -> find(orders.getWindow().getDecorView(), "充值 ￥50.00") != null);
+        assertNotNull(find(orders.getWindow().getDecorView(), "1000条"));
+        tap(orders, "待支付");
+        final View details = follow(nextStarted(orders)).getWindow().getDecorView();
+        waitFor(() -> find(details, "1000条") != null);
+        assertNotNull(find(details, "50.00"));
+    }
+
+    @Test
+    public void sendToAllOfTheFilteredList() {
+        Activity sms = openSms();
+        tap(sms, "发送短信");
+        Activity send = follow(nextStarted(sms));
+        click(send, R.id.tv_add_contacts);
+        Intent pick = nextStarted(send);
+        final Activity picker = follow(pick);
+        waitFor(() -> find(picker.getWindow().getDecorView(), "王小明") != null);
+        click(picker, R.id.lyScreen);
+        tapInPopup("种植意向");
+        tapInPopup("确定");
+        waitFor(() -> find(picker.getWindow().getDecorView(), "患者共有1人") != null);
+        tap(picker, "发送全部");
+        shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(send.getWindow().getDecorView(), "组合发送共1人"));
+        type(send, R.id.et_sms_content, "种植复查提醒");
+        tap(send, "发送");
+        waitFor(send::isFinishing);
+        List<JsonObject> log = ActionsG.records(server, "smsSends");
+        JsonObject sent = log.get(log.size() - 1);
+        assertEquals(1, sent.getAsJsonArray("Receiver").size());
+        assertEquals("吴二妹", sent.getAsJsonArray("Receiver").get(0).getAsJsonObject().get("Name").getAsString());
+    }
 }

@@ -288,8 +288,6 @@ public class UserCenterTest extends AppTest {
         org.robolectric.Shadows.shadowOf(edit).receiveResult(asked, org.robolectric.Shadows.shadowOf(phone).getResultCode(),
                 org.robolectric.Shadows.shadowOf(phone).getResultIntent());
         waitShows(edit, "13912340000");
-        // the seed's clinic phone is a landline, which the form's rule (a mobile) refuses
-        type(edit, R.id.et_clinic_phone, "13912345678");
         save(edit);
         com.google.gson.JsonArray tels = ActionsH.record(server, "hospitals", "HospitalCode", "H10001").getAsJsonArray("ReserveTel");
         assertEquals(1, tels.size());
@@ -360,5 +358,24 @@ public class UserCenterTest extends AppTest {
         Activity details = follow(nextStarted(main));
         waitShows(details, "张院长");
         waitShows(details, "MA12345678");
+    }
+
+    @Test
+    public void theClinicInformationSavesUnchanged() {
+        save(openEditor(R.id.rl_user_center_clinic_info, "演示口腔诊所", R.id.et_clinic_name));
+        assertEquals("13800000000", ActionsH.record(server, "hospitals", "HospitalCode", "H10001").get("Tel").getAsString());
+    }
+
+    @Test
+    public void myShiftsOfAMonthWithSingleDigitDays() {
+        Activity shifts = openRow(openMine(), R.id.rl_user_center_clinic_scheduling);
+        android.widget.TextView title = shifts.findViewById(R.id.tv_my_scheduing_date);
+        while (!title.getText().toString().equals("2026-12")) {
+            click(shifts, title.getText().toString().compareTo("2026-12") > 0 ? R.id.tv_my_scheduing_date_left : R.id.tv_my_scheduing_date_right);
+        }
+        java.util.Map<Integer, com.quasaria.clinic.avtivity.usercenter.bean.MySchduingListBean.TypeModelBean> drawn = field(
+                ((com.quasaria.clinic.avtivity.usercenter.views.MonthCalendarView) shifts.findViewById(R.id.mcv_my_scheduing_month)).getCurrentMonthView(), "shifts");
+        waitFor(() -> drawn.keySet().equals(java.util.Set.of(1, 15)));
+        assertEquals("早班", drawn.get(1).Name);
     }
 }

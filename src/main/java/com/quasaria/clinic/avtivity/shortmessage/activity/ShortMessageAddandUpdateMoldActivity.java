@@ -207,10 +207,10 @@ public class ShortMessageAddandUpdateMoldActivity extends BaseActivity {
         initPostParams();
         String url = null;
         // Both add modes post to AddTemplate, while modify posts to EditTemplate with the template
-        // ID. Both send the body under SMSContext, the field the template detail returns.
+        // ID.
         if (typeFrom.equals(ADD_MSG) || typeFrom.equals(MSG_CONTENT_ADD)) {
             url = ConstantApiUrl.HOST_CLINIC + "/SMS/AddTemplate";
-            mObjectMap.put("SMSContext", UIUtils.getText(etContent));
+            mObjectMap.put("SMSContent", UIUtils.getText(etContent));
         } else if (typeFrom.equals(MODIFY_MSG)) {
             url = ConstantApiUrl.HOST_CLINIC + "/SMS/EditTemplate";
             mObjectMap.put("ID", id);
