@@ -51,6 +51,8 @@ public class ActionsA implements Actions.AreaActions {
         if (a.equals("delRelation")) return delRelation(store, req);
         if (a.equals("createRelation")) return createRelation(store, req);
         if (a.equals("editRelation")) return editRelation(store, req);
+        if (a.equals("delRelationPatient")) return delRelationPatient(store, req);
+        if (a.equals("patient")) return withFigures(store, patient(store, req, "Id"));
         if (a.equals("relationPatients")) return relationPatients(store, req);
         if (a.equals("changeSalesPerson")) return changeSalesPerson(store, req);
         if (a.equals("patlogNotes")) return patlogNotes(store, req);
@@ -208,14 +210,14 @@ public class ActionsA implements Actions.AreaActions {
             if (!aims.isEmpty() && Collections.disjoint(aims, codes(p, "Aim"))) continue;
             if (!tags.isEmpty() && Collections.disjoint(tags, codes(p, "Relation"))) continue;
             if (keywords.length() > 0 && !matchesKeyword(p, keywords)) continue;
-            rows.add(p);
+            rows.add(withFigures(store, p));
         }
         String order = text(req, "OrderBy");
         if (order.equals("2")) sortBy(rows, "AddDateTime", false);
         else if (order.equals("12")) sortBy(rows, "TotalConsumption", true);
         else if (order.equals("13")) sortBy(rows, "TotalRecharge", true);
         else sortBy(rows, "Date", false);
-        return withFigures(store, page(rows, req));
+        return page(rows, req);
     }
 
     private static boolean matchesKeyword(JsonObject p, String keyword) {
@@ -231,31 +233,29 @@ public class ActionsA implements Actions.AreaActions {
         String keyword = text(req, "keyword");
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject p : inClinic(store, "patients", req.hospital)) {
-            if (keyword.length() == 0 || matchesKeyword(p, keyword)) rows.add(p);
+            if (keyword.length() == 0 || matchesKeyword(p, keyword)) rows.add(withFigures(store, p));
         }
         sortBy(rows, "AddDateTime", false);
-        return withFigures(store, page(rows, req));
+        return page(rows, req);
     }
 
-    /**
-     * The figures the list rows show, where a patient record has none of its own: spent = the sum of
-     * the patient's valid bills, recharged = 0, no aims.
-     */
-    private static JsonObject withFigures(Store store, JsonObject page) {
-        for (JsonElement e : page.getAsJsonArray("Items")) {
-            JsonObject p = e.getAsJsonObject();
-            if (Store.text(p, "TotalConsumption") == null) {
-                double sum = 0;
-                for (JsonObject b : store.findAll("bills", "PatientID", Store.text(p, "Id"))) {
-                    double status = Store.number(b, "BillStatus");
-                    if (status != -1 && status != 2) sum += Store.number(b, "ReducedPrice");
-                }
-                p.addProperty("TotalConsumption", String.valueOf(sum));
-            }
-            if (Store.text(p, "TotalRecharge") == null) p.addProperty("TotalRecharge", "0");
-            if (Store.get(p, "Aim") == null || !Store.get(p, "Aim").isJsonArray()) p.add("Aim", new JsonArray());
+    /** Spent: the patient's own figure from before the bills held (the seed's, else 0) plus what its bills were paid, less refunds. */
+    private static double spent(Store store, JsonObject p) {
+        double sum = Store.number(p, "TotalConsumption");
+        for (JsonObject b : store.findAll("bills", "PatientID", Store.text(p, "Id"))) {
+            sum += Store.number(b, "PaidAmount") - Store.number(b, "RefundedAmount");
         }
-        return page;
+        return sum;
+    }
+
+    /** A copy of the patient with the figures the list rows show: spent, recharged (0 if none), aims, rebate (100 if none). */
+    private static JsonObject withFigures(Store store, JsonObject patient) {
+        JsonObject p = patient.deepCopy();
+        p.addProperty("TotalConsumption", String.valueOf(spent(store, patient)));
+        if (Store.text(p, "TotalRecharge") == null) p.addProperty("TotalRecharge", "0");
+        if (Store.get(p, "Aim") == null || !Store.get(p, "Aim").isJsonArray()) p.add("Aim", new JsonArray());
+        if (Store.text(p, "Rebate") == null) p.addProperty("Rebate", 100);
+        return p;
     }
 
     /** Patient/PatientCenter: the patient with the figures computed from the records held. */
@@ -277,7 +277,7 @@ public class ActionsA implements Actions.AreaActions {
         pb.addProperty("Relation", tags.toString());
         pb.remove("Aim");
         o.add("Patient", pb);
-        o.addProperty("TotalPay", Store.number(p, "TotalConsumption"));
+        o.addProperty("TotalPay", spent(store, p));
         o.addProperty("AdvanceMoney", Store.number(p, "DepositBalance"));
         o.addProperty("GoldCoin", Store.number(p, "GoldCoin"));
         o.addProperty("Rebate", Store.text(p, "Rebate") == null ? 100 : Store.number(p, "Rebate"));
@@ -516,6 +516,23 @@ public class ActionsA implements Actions.AreaActions {
             }
         }
         return ok("保存成功");
+    }
+
+    /** Patient/DelRelationPatient {Code, PatientList[PatientCode]}: the patients leave the tag. */
+    private JsonElement delRelationPatient(Store store, Req req) {
+        String code = Store.text(tag(store, req), "Code");
+        synchronized (store) {
+            for (String pc : stringList(req.param("PatientList"))) {
+                JsonObject p = store.find("patients", "PatientCode", pc);
+                if (p == null) throw new Fail(404, "患者不存在");
+                JsonArray kept = new JsonArray();
+                for (JsonElement x : Store.get(p, "Relation") == null ? new JsonArray() : Store.get(p, "Relation").getAsJsonArray()) {
+                    if (!code.equalsIgnoreCase(Store.text(x.getAsJsonObject(), "Code"))) kept.add(x);
+                }
+                Store.put(p, "Relation", kept);
+            }
+        }
+        return ok("删除成功");
     }
 
     /** Patient/EditRelation {Code, Name}: renames the tag, on the patients too. */

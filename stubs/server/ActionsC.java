@@ -13,6 +13,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -478,14 +479,16 @@ public class ActionsC implements Actions.AreaActions {
                 r = new JsonObject();
                 r.addProperty("Id", store.newId());
                 r.addProperty("HospitalCode", p(req, "HospitalCode") != null ? p(req, "HospitalCode") : req.hospital);
-                r.addProperty("Status", 0);
+                // a registration (walk-in) starts waiting, a booking not arrived
+                r.addProperty("Status", "2".equals(p(req, "TableType")) ? 1 : 0);
                 r.addProperty("AddDateTime", Store.now());
                 r.addProperty("AddWorkerCode", Store.text(me(actions, req), "WorkerCode"));
             }
             for (String f : new String[]{"TableType", "PatlogType", "IsImportant", "Sex", "Age", "BirthDate", "Tel", "Phone", "Note",
                     "ProcessId", "WXBookingId", "IsSendSMS"}) {
-                JsonElement v = req.param(f);
-                if (v != null && !v.isJsonNull()) Store.put(r, f, v);
+                JsonElement v = req.param(f) == null ? null : typed(f, req.param(f), false);
+                if (v == null && req.param(f) != null) unset(r, f);
+                else if (v != null && !v.isJsonNull()) Store.put(r, f, v);
             }
             if (Store.text(r, "TableType") == null) r.addProperty("TableType", 1);
             r.addProperty("PatientId", Store.text(patient, "Id"));
@@ -523,6 +526,22 @@ public class ActionsC implements Actions.AreaActions {
         o.addProperty("Id", Store.text(r, "Id"));
         o.addProperty("Message", "保存成功");
         return o;
+    }
+
+    /** A sent field in the seed's type: Sex, Age numbers, IsImportant true/false (patients) or 1/0 (bookings); null when blank (left out). */
+    private static JsonElement typed(String f, JsonElement v, boolean patient) {
+        if (!f.matches("(?i)Sex|Age|BirthDate|IsImportant")) return v;
+        String s = v == null || v.isJsonNull() ? "" : v.getAsString().trim();
+        if (f.equalsIgnoreCase("IsImportant")) {
+            boolean b = s.equals("1") || s.equalsIgnoreCase("true");
+            return patient ? new JsonPrimitive(b) : new JsonPrimitive(b ? 1 : 0);
+        }
+        if (f.equalsIgnoreCase("BirthDate") && s.length() > 0) return new JsonPrimitive(s);
+        return s.matches("\\d+(\\.0+)?") ? new JsonPrimitive((int) Double.parseDouble(s)) : null;
+    }
+
+    private static void unset(JsonObject r, String f) {
+        if (Store.key(r, f) != null) r.remove(Store.key(r, f));
     }
 
     /** SetStatus {Id, Status, CancelLabel, DoctorCode}: 1 arrived, 2 received (needs a doctor), 3 finished, 4 confirmed, -1 cancelled. */
@@ -606,10 +625,14 @@ public class ActionsC implements Actions.AreaActions {
         o.add("WorkerType", Store.get(w, "WorkerType"));
         o.add("dutyName", Store.get(w, "WorkerType"));
         o.addProperty("Tel", Store.text(w, "Tel"));
+        o.addProperty("HospitalCode", Store.text(w, "HospitalCode"));
+        // the directory's letter: the worker's own phonetic initial, else "#"
+        String pc = Store.text(w, "PhoneticCode") == null ? "" : Store.text(w, "PhoneticCode").toUpperCase();
+        o.addProperty("PhoneticCode", pc.matches("[A-Z].*") ? pc.substring(0, 1) : "#");
         return o;
     }
 
-    /** WorkerList {WorkerType, hospitalCode, keywords} → {Items: [worker rows]}. */
+    /** WorkerList {WorkerType, hospitalCode, keywords} → {Items: [worker rows]}, the shape of every caller's bean (AllDoctorBean, CompanyContactBean, VisitDoctor, ...). */
     private JsonElement workerItems(Store store, Req req) {
         String type = p(req, "WorkerType");
         String keywords = p(req, "keywords");
@@ -700,14 +723,13 @@ public class ActionsC implements Actions.AreaActions {
         return o;
     }
 
-    /** SavePatient: a new patient (no Id) or an edit; answers PatientID. */
+    /** SavePatient (every caller's: patients, bookings, registrations, customers, visits): a new patient (no Id) or an edit; answers PatientID. */
     private JsonElement savePatient(Actions actions, Store store, Req req) {
-        String name = p(req, "PatientName");
-        if (name == null) throw new Fail(400, "患者姓名不能为空");
         String id = p(req, "Id");
         if (id == null) id = p(req, "PatientID");
         JsonObject r = id == null || id.equals("0") ? null : store.find("patients", "Id", id);
         boolean isNew = r == null;
+        if (isNew && p(req, "PatientName") == null) throw new Fail(400, "患者姓名不能为空");
         String code = p(req, "PatientCode");
         if (code != null) {
             for (JsonObject other : inClinic(store, "patients", req)) {
@@ -723,10 +745,20 @@ public class ActionsC implements Actions.AreaActions {
                 r.addProperty("HospitalCode", req.hospital);
                 r.addProperty("AddDateTime", Store.now());
                 r.addProperty("AddWorkerCode", Store.text(me(actions, req), "WorkerCode"));
+                r.addProperty("AddUser", Store.text(me(actions, req), "WorkerCode"));
+                r.addProperty("AddUserName", Store.text(me(actions, req), "WorkerName"));
+                r.addProperty("IsImportant", false);
+                r.addProperty("Rebate", 100);
+                r.addProperty("GoldCoin", 0);
+                r.addProperty("Balance", 0);
             }
             for (Map.Entry<String, JsonElement> e : req.params.entrySet()) {
                 if (e.getKey().equalsIgnoreCase("Id") || e.getKey().equalsIgnoreCase("PatientID")) continue;
-                Store.put(r, e.getKey(), e.getValue());
+                // an edit that sends a blank name or record number keeps the patient's own
+                if (!isNew && e.getKey().matches("(?i)PatientName|PatientCode") && p(req, e.getKey()) == null) continue;
+                JsonElement v = typed(e.getKey(), e.getValue(), true);
+                if (v == null) unset(r, e.getKey());
+                else Store.put(r, e.getKey(), v);
             }
             if (Store.text(r, "PatientCode") == null || Store.text(r, "PatientCode").length() == 0) {
                 r.addProperty("PatientCode", "P" + store.nextNumber());

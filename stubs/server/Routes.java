@@ -41,7 +41,7 @@ public class Routes {
         "GET  /Hospital/GetList                       hospitals    list         shape=array; mine",
         "GET  /Hospital/GetAuthenticationState       hospitals    get          key=hospitalCode>HospitalCode",
         "GET  /Permission/GetList                     permissions  list         shape=array",
-        "GET  /Worker/Get                             workers      get          key=id>Id",
+        "GET  /Worker/Get                             workers      get          key=id>Id; noscope",
         "GET  /Booking/TodayPatientStatistics         bookings     stats        where=Date@today&Status!=-1; PatientCount=distinct:PatientId; BookingCount=count|TableType=1; RegisterCount=count|TableType=2; UntreatedCount=count|Status=0,1,4",
         "GET  /Bill/TodayBillStatistics               bills        stats        where=BillTime@today&BillStatus!=-1; BillAmount=sum:ReducedPrice; PaidAmount=sum:PaidAmount; RefundedAmount=sum:RefundedAmount",
         "POST /Worker/DoctorBookingList               bookings     stats        per=workers|WorkerType=0; join=DoctorCode>WorkerCode; copy=DoctorCode<WorkerCode,DoctorName<WorkerName,Id,HeadImageUrl,JobTitle,JobTitleName,WorkerType,Level,AddDateTime; where=Date@today&Status!=-1; BookingCount=count; WaitCount=count|Status=0,1,4; CureCount=count|Status=2,3; wrap=Items",

@@ -13,7 +13,7 @@ class RoutesA {
         "POST /Dict/DictDetailList                    dictDetails  list         shape=wrap:Items",
         // patient centre, details, member card, salesperson
         "POST /Patient/PatientCenter                  patients     patientCenter",
-        "POST /Patient/GetPatient                     patients     get          key=Id>Id",
+        "POST /Patient/GetPatient                     patients     patient",
         "POST /Patient/DelPatient                     patients     delete       key=Id>Id",
         "POST /Patient/UnbundMemberShipCard           patients     unbindCard",
         "POST /Patient/UpdateMemberShipCard           patients     edit         key=Id>Id",
@@ -34,6 +34,7 @@ class RoutesA {
         "POST /Patient/DelRelation                    relations    delRelation",
         "POST /Patient/CreateRelation                 relations    createRelation",
         "POST /Patient/EditRelation                   relations    editRelation",
+        "POST /Patient/DelRelationPatient             relations    delRelationPatient",
         "*    /Patient/RelationAddPatientList         patients     relationPatients",
         // cases
         "POST /Case/CaseList                          cases        caseList",

@@ -12,7 +12,7 @@ class RoutesC {
         "GET  /Booking/GetBookingDay                  bookings     bookingDay",
         "GET  /Booking/GetBookingWeek                 bookings     bookingWeek",
         "GET  /Booking/BookingScheduleList            bookings     bookingScheduleList",
-        // answers {Items: [...]}, the shape of the AllDoctorBean every caller parses
+        // answers {Items: [...]}, the shape every caller parses (doctor pickers, contacts, ...)
         "GET  /Worker/WorkerList                      workers      workerItems",
         // ---- new / edit booking ----
         "POST /Patient/GetPatientCode                 patients     patientCode",

@@ -22,7 +22,6 @@ class RoutesD {
         "POST /RealPayRecord/Unlock                   realPayRecords dPayUnlock",
         "GET  /AdvanceAccount/GetPatientBalance       patients     dPatientBalance",
         "GET  /PayChannel/GetList                     payChannels  dPayChannels",
-        "GET  /Worker/WorkerList                      workers      dWorkerList",
         // ---- charge items ----
         "GET  /ChargeItem/GetAll                      chargeItems  dChargeItemsAll",
         "GET  /ChargeItem/GetChargeItemTypeList       chargeItemTypes dChargeItemTypes",

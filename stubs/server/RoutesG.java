@@ -24,7 +24,6 @@ class RoutesG {
         // ---- inquiries ----
         "GET  /Booking/GetList                        bookings     G_bookingList",
         "GET  /Bill/SearchBillPayRecord               billPays     G_billPayList",
-        "GET  /Worker/WorkerList                      workers      list         shape=array",
         // ---- messages (GetRecentChat and DeleteChat are the start chain's rows, on kind chats) ----
         "GET  /Message/GetHistoryMessages             chatMessages G_chatHistory",
         "POST /Message/SendMessage                    chatMessages G_chatSend",

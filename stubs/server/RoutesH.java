@@ -37,7 +37,6 @@ class RoutesH {
         "GET  /ShiftArrangement/GetMyShiftList       shifts         list          shape=array; where=WorkerCode@me; from=beginTime>ShiftDate; to=endTime>ShiftDate; sort=ShiftDate",
         // ---- patient preparation, customers ----
         "GET  /Patient/GetList                       patients       patientGetList",
-        "POST /Patient/SavePatient                   patients       savePatient",
         "GET  /Patient/GetCustomerLevelRule          customerLevels list          shape=array",
         "POST /Patient/BindMemberShipCard            patients       bindCard",
         "POST /Patient/ChangePointBalance            patients       changePoints",

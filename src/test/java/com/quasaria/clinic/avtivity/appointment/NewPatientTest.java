@@ -16,6 +16,8 @@ import org.junit.Test;
 
 import server.ActionsC;
 
+import static org.robolectric.Shadows.shadowOf;
+
 public class NewPatientTest extends AreaCBase {
 
     /** 患者管理 → 新增患者: a name and a mobile number, 保存: the patient is on the server with an issued record number. */
@@ -100,6 +102,25 @@ public class NewPatientTest extends AreaCBase {
         JsonObject tag = patient("冯十二").getAsJsonArray("Relation").get(0).getAsJsonObject();
         assertEquals("VIP", tag.get("Name").getAsString());
         assertTrue(ActionsC.records(server, "relations").stream().anyMatch(r -> r.get("Code").getAsString().equals(tag.get("Code").getAsString())));
+    }
+
+    /** 新增患者 with no sex, age or birth date, 保存, the success popup's 编辑: the saved patient loads back into the form, and 患者管理 lists it. */
+    @Test
+    public void newPatientReadsBackInFormAndList() {
+        MainActivity main = loginToMain();
+        Activity pm = openIcon(main, "患者管理");
+        tap(pm, "新增患者");
+        NewPatientsActivity form = follow(nextStarted(pm));
+        type(form, R.id.et_new_patient_patient_name, "何新患");
+        type(form, R.id.et_new_patient_birth_phone, "13900000988");
+        click(form, R.id.right_btn);
+        waitFor(() -> shadowOf(form.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_new_patients_success_edit) != null);
+        shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_new_patients_success_edit).performClick();
+        NewPatientsActivity edit = follow(nextStarted(form));
+        waitFor(() -> "何新患".contentEquals(((android.widget.TextView) edit.findViewById(R.id.et_new_patient_patient_name)).getText()));
+        Activity list = openIcon(main, "患者管理");
+        waitFor(() -> screen(list).contains("何新患"));
     }
 
     /** Types into the chosen tags' input cell, then taps the blank end of that row, as a user ends a typed tag. */

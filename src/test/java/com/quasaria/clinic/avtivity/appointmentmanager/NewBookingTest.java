@@ -210,6 +210,49 @@ public class NewBookingTest extends AreaCBase {
         assertEquals("W10001", booking("陈十三").get("DoctorCode").getAsString());
     }
 
+    /** A booking for a new patient (no sex or age given) reads back: 全部预约 lists it and its details open. */
+    @Test
+    public void newPatientsBookingShowsInListAndDetails() {
+        MainActivity main = loginToMain();
+        AppointmentAndScheduleActivity form = tapTomorrowTen(main);
+        Object booking = form.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.NewAppointmentFragment).findFirst().get();
+        waitFor(() -> AreaCBase.<Integer>field(booking, "stopHour") == 20);
+        type(form, R.id.et_new_appointment_patient_name, "何新约");
+        click(form, R.id.right_btn);
+        waitFor(form::isFinishing);
+        openBookingDetails(main, "何新约", "何新约");
+    }
+
+    /** 挂号 at the desk for a new patient: the desk's search finds the walk-in, the doctor's room has it waiting, and 全部挂号's details receive it (接诊). */
+    @Test
+    public void newWalkInIsFoundWaitingAndReceived() {
+        MainActivity main = loginToMain();
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        findAll(desk.getWindow().getDecorView(), "挂号").get(0).performClick();
+        Activity reg = follow(nextStarted(desk));
+        type(reg, R.id.et_new_appointment_patient_name, "何挂号");
+        click(reg, R.id.right_btn);
+        waitFor(reg::isFinishing);
+        click(desk, R.id.rl_reception_desk_search);
+        Activity search = follow(nextStarted(desk));
+        type(search, R.id.et_search_patient_order_content, "何挂号");
+        click(search, R.id.tv_search_patient_order_search);
+        waitFor(() -> findAll(search.getWindow().getDecorView(), "何挂号").size() > 1);
+        tapLast(desk, "Dr.演示医生");
+        Activity room = follow(nextStarted(desk));
+        waitFor(() -> screen(room).contains("候诊中  (1)") && screen(room).contains("何挂号"));
+        tap(desk, "+");
+        Activity all = follow(nextStarted(desk));
+        waitFor(() -> screen(all).contains("何挂号"));
+        tap(all, "何挂号");
+        Activity details = follow(nextStarted(all));
+        waitFor(() -> screen(details).contains("候诊中"));
+        click(details, R.id.tv_appointment_details_jie_zhen);
+        waitFor(() -> booking("何挂号").get("Status").getAsInt() == 2);
+    }
+
     /** 预约管理's day view, the next day, a tap on the first doctor's 10:00 slot: the booking form it opens. */
     private static AppointmentAndScheduleActivity tapTomorrowTen(MainActivity main) {
         Activity bm = openIcon(main, "预约管理");

@@ -74,5 +74,11 @@ public class HomeTest extends AppTest {
         tap(clinics.getContentView(), "演示口腔诊所分店");
         assertEquals("H10002", SPUtil.getString("HospitalCode"));
         assertEquals("演示口腔诊所分店", SPUtil.getString("HospitalName"));
+        // 我的 still finds the worker who logged in
+        click(main, R.id.rb_main_mine);
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return "连锁院长".contentEquals(((android.widget.TextView) main.findViewById(R.id.iv_user_center_user_name)).getText());
+        });
     }
 }

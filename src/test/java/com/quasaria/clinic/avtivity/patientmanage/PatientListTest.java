@@ -56,4 +56,16 @@ public class PatientListTest extends PatientTestBase {
         tap(list, "新增患者");
         assertEquals(NewPatientsActivity.class.getName(), nextStarted(list).getComponent().getClassName());
     }
+
+    /** 消费最多 ranks by what the bills were paid: 王收费 (no figure of his own, 2300 paid) among the seed's figures; his centre's 消费总额 the same. */
+    @Test
+    public void mostSpentCountsEveryPatientsPaidBills() {
+        NewManagerActivity list = openList();
+        tap(list, "最近就诊");
+        tapIn(popup(), "消费最多");
+        List<String> ranked = List.of("郑三强", "王收费", "周一鸣", "吴二妹");
+        waitFor(() -> texts(root(list)).stream().filter(ranked::contains).collect(java.util.stream.Collectors.toList()).equals(ranked));
+        PatientCenterActivity center = openPatient(list, "王收费");
+        waitFor(() -> shows(center, "￥2300.00"));
+    }
 }

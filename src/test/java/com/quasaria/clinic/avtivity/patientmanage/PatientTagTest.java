@@ -117,4 +117,22 @@ public class PatientTagTest extends PatientTestBase {
         assertEquals(tag.get("Code").getAsString(),
                 record("patients", "Id", "503").getAsJsonArray("Relation").get(0).getAsJsonObject().get("Code").getAsString());
     }
+
+    /** 老客户's patients: 吴二妹's swipe 删除, 确定: she leaves the tag (and the list), keeping her other tag. */
+    @Test
+    public void removeAPatientFromTheTag() {
+        PatientTagActivity tags = openTags();
+        tap(tags, "老客户");
+        PatientListByTagActivity patients = follow(nextStarted(tags));
+        waitFor(() -> shows(patients, "吴二妹"));
+        View row = find(root(patients), "吴二妹");
+        while (!(row instanceof SwipeLayout)) row = (View) row.getParent();
+        ((SwipeLayout) row).open(false);
+        row.findViewById(R.id.delete).performClick();
+        tapInDialog("确定");
+        waitFor(() -> "删除成功".equals(toast()));
+        assertFalse(shows(patients, "吴二妹"));
+        assertEquals("T2", record("patients", "Id", "502").getAsJsonArray("Relation").get(0).getAsJsonObject().get("Code").getAsString());
+        assertEquals(1, record("patients", "Id", "502").getAsJsonArray("Relation").size());
+    }
 }

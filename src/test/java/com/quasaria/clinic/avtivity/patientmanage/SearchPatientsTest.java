@@ -52,4 +52,23 @@ public class SearchPatientsTest extends PatientTestBase {
         assertEquals("P503", result.getStringExtra("PatientCode"));
         assertEquals("郑三强", result.getStringExtra("PatientName"));
     }
+
+    /** 门诊收费 → 新建收费单 → 患者: a patient with no rebate of his own (李储值) is picked, and the bill takes 100 (no discount). */
+    @Test
+    public void newBillTakesThePickedPatientsRebate() {
+        Activity charges = openFromHome(loginToMain(), "门诊收费");
+        tap(charges, "新建收费单");
+        Activity add = follow(nextStarted(charges));
+        tap(add, "患者");
+        Intent toPicker = nextStarted(add);
+        SearchPatientActivity picker = follow(toPicker);
+        type(picker, R.id.et_search_patient_content, "储值");
+        tap(picker, "搜索");
+        waitFor(() -> shows(picker, "李储值"));
+        picker.findViewById(R.id.rl_search_patient).performClick();
+        shadowOf(add).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shows(add, "李储值"));
+        assertEquals("100.00", ((android.widget.EditText) add.findViewById(R.id.et_add_charge_order_details_discount)).getText().toString());
+    }
 }

@@ -37,7 +37,7 @@ public class RegistrationTest extends AreaCBase {
         JsonObject b = booking("孙八");
         assertEquals(2, b.get("TableType").getAsInt());
         assertEquals("W10001", b.get("DoctorCode").getAsString());
-        assertEquals(0, b.get("Status").getAsInt());
+        assertEquals(1, b.get("Status").getAsInt());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), b.get("StartTime").getAsString().substring(0, 10));
     }
 
