@@ -37,7 +37,6 @@ class RoutesH {
         "GET  /ShiftArrangement/GetMyShiftList       shifts         myShifts",
         // ---- patient preparation, customers ----
         "GET  /Patient/GetList                       patients       patientGetList",
-        "POST /Patient/SavePatient                   patients       savePatient",
         "GET  /Patient/GetCustomerLevelRule          customerLevels list          shape=array",
         "POST /Patient/BindMemberShipCard            patients       bindCard",
         "POST /Patient/ChangePointBalance            patients       changePoints",
