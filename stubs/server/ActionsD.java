@@ -65,7 +65,6 @@ public class ActionsD implements Actions.AreaActions {
                 case "dRepush": return repush(store, req);
                 case "dPatientBalance": return patientBalance(store, req);
                 case "dPayChannels": return payChannels(store, req);
-                case "dWorkerList": return workerList(store, req);
                 case "dChargeItemsAll": return chargeItemsAll(store, req);
                 case "dChargeItemTypes": return chargeItemTypes(store, req);
                 case "dChargeItemSearch": return chargeItemSearch(store, req);
@@ -703,23 +702,6 @@ public class ActionsD implements Actions.AreaActions {
             out.add(o);
         }
         return out;
-    }
-
-    /** treatment/bean/AllDoctorBean: {Items[{WorkerCode, WorkerName, WorkerId, HeadImageUrl}]}, by WorkerType. */
-    private JsonElement workerList(Store store, Req req) {
-        String type = req.text("WorkerType");
-        String words = req.text("keywords");
-        JsonArray items = new JsonArray();
-        for (JsonObject w : mine(store, "workers", req)) {
-            if (isSet(type) && !type.equals(Store.text(w, "WorkerType"))) continue;
-            if (isSet(words) && !String.valueOf(Store.text(w, "WorkerName")).contains(words)) continue;
-            JsonObject o = (JsonObject) Store.publicCopy(w);
-            o.addProperty("WorkerId", Store.text(w, "Id"));
-            items.add(o);
-        }
-        JsonObject o = new JsonObject();
-        o.add("Items", items);
-        return o;
     }
 
     // =====================================================================

@@ -52,7 +52,6 @@ public class ActionsH implements Actions.AreaActions {
             case "bindEmail": return bindEmail(actions, store, req);
             case "changeTel": return changeTel(actions, store, req);
             case "patientGetList": return patientGetList(store, req);
-            case "savePatient": return savePatient(actions, store, req);
             case "bindCard": return bindCard(store, req);
             case "changePoints": return changePoints(actions, store, req);
             case "salesLeadAdd": return salesLeadAdd(actions, store, req);
@@ -520,37 +519,6 @@ public class ActionsH implements Actions.AreaActions {
         } catch (NumberFormatException e) {
             return dflt;
         }
-    }
-
-    /** Adds a patient (or edits the one whose Id is sent); answers {PatientID, Id}. */
-    private JsonElement savePatient(Actions actions, Store store, Req req) {
-        String name = req.text("PatientName");
-        String id = req.text("Id");
-        JsonObject p = blank(id) || id.equals("0") ? null : store.find("patients", "Id", id);
-        if (p == null && blank(name)) throw new Fail(400, "患者姓名不能为空");
-        synchronized (store) {
-            if (p == null) {
-                p = new JsonObject();
-                p.addProperty("Id", store.newId());
-                p.addProperty("PatientCode", "P" + store.nextNumber());
-                p.addProperty("HospitalCode", req.hospital);
-                p.addProperty("AddDateTime", Store.now());
-                p.addProperty("AddUser", Store.text(actions.me(req), "WorkerCode"));
-                p.addProperty("AddUserName", Store.text(actions.me(req), "WorkerName"));
-                p.addProperty("GoldCoin", 0);
-                p.addProperty("Balance", 0);
-                store.add("patients", p);
-            }
-            for (java.util.Map.Entry<String, JsonElement> e : req.params.entrySet()) {
-                if (!e.getKey().equalsIgnoreCase("Id")) Store.put(p, e.getKey(), e.getValue());
-            }
-            p.addProperty("EditDateTime", Store.now());
-        }
-        JsonObject o = ok("保存成功");
-        o.addProperty("PatientID", Store.text(p, "Id"));
-        o.addProperty("Id", Store.text(p, "Id"));
-        o.addProperty("ID", Store.text(p, "Id"));
-        return o;
     }
 
     /** Binds a member card number, unique in the clinic; answers BindCardBean {ID}. */

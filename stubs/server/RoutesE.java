@@ -7,9 +7,9 @@ package server;
 class RoutesE {
 
     static final String[] TABLE = {
-        // The pickers' lists (/Worker/WorkerList, /PayChannel/GetList, /HospitalAccount/GetHospitalAccountList,
+        // The pickers' lists (/PayChannel/GetList, /HospitalAccount/GetHospitalAccountList,
         // /ChargeItem/GetChargeItemTypeList) and /AdvanceAccount/GetPatientBalance are rows of area D (RoutesD),
-        // which this area's screens use too.
+        // /Worker/WorkerList of area C (RoutesC), which this area's screens use too.
         // stored value
         "GET  /Recharge/GetList                       recharges        e.rechargeList",
         "GET  /Recharge/Get                           recharges        e.rechargeGet",
