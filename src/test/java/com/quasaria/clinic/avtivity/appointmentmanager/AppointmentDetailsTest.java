@@ -98,4 +98,23 @@ public class AppointmentDetailsTest extends AreaCBase {
         assertEquals(1, b.get("TableType").getAsInt());
         waitFor(again::isFinishing);
     }
+
+    /** The form's sex and visit choices read 女/男 and 复诊/初诊: 男 and 初诊 save the booking as a man's first visit. */
+    @Test
+    public void editBookingSexAndVisitByTheirWords() {
+        AppointmentDetailsActivity details = openBookingDetails(loginToMain(), "补牙", "李四");
+        click(details, R.id.right_btn);
+        tapInPopup(details, "billDetailsMorePopuWindow", "修改");
+        EditAppointmentActivity edit = follow(nextStarted(details));
+        waitFor(() -> screen(edit).contains("复查") && AreaCBase.<Integer>field(edit, "stopHour") == 20);
+        tap(edit, "男");
+        tap(edit, "初诊");
+        click(edit, R.id.right_btn);
+        waitFor(() -> {
+            if (org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && find(d.getWindow().getDecorView(), "确定") != null)) tapInDialog("确定");
+            return record("bookings", "7102").get("Sex").getAsInt() == 0;
+        });
+        assertEquals(0, record("bookings", "7102").get("PatlogType").getAsInt());
+    }
 }
