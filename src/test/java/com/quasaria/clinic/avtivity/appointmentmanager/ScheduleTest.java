@@ -45,7 +45,7 @@ public class ScheduleTest extends AreaCBase {
         AppointmentAndScheduleActivity form = follow(nextStarted(bm));
         tap(form, "日程");
         type(form, R.id.et_new_schedule_theme, "提醒会");
-        click(form, R.id.rl_new_schedule_reminder_mode);
+        tap(form, "提醒方式");
         android.content.Intent toRemind = nextStarted(form);
         RemindActivity remind = follow(toRemind);
         tap(remind, "小时");

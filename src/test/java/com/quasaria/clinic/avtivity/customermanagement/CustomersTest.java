@@ -106,15 +106,15 @@ public class CustomersTest extends AppTest {
     @Test
     public void bindAMemberCardForANewCustomer() {
         Activity list = openCustomersList();
-        click(list, R.id.tv_customer_management_main_customer_bind_card);
+        tap(list, "绑卡");
         Activity bind = follow(nextStarted(list));
         type(bind, R.id.et_customers_bind_card_patient_name, "孙办卡");
         type(bind, R.id.et_customers_bind_card_phone, "13733334444");
         type(bind, R.id.et_customers_bind_card_code, "VIP0001");
-        click(bind, R.id.tv_customers_bind_card_bottom_left_button);
+        tap(bind, "保存");
         waitFor(() -> "该会员卡号已被绑定".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         type(bind, R.id.et_customers_bind_card_code, "VIP0002");
-        click(bind, R.id.tv_customers_bind_card_bottom_left_button);
+        tap(bind, "保存");
         waitFor(bind::isFinishing);
         JsonObject p = ActionsH.record(server, "patients", "MembershipCardNumber", "VIP0002");
         assertNotNull(p);

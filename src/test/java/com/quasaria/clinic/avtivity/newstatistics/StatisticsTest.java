@@ -389,7 +389,7 @@ public class StatisticsTest extends AreaETest {
         // the logged-in doctor's bills of this month, then a row per day
         waitText(report, "￥680.00");
         assertEquals("演示医生", after(report, "选择时间"));
-        assertEquals("￥680.00", after(report, "更多"));
+        assertEquals("￥680.00", after(report, "件数"));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class ShortMessageTest extends AppTest {
         Activity sms = openSms();
         tap(sms, "发送短信");
         Activity send = follow(nextStarted(sms));
-        tap(send, "查看");
+        tap(send, "模板");
         Activity templates = follow(nextStarted(send));
         tap(templates, "设置");
         final Activity manage = follow(nextStarted(templates));
@@ -131,7 +131,7 @@ public class ShortMessageTest extends AppTest {
         Activity sms = openSms();
         tap(sms, "发送短信");
         Activity send = follow(nextStarted(sms));
-        tap(send, "查看");
+        tap(send, "模板");
         Intent open = nextStarted(send);
         final Activity templates = follow(open);
         final View screen = templates.getWindow().getDecorView();
@@ -220,7 +220,7 @@ public class ShortMessageTest extends AppTest {
         tap(picker, "发送选中（1）");
         Activity send = follow(nextStarted(picker));
         assertNotNull(find(send.getWindow().getDecorView(), "王小明"));
-        tap(send, "查看");
+        tap(send, "模板");
         Intent open = nextStarted(send);
         final Activity templates = follow(open);
         // the texts the server makes from the coupon (name, period, link)
