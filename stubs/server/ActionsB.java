@@ -60,7 +60,7 @@ public class ActionsB implements Actions.AreaActions {
         return null;
     }
 
-    /** The policy agreement of one insurance record, as text; only once the policy is issued (state 13/14). */
+    /** The policy agreement of one insurance record, a text file named after the policy; only once it is issued (state 13/14). */
     private JsonElement downloadPolicy(Actions actions, Routes.Route route, Req req) {
         JsonObject r = find(actions, route.kind, "ID", req.text("id"));
         if (r == null) {
@@ -70,9 +70,12 @@ public class ActionsB implements Actions.AreaActions {
         if (state != 13 && state != 14) {
             throw new Fail(400, "保单尚未生效");
         }
-        return new JsonPrimitive("保险协议\n保单号: " + Store.text(r, "PolicyNumber") + "\n投保人: " + Store.text(r, "ApplicantName")
+        String text = "保险协议\n保单号: " + Store.text(r, "PolicyNumber") + "\n投保人: " + Store.text(r, "ApplicantName")
                 + "\n被保险人: " + Store.text(r, "InsuredName") + "\n方案: " + Store.text(r, "PlanTypeName")
-                + "\n保险期间: " + Store.text(r, "InsuranceDate") + " ~ " + Store.text(r, "PolicEndTime") + "\n");
+                + "\n保险期间: " + Store.text(r, "InsuranceDate") + " ~ " + Store.text(r, "PolicEndTime") + "\n";
+        ServerStub.FileAnswer file = new ServerStub.FileAnswer(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        file.name = "保险协议-" + Store.text(r, "PolicyNumber") + ".txt";
+        throw file;
     }
 
     /** The clinic's records of a kind (records without a HospitalCode belong to every clinic). */
@@ -355,7 +358,8 @@ public class ActionsB implements Actions.AreaActions {
                 JsonObject t = new JsonObject();
                 t.addProperty("Num", Integer.parseInt(n.trim()));
                 t.add("InterestAssumeType", types.containsKey(n.trim()) ? types.get(n.trim()) : new JsonPrimitive(1));
-                t.addProperty("PartnerRebateValue", Store.number(p, "Rate"));
+                // the fee of the whole loan as a percent: the monthly Rate over the terms
+                t.addProperty("PartnerRebateValue", round(Store.number(p, "Rate") * Integer.parseInt(n.trim()) * 100));
                 terms.add(t);
             }
             o.add("InstalmentsNum", terms);
@@ -533,7 +537,7 @@ public class ActionsB implements Actions.AreaActions {
                 if (Store.number(r, "OrderSteps") < 120) {
                     r.addProperty("OrderSteps", 120);
                 }
-                markStep(r, 1);
+                markStep(r, -1, 2);
             } else if (step.equals("3")) {
                 required(req, "Province", "City", "District", "Address", "KinName", "KinTelephone", "EmergencyContactName", "EmergencyTelephone");
                 for (java.util.Map.Entry<String, JsonElement> e : req.params.entrySet()) {
@@ -541,11 +545,12 @@ public class ActionsB implements Actions.AreaActions {
                 }
                 r.addProperty("OrderSteps", 231);
                 r.addProperty("StepsName", "审核中");
-                markStep(r, 2);
+                markStep(r, -1, 5);
             } else {
                 required(req, "Url");
                 r.addProperty("DownPaymentProof", req.text("Url"));
                 r.addProperty("StepsName", "首付凭证已上传");
+                markStep(r, -1, 3, 4);
             }
         }
         JsonObject o = new JsonObject();
@@ -553,13 +558,18 @@ public class ActionsB implements Actions.AreaActions {
         return o;
     }
 
-    /** Marks the i-th progress step done. */
-    private static void markStep(JsonObject r, int i) {
+    /** Marks done the i-th progress step and those whose button (ButtonFunction) is one of these; a done step has no button. */
+    private static void markStep(JsonObject r, int i, int... buttons) {
         JsonElement steps = r.get("OrderStepsList");
-        if (steps != null && steps.isJsonArray() && steps.getAsJsonArray().size() > i) {
-            JsonObject s = steps.getAsJsonArray().get(i).getAsJsonObject();
-            s.addProperty("Status", 1);
-            s.addProperty("Content", "已提交");
+        for (int k = 0; steps != null && steps.isJsonArray() && k < steps.getAsJsonArray().size(); k++) {
+            JsonObject s = steps.getAsJsonArray().get(k).getAsJsonObject();
+            boolean done = k == i;
+            for (int b : buttons) done |= (int) Store.number(s, "ButtonFunction") == b;
+            if (done) {
+                s.addProperty("Status", 1);
+                s.addProperty("Content", "已提交");
+                s.addProperty("ButtonFunction", 0);
+            }
         }
     }
 

@@ -182,6 +182,8 @@ public class ServerStub {
     static final class FileAnswer extends RuntimeException {
         final byte[] data;
         final String type;
+        /** The name the file is saved under (Content-Disposition), or null. */
+        String name;
 
         FileAnswer(byte[] data, String type) {
             this.data = data;
@@ -223,6 +225,9 @@ public class ServerStub {
         } catch (FileAnswer f) {
             type = f.type;
             out = f.data;
+            if (f.name != null) {
+                ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + java.net.URLEncoder.encode(f.name, "UTF-8") + "\"");
+            }
         } catch (Fail f) {
             status = f.status;
             type = "text/plain; charset=utf-8";

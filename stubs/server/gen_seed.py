@@ -2,7 +2,8 @@
 """Regenerates the generated parts of stubs/server/seed.json from the app's code:
   - "formRules": one FormValidate row for every (FormCode, FieldCode) pair the code queries
     (FormValidateNewDataUtils.query*, RegexUtils.*, DaoUtils.setHint), with a place holder,
-    MaxLength > 0 and a working Regex for phone / password / ID number / e-mail fields;
+    MaxLength > 0, a Regex that fits the field (mobile, landline, e-mail, licence, money, ...) and
+    Required where the screens need the value (NEEDED);
   - "permissions": one open row for every key in PermissionInfromation.
 Everything else in seed.json is hand-written and kept as it is.
 Run from the repository root:  python3 stubs/server/gen_seed.py
@@ -88,18 +89,52 @@ NAMES = {
     'Content': '内容', 'Title': '标题', 'Money': '金额', 'Price': '价格', 'Amount': '金额',
     'QQ': 'QQ号', 'WeChat': '微信号', 'Number': '数量', 'InvitationCode': '邀请码', 'VisitTime': '就诊时间',
     'BankCard': '银行卡号', 'BankCardNo': '银行卡号', 'CardNo': '卡号', 'TypeName': '类别名称',
+    'DoctorCode': '医生', 'Mail': '邮箱', 'AreaCode': '区号', 'MembershipCardNumber': '会员卡号',
 }
+
+# the fields a form's screens parse, unbox or upload, or that its record means nothing without,
+# each with the name the screen's message gives it
+NEEDED = {
+    'Bill': 'PatientID:患者 BillTime:账单日期',
+    'BindEmail': 'Email:邮箱',
+    'BindMemberShipCard': 'MembershipCardNumber:会员卡号',
+    'Booking': 'Date:就诊日期 EndTime:就诊时间',
+    'Case': 'PatientCode:患者',
+    'CaseTemplateType': 'Type:模板分类',
+    'CashOut': 'PatientID:患者 RechargeTime:提现日期 ID:支付方式',
+    'ChangePointBalance': 'NewBalance:积分',
+    'ChangeState_UploadImg': 'VisitTime:就诊时间 ImgUrl:图片',
+    'ContactsGroup': 'GroupName:群组名称',
+    'Coupon': 'CouponName:优惠券名称 CouponBeginTime:生效日期 CouponEndTime:过期日期 CouponNumber:发放总量 '
+              'CouponColor:优惠券颜色 CouponDetails:优惠详情 Setting:领取设置',
+    'CreateProcess': 'VisitingTime:就诊日期 DoctorID:医生 ProcessCompanyId:加工单位',
+    'Hospital': 'Address:诊所地址 Tel:诊所电话 ContactPerson:联系人',
+    'HospitalAuthentication': 'BusinessLicenseName:营业执照名称 BusinessLicenseNumber:执照号码 BusinessLicenseImage:执照照片 '
+                              'ProposerName:申请人 Tel:手机号 Mail:邮箱 Address:详细地址',
+    'IncomeAndExpenses': 'Money:金额 Type:类别 ID:收支方式 HandlerID:经手人 CreateTime:收入时间 ExpensesTime:支出时间',
+    'Interview': 'PatientID:患者 InterviewWorkerIDList:回访人 InterviewDate:回访日期 Content:回访内容',
+    'InterviewPlan': 'PatientID:患者 InterviewWorkerIDList:回访人 InterviewType:回访类型',
+    'InterviewTemplate': 'Content:模板内容',
+    'MessageTemplate': 'TypeCode:模板类型 SMSName:模板名称 SMSContent:短信内容',
+    'ProcessSent': 'ExpressCode:加工单号 ContactID:联系人',
+    'Recharge': 'PatientID:患者 Money:充值金额 RechargeTime:充值日期',
+    'SalesLead': 'PatientId:患者 Status:跟进状态',
+    'Schedule': 'StartTime:开始时间 EndTime:结束时间',
+}
+NEEDED = {(f, x.split(':')[0]): x.split(':')[1] for f, v in NEEDED.items() for x in v.split()}
+PICKED = re.compile(r'(ID|Id|Type|Status|Time|Date|Url|Image|Color|List|PatientCode|TypeCode)$')  # chosen, not typed
 
 RX_TEL = r'^1[3-9]\d{9}$'
 RX_PWD = r'^[A-Za-z0-9_~!@#$%^&*.]{6,20}$'
 RX_ID = r'^(\d{15}|\d{17}[\dXx])$'
 RX_MAIL = r'^[\w.+-]+@[\w-]+(\.[\w-]+)+$'
 RX_QQ = r'^[1-9]\d{4,11}$'
+RX_MONEY = r'^\d{1,8}(\.\d{1,2})?$'
 
 
-def rule(form, field, rid):
+def rule(form, field, rid, landline=()):
     low = field.lower()
-    name = NAMES.get(field, field)
+    name = NEEDED.get((form, field), NAMES.get(field, field))
     r = {'ID': rid, 'FormCode': form, 'FieldCode': field, 'FieldName': name,
          'PlaceHolder': '请输入{0}', 'Required': False, 'RequiredMessage': '{0}不能为空',
          'MaxLength': 50, 'MaxLengthMessage': '{0}不能超过{1}个字符', 'MinLength': 0,
@@ -113,6 +148,10 @@ def rule(form, field, rid):
         r.update(MaxLength=11, MinLength=7, Regex=r'^(\d{7,8}|1[3-9]\d{9})$', RegexMessage='请输入正确的{0}')
     elif form == 'Hospital' and field == 'Tel':  # the clinic's phone: a mobile or a landline with its area code
         r.update(MaxLength=13, MinLength=7, Regex=r'^(1[3-9]\d{9}|0\d{2,3}-?\d{7,8})$', RegexMessage='请输入正确的{0}')
+    elif low == 'areacode':
+        r.update(MaxLength=4, MinLength=3, Regex=r'^0\d{2,3}$', RegexMessage='请输入正确的{0}')
+    elif field == 'Phone' and form in landline:  # a landline's number, after its area code in a field of its own
+        r.update(FieldName='座机号', MaxLength=8, MinLength=7, Regex=r'^\d{7,8}$', RegexMessage='请输入正确的{0}')
     elif low in ('tel', 'phone', 'mobile', 'newtel', 'contacttel', 'patienttel') or low.endswith('tel'):
         r.update(MaxLength=11, MinLength=11, Regex=RX_TEL, RegexMessage='请输入正确的{0}')
     elif 'pwd' in low or 'password' in low:
@@ -121,8 +160,10 @@ def rule(form, field, rid):
             r.update(EqualTo='Pwd', EqualToMessage='两次输入密码不一致')
     elif 'idcard' in low or 'idnumber' in low or 'identity' in low:
         r.update(MaxLength=18, Regex=RX_ID)
-    elif 'email' in low:
+    elif 'mail' in low:
         r.update(MaxLength=50, Regex=RX_MAIL)
+    elif 'licensenumber' in low:  # the unified social credit code, or an old 15-digit registration number
+        r.update(MaxLength=18, Regex=r'^([0-9A-HJ-NPQRTUWXY]{18}|\d{15})$', RegexMessage='请输入正确的{0}')
     elif low == 'qq':
         r.update(MaxLength=12, Regex=RX_QQ)
     elif low in ('verificationcode', 'checkcode'):
@@ -131,11 +172,13 @@ def rule(form, field, rid):
     elif low in ('imageverificationcode', 'captcha', 'catpchaimagecode'):
         r.update(MaxLength=4, MinLength=4, Regex=r'^\d{4}$')
     elif low == 'age':
-        r.update(MaxLength=3, Max='150', Min='0', MaxMessage='{0}不能大于150')
+        r.update(MaxLength=3, Max='150', Min='0', MaxMessage='{0}不能大于150', Regex=r'^\d{1,3}$')
     elif 'time' in low or 'date' in low:
         r.update(MaxLength=30, Max='Now', MaxMessage='{0}不能晚于今天')
-    elif re.search(r'money|price|amount|cost|fee|balance|discount|number|count|limit', low):
-        r.update(MaxLength=10, Max='99999999', Min='0', MaxMessage='{0}不能大于99999999')
+    elif re.search(r'money|price|amount|cost|fee|balance|discount|salary', low):
+        r.update(MaxLength=11, Max='99999999', Min='0', MaxMessage='{0}不能大于99999999', Regex=RX_MONEY)
+    elif re.search(r'count|(?<!card)number$|num$', low):
+        r.update(MaxLength=8, Max='99999999', Min='0', MaxMessage='{0}不能大于99999999', Regex=r'^\d+$')
     elif re.search(r'note|remark|content|address|describe|description|memo|detail|text|template', low):
         r.update(MaxLength=200)
     elif low == 'invitationcode':
@@ -150,6 +193,10 @@ def rule(form, field, rid):
         r['Required'] = True
         if r['MinLength'] == 0:
             r['MinLength'] = 1
+    elif (form, field) in NEEDED:
+        r['Required'] = True
+        if PICKED.search(field):
+            r.update(PlaceHolder='请选择{0}', RequiredMessage='请选择{0}')
     return r
 
 
@@ -165,7 +212,8 @@ def permissions():
 def main():
     seed = json.load(open(SEED, encoding='utf-8'))
     pairs = scan()
-    rows = [rule(form, field, i + 1) for i, (form, field) in enumerate(sorted(pairs))]
+    landline = {form for form, field in pairs if field == 'AreaCode'}
+    rows = [rule(form, field, i + 1, landline) for i, (form, field) in enumerate(sorted(pairs))]
     seed['formRules'] = rows
     seed['permissions'] = permissions()
     with open(SEED, 'w', encoding='utf-8') as out:

@@ -63,6 +63,12 @@ public class NewCouponTest extends ChargesTestBase {
         tap(details, "保存");
         back(add, toDetails, details);
         assertEquals("已设置", ((android.widget.TextView) add.findViewById(R.id.tv_new_coupon_details)).getText().toString());
+        // the receiving settings, as they open (one a person)
+        click(add, R.id.rl_new_coupon_setting);
+        Intent toSetting = nextStarted(add);
+        Activity setting = follow(toSetting);
+        click(setting, R.id.right_btn);
+        back(add, toSetting, setting);
         tap(add, "保存");
         waitFor(add::isFinishing);
         JsonObject coupon = record("coupons", "CouponName", "春节洗牙八折");

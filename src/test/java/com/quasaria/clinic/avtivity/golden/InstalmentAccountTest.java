@@ -45,18 +45,18 @@ public class InstalmentAccountTest extends AreaBTest {
         LoveTeethInterestRatioSettingActivity setting = follow(nextStarted(home));
         waitShown(setting, "3期");
         tap(setting, "3期");
-        // the picker lists the setting's types; pick the second, 诊所承担
+        // the picker lists the setting's types; pick the first, 诊所承担 (0)
         java.lang.reflect.Field f = LoveTeethInterestRatioSettingActivity.class.getDeclaredField("conditionPickerView1");
         f.setAccessible(true);
         PopupWindow picker = (PopupWindow) f.get(setting);
         View content = picker.getContentView();
-        ((com.quasaria.clinic.widget.picker.lib.WheelView) content.findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
+        ((com.quasaria.clinic.widget.picker.lib.WheelView) content.findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(0);
         content.findViewById(R.id.bt_popu_base_title_submitl).performClick();
         settle(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject three = null;
         for (JsonObject r : records("goldInterestSettings")) {
             if (r.get("Num").getAsInt() == 3) three = r;
         }
-        assertEquals(2, three.get("InterestAssumeType").getAsInt());
+        assertEquals(0, three.get("InterestAssumeType").getAsInt());
     }
 }

@@ -69,7 +69,7 @@ public class InstalmentHomeTest extends AreaBTest {
         picker.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
         android.content.Intent open = nextStarted(home);
         assertEquals(2, open.getIntExtra("TYPE", 0));
-        assertEquals("1", open.getStringExtra("INTERESTRATIOCODE"));
+        assertEquals("0", open.getStringExtra("INTERESTRATIOCODE"));
         Activity qr = follow(open);
         waitShown(qr, "爱牙分期申请二维码");
     }

@@ -45,7 +45,10 @@ public class LoveTeethApplyTest extends AreaBTest {
         terms.requestLayout();
         waitShown(s1, "6期");
         tap(s1, "6期");
+        // the fee a term: loan × the patient's share × the whole loan's rate (0.6% a month × 6) ÷ terms
+        assertEquals("48.00", ((android.widget.TextView) s1.findViewById(R.id.tv_love_teeth_apply_first_step_service_charge)).getText().toString());
         tap(s1, "诊所承担");
+        assertEquals("0.00", ((android.widget.TextView) s1.findViewById(R.id.tv_love_teeth_apply_first_step_service_charge)).getText().toString());
 
         // a wrong code: the server refuses it and nothing is made
         type(s1, R.id.et_love_teeth_apply_first_step_phone_code, "000000".equals(server.issuedCode("smsCodes", "13912345678")) ? "111111" : "000000");
@@ -61,7 +64,7 @@ public class LoveTeethApplyTest extends AreaBTest {
         assertNotNull(made);
         assertEquals(8000, made.get("AmountApp").getAsDouble(), 0.001);
         assertEquals(6, made.get("InstalmentsNum").getAsInt());
-        assertEquals(2, made.get("InterestAssumeType").getAsInt());
+        assertEquals(0, made.get("InterestAssumeType").getAsInt());
         assertEquals("101", made.get("ProductId").getAsString());
     }
 

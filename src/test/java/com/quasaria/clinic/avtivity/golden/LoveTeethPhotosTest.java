@@ -86,6 +86,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
         }
         assertEquals(1, order.getAsJsonArray("MedicaltPhoto").size());
         assertEquals(120, order.get("OrderSteps").getAsInt());
+        assertEquals(0, order.getAsJsonArray("OrderStepsList").get(1).getAsJsonObject().get("ButtonFunction").getAsInt());
     }
 
     @Test
@@ -118,6 +119,11 @@ public class LoveTeethPhotosTest extends AreaBTest {
             if (r.get("OrderId").getAsInt() == 5011) order = r;
         }
         assertTrue(String.valueOf(order), order.get("DownPaymentProof").getAsString().contains("/Upload/2/"));
+        // the details opened again show the voucher step done, with no button left
+        tap(home, "吴小兰");
+        ApplyDetailsActivity again = follow(nextStarted(home));
+        waitShown(again, "已提交");
+        assertEquals(null, find(again.getWindow().getDecorView(), "上传凭证"));
     }
 
     /** Confirms the picker window the activity keeps in this field, at its first choices. */

@@ -163,4 +163,14 @@ public class IncomeExpensesTest extends AreaETest {
         assertEquals(java.util.Collections.singletonList(image),
                 nextStarted(details).getExtras().getStringArrayList("imageList2"));
     }
+
+    @Test
+    public void anEmptyEntryEndsInTheScreensMessage() {
+        NewIncomeExpensesActivity home = openFromHome(loginToMain(), "日常收支");
+        tap(home, "新增收入");
+        NewAddIncomeExpensesActivity add = follow(nextStarted(home));
+        click(add, R.id.txSave);
+        assertEquals("金额不能为空", toast());
+        assertTrue(!add.isFinishing() && ActionsE.records(server, "incomeExpenses").isEmpty());
+    }
 }

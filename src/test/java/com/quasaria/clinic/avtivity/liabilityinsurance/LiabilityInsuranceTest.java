@@ -41,8 +41,9 @@ public class LiabilityInsuranceTest extends AreaBTest {
         waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] files = details.getExternalFilesDir(Environment.DIRECTORY_DCIM).listFiles();
         assertEquals(1, files.length);
+        assertEquals("保险协议-P20260001.txt", files[0].getName());
         String text = new String(java.nio.file.Files.readAllBytes(files[0].toPath()), "UTF-8");
-        assertTrue(text, text.contains("P20260001") && text.contains("优选版"));
+        assertTrue(text, text.startsWith("保险协议") && text.contains("P20260001") && text.contains("优选版"));
     }
 
     @Test

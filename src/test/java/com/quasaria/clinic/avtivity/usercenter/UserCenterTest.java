@@ -193,7 +193,10 @@ public class UserCenterTest extends AppTest {
         type(cert, R.id.et_clinic_certification_licence_email, "clinic@example.com");
         type(cert, R.id.et_clinic_certification_licence_address, "人民路1号");
         click(cert, R.id.right_btn);
-        assertEquals("所在地区不能为空", toast());
+        assertEquals("请选择执照照片", toast());
+        pick(cert, R.id.rl_clinic_certification_licence_img);
+        click(cert, R.id.right_btn);
+        waitFor(() -> "所在地区不能为空".equals(toast()));
         click(cert, R.id.rl_clinic_certification_licence_province);
         java.lang.reflect.Field f = cert.getClass().getDeclaredField("addressPickerView");
         f.setAccessible(true);
@@ -206,6 +209,7 @@ public class UserCenterTest extends AppTest {
         waitShows(main, "认证中");
         JsonObject a = ActionsH.record(server, "authentications", "HospitalCode", "H10001");
         assertEquals("张院长", a.get("ProposerName").getAsString());
+        assertTrue(a.get("BusinessLicenseImage").getAsString().contains("/Upload/2/"));
         assertEquals("广东省", a.get("Province").getAsString());
         assertEquals(0, ActionsH.record(server, "hospitals", "HospitalCode", "H10001").get("State").getAsInt());
         click(main, R.id.rl_user_center_clinic_certification);
@@ -299,6 +303,16 @@ public class UserCenterTest extends AppTest {
 
     /** Taps the picture row, picks a picture in the gallery and takes the system crop's answer. */
     private static void pickAndCrop(Activity edit, int row) throws Exception {
+        pick(edit, row);
+        // the system crop screen is a hand-off: it answers the cropped bitmap
+        android.content.Intent crop = nextStarted(edit);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(crop, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("data", android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps the picture row and picks a picture in the gallery. */
+    private static void pick(Activity edit, int row) throws Exception {
         click(edit, row);
         android.content.Intent gallery = nextStarted(edit);
         // the gallery hands back the path of a picture the user picked
@@ -310,11 +324,6 @@ public class UserCenterTest extends AppTest {
         paths.add(picked.getAbsolutePath());
         org.robolectric.Shadows.shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK,
                 new android.content.Intent().putExtra("intent_selected_picture", paths));
-        // the system crop screen is a hand-off: it answers the cropped bitmap
-        android.content.Intent crop = nextStarted(edit);
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        org.robolectric.Shadows.shadowOf(edit).receiveResult(crop, Activity.RESULT_OK,
-                new android.content.Intent().putExtra("data", android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     @Test
