@@ -115,7 +115,7 @@ public class NewPatientTest extends AreaCBase {
         type(form, R.id.et_new_patient_birth_phone, "13900000988");
         click(form, R.id.right_btn);
         waitFor(() -> shadowOf(form.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_new_patients_success_edit) != null);
+                && find(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView(), "何新患") != null);
         shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_new_patients_success_edit).performClick();
         NewPatientsActivity edit = follow(nextStarted(form));
         waitFor(() -> "何新患".contentEquals(((android.widget.TextView) edit.findViewById(R.id.et_new_patient_patient_name)).getText()));

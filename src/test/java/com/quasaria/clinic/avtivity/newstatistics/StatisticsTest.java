@@ -345,7 +345,7 @@ public class StatisticsTest extends AreaETest {
     /** The page the report's WebView was last given. */
     private static String chart(Activity a) {
         android.webkit.WebView web = webView(a.getWindow().getDecorView());
-        assertNotNull(web);
+        if (web == null) return null;   // the list binds its header (the chart) after its answer
         org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = org.robolectric.Shadows.shadowOf(web).getLastLoadDataWithBaseURL();
         return page == null ? null : page.data;
     }
