@@ -23,12 +23,7 @@ public class NewPatientTest extends AreaCBase {
     /** 患者管理 → 新增患者: a name and a mobile number, 保存: the patient is on the server with an issued record number. */
     @Test
     public void newPatientIsSaved() {
-        MainActivity main = loginToMain();
-        Activity pm = openIcon(main, "患者管理");
-        tap(pm, "新增患者");
-        NewPatientsActivity form = follow(nextStarted(pm));
-        type(form, R.id.et_new_patient_patient_name, "吴十");
-        type(form, R.id.et_new_patient_birth_phone, "13900000999");
+        NewPatientsActivity form = newPatientForm(loginToMain(), "吴十", "13900000999");
         click(form, R.id.right_btn);
         waitFor(() -> patient("吴十") != null);
         JsonObject p = patient("吴十");
@@ -39,12 +34,7 @@ public class NewPatientTest extends AreaCBase {
     /** 新增患者 with 标签 (a clinic tag picked in 个人标签) and 地址 (region from the picker, street typed), 保存: the server keeps both. */
     @Test
     public void tagsAndAddressArePickedAndSaved() {
-        MainActivity main = loginToMain();
-        Activity pm = openIcon(main, "患者管理");
-        tap(pm, "新增患者");
-        NewPatientsActivity form = follow(nextStarted(pm));
-        type(form, R.id.et_new_patient_patient_name, "郑十一");
-        type(form, R.id.et_new_patient_birth_phone, "13900000911");
+        NewPatientsActivity form = newPatientForm(loginToMain(), "郑十一", "13900000911");
         click(form, R.id.rl_new_patient_tags);
         android.content.Intent toTags = nextStarted(form);
         Activity tags = follow(toTags);
@@ -79,12 +69,7 @@ public class NewPatientTest extends AreaCBase {
     /** 个人标签: a typed tag the clinic already has is refused (标签重复); a new one is added, and saving the patient makes it a clinic tag. */
     @Test
     public void typedTagIsCheckedAndSavedAsNewClinicTag() {
-        MainActivity main = loginToMain();
-        Activity pm = openIcon(main, "患者管理");
-        tap(pm, "新增患者");
-        NewPatientsActivity form = follow(nextStarted(pm));
-        type(form, R.id.et_new_patient_patient_name, "冯十二");
-        type(form, R.id.et_new_patient_birth_phone, "13900000912");
+        NewPatientsActivity form = newPatientForm(loginToMain(), "冯十二", "13900000912");
         click(form, R.id.rl_new_patient_tags);
         android.content.Intent toTags = nextStarted(form);
         Activity tags = follow(toTags);
@@ -108,11 +93,7 @@ public class NewPatientTest extends AreaCBase {
     @Test
     public void newPatientReadsBackInFormAndList() {
         MainActivity main = loginToMain();
-        Activity pm = openIcon(main, "患者管理");
-        tap(pm, "新增患者");
-        NewPatientsActivity form = follow(nextStarted(pm));
-        type(form, R.id.et_new_patient_patient_name, "何新患");
-        type(form, R.id.et_new_patient_birth_phone, "13900000988");
+        NewPatientsActivity form = newPatientForm(main, "何新患", "13900000988");
         click(form, R.id.right_btn);
         waitFor(() -> shadowOf(form.getApplication()).getLatestPopupWindow() != null
                 && find(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView(), "何新患") != null);
@@ -121,6 +102,16 @@ public class NewPatientTest extends AreaCBase {
         waitFor(() -> "何新患".contentEquals(((android.widget.TextView) edit.findViewById(R.id.et_new_patient_patient_name)).getText()));
         Activity list = openIcon(main, "患者管理");
         waitFor(() -> screen(list).contains("何新患"));
+    }
+
+    /** 患者管理 → 新增患者 with a name and a mobile number typed. */
+    private static NewPatientsActivity newPatientForm(MainActivity main, String name, String tel) {
+        Activity pm = openIcon(main, "患者管理");
+        tap(pm, "新增患者");
+        NewPatientsActivity form = follow(nextStarted(pm));
+        type(form, R.id.et_new_patient_patient_name, name);
+        type(form, R.id.et_new_patient_birth_phone, tel);
+        return form;
     }
 
     /** Types into the chosen tags' input cell, then taps the blank end of that row, as a user ends a typed tag. */

@@ -114,16 +114,7 @@ public class NewCouponTest extends ChargesTestBase {
 
     @Test
     public void editANotStartedCouponFromItsDetails() {
-        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
-        waitText(home, "新年种植优惠");
-        tap(home, "新年种植优惠");
-        Activity details = follow(nextStarted(home));
-        waitText(details, "未开始");
-        click(details, R.id.right_btn);
-        tapPopup("修改");
-        Activity edit = follow(nextStarted(details));
-        final android.widget.TextView begin = edit.findViewById(R.id.tv_new_coupon_effective_date);
-        waitFor(() -> "2027-01-01".equals(begin.getText().toString()));
+        Activity edit = editNotStartedCoupon();
         assertEquals("修改优惠券", ((android.widget.TextView) edit.findViewById(R.id.tx_title)).getText().toString());
         assertEquals("新年种植优惠", ((android.widget.TextView) edit.findViewById(R.id.tv_new_coupon_title)).getText().toString());
         type(edit, R.id.new_coupon_publish_count_edit, "40");
@@ -137,6 +128,20 @@ public class NewCouponTest extends ChargesTestBase {
     }
 
     /** Plays the picture picker (no pictures on this device) with one file, then crops it as the user does. */
+    /** 新年种植优惠 (not started) → its details → 修改: the edit form, loaded. */
+    private static Activity editNotStartedCoupon() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "新年种植优惠");
+        tap(home, "新年种植优惠");
+        Activity details = follow(nextStarted(home));
+        waitText(details, "未开始");
+        click(details, R.id.right_btn);
+        tapPopup("修改");
+        Activity edit = follow(nextStarted(details));
+        waitFor(() -> "2027-01-01".equals(((android.widget.TextView) edit.findViewById(R.id.tv_new_coupon_effective_date)).getText().toString()));
+        return edit;
+    }
+
     private static void pickAndCrop(Activity screen) throws Exception {
         Intent pick = nextStarted(screen);
         File png = File.createTempFile("pick", ".png");
@@ -173,15 +178,7 @@ public class NewCouponTest extends ChargesTestBase {
 
     @Test
     public void receiveSettingsTurnTheSmsOn() {
-        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
-        waitText(home, "新年种植优惠");
-        tap(home, "新年种植优惠");
-        Activity details = follow(nextStarted(home));
-        waitText(details, "未开始");
-        click(details, R.id.right_btn);
-        tapPopup("修改");
-        Activity edit = follow(nextStarted(details));
-        waitFor(() -> "2027-01-01".equals(((android.widget.TextView) edit.findViewById(R.id.tv_new_coupon_effective_date)).getText().toString()));
+        Activity edit = editNotStartedCoupon();
         click(edit, R.id.rl_new_coupon_setting);
         Intent toSettings = nextStarted(edit);
         Activity settings = follow(toSettings);

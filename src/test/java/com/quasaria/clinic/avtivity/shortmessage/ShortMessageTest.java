@@ -105,14 +105,20 @@ public class ShortMessageTest extends AppTest {
         assertNotNull(find(screen, "发送人数 1人|短信字数 18|计费条数 1"));
     }
 
-    @Test
-    public void buySmsMakesAnUnpaidOrder() {
+    /** 短信 → 购买短信 → 1000条 → 立即购买: answers the buy screen, which goes on to pay. */
+    private static Activity buy1000() {
         Activity sms = openSms();
         tap(sms, "购买短信");
         final Activity buy = follow(nextStarted(sms));
         waitFor(() -> find(buy.getWindow().getDecorView(), "1000条") != null);
         tap(buy, "1000条");
         tap(buy, "立即购买");
+        return buy;
+    }
+
+    @Test
+    public void buySmsMakesAnUnpaidOrder() {
+        final Activity buy = buy1000();
         final Activity pay = follow(nextStarted(buy));
         waitFor(() -> ActionsG.records(server, "smsRecharges").size() == 1);
         JsonObject order = ActionsG.records(server, "smsRecharges").get(0);
@@ -349,12 +355,7 @@ public class ShortMessageTest extends AppTest {
 
     @Test
     public void aBoughtOrderListsAndShowsItsDetails() {
-        Activity sms = openSms();
-        tap(sms, "购买短信");
-        final Activity buy = follow(nextStarted(sms));
-        waitFor(() -> find(buy.getWindow().getDecorView(), "1000条") != null);
-        tap(buy, "1000条");
-        tap(buy, "立即购买");
+        final Activity buy = buy1000();
         follow(nextStarted(buy));
         waitFor(() -> ActionsG.records(server, "smsRecharges").size() == 1);
         click(buy, R.id.right_btn);
