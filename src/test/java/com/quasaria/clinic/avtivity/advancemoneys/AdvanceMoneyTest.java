@@ -60,5 +60,7 @@ public class AdvanceMoneyTest extends AreaBTest {
         Intent bill = nextStarted(details);
         assertEquals(ChargingOrderDetailsActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals("8101", bill.getStringExtra("ID"));
+        tap(details, "返回");
+        assertTrue(details.isFinishing());
     }
 }

@@ -31,7 +31,7 @@ public class FundAccountsTest extends ChargesTestBase {
         type(add, R.id.tx_name, "医保账户");
         type(add, R.id.tx_balance, "100");
         click(add, R.id.toggle_button);     // in use
-        click(add, R.id.layout_chose_type);
+        tap(add, "账户类型");
         Intent pick = nextStarted(add);
         FoundsOutAccountActiviy types = follow(pick);
         settle();
@@ -77,21 +77,23 @@ public class FundAccountsTest extends ChargesTestBase {
         tap(transfer, "保存");
         assertEquals("转账金额必须大于0", ShadowToast.getTextOfLatestToast());
         type(transfer, R.id.tx_money, "200");
-        click(transfer, R.id.layout_out);
+        tap(transfer, "转出账户");
         pickWheel(0);                       // 现金
-        click(transfer, R.id.layout_in);
+        tap(transfer, "转入账户");
         pickWheel(0);                       // 微信, the first other than 现金
         tap(transfer, "保存");
         waitFor(transfer::isFinishing);
         assertEquals(1100, number(record("hospitalAccounts", "ID", "8001"), "Balance"), 0.001);
         assertEquals(200, number(record("hospitalAccounts", "ID", "8002"), "Balance"), 0.001);
-        // the cash account's ledger of this month shows the transfer out
+        // the ledger of all accounts shows both sides of the transfer
         home = openFromHome(main, "资金流水");
-        waitText(home, "￥1100.00");
-        tap(home, "￥1100.00");
+        tap(home, "全部流水");
         FoundsOutPayActivity ledger = follow(nextStarted(home));
         settle();
         waitText(ledger, "-￥200.00");
+        waitText(ledger, "+￥200.00");
         assertTrue(screen(ledger).contains("转账"));
+        tap(ledger, "返回");
+        assertTrue(ledger.isFinishing());
     }
 }

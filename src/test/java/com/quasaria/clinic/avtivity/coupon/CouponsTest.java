@@ -153,6 +153,9 @@ public class CouponsTest extends ChargesTestBase {
         waitFor(() -> { settle(); return !codes(tabs, 0).isEmpty() && !codes(tabs, 1).isEmpty() && codes(tabs, 2).size() == 2; });
         assertEquals(java.util.Arrays.asList("QZ80118401"), codes(tabs, 0));   // 未使用
         assertEquals(java.util.Arrays.asList("QZ80118402"), codes(tabs, 1));   // 使用
+        tap(codes, "返回");
+        tap(details, "返回");
+        assertTrue(codes.isFinishing() && details.isFinishing());
     }
 
     private static java.util.List<String> codes(java.util.List<android.support.v4.app.Fragment> tabs, int tab) {

@@ -51,7 +51,7 @@ public class NewCouponTest extends ChargesTestBase {
         click(details, R.id.rl_counpon_discount_details_add_img_cover_details);
         pickAndCrop(details);
         type(details, R.id.et_counpon_discount_details_add_img_cover_details, "洗牙八折");
-        click(details, R.id.rl_counpon_discount_details_add_graphic_introduction);
+        tap(details, "添加图文介绍");
         Intent toGraphic = nextStarted(details);
         Activity graphic = follow(toGraphic);
         settle();

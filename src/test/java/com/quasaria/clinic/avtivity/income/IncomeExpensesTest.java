@@ -85,12 +85,26 @@ public class IncomeExpensesTest extends AreaETest {
         android.app.Activity add = follow(nextStarted(settings));
         type(add, R.id.txName, "诊所外收入");
         waitShown(() -> !ActionsE.records(server, "incomeExpenseTypes").isEmpty());
+        // the icon: its row opens the icon grid, where the second icon is picked
+        waitShown(() -> field(add, "iconUrl") != null);
+        String shown = field(add, "iconUrl");
+        tap(add, "选择图标");
+        android.content.Intent toIcons = nextStarted(add);
+        android.app.Activity icons = follow(toIcons);
+        android.support.v7.widget.RecyclerView grid = icons.findViewById(R.id.mRecycleView);
+        waitShown(() -> grid.getChildCount() > 1);
+        grid.getChildAt(1).findViewById(R.id.rl_bg).performClick();
+        tap(icons, "确定");
+        String icon = org.robolectric.Shadows.shadowOf(icons).getResultIntent().getStringExtra("Icon");
+        org.robolectric.Shadows.shadowOf(add).receiveResult(toIcons, 2, org.robolectric.Shadows.shadowOf(icons).getResultIntent());
         click(add, R.id.right_btn);
         waitFor(add::isFinishing);
         assertEquals("保存成功", toast());
         JsonObject created = ActionsE.records(server, "incomeExpenseTypes").get(4);
         assertEquals("诊所外收入", created.get("TypeName").getAsString());
         assertEquals(0, created.get("Type").getAsInt());
+        assertEquals(icon, created.get("IconUrl").getAsString());
+        assertTrue(icon, !icon.equals(shown));
 
         // delete 其他收入: touch its row, tap its delete button, confirm
         android.support.v7.widget.RecyclerView list = settings.findViewById(R.id.sr_view);

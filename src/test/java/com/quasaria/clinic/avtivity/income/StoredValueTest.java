@@ -15,6 +15,7 @@ import com.quasaria.clinic.avtivity.income.activity.AllRechargeActivity;
 import com.quasaria.clinic.avtivity.income.activity.NewRechargeActivity;
 import com.quasaria.clinic.avtivity.income.activity.RechargeChargeActivity;
 import com.quasaria.clinic.avtivity.newstatistics.AreaETest;
+import com.quasaria.clinic.avtivity.patientmanage.activity.SearchPatientActivity;
 import com.quasaria.clinic.avtivity.patientmanage.bean.PatientModel;
 import com.google.gson.JsonParser;
 import android.widget.TextView;
@@ -130,15 +131,17 @@ public class StoredValueTest extends AreaETest {
         accounts.finish();
         tap(list, "提现");
         Activity out = follow(nextStarted(list));
-        click(out, R.id.rl_income_withdrawals_patient_name);
+        tap(out, "患者");
         Intent search = nextStarted(out);
         shadowOf(out).receiveResult(search, Activity.RESULT_OK, chosenPatient());
         waitShown(() -> ((TextView) out.findViewById(R.id.tv_income_withdrawals_account_balance)).getText().toString().contains("550"));
         assertTrue(((TextView) out.findViewById(R.id.tv_income_withdrawals_actual_balance)).getText().toString().startsWith("实充余额: ￥500.00"));
-        click(out, R.id.rl_income_withdrawals_payment_method);
+        tap(out, "李储值");     // the chosen name sits in the row it was picked by
+        assertEquals(SearchPatientActivity.class.getName(), nextStarted(out).getComponent().getClassName());
+        tap(out, "支付方式");
         pickFirst(out);
         type(out, R.id.ev_income_withdrawals_note, "患者退款");
-        click(out, R.id.tv_income_withdrawals_confirm);
+        tap(out, "确认提现");
         waitFor(out::isFinishing);
         assertEquals("提现成功", toast());
         assertEquals(0.0, balance(), 0.001);

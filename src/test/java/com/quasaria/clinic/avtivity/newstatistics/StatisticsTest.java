@@ -211,7 +211,7 @@ public class StatisticsTest extends AreaETest {
         assertEquals("微信支付", after(list, "￥80.00"));
         assertEquals("现金", after(list, "￥400.00"));
         // only the WeChat payments
-        click(list, R.id.rl_statistics_payment_list_screen);
+        tap(list, "筛选");
         PopupWindow filter = shownPopup(list);
         tap(filter.getContentView(), "微信");
         filter.getContentView().findViewById(R.id.tv_all_recharge_screen_ok).performClick();
@@ -233,6 +233,14 @@ public class StatisticsTest extends AreaETest {
         assertEquals("￥500.00", after(list, "单号 SF002"));
         tap(list, "￥500.00");
         assertEquals("E-B2", nextStarted(list).getExtras().getString("ID"));
+        // filtered to 检查费 (both lines are 治疗费): none left
+        tap(list, "筛选");
+        PopupWindow filter = shownPopup(list);
+        waitShown(() -> find(filter.getContentView(), "检查费") != null);
+        tap(filter.getContentView(), "检查费");
+        filter.getContentView().findViewById(R.id.tv_all_recharge_screen_ok).performClick();
+        waitShown(() -> find(list.getWindow().getDecorView(), "单号 SF002") == null);
+        assertEquals(null, find(list.getWindow().getDecorView(), "单号 SF001"));
     }
 
     static void order(int id, String product, int productId, double total) {

@@ -148,6 +148,22 @@ public class ChargesTest extends ChargesTestBase {
     }
 
     @Test
+    public void addAnItemWhileEditingABill() {
+        ChargingOrderEditActivity edit = editPendingBill();
+        tap(edit, "收费项目");
+        android.content.Intent toItems = nextStarted(edit);
+        Activity items = follow(toItems);
+        waitText(items, "洁牙");
+        tapIn(row(items, "洁牙", "＋"), "＋");
+        tap(items, "确定");
+        shadowOf(edit).receiveResult(toItems, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        settle();
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        assertEquals(450, number(record("bills", "ID", "8101"), "ReducedPrice"), 0.001);
+    }
+
+    @Test
     public void aPaidBillCannotBeCancelled() {
         OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
         ChargingOrderDetailsActivity details = openBill(charges, "￥300.00");
