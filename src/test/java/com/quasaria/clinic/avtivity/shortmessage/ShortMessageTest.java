@@ -2,6 +2,7 @@ package com.quasaria.clinic.avtivity.shortmessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,7 @@ public class ShortMessageTest extends AppTest {
     private static Activity compose(Activity sms, String text, String... picks) {
         tap(sms, "发送短信");
         Activity send = follow(nextStarted(sms));
-        click(send, R.id.tv_add_contacts);
+        tap(send, "选择收件人");
         Intent pick = nextStarted(send);
         final Activity picker = follow(pick);
         final View list = picker.getWindow().getDecorView();
@@ -71,15 +72,20 @@ public class ShortMessageTest extends AppTest {
 
     @Test
     public void sendToPickedRecipients() {
-        Activity send = compose(openSms(), "明天上午请来复诊", "王小明", "发送选中（1）");
+        Activity send = compose(openSms(), "明天上午请来复诊", "王小明", "李红", "发送选中（2）");
+        // two recipients show by name, without the summary's count
+        View screen = send.getWindow().getDecorView();
+        assertNotNull(find(screen, "王小明"));
+        assertNotNull(find(screen, "李红"));
+        assertNull(find(screen, "共0人"));
         tap(send, "发送");
         waitFor(send::isFinishing);
         List<JsonObject> log = ActionsG.records(server, "smsSends");
         JsonObject sent = log.get(log.size() - 1);
         assertEquals("明天上午请来复诊", sent.get("Content").getAsString());
-        assertEquals(1, sent.getAsJsonArray("Receiver").size());
+        assertEquals(2, sent.getAsJsonArray("Receiver").size());
         assertEquals("G-P1", sent.getAsJsonArray("Receiver").get(0).getAsJsonObject().get("Id").getAsString());
-        assertEquals(99, balance());
+        assertEquals(98, balance());
     }
 
     @Test
@@ -92,6 +98,13 @@ public class ShortMessageTest extends AppTest {
 
     @Test
     public void sentMessageShowsItsDetails() {
+        com.google.gson.JsonArray to = new com.google.gson.JsonArray();
+        for (String name : new String[]{"王小明", "李红", "吴二妹", "郑三强"}) {
+            JsonObject p = new JsonObject();
+            p.addProperty("Name", name);
+            to.add(p);
+        }
+        ActionsG.set(server, "smsSends", "9001", "Receiver", to);
         Activity sms = openSms();
         tap(sms, "已发短信");
         final Activity log = follow(nextStarted(sms));
@@ -101,8 +114,15 @@ public class ShortMessageTest extends AppTest {
         final View screen = details.getWindow().getDecorView();
         waitFor(() -> find(screen, "演示医生") != null);
         assertNotNull(find(screen, "2026-12-01 08:00"));
-        assertNotNull(find(screen, "王小明"));
-        assertNotNull(find(screen, "发送人数 1人|短信字数 18|计费条数 1"));
+        assertNotNull(find(screen, "发送人数 4人|短信字数 18|计费条数 4"));
+        // the recipients once, in short, until their row is opened, and in short again once closed
+        assertNull(find(screen, "王小明,李红,吴二妹,郑三强"));
+        tap(details, "王小明,...共4人");
+        waitFor(() -> find(screen, "王小明,李红,吴二妹,郑三强") != null);
+        assertNull(find(screen, "王小明,...共4人"));
+        tap(details, "王小明,李红,吴二妹,郑三强");
+        waitFor(() -> find(screen, "王小明,...共4人") != null);
+        assertNull(find(screen, "王小明,李红,吴二妹,郑三强"));
     }
 
     /** 短信 → 购买短信 → 1000条 → 立即购买: answers the buy screen, which goes on to pay. */
@@ -130,6 +150,9 @@ public class ShortMessageTest extends AppTest {
         assertEquals("241", ActionsG.records(server, "smsRecharges").get(0).get("Paymethod").getAsString());
         assertEquals(0, ActionsG.records(server, "smsRecharges").get(0).get("Status").getAsInt());
         assertEquals(100, balance());
+        tap(pay, "返回");
+        tap(buy, "返回");
+        assertTrue(pay.isFinishing() && buy.isFinishing());
     }
 
     @Test
@@ -328,6 +351,12 @@ public class ShortMessageTest extends AppTest {
         final Activity detail = follow(nextStarted(manage));
         tap(detail, "新增");
         Activity add = follow(nextStarted(detail));
+        tap(add, "复诊提醒");
+        Intent pickType = nextStarted(add);
+        final Activity types = follow(pickType);
+        waitFor(() -> find(types.getWindow().getDecorView(), "复诊提醒") != null);
+        tap(types, "复诊提醒");
+        shadowOf(add).receiveResult(pickType, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         type(add, R.id.et_msg_title, "术后复查");
         type(add, R.id.et_content, "您好，请于术后一周来院复查。");
         tap(add, "保存");
@@ -344,7 +373,7 @@ public class ShortMessageTest extends AppTest {
         Activity sms = openSms();
         tap(sms, "发送短信");
         Activity send = follow(nextStarted(sms));
-        click(send, R.id.tv_add_contacts);
+        tap(send, "选择收件人");
         final Activity picker = follow(nextStarted(send));
         final View list = picker.getWindow().getDecorView();
         waitFor(() -> find(list, "王小明") != null);
@@ -373,7 +402,7 @@ public class ShortMessageTest extends AppTest {
         Activity sms = openSms();
         tap(sms, "发送短信");
         Activity send = follow(nextStarted(sms));
-        click(send, R.id.tv_add_contacts);
+        tap(send, "选择收件人");
         Intent pick = nextStarted(send);
         final Activity picker = follow(pick);
         waitFor(() -> find(picker.getWindow().getDecorView(), "王小明") != null);

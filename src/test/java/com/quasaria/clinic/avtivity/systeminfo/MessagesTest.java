@@ -84,7 +84,8 @@ public class MessagesTest extends AppTest {
         JsonObject conversation = ActionsG.records(server, "chats").stream()
                 .filter(c -> c.get("MessageKind").getAsInt() == 101).findFirst().get();
         assertEquals(1, conversation.get("UnReadCount").getAsInt());
-        assertNotNull(details);
+        tap(details, "返回");
+        assertTrue(details.isFinishing());
     }
 
     @Test

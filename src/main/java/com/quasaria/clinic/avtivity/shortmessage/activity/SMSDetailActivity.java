@@ -127,14 +127,6 @@ public class SMSDetailActivity extends BaseActivity {
 		getDataFromService();
 	}
 
-	@Override
-	protected void onResume() {
-		super.onResume();
-		// This also runs after initData on first start. Returning to the screen reloads the
-		// detail.
-		getDataFromService();
-	}
-
 	/**
 	 * 根据短信id获取服务器返回的短信详情
 	 */
