@@ -99,7 +99,7 @@ public class OutwardOrderEditTest extends AppTest {
     @Test
     public void itemContentAndColourPickersSetPriceAndItem() {
         final Activity form = editForm();
-        click(form, R.id.rlSelectTooth);
+        tap(form, "牙位及加工内容");
         final Activity items = follow(nextStarted(form));
         final RecyclerView rows = items.findViewById(R.id.recycleView);
         // and the content and colour lists have come (a picker tapped before shows 没有可用数据)
@@ -130,7 +130,7 @@ public class OutwardOrderEditTest extends AppTest {
     @Test
     public void itemsScreenNeedsTeethOnEveryRow() {
         final Activity form = editForm();
-        click(form, R.id.rlSelectTooth);
+        tap(form, "牙位及加工内容");
         final Activity items = follow(nextStarted(form));
         final RecyclerView rows = items.findViewById(R.id.recycleView);
         waitClock(() -> rows.getChildCount() == 1);
@@ -203,7 +203,7 @@ public class OutwardOrderEditTest extends AppTest {
         click(list, R.id.tv_right_alight_right_button);
         final Activity search = follow(nextStarted(list));
         type(search, R.id.et_search, "陈回");
-        click(search, R.id.tv_search);
+        tap(search, "搜索");
         final View results = search.findViewById(R.id.mRecycleView);
         waitClock(() -> find(results, "陈回访") != null);
         assertNull(find(results, "林加工"));
@@ -211,6 +211,22 @@ public class OutwardOrderEditTest extends AppTest {
         Intent open = nextStarted(search);
         assertEquals(OutWorkDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("351", open.getStringExtra("ID"));
+        tap(search, "清除");
+        assertEquals("", ((TextView) search.findViewById(R.id.et_search)).getText().toString());
+    }
+
+    @Test
+    public void allOrdersFilteredByProgress() {
+        MainActivity main = loginToMain();
+        final OutWorkListActivity list = openFromHome(main, "外加工");
+        tap(list, "+");
+        final Activity all = follow(nextStarted(list));
+        waitClock(() -> screen(all).contains("林加工") && screen(all).contains("陈回访"));
+        tap(all, "筛选");
+        tapInPopup("已取件");
+        tapInPopup("确定");
+        // only the order picked up (陈回访's) is left
+        waitClock(() -> !screen(all).contains("林加工") && screen(all).contains("陈回访"));
     }
 
     @Test

@@ -72,10 +72,10 @@ public class OutwardsTest extends AppTest {
 
     /** Confirms the chosen teeth, then the items screen with its first content. */
     static void confirmTeeth(Activity teeth) {
-        click(teeth, R.id.right_btn);
+        tap(teeth, "保存");
         final Activity items = follow(nextStarted(teeth));
         waitClock(() -> screen(items).contains("添加加工内容"));
-        click(items, R.id.right_btn);
+        tap(items, "保存");
         assertTrue(items.isFinishing());
     }
 
@@ -96,13 +96,15 @@ public class OutwardsTest extends AppTest {
         assertEquals(2, saved.get("Status").getAsInt());
         JsonArray records = saved.getAsJsonArray("RecordList");
         assertEquals(2, records.get(records.size() - 1).getAsJsonObject().get("Status").getAsInt());
+        tap(detail, "返回");
+        assertTrue(detail.isFinishing());
     }
 
     @Test
     public void newOrderWithPatientTeethAndUnit() {
         final Activity form = newOrderWithPatient();
         // the teeth: 11 on the permanent chart, then the items screen with the first content
-        click(form, R.id.rlSelectTooth);
+        tap(form, "牙位及加工内容");
         final Activity teeth = follow(nextStarted(form));
         waitClock(() -> find(teeth.getWindow().getDecorView(), "11") != null);
         tap(teeth, "11");
@@ -129,7 +131,7 @@ public class OutwardsTest extends AppTest {
     public void newOrderWithBabyTooth() {
         final Activity form = newOrderWithPatient();
         // the baby-tooth chart: its tab, then 62 (upper right) and 84 (lower left)
-        click(form, R.id.rlSelectTooth);
+        tap(form, "牙位及加工内容");
         final Activity teeth = follow(nextStarted(form));
         tap(teeth, "乳牙");
         waitClock(() -> find(teeth.getWindow().getDecorView(), "62") != null);
@@ -154,10 +156,16 @@ public class OutwardsTest extends AppTest {
         click(pickUp, R.id.right_btn);
         assertEquals("请输入加工单号", ShadowToast.getTextOfLatestToast());
         assertEquals(0, order("352").get("Status").getAsInt());
+        // the date row: a day after today is refused
+        tap(pickUp, "取件日期");
+        com.quasaria.clinic.widget.picker.view.TimePickerView date = field(pickUp, "mTimePickerView1");
+        date.setTime(new java.util.Date(System.currentTimeMillis() + 24L * 3600 * 1000));
+        tap(date.getContentView(), "确定");
+        assertEquals("取件日期不能大于当前日期", ShadowToast.getTextOfLatestToast());
 
         type(pickUp, R.id.et_tv_num, "SF2002");
         type(pickUp, R.id.et_tv_money, "5");
-        click(pickUp, R.id.rl_darctor);
+        tap(pickUp, "联系人");
         PopupWindow contacts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(contacts);
         contacts.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
@@ -179,7 +187,7 @@ public class OutwardsTest extends AppTest {
         more.getContentView().findViewById(R.id.ll_settlement).performClick();
         final Activity settle = follow(nextStarted(detail));
         waitClock(() -> screen(settle).contains("未结算"));
-        click(settle, R.id.rl_out_work_settlement_state);
+        tap(settle, "未结算");
         PopupWindow states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         // the wheel turned to its second line, 已结算, then confirmed
         ((com.quasaria.clinic.widget.picker.lib.WheelView) states.getContentView().findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
