@@ -14,6 +14,7 @@ import android.app.Dialog;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.backvisit.activity.InterViewHomeActivity;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.patientmanage.activity.PatientCenterActivity;
 import com.quasaria.clinic.testing.AppTest;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,8 @@ public class FollowUpMoreTest extends AppTest {
         String shown = screen(visit);
         assertTrue(shown, shown.contains("来访详情") && shown.contains("李护士") && shown.contains("初诊")
                 && shown.contains("2026-12-08") && shown.contains("No.P602"));
+        tap(visit, "陈回访");
+        assertEquals(PatientCenterActivity.class.getName(), nextStarted(visit).getComponent().getClassName());
         click(visit, R.id.right_btn);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.getWindow().getDecorView(), "确定");
@@ -120,5 +123,8 @@ public class FollowUpMoreTest extends AppTest {
         assertEquals("复诊提醒", ((android.widget.TextView) all.findViewById(R.id.tv_interview_type)).getText().toString());
         String shown = texts(list).toString();
         assertTrue(shown, shown.contains("林加工") && shown.contains("12-22") && shown.contains("12-05"));
+        tap(list, "12-22");
+        final Activity detail = follow(nextStarted(all));
+        waitClock(() -> screen(detail).contains("种植术后复查提醒"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,13 +15,18 @@ import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.backvisit.activity.InterViewHomeActivity;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.patientmanage.activity.PatientCenterActivity;
+import com.quasaria.clinic.avtivity.patientmanage.bean.PatientModel;
+import com.quasaria.clinic.avtivity.shortmessage.activity.send.SendMessageActivity;
 import com.quasaria.clinic.testing.AppTest;
+import com.quasaria.clinic.widget.picker.lib.WheelView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.ActionsF;
@@ -67,6 +73,22 @@ public class FollowUpTest extends AppTest {
     private static final int View_GONE = android.view.View.GONE;
 
     @Test
+    public void detailTextsCallsOpensPatientAndGoesBack() {
+        Activity detail = openFollowUp("陈回访", "询问补牙后情况");
+        tap(detail, "短信");
+        Intent sms = nextStarted(detail);
+        assertEquals(SendMessageActivity.class.getName(), sms.getComponent().getClassName());
+        assertEquals("陈回访", ((PatientModel) ((List<?>) sms.getSerializableExtra("contact_list")).get(0)).PatientName);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(detail, "电话");
+        assertEquals("tel:13900000602", nextStarted(detail).getDataString());
+        tap(detail, "陈回访");
+        assertEquals(PatientCenterActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        tap(detail, "返回");
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void cancelNeedsReason() {
         final Activity detail = openFollowUp("林加工", "种植术后复查提醒");
         click(detail, R.id.tv_bottom_cancel);
@@ -82,6 +104,21 @@ public class FollowUpTest extends AppTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
+    static PopupWindow latest() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps the row, waits for the picker it opens, turns its wheels to the items and confirms. */
+    static void pick(Activity form, String row, String... items) {
+        PopupWindow before = latest();
+        tap(form, row);
+        waitClock(() -> latest() != before);
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(latest().getContentView(), wheels);
+        for (int w = 0; w < items.length; w++) turn(wheels.get(w), items[w]);
+        tapInPopup("确定");
+    }
+
     @Test
     public void newFollowUpForPatient() {
         MainActivity main = loginToMain();
@@ -90,30 +127,39 @@ public class FollowUpTest extends AppTest {
         final Activity form = follow(nextStarted(home));
         // the doctor is the logged-in one; the follow-up person is the clinic's default
         waitClock(() -> screen(form).contains("演示医生"));
-        click(form, R.id.ll_back_visit_user);
+        tap(form, "患者");
         Intent searchIntent = nextStarted(form);
         final Activity search = follow(searchIntent);
         type(search, R.id.et_search_patient_content, "林加工");
         click(search, R.id.tv_search_patient_search);
         waitClock(() -> find(search.findViewById(R.id.search_patient_list), "林加工") != null);
-        // the row (item_appoint_popu, appointments' layout) does not hold its texts yet: tap the row itself
-        search.findViewById(R.id.search_patient_list).findViewById(R.id.rl_search_patient).performClick();
+        tap(search.findViewById(R.id.search_patient_list), "林加工");
         shadowOf(form).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        click(form, R.id.ll_back_visit_mold);
-        waitClock(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        types.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        // another doctor, person, date and type, each picked by tapping its row
+        pick(form, "医生", "连锁院长");
+        tap(form, "回访人");
+        Intent toPersons = nextStarted(form);
+        final Activity persons = follow(toPersons);
+        waitClock(() -> find(persons.getWindow().getDecorView(), "演示护士") != null);
+        tap(persons, "演示医生");
+        tap(persons, "演示护士");
+        tap(persons, "保存");
+        shadowOf(form).receiveResult(toPersons, shadowOf(persons).getResultCode(), shadowOf(persons).getResultIntent());
+        pick(form, "回访日期", "2026年", "12月", "28日");
+        pick(form, "回访类型", "复诊提醒");
         type(form, R.id.et_content, "牙冠佩戴后是否不适");
         type(form, R.id.et_return_visit_content, "无不适");
-        click(form, R.id.tv_add_save);
+        tap(form, "保存");
         waitClock(form::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> all = ActionsF.records(server, "followUps");
         JsonObject saved = all.get(all.size() - 1);
         assertEquals("601", saved.get("PatientID").getAsString());
-        assertEquals("1", saved.get("InterviewType").getAsString());
+        assertEquals("3", saved.get("DoctorID").getAsString());
+        assertEquals("2026-12-28", saved.get("InterviewDate").getAsString());
+        assertEquals("2", saved.get("InterviewType").getAsString());
         assertEquals("牙冠佩戴后是否不适", saved.get("Content").getAsString());
-        assertEquals("1", saved.getAsJsonArray("InterviewWorkerIDList").get(0).getAsString());
+        assertEquals("[\"2\"]", saved.getAsJsonArray("InterviewWorkerIDList").toString());
         assertEquals("无不适", saved.getAsJsonArray("InterviewResultList").get(0).getAsJsonObject().get("Result").getAsString());
     }
 }

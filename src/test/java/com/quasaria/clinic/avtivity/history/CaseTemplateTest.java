@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.quasaria.clinic.avtivity.history.activity.MedicalTemplateActivity;
 import com.quasaria.clinic.avtivity.history.activity.MedicalTemplateNewActivity;
+import com.quasaria.clinic.avtivity.history.activity.TemplateSearchActivity;
 import com.quasaria.clinic.avtivity.history.bean.TemplateDetails;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.testing.AppTest;
@@ -188,5 +190,17 @@ public class CaseTemplateTest extends AppTest {
         waitFor(picker::isFinishing);
         TemplateDetails picked = (TemplateDetails) shadowOf(picker).getResultIntent().getSerializableExtra("SystemTemplate");
         assertEquals("右下后牙肿痛三天", picked.ZS.Content);
+    }
+
+    /** The template screen (MedicalTemplateActivity; no screen of the app opens it yet): 搜索 opens the template search. */
+    @Test
+    public void templateScreenOpensSearch() {
+        MainActivity main = loginToMain();
+        Intent intent = new Intent(main, MedicalTemplateActivity.class).putExtra("hospitalCode", "H10001");
+        MedicalTemplateActivity templates = launch(MedicalTemplateActivity.class, intent);
+        tap(templates, "搜索");
+        Intent open = nextStarted(templates);
+        assertEquals(TemplateSearchActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("H10001", open.getStringExtra("hospitalCode"));
     }
 }
