@@ -100,7 +100,6 @@ NEEDED = {
     'BindMemberShipCard': 'MembershipCardNumber:会员卡号',
     'Booking': 'Date:就诊日期 EndTime:就诊时间',
     'Case': 'PatientCode:患者',
-    'CaseTemplateType': 'Type:模板分类',
     'CashOut': 'PatientID:患者 RechargeTime:提现日期 ID:支付方式',
     'ChangePointBalance': 'NewBalance:积分',
     'ChangeState_UploadImg': 'VisitTime:就诊时间 ImgUrl:图片',
@@ -114,12 +113,14 @@ NEEDED = {
     'IncomeAndExpenses': 'Money:金额 Type:类别 ID:收支方式 HandlerID:经手人 CreateTime:收入时间 ExpensesTime:支出时间',
     'Interview': 'PatientID:患者 InterviewWorkerIDList:回访人 InterviewDate:回访日期 Content:回访内容',
     'InterviewPlan': 'PatientID:患者 InterviewWorkerIDList:回访人 InterviewType:回访类型',
-    'InterviewTemplate': 'Content:模板内容',
+    'InterviewTemplate': 'Name:模板名称 Content:模板内容',
+    'LoveTeethSetStepsOne': 'BankCard:银行卡号',
     'MessageTemplate': 'TypeCode:模板类型 SMSName:模板名称 SMSContent:短信内容',
+    'ProcessCompany': 'Name:单位名称',
     'ProcessSent': 'ExpressCode:加工单号 ContactID:联系人',
     'Recharge': 'PatientID:患者 Money:充值金额 RechargeTime:充值日期',
     'SalesLead': 'PatientId:患者 Status:跟进状态',
-    'Schedule': 'StartTime:开始时间 EndTime:结束时间',
+    'Schedule': 'Name:日程主题 StartTime:开始时间 EndTime:结束时间',
 }
 NEEDED = {(f, x.split(':')[0]): x.split(':')[1] for f, v in NEEDED.items() for x in v.split()}
 PICKED = re.compile(r'(ID|Id|Type|Status|Time|Date|Url|Image|Color|List|PatientCode|TypeCode)$')  # chosen, not typed
@@ -146,8 +147,8 @@ def rule(form, field, rid, landline=()):
         pass
     elif form == 'ProcessCompany' and field == 'Phone':  # a landline after its AreaCode, or a mobile
         r.update(MaxLength=11, MinLength=7, Regex=r'^(\d{7,8}|1[3-9]\d{9})$', RegexMessage='请输入正确的{0}')
-    elif form == 'Hospital' and field == 'Tel':  # the clinic's phone: a mobile or a landline with its area code
-        r.update(MaxLength=13, MinLength=7, Regex=r'^(1[3-9]\d{9}|0\d{2,3}-?\d{7,8})$', RegexMessage='请输入正确的{0}')
+    elif form == 'Hospital' and field == 'Tel':  # the clinic's phone in its 11-character field: a mobile or a landline with its area code
+        r.update(MaxLength=11, MinLength=7, Regex=r'^(1[3-9]\d{9}|0\d{2,3}-?\d{7,8})$', RegexMessage='请输入正确的{0}')
     elif low == 'areacode':
         r.update(MaxLength=4, MinLength=3, Regex=r'^0\d{2,3}$', RegexMessage='请输入正确的{0}')
     elif field == 'Phone' and form in landline:  # a landline's number, after its area code in a field of its own

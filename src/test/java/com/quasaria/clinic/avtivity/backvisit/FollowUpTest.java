@@ -90,6 +90,13 @@ public class FollowUpTest extends AppTest {
         final Activity form = follow(nextStarted(home));
         // the doctor is the logged-in one; the follow-up person is the clinic's default
         waitClock(() -> screen(form).contains("演示医生"));
+        // a new content template is refused without its name
+        tap(form, "内容模板");
+        Activity templates = follow(nextStarted(form));
+        tap(templates, "新增回访模板");
+        Activity template = follow(nextStarted(templates));
+        tap(template, "保存");
+        assertEquals("模板名称不能为空", ShadowToast.getTextOfLatestToast());
         click(form, R.id.ll_back_visit_user);
         Intent searchIntent = nextStarted(form);
         final Activity search = follow(searchIntent);

@@ -34,6 +34,8 @@ public class LoveTeethApplyTest extends AreaBTest {
         type(s1, R.id.et_love_teeth_apply_first_step_name, "陈大文");
         type(s1, R.id.et_love_teeth_apply_first_step_id_number, "11010519491231002X");
         type(s1, R.id.et_love_teeth_apply_first_step_phone, "13912345678");
+        tap(s1, "获取验证码");
+        assertEquals("银行卡号不能为空", ShadowToast.getTextOfLatestToast());
         type(s1, R.id.et_love_teeth_apply_bind_bank_card_bank_code, "6222020200112233445");
         tap(s1, "获取验证码");
         settle(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));

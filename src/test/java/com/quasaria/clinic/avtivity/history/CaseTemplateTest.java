@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.quasaria.clinic.avtivity.history.activity.MedicalTemplateNewActivity;
 import com.quasaria.clinic.avtivity.history.bean.TemplateDetails;
+import com.quasaria.clinic.avtivity.history.fragment.SystemTemplateFragment;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.testing.AppTest;
 
@@ -101,6 +102,24 @@ public class CaseTemplateTest extends AppTest {
         row.findViewById(com.quasaria.clinic.R.id.item_delete).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> ActionsG.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Title").getAsString().equals("根管治疗")));
+    }
+
+    @Test
+    public void addASystemTemplate() {
+        MedicalTemplateNewActivity picker = openPicker(loginToMain());
+        tap(picker, "系统模板");
+        View system = picker.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SystemTemplateFragment).findFirst().get().getView();
+        waitClock(() -> find(system, "添加") != null);
+        tap(system, "添加");
+        Activity add = follow(nextStarted(picker));
+        type(add, com.quasaria.clinic.R.id.et_add_and_update_template_name, "常规洁治");
+        tap(add, "保存");
+        waitFor(add::isFinishing);
+        // back on the tab, whose list reloads on resume
+        new android.app.Instrumentation().callActivityOnPause(picker);
+        new android.app.Instrumentation().callActivityOnResume(picker);
+        waitClock(() -> find(system, "常规洁治") != null);
     }
 
     /** Opens the template screen the picker's "more" popup names (我的模板 / 科室模板). */

@@ -71,6 +71,8 @@ public class OutwardUnitsTest extends AppTest {
         tap(units, "新增加工单位");
         final Activity edit = follow(nextStarted(units));
         assertTrue(screen(edit), screen(edit).contains("新增加工单位"));
+        tap(edit, "保存");
+        assertEquals("单位名称不能为空", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.exName, "美白技工所");
         type(edit, R.id.exAddress, "深南大道9号");
         type(edit, R.id.exMobile, "13712345678");

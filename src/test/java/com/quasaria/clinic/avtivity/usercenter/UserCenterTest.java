@@ -106,10 +106,15 @@ public class UserCenterTest extends AppTest {
         Activity edit = openEditor(R.id.rl_user_center_clinic_info, "演示口腔诊所", R.id.et_clinic_name);
         type(edit, R.id.et_clinic_name, "新名字口腔");
         type(edit, R.id.et_clinic_email, "clinic@example.com");
-        type(edit, R.id.et_clinic_phone, "13912345678");
-        click(edit, R.id.right_btn);
+        // the phone field holds 11 characters: a longer landline is cut and refused, one of 11 is saved
+        type(edit, R.id.et_clinic_phone, "0755-88880000");
+        tap(edit, "保存");
+        assertEquals("请输入正确的诊所电话", toast());
+        type(edit, R.id.et_clinic_phone, "01088886666");
+        tap(edit, "保存");
         waitFor(edit::isFinishing);
         JsonObject h = ActionsH.record(server, "hospitals", "HospitalCode", "H10001");
+        assertEquals("01088886666", h.get("Tel").getAsString());
         assertEquals("新名字口腔", h.get("HospitalName").getAsString());
         assertEquals("clinic@example.com", h.get("Email").getAsString());
     }
