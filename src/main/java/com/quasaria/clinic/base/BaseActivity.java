@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -12,6 +13,7 @@ import butterknife.Unbinder;
 
 import com.quasaria.clinic.utils.ToastUtils;
 import com.quasaria.clinic.widget.LoadingDialog;
+import com.quasaria.clinic.widget.TitleBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +22,7 @@ import java.util.Map;
  * Base of every screen: reads the extras, sets the layout, binds views with ButterKnife, then runs
  * the subclass init hooks in a fixed order. Mirrors BaseFragment.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements TitleBar.TitleBarCallBack {
 
     /**
      * Shared request-parameter map; initPostParams clears it so values from a previous request are
@@ -59,6 +61,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             unbinder = null;
         }
         super.onDestroy();
+    }
+
+    /**
+     * 返回 of a TitleBar in this screen: TitleBar calls back the activity it sits in.
+     */
+    @Override
+    public void onBackKey(View v) {
+        onBackPressed();
     }
 
     /**

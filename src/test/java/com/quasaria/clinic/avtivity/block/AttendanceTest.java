@@ -143,6 +143,10 @@ public class AttendanceTest extends AreaETest {
         Activity help = follow(nextStarted(count));
         android.webkit.WebView web = findWebView(help.getWindow().getDecorView());
         assertEquals("http://api.dentalclinic.example/staticpages/ClockInDescription.html", shadowOf(web).getLastLoadedUrl());
+        for (Activity a : new Activity[]{help, count, clock}) {
+            tap(a, "返回");
+            assertTrue(a.isFinishing());
+        }
     }
 
     private static android.webkit.WebView findWebView(View v) {

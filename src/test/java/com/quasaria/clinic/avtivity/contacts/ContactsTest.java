@@ -59,6 +59,10 @@ public class ContactsTest extends AppTest {
         Activity other = open(contacts, "其他联系人");
         waitShows(other, "供应商");
         waitShows(other, "重要联系人");
+        for (Activity a : new Activity[]{company, patientList, other}) {
+            tap(a, "返回");
+            assertTrue(a.isFinishing());
+        }
     }
 
     @Test
@@ -69,20 +73,38 @@ public class ContactsTest extends AppTest {
         waitShows(all, "Bob 耗材");
         Activity detail = open(all, "Alice 技工");
         waitShows(detail, "美齿技工所");
+        tap(detail, "返回");
+        tap(all, "返回");
+        assertTrue(detail.isFinishing() && all.isFinishing());
     }
 
     @Test
     public void addContact() {
         Activity other = open(openContacts(), "其他联系人");
-        click(other, R.id.tv_add_contact);
+        tap(other, "添加联系人");
         Activity add = follow(nextStarted(other));
         type(add, R.id.et_name, "Carol 新联系人");
         type(add, R.id.et_tel, "13900000099");
-        click(add, R.id.right_btn);
+        tap(add, "女");
+        tap(add, "地区");
+        tapInPopup("确定");
+        // the first tap fetches the colleagues, the next one shows them to pick
+        tap(add, "相关人员");
+        waitFor(() -> field(add, "mCompanyContactBean") != null);
+        tap(add, "相关人员");
+        tapInPopup("确定");
+        tap(add, "头像");
+        assertEquals(com.quasaria.clinic.avtivity.appointment.activity.SelectPictureActivity.class.getName(),
+                nextStarted(add).getComponent().getClassName());
+        tap(add, "保存");
         waitFor(add::isFinishing);
         JsonObject c = ActionsH.record(server, "contacts", "Name", "Carol 新联系人");
         assertNotNull(c);
         assertEquals("13900000099", c.get("Tel").getAsString());
+        assertEquals("1", c.get("Sex").getAsString());
+        assertEquals("广东省", c.get("Province").getAsString());
+        String picked = ((android.widget.TextView) add.findViewById(R.id.tv_related_person_value)).getText().toString();
+        assertEquals(picked, ActionsH.record(server, "workers", "Id", c.get("ConPersonID").getAsString()).get("WorkerName").getAsString());
     }
 
     @Test
@@ -124,6 +146,8 @@ public class ContactsTest extends AppTest {
         Activity company = open(openContacts(), "公司同事");
         Activity employee = open(company, "演示护士");
         waitShows(employee, "13800000002");
+        tap(employee, "返回");
+        assertTrue(employee.isFinishing());
     }
 
     @Test
@@ -171,6 +195,8 @@ public class ContactsTest extends AppTest {
         assertNull(ActionsH.record(server, "contactGroups", "GroupCode", "G9001"));
         assertEquals("", ActionsH.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
         assertNull(find(groups.getWindow().getDecorView(), "耗材供应商"));
+        tap(groups, "返回");
+        assertTrue(groups.isFinishing());
     }
 
     @Test
@@ -200,6 +226,10 @@ public class ContactsTest extends AppTest {
         waitFor(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("", ActionsH.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
         waitFor(() -> find(inGroup.getWindow().getDecorView(), "Alice 技工") == null);
+        tap(inGroup, "新增");
+        Activity pick = follow(nextStarted(inGroup));
+        tap(pick, "返回");
+        assertTrue(pick.isFinishing());
     }
 
     /** A swipe row's action (the row's bottom view, hidden until swiped open). */
@@ -245,7 +275,7 @@ public class ContactsTest extends AppTest {
         waitShows(patients, "张备患");
         waitShows(patients, "周一鸣");
 
-        click(patients, R.id.tv_search);
+        tap(patients, "搜索");
         Activity search = follow(nextStarted(patients));
         search(search, "李会");
         waitShows(search, "李会员");
@@ -273,7 +303,7 @@ public class ContactsTest extends AppTest {
             throw new AssertionError("first row " + firstRow(company) + " of " + texts(company.getWindow().getDecorView()));
         }
 
-        click(company, R.id.tv_search);
+        tap(company, "搜索");
         Activity search = follow(nextStarted(company));
         search(search, "护士");
         waitShows(search, "演示护士");

@@ -36,7 +36,7 @@ public class CouponsTest extends ChargesTestBase {
         tap(home, "核销");
         Activity capture = follow(nextStarted(home));
         settle();
-        click(capture, R.id.ll_click);
+        tap(capture, "手动录入");
         Activity hand = follow(nextStarted(capture));
         settle();
         tap(hand, "核销");

@@ -55,6 +55,10 @@ public class HomeTest extends AppTest {
         assertEquals("2", shown.get(shown.indexOf("今日患者") - 1));
         assertEquals("1", shown.get(shown.indexOf("预约挂号") - 1));
         assertEquals("150.00", shown.get(shown.indexOf("今日已收（元）") - 1));
+        tap(main, "今日已收（元）");
+        android.content.Intent charges = nextStarted(main);
+        assertEquals(com.quasaria.clinic.avtivity.paybalance.activity.OutPatientChargesActivity.class.getName(), charges.getComponent().getClassName());
+        assertEquals(2, charges.getIntExtra("Type", 0));
     }
 
     @Test

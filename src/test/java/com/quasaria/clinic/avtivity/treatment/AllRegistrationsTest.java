@@ -58,7 +58,7 @@ public class AllRegistrationsTest extends AreaCBase {
         todayBooking("8005", "李四", "W10001", 0, 15);
         Activity desk = openIcon(main, "挂号/接诊");
         waitFor(() -> screen(desk).contains("Dr.演示医生"));
-        click(desk, R.id.rl_reception_desk_search);
+        tap(desk, "搜索");
         Activity search = follow(nextStarted(desk));
         type(search, R.id.et_search_patient_order_content, "李四");
         click(search, R.id.tv_search_patient_order_search);

@@ -57,6 +57,19 @@ public class RegistrationTest extends AreaCBase {
         waitFor(() -> "分诊成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The desk's own 分诊 shows how many arrived patients wait for a doctor and lists them. */
+    @Test
+    public void deskTriageListsThePatientsWithoutADoctor() {
+        MainActivity main = loginToMain();
+        todayBooking("8003", "周九", "", 1, 9);
+        Activity desk = openIcon(main, "挂号/接诊");
+        android.view.View bar = desk.findViewById(R.id.rl_reception_desk_triage);
+        waitFor(() -> texts(bar).contains("1"));
+        tap(bar, "分诊");
+        Activity triage = follow(nextStarted(desk));
+        waitFor(() -> screen(triage).contains("周九"));
+    }
+
     /** 选择日期 at the desk: today's clinic calendar shows the booking; an empty coming slot in a doctor's column registers a new patient for that doctor and time. */
     @Test
     public void clinicCalendarRegistersInEmptySlot() {

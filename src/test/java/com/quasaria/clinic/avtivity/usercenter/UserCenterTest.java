@@ -150,6 +150,11 @@ public class UserCenterTest extends AppTest {
         waitShows(shifts, "早班");
         Activity work = openRow(main, R.id.rl_user_center_clinic_workload);
         waitShows(work, "收费");
+        tap(work, "返回");
+        Activity clinic = openRow(main, R.id.rl_user_center_clinic_info);
+        waitShows(clinic, "演示口腔诊所");
+        tap(clinic, "返回");
+        assertTrue(work.isFinishing() && clinic.isFinishing());
     }
 
     @Test
