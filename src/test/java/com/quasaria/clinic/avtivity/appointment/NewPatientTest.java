@@ -20,22 +20,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NewPatientTest extends AreaCBase {
 
-    /** 患者管理 → 新增患者: a name and a mobile number, 保存: the patient is on the server with an issued record number. */
+    /** 患者管理 → 新增患者: a name and a mobile number, 保存: the patient is on the server with an issued record number; the popup's 继续新建 opens an empty form. */
     @Test
     public void newPatientIsSaved() {
         NewPatientsActivity form = newPatientForm(loginToMain(), "吴十", "13900000999");
-        click(form, R.id.right_btn);
-        waitFor(() -> patient("吴十") != null);
+        saveAndTap(form, "吴十", "继续新建");
         JsonObject p = patient("吴十");
         assertEquals("13900000999", p.get("Tel").getAsString());
         assertNotNull(p.get("PatientCode"));
+        NewPatientsActivity next = follow(nextStarted(form));
+        assertTrue(form.isFinishing());
+        assertEquals("", ((android.widget.TextView) next.findViewById(R.id.et_new_patient_patient_name)).getText().toString());
     }
 
-    /** 新增患者 with 标签 (a clinic tag picked in 个人标签) and 地址 (region from the picker, street typed), 保存: the server keeps both. */
+    /** 新增患者 with 标签 (a clinic tag picked in 个人标签) and 地址 (region from the picker, street typed), 保存: the server keeps both; 完成 closes the form. */
     @Test
     public void tagsAndAddressArePickedAndSaved() {
         NewPatientsActivity form = newPatientForm(loginToMain(), "郑十一", "13900000911");
-        click(form, R.id.rl_new_patient_tags);
+        tap(form, "个人标签");
         android.content.Intent toTags = nextStarted(form);
         Activity tags = follow(toTags);
         waitFor(() -> screen(tags).contains("种植意向"));
@@ -56,8 +58,8 @@ public class NewPatientTest extends AreaCBase {
         click(address, R.id.tv_content_save);
         org.robolectric.Shadows.shadowOf(form).receiveResult(toAddress, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(address).getResultIntent());
         assertEquals("广东省深圳市南山区科技园1号", ((android.widget.TextView) form.findViewById(R.id.tv_new_patient_address)).getText().toString());
-        click(form, R.id.right_btn);
-        waitFor(() -> patient("郑十一") != null);
+        saveAndTap(form, "郑十一", "完成");
+        assertTrue(form.isFinishing());
         JsonObject p = patient("郑十一");
         assertEquals("T2", p.getAsJsonArray("Relation").get(0).getAsJsonObject().get("Code").getAsString());
         assertEquals("广东省", p.get("Province").getAsString());
@@ -70,7 +72,7 @@ public class NewPatientTest extends AreaCBase {
     @Test
     public void typedTagIsCheckedAndSavedAsNewClinicTag() {
         NewPatientsActivity form = newPatientForm(loginToMain(), "冯十二", "13900000912");
-        click(form, R.id.rl_new_patient_tags);
+        tap(form, "个人标签");
         android.content.Intent toTags = nextStarted(form);
         Activity tags = follow(toTags);
         waitFor(() -> screen(tags).contains("种植意向"));
@@ -89,17 +91,18 @@ public class NewPatientTest extends AreaCBase {
         assertTrue(ActionsC.records(server, "relations").stream().anyMatch(r -> r.get("Code").getAsString().equals(tag.get("Code").getAsString())));
     }
 
-    /** 新增患者 with no sex, age or birth date, 保存, the success popup's 编辑: the saved patient loads back into the form, and 患者管理 lists it. */
+    /** 新增患者 with 女 tapped and no age or birth date, 保存, the success popup's 编辑患者: the saved patient loads back into the form as female, and 患者管理 lists it. */
     @Test
     public void newPatientReadsBackInFormAndList() {
         MainActivity main = loginToMain();
         NewPatientsActivity form = newPatientForm(main, "何新患", "13900000988");
-        click(form, R.id.right_btn);
-        waitFor(() -> shadowOf(form.getApplication()).getLatestPopupWindow() != null
-                && find(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView(), "何新患") != null);
-        shadowOf(form.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_new_patients_success_edit).performClick();
+        tap(form, "女");
+        saveAndTap(form, "何新患", "编辑患者");
+        assertEquals(1, patient("何新患").get("Sex").getAsInt());
         NewPatientsActivity edit = follow(nextStarted(form));
         waitFor(() -> "何新患".contentEquals(((android.widget.TextView) edit.findViewById(R.id.et_new_patient_patient_name)).getText()));
+        assertTrue(edit.findViewById(R.id.tv_new_patient_sex_women_status).getVisibility() == android.view.View.VISIBLE
+                && edit.findViewById(R.id.tv_new_patient_sex_man_status).getVisibility() == android.view.View.INVISIBLE);
         Activity list = openIcon(main, "患者管理");
         waitFor(() -> screen(list).contains("何新患"));
     }
@@ -112,6 +115,14 @@ public class NewPatientTest extends AreaCBase {
         type(form, R.id.et_new_patient_patient_name, name);
         type(form, R.id.et_new_patient_birth_phone, tel);
         return form;
+    }
+
+    /** 保存, then the row of the success popup that names this patient. */
+    private static void saveAndTap(NewPatientsActivity form, String name, String row) {
+        tap(form, "保存");
+        waitFor(() -> shadowOf(form.getApplication()).getLatestPopupWindow() != null
+                && find(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView(), name) != null);
+        tapInPopup(row);
     }
 
     /** Types into the chosen tags' input cell, then taps the blank end of that row, as a user ends a typed tag. */

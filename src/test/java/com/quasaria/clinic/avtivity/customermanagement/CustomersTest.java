@@ -128,16 +128,34 @@ public class CustomersTest extends AppTest {
         Activity add = follow(nextStarted(list));
         type(add, R.id.et_new_customers_name, "周新会员");
         type(add, R.id.et_new_customers_phone, "13755556666");
+        tap(add, "女");
+        waitShows(add, "普通会员");   // the levels have come, the first one chosen
+        tap(add, "客户等级");
+        pick(add, "conditionPickerView", 1);
+        tap(add, "客户来源");
+        pick(add, "conditionPickerView2", 0);
+        String source = ((TextView) add.findViewById(R.id.tv_new_customers_source)).getText().toString();
         click(add, R.id.tv_toolbar_right);
         waitFor(add::isFinishing);
         JsonObject p = ActionsH.record(server, "patients", "PatientName", "周新会员");
         assertNotNull(p);
-        assertEquals("13755556666", p.get("Tel").getAsString());
+        assertEquals("13755556666 1 2", p.get("Tel").getAsString() + " " + p.get("Sex").getAsString() + " " + p.get("MembershipType").getAsString());
+        assertEquals(ActionsH.record(server, "dictDetails", "Name", source).get("Code").getAsString(), p.get("PatientsWith").getAsString());
+    }
+
+    /** Turns the wheel of the screen's condition picker (once it shows) to the row and submits it. */
+    private static void pick(Activity a, String picker, int row) {
+        waitFor(() -> field(a, picker) != null && AppTest.<android.widget.PopupWindow>field(a, picker).isShowing());
+        View root = AppTest.<android.widget.PopupWindow>field(a, picker).getContentView();
+        ((com.quasaria.clinic.widget.picker.lib.WheelView) root.findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(row);
+        root.findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
     public void adjustThePointsAndSeeTheirHistory() {
         Activity list = openCustomersList();
+        waitShows(list, "李会员");   // the list comes from the server
         tap(list, "李会员");
         Activity center = follow(nextStarted(list));
         waitFor(() -> center.findViewById(R.id.rl_patient_center_gold_coin) != null

@@ -1,5 +1,6 @@
 package com.quasaria.clinic.avtivity.patientmanage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quasaria.clinic.avtivity.patientmanage.activity.AppointListActivity;
@@ -33,6 +34,8 @@ public class PatientRecordsTest extends PatientTestBase {
 
     @Test
     public void bookingsFollowUpsAndOutwardOrders() {
+        server.put("outsideProcesses", "{\"Id\":\"A-OP9\",\"HospitalCode\":\"H10001\",\"PatientID\":\"501\",\"ProcessNum\":\"2\",\"Status\":0,"
+                + "\"VisitingTime\":\"2026-12-03\",\"AddDateTime\":\"2026-12-03T10:00:00\",\"ItemList\":[{\"ProcessContent\":1},{\"ProcessContent\":3}]}");
         PatientCenterActivity center = openPatient(openList(), "周一鸣");
         tap(center, "预约");
         AppointListActivity bookings = follow(nextStarted(center));
@@ -46,6 +49,8 @@ public class PatientRecordsTest extends PatientTestBase {
         PatientOutListActivity outs = follow(nextStarted(center));
         waitFor(() -> texts(root(outs)).toString().contains("全瓷冠"));
         assertTrue(shows(bookings, "未到达") && shows(visits, "进行中") && shows(outs, "加工数量： 1颗"));
+        tap(outs, "活动义齿");   // an item of a two-item order opens the order
+        assertEquals(com.quasaria.clinic.avtivity.outwards.activity.OutWorkDetailActivity.class.getName(), nextStarted(outs).getComponent().getClassName());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class SalesCluesTest extends AppTest {
         Activity leads = openLeads();
         click(leads, R.id.tv_sales_clues_main_new_clue_sheet);
         Activity add = follow(nextStarted(leads));
-        click(add, R.id.rl_add_charging_order_patient_name);
+        tap(add, "患者");
         android.content.Intent picker = nextStarted(add);
         android.content.Intent chosen = new android.content.Intent()
                 .putExtra("Id", "H-P2").putExtra("PatientName", "李会员").putExtra("PatientCode", "P9002");
@@ -111,6 +111,7 @@ public class SalesCluesTest extends AppTest {
         waitShows(add, "李会员");
         waitFor(() -> "40".contentEquals(((TextView) add.findViewById(R.id.et_add_new_clues_age)).getText()));
         type(add, R.id.et_add_new_clues_age, "41");
+        tap(add, "男");   // the patient is on file as 女
         click(add, R.id.rl_add_new_clues_follow_up_state);
         pick(2);
         click(add, R.id.right_btn);
@@ -121,6 +122,7 @@ public class SalesCluesTest extends AppTest {
         assertNotNull(lead);
         assertEquals("2", lead.get("Status").getAsString());
         assertEquals("41", lead.get("Age").getAsString());
+        assertEquals("0", lead.get("Sex").getAsString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.quasaria.clinic.avtivity.treatment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -22,7 +23,7 @@ import server.ActionsC;
 
 public class RegistrationTest extends AreaCBase {
 
-    /** 挂号 on a doctor's row at the reception desk, a new patient's name, 保存: a registration for today with that doctor. */
+    /** 挂号 on a doctor's row at the reception desk, a new patient's name (就诊时间 opens the slot picker), 保存: a registration for today with that doctor. */
     @Test
     public void newRegistrationForDoctor() {
         MainActivity main = loginToMain();
@@ -31,6 +32,8 @@ public class RegistrationTest extends AreaCBase {
         findAll(desk.getWindow().getDecorView(), "挂号").get(0).performClick();
         Activity reg = follow(nextStarted(desk));
         type(reg, R.id.et_new_appointment_patient_name, "孙八");
+        tap(reg, "就诊时间");
+        assertTrue(AreaCBase.<android.widget.PopupWindow>field(reg, "customTimePickerView").isShowing());
         click(reg, R.id.right_btn);
         waitFor(reg::isFinishing);
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
