@@ -2,6 +2,7 @@ package com.quasaria.clinic.avtivity.appointment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,20 +21,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NewPatientTest extends AreaCBase {
 
-    /** 患者管理 → 新增患者: a name and a mobile number, 保存: the patient is on the server with an issued record number; the popup's 继续新建 opens an empty form. */
+    /** 患者管理 → 新增患者: a name, a mobile number and 首诊医生 picked, 保存: the patient is on the server with an issued record number; the popup's 继续新建 opens an empty form. */
     @Test
     public void newPatientIsSaved() {
         NewPatientsActivity form = newPatientForm(loginToMain(), "吴十", "13900000999");
+        tap(form, "首诊医生");
+        waitFor(() -> field(form, "conditionPickerView") != null);   // the doctors have come
+        tapInPopup("确定");
+        assertEquals("演示医生", ((android.widget.TextView) form.findViewById(R.id.tv_new_patient_first_doctor_name)).getText().toString());
         saveAndTap(form, "吴十", "继续新建");
         JsonObject p = patient("吴十");
-        assertEquals("13900000999", p.get("Tel").getAsString());
+        assertEquals("13900000999 W10001", p.get("Tel").getAsString() + " " + p.get("FirstDoctor").getAsString());
         assertNotNull(p.get("PatientCode"));
         NewPatientsActivity next = follow(nextStarted(form));
         assertTrue(form.isFinishing());
         assertEquals("", ((android.widget.TextView) next.findViewById(R.id.et_new_patient_patient_name)).getText().toString());
     }
 
-    /** 新增患者 with 标签 (a clinic tag picked in 个人标签) and 地址 (region from the picker, street typed), 保存: the server keeps both; 完成 closes the form. */
+    /** 新增患者 with 标签 (a clinic tag picked in 个人标签) and 住址 (region from the picker, street typed; the name and phone labels open nothing), 保存: the server keeps both; 完成 closes the form. */
     @Test
     public void tagsAndAddressArePickedAndSaved() {
         NewPatientsActivity form = newPatientForm(loginToMain(), "郑十一", "13900000911");
@@ -45,7 +50,10 @@ public class NewPatientTest extends AreaCBase {
         click(tags, R.id.right_btn);
         org.robolectric.Shadows.shadowOf(form).receiveResult(toTags, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(tags).getResultIntent());
         assertEquals("种植意向", ((android.widget.TextView) form.findViewById(R.id.tv_new_patient_tags)).getText().toString());
-        click(form, R.id.rl_new_patient_address);
+        tap(form, "患者姓名");
+        tap(form, "手机号");
+        assertNull(shadowOf(form).peekNextStartedActivity());   // only the address row opens the address picker
+        tap(form, "住址");
         android.content.Intent toAddress = nextStarted(form);
         Activity address = follow(toAddress);
         click(address, R.id.ll_patinet_address);

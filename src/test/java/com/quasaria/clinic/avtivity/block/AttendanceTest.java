@@ -131,6 +131,11 @@ public class AttendanceTest extends AreaETest {
         waitShown(() -> find(count.getWindow().getDecorView(), "打卡时间 09:30") != null);
         List<String> shown = texts(count.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("班次： 全天 09:00-18:00", "打卡时间 18:05", "今日工时共计 :8小时35分")));
+        tap(count, "打卡时间 09:30");   // the day's times open its detail
+        Activity detail = follow(nextStarted(count));
+        waitShown(() -> find(detail.getWindow().getDecorView(), "考勤详情") != null);
+        tap(detail, "返回");
+        assertTrue(detail.isFinishing());
     }
 
     @Test

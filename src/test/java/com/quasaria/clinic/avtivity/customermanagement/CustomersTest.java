@@ -129,6 +129,8 @@ public class CustomersTest extends AppTest {
         type(add, R.id.et_new_customers_name, "周新会员");
         type(add, R.id.et_new_customers_phone, "13755556666");
         tap(add, "女");
+        tap(add, "出生日期");
+        com.quasaria.clinic.avtivity.history.MedicalRecordTest.pickDate("1990年", "5月", "20日");
         waitShows(add, "普通会员");   // the levels have come, the first one chosen
         tap(add, "客户等级");
         pick(add, "conditionPickerView", 1);
@@ -140,6 +142,7 @@ public class CustomersTest extends AppTest {
         JsonObject p = ActionsH.record(server, "patients", "PatientName", "周新会员");
         assertNotNull(p);
         assertEquals("13755556666 1 2", p.get("Tel").getAsString() + " " + p.get("Sex").getAsString() + " " + p.get("MembershipType").getAsString());
+        assertTrue(p.get("BirthDate").getAsString().startsWith("1990-05-20"));
         assertEquals(ActionsH.record(server, "dictDetails", "Name", source).get("Code").getAsString(), p.get("PatientsWith").getAsString());
     }
 
@@ -196,12 +199,12 @@ public class CustomersTest extends AppTest {
         type(add, R.id.et_new_customers_name, "钱更多");
         type(add, R.id.et_new_customers_phone, "13755557777");
         assertTrue(!add.findViewById(R.id.et_new_customers_qq).isShown());   // the rows wait for "more"
-        click(add, R.id.tv_new_customers_phone_right_icon);
+        tap(add, "更多信息");
         type(add, R.id.et_new_customers_tel_left, "010");
         type(add, R.id.et_new_customers_tel_right, "12345678");
         type(add, R.id.et_new_customers_qq, "10001");
         type(add, R.id.et_new_customers_wx, "qian_wx");
-        click(add, R.id.rl_new_customers_address);
+        tap(add, "地址");
         android.content.Intent toAddress = nextStarted(add);
         Activity address = follow(toAddress);
         waitFor(() -> ((TextView) address.findViewById(R.id.tv_clinic_edit_area_select)).length() > 0);

@@ -100,7 +100,7 @@ public class PatientTagTest extends PatientTestBase {
         assertTrue(shows(members, "确定(1)"));
     }
 
-    /** CreateRelation answers into appointment.bean.OnError, which Gson refuses while it declares BaseBean's ErrorCode again. */
+    /** The new tag's patient, found on the search screen (its box tapped, 搜索, the row checked, 确定), is saved with the tag: CreateRelation answers into appointment.bean.OnError, which Gson refuses while it declares BaseBean's ErrorCode again. */
     @Test
     public void saveNewTagWithItsPatient() {
         PatientTagActivity tags = openTags();
@@ -109,8 +109,16 @@ public class PatientTagTest extends PatientTestBase {
         type(name, R.id.edit_tag_name, "复诊提醒");
         tap(name, "下一步");
         AddPtientInTagNewActivity members = follow(nextStarted(name));
-        waitFor(() -> shows(members, "郑三强"));
-        tap(members, "郑三强");
+        click(members, R.id.layout_search);   // its 搜索 is a hint
+        android.content.Intent toSearch = nextStarted(members);
+        android.app.Activity search = follow(toSearch);
+        click(search, R.id.edit_search);
+        type(search, R.id.edit_search, "郑三");
+        tap(search, "搜索");
+        waitFor(() -> shows(search, "郑三强"));
+        tap(search, "郑三强");
+        tap(search, "确定");
+        org.robolectric.Shadows.shadowOf(members).receiveResult(toSearch, 5, org.robolectric.Shadows.shadowOf(search).getResultIntent());
         tap(members, "确定(1)");
         waitFor(() -> "保存成功".equals(toast()));
         com.google.gson.JsonObject tag = record("relations", "Name", "复诊提醒");

@@ -112,8 +112,15 @@ public class SalesCluesTest extends AppTest {
         waitFor(() -> "40".contentEquals(((TextView) add.findViewById(R.id.et_add_new_clues_age)).getText()));
         type(add, R.id.et_add_new_clues_age, "41");
         tap(add, "男");   // the patient is on file as 女
-        click(add, R.id.rl_add_new_clues_follow_up_state);
+        tap(add, "跟进状态");
         pick(2);
+        tap(add, "就诊事项");
+        android.content.Intent toAims = nextStarted(add);
+        Activity aims = follow(toAims);
+        waitShows(aims, "洗牙");
+        tap(aims, "洗牙");
+        tap(aims, "保存");
+        org.robolectric.Shadows.shadowOf(add).receiveResult(toAims, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(aims).getResultIntent());
         click(add, R.id.right_btn);
         waitFor(add::isFinishing);
         JsonObject lead = ActionsH.records(server, "salesLeads").stream()
@@ -123,6 +130,7 @@ public class SalesCluesTest extends AppTest {
         assertEquals("2", lead.get("Status").getAsString());
         assertEquals("41", lead.get("Age").getAsString());
         assertEquals("0", lead.get("Sex").getAsString());
+        assertEquals("WC02", lead.getAsJsonArray("Aim").get(0).getAsString());
     }
 
     @Test
