@@ -943,7 +943,7 @@ public class Actions {
         return o;
     }
 
-    /** Uploaded files, then the seed's "files" (chart templates, static pages); Templates/X.html falls back to Templates/default.html. */
+    /** Uploaded files, then the seed's "files" (chart templates, static pages, coupon covers); Templates/X.html falls back to Templates/default.html. */
     byte[] staticFile(String path) {
         String p = path.replaceAll("/+", "/");
         synchronized (store) {
@@ -954,7 +954,10 @@ public class Actions {
         String rel = p.startsWith("/") ? p.substring(1) : p;
         for (String k : files.keySet()) {
             if (k.equalsIgnoreCase(rel)) {
-                return files.get(k).getAsString().getBytes(StandardCharsets.UTF_8);
+                String v = files.get(k).getAsString();
+                // an image is kept as a data: URL (data:image/png;base64,...)
+                if (v.startsWith("data:")) return java.util.Base64.getDecoder().decode(v.substring(v.indexOf(',') + 1));
+                return v.getBytes(StandardCharsets.UTF_8);
             }
         }
         if (rel.toLowerCase().startsWith("templates/") && files.has("Templates/default.html")) {

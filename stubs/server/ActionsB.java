@@ -462,7 +462,7 @@ public class ActionsB implements Actions.AreaActions {
             r.addProperty("OrderSteps", 110);
             r.addProperty("AddTime", Store.now());
             r.addProperty("SupplyPartnerId", 1000005);
-            r.addProperty("HospitalName", "");
+            r.addProperty("HospitalName", Store.text(find(actions, "hospitals", "HospitalCode", req.hospital), "HospitalName"));
             r.add("Image", new com.google.gson.JsonArray());
             r.add("CaseIDList", new com.google.gson.JsonArray());
             r.add("RefundPlanList", new com.google.gson.JsonArray());
@@ -606,6 +606,10 @@ public class ActionsB implements Actions.AreaActions {
         }
         JsonObject copy = r.deepCopy();
         copy.addProperty("OrderID", (int) Store.number(r, "OrderId"));
+        if (part.equals("two") && !copy.has("MedicaltPhoto")) {
+            // no medical photos yet: an empty list, as the other photo lists
+            copy.add("MedicaltPhoto", new com.google.gson.JsonArray());
+        }
         if (part.equals("three")) {
             copy.add("CustomerHomeProvince", r.get("Province"));
             copy.add("CustomerHomeCity", r.get("City"));

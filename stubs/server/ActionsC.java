@@ -487,6 +487,8 @@ public class ActionsC implements Actions.AreaActions {
             for (String f : new String[]{"TableType", "PatlogType", "IsImportant", "Sex", "Age", "BirthDate", "Tel", "Phone", "Note",
                     "ProcessId", "WXBookingId", "IsSendSMS"}) {
                 JsonElement v = req.param(f) == null ? null : typed(f, req.param(f), false);
+                // a booking sent without sex or age (a picked patient's) takes the patient's
+                if (v == null && f.matches("Sex|Age")) v = Store.get(patient, f);
                 if (v == null && req.param(f) != null) unset(r, f);
                 else if (v != null && !v.isJsonNull()) Store.put(r, f, v);
             }
@@ -752,11 +754,18 @@ public class ActionsC implements Actions.AreaActions {
                 r.addProperty("GoldCoin", 0);
                 r.addProperty("Balance", 0);
             }
+            String birthDate = Store.text(r, "BirthDate");
             for (Map.Entry<String, JsonElement> e : req.params.entrySet()) {
                 if (e.getKey().equalsIgnoreCase("Id") || e.getKey().equalsIgnoreCase("PatientID")) continue;
                 // an edit that sends a blank name or record number keeps the patient's own
                 if (!isNew && e.getKey().matches("(?i)PatientName|PatientCode") && p(req, e.getKey()) == null) continue;
                 JsonElement v = typed(e.getKey(), e.getValue(), true);
+                if (v == null && e.getKey().equalsIgnoreCase("Age")) {
+                    // no age sent (it was not retyped): the patient keeps its own, or a new birth date gives it
+                    String birth = p(req, "BirthDate");
+                    if (birth == null || birthDate != null && birthDate.startsWith(birth)) continue;
+                    v = new JsonPrimitive(java.time.Period.between(java.time.LocalDate.parse(birth.substring(0, 10)), java.time.LocalDate.now()).getYears());
+                }
                 if (v == null) unset(r, e.getKey());
                 else Store.put(r, e.getKey(), v);
             }

@@ -174,8 +174,9 @@ public class ActionsD implements Actions.AreaActions {
         return o;
     }
 
+    /** yyyy-MM-dd of a time; the app sends some dates unpadded (2026-12-7). */
     private static String day(String time) {
-        return time == null ? "" : time.replace('T', ' ').split(" ")[0];
+        return time == null ? "" : time.replace('T', ' ').split(" ")[0].replaceAll("-(\\d)(?=-|$)", "-0$1");
     }
 
     private static boolean isSet(String v) {

@@ -220,7 +220,8 @@ public class ServerStub {
                     }
                 }
                 JsonElement answer = actions.run(route, req);
-                out = (answer == null ? "{}" : Store.publicCopy(answer).toString()).getBytes(StandardCharsets.UTF_8);
+                // a seed value may name the server itself ("{BaseUrl}Upload/...")
+                out = (answer == null ? "{}" : Store.publicCopy(answer).toString().replace("{BaseUrl}", url())).getBytes(StandardCharsets.UTF_8);
             }
         } catch (FileAnswer f) {
             type = f.type;

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class EditPatientTest extends AreaCBase {
 
-    /** 患者管理 → a patient → 详细信息 → edit: the form shows the patient; a new mobile number and 保存 change the patient on the server. */
+    /** 患者管理 → a patient → 详细信息 → edit: the form shows the patient; a new mobile number and 保存 change the patient on the server, the age not retyped stays. */
     @Test
     public void editPatientFromDetails() {
         MainActivity main = loginToMain();
@@ -40,6 +40,10 @@ public class EditPatientTest extends AreaCBase {
         assertEquals("P501", p.get("PatientCode").getAsString());
         waitFor(form::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        tap(center, "详细信息");
+        Activity again = follow(nextStarted(center));
+        waitFor(() -> screen(again).contains("13900000888"));
+        assertEquals("35", ((TextView) again.findViewById(R.id.tv_patient_details_age)).getText().toString());
     }
 
     private static JsonObject patient(String id) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -58,26 +59,28 @@ public class NewBookingTest extends AreaCBase {
         waitFor(form::isFinishing);
     }
 
-    /** Tomorrow 10:00 in the day view, the name typed, the patient picked from the suggestions, 保存: booked for that patient, no new patient. */
+    /** Tomorrow 10:00 in the day view, the name typed, the patient picked from the suggestions, 保存: booked for that patient, no new patient; its details show the patient's sex and age. */
     @Test
     public void existingPatientPickedByName() {
         MainActivity main = loginToMain();
         int patients = ActionsC.records(server, "patients").size();
         AppointmentAndScheduleActivity form = tapTomorrowTen(main);
-        type(form, R.id.et_new_appointment_patient_name, "李四");
+        type(form, R.id.et_new_appointment_patient_name, "王收费");
         android.view.View suggestions = form.findViewById(R.id.yrcv_tip_patient_name_list);
-        waitFor(() -> find(suggestions, "李四") != null);
-        tap(suggestions, "李四");
-        waitFor(() -> "李四".contentEquals(((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_old_patient_name)).getText()));
+        waitFor(() -> find(suggestions, "王收费") != null);
+        tap(suggestions, "王收费");
+        waitFor(() -> "王收费".contentEquals(((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_old_patient_name)).getText()));
         click(form, R.id.right_btn);
-        waitFor(() -> ActionsC.records(server, "bookings").stream().filter(r -> r.has("PatientName") && "李四".equals(r.get("PatientName").getAsString())).count() == 3);
-        List<JsonObject> all = ActionsC.records(server, "bookings");
-        JsonObject b = all.get(all.size() - 1);
-        assertEquals("701", b.get("PatientId").getAsString());
-        assertEquals("P701", b.get("PatientCode").getAsString());
+        waitFor(() -> booking("王收费") != null);
+        JsonObject b = booking("王收费");
+        assertEquals("801", b.get("PatientId").getAsString());
+        assertEquals("P801", b.get("PatientCode").getAsString());
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
         assertEquals(tomorrow + "T10:00:00", b.get("StartTime").getAsString());
         assertEquals(patients, ActionsC.records(server, "patients").size());
+        waitFor(form::isFinishing);
+        Activity details = openBookingDetails(main, "王收费", "40岁");
+        assertTrue(screen(details).contains("男"));
     }
 
     /** The form's doctor-calendar icon: the other doctor, a past slot ignored, next month's Monday 10:00; the form takes doctor and time, 保存 books it. */

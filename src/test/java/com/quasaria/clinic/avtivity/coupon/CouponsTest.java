@@ -89,12 +89,16 @@ public class CouponsTest extends ChargesTestBase {
     }
 
     @Test
-    public void detailsOfARunningCouponAndEndIt() {
+    public void detailsOfARunningCouponShareAndEndIt() {
         CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
         waitText(home, "洁牙立减50元");
         tap(home, "洁牙立减50元");
         Activity details = follow(nextStarted(home));
         waitText(details, "洁牙立减50元");
+        // shared to WeChat: its cover, served by the server, is fetched as the picture
+        tap(details, "分享");
+        tapDialog("微信好友");
+        waitFor(() -> field(details, "mBitmap") != null);
         click(details, R.id.finish_layout);
         tapDialog("确定");
         waitFor(() -> "结束成功!".equals(ShadowToast.getTextOfLatestToast()));

@@ -107,7 +107,7 @@ public class NewCouponTest extends ChargesTestBase {
         assertNotNull(c);
         assertTrue(!"8303".equals(c.get("Id").getAsString()));
         assertEquals(50, c.get("CouponNumber").getAsInt());
-        assertEquals("https://server.example/Upload/2/coupon-8303.png", c.get("CouponCover").getAsString());
+        assertEquals(server.url() + "Upload/2/coupon-cover.png", c.get("CouponCover").getAsString());
         assertEquals(0, c.get("State").getAsInt());
         assertEquals("国庆检查券", record("coupons", "Id", "8303").get("CouponName").getAsString());
     }

@@ -1,6 +1,7 @@
 package com.quasaria.clinic.avtivity.golden;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -26,7 +27,8 @@ public class LoveTeethApplyTest extends AreaBTest {
 
     @Test
     public void stepOneApplicantCodeAndLoanMakeTheApplication() {
-        Activity home = openFromHome(loginToMain(), "爱牙分期");
+        com.quasaria.clinic.avtivity.home.activity.MainActivity main = loginToMain();
+        Activity home = openFromHome(main, "爱牙分期");
         waitShown(home, "种植牙分期");
         tap(home, "申请");
         Activity s1 = follow(nextStarted(home));
@@ -72,6 +74,14 @@ public class LoveTeethApplyTest extends AreaBTest {
         Activity s2 = follow(next);
         tap(s2, "身份证正面照");
         assertEquals(SelectPictureActivity.class.getName(), nextStarted(s2).getComponent().getClassName());
+        // its 申请信息 names the clinic
+        Activity again = openFromHome(main, "爱牙分期");
+        tap(again, "分期申请");
+        waitShown(again, "陈大文");
+        tap(again, "陈大文");
+        Activity details = follow(nextStarted(again));
+        tap(details, "申请信息");
+        waitShown(details, "演示口腔诊所");
     }
 
     @Test
@@ -82,17 +92,7 @@ public class LoveTeethApplyTest extends AreaBTest {
                 + "OrderStepsStatus:0,AddTime:'2026-12-05T10:00:00',CustomerRealName:'孙小美',IDCard:'11010519491231002X',Mobile:'13700000004',"
                 + "BankCode:2,BankCard:'6222020200112233446',ForImmediateFamily:false,ShowTeethSwitch:true,ShowTeethPhoto:'/Upload/2/grin.jpg',Image:[],CaseIDList:[],RefundPlanList:[],"
                 + "OrderStepsList:[{Steps:'1',Title:'基本信息',Content:'已提交',Status:1,ButtonFunction:0}]}");
-        Activity home = openFromHome(loginToMain(), "爱牙分期");
-        tap(home, "分期申请");
-        waitShown(home, "孙小美");
-        tap(home, "孙小美");
-        Activity details = follow(nextStarted(home));
-        waitShown(details, "修改");
-        tap(details, "修改");
-        Intent open = nextStarted(details);
-        assertEquals("5014", open.getStringExtra("orderId"));
-        Activity s1 = follow(open);
-        waitShown(s1, "孙小美");
+        Activity s1 = editFromDetails("孙小美", "5014");
         assertEquals("中国建设银行", ((android.widget.TextView) s1.findViewById(R.id.tv_love_teeth_apply_bind_bank_card_bank)).getText().toString());
         assertEquals("10000", ((android.widget.TextView) s1.findViewById(R.id.et_love_teeth_apply_first_step_input_treatment_fee)).getText().toString());
 
@@ -119,5 +119,46 @@ public class LoveTeethApplyTest extends AreaBTest {
         grid.requestLayout();
         settle(() -> find(grid, "删除") != null);
         assertEquals(1, java.util.Collections.frequency(records("goldOrders").stream().map(r -> r.has("CustomerRealName") ? r.get("CustomerRealName").getAsString() : "").collect(java.util.stream.Collectors.toList()), "孙小美"));
+    }
+
+    /**
+     * An application with an ID photo, no medical photos and no grin photo asked for, edited: step 2 loads it
+     * without the NullPointerException its callback would catch and log.
+     */
+    @Test
+    public void anApplicationWithoutMedicalPhotosOpensStepTwo() {
+        server.put("goldOrders", "{OrderId:5015,OrderNo:'AY005015',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+                + "AmountApp:8000,TotalAmount:10000,DownPayments:2000,InstalmentsNum:6,InterestAssumeType:2,Status:2,OrderSteps:120,StepsName:'待修改',"
+                + "OrderStepsStatus:0,AddTime:'2026-12-05T10:00:00',CustomerRealName:'钱小丽',IDCard:'11010519491231002X',Mobile:'13700000005',"
+                + "BankCode:2,BankCard:'6222020200112233447',ForImmediateFamily:false,ShowTeethSwitch:false,IDCardPic_Front:'/Upload/2/front.jpg',"
+                + "Image:[],CaseIDList:[],RefundPlanList:[],OrderStepsList:[{Steps:'1',Title:'基本信息',Content:'已提交',Status:1,ButtonFunction:0}]}");
+        Activity s1 = editFromDetails("钱小丽", "5015");
+        java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream was = System.err;
+        System.setErr(new java.io.PrintStream(err, true));
+        try {
+            tap(s1, "确定");
+            Activity s2 = follow(nextStarted(s1));
+            settle(() -> find(s2.getWindow().getDecorView(), "删除") != null);
+        } finally {
+            System.setErr(was);
+        }
+        assertFalse(err.toString(), err.toString().contains("NullPointerException"));
+    }
+
+    /** 爱牙分期 → 分期申请 → the application → 修改: step 1, loaded. */
+    private static Activity editFromDetails(String name, String orderId) {
+        Activity home = openFromHome(loginToMain(), "爱牙分期");
+        tap(home, "分期申请");
+        waitShown(home, name);
+        tap(home, name);
+        Activity details = follow(nextStarted(home));
+        waitShown(details, "修改");
+        tap(details, "修改");
+        Intent open = nextStarted(details);
+        assertEquals(orderId, open.getStringExtra("orderId"));
+        Activity s1 = follow(open);
+        waitShown(s1, name);
+        return s1;
     }
 }

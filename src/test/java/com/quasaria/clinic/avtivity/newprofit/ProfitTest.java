@@ -23,6 +23,25 @@ public class ProfitTest extends ChargesTestBase {
         assertTrue(!screen(income).contains("-￥100.00"));   // the refund is an outflow
     }
 
+    /** 选择 → 自定义, 12-07 to 12-08 picked (the app sends them unpadded): those days' profit, 2100 in less the 100 refund. */
+    @Test
+    public void profitOfAPickedRange() {
+        ProfitMainActivity profit = openFromHome(loginToMain(), "利润");
+        waitText(profit, "￥2,300.00");
+        tap(profit, "选择");
+        tapInPopup("自定义");
+        android.content.Intent toPick = nextStarted(profit);
+        Activity pick = follow(toPick);
+        android.widget.DatePicker day = pick.findViewById(com.quasaria.clinic.R.id.dp_checked_time);
+        day.updateDate(2026, 11, 7);
+        tap(pick, "结束时间");
+        day.updateDate(2026, 11, 8);
+        tap(pick, "确定");
+        org.robolectric.Shadows.shadowOf(profit).receiveResult(toPick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(pick).getResultIntent());
+        waitText(profit, "￥2,000.00");
+        assertTrue(screen(profit).containsAll(java.util.Arrays.asList("2026-12-7至2026-12-8", "￥2100.00", "￥100.00")));
+    }
+
     @Test
     public void theProfitChartDrawsTheDaysOfTheMonth() {
         // the chart template is kept on the storage card, mounted as on a phone

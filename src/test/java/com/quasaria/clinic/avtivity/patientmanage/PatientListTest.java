@@ -33,7 +33,7 @@ public class PatientListTest extends PatientTestBase {
 
         tap(list, "最近就诊");
         tapIn(popup(), "消费最多");
-        waitFor(() -> names(list).equals(List.of("郑三强", "周一鸣", "吴二妹")));
+        waitFor(() -> names(list).equals(List.of("郑三强", "吴二妹", "周一鸣")));
 
         tap(list, "筛选");
         View screen = popup();
@@ -63,7 +63,7 @@ public class PatientListTest extends PatientTestBase {
         NewManagerActivity list = openList();
         tap(list, "最近就诊");
         tapIn(popup(), "消费最多");
-        List<String> ranked = List.of("郑三强", "王收费", "周一鸣", "吴二妹");
+        List<String> ranked = List.of("郑三强", "王收费", "吴二妹", "周一鸣");
         waitFor(() -> texts(root(list)).stream().filter(ranked::contains).collect(java.util.stream.Collectors.toList()).equals(ranked));
         PatientCenterActivity center = openPatient(list, "王收费");
         waitFor(() -> shows(center, "￥2300.00"));

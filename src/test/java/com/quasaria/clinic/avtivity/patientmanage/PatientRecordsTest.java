@@ -1,5 +1,6 @@
 package com.quasaria.clinic.avtivity.patientmanage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quasaria.clinic.avtivity.patientmanage.activity.AppointListActivity;
@@ -15,9 +16,11 @@ import java.util.List;
 
 public class PatientRecordsTest extends PatientTestBase {
 
+    /** 周一鸣's one bill (￥1200.00) is still to be paid: nothing spent yet; the visit log and 付款结算 show the bill. */
     @Test
     public void visitLogAndBillsShowThePatientsBill() {
         PatientCenterActivity center = openPatient(openList(), "周一鸣");
+        assertEquals("￥0.00", ((android.widget.TextView) center.findViewById(com.quasaria.clinic.R.id.tv_patient_center_pay_total_money)).getText().toString());
         tap(center, "就诊记录");
         RecordActivity log = follow(nextStarted(center));
         waitFor(() -> shows(log, "1200.00"));
