@@ -640,8 +640,7 @@ public class Actions {
         JsonArray arr = new JsonArray();
         for (JsonObject r : store.snapshot(kind)) {
             if (millis(Store.text(r, field)) > after) {
-                // a setting may name the server itself ("{BaseUrl}StaticPages/...")
-                arr.add(JsonParser.parseString(r.toString().replace("{BaseUrl}", server.url())));
+                arr.add(r);
             }
         }
         return arr;
