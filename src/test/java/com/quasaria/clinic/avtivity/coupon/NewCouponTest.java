@@ -127,7 +127,6 @@ public class NewCouponTest extends ChargesTestBase {
         assertEquals(3, records("coupons").size());
     }
 
-    /** Plays the picture picker (no pictures on this device) with one file, then crops it as the user does. */
     /** 新年种植优惠 (not started) → its details → 修改: the edit form, loaded. */
     private static Activity editNotStartedCoupon() {
         CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
