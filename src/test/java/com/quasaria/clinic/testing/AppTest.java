@@ -244,6 +244,20 @@ public abstract class AppTest {
         return null;
     }
 
+    /**
+     * The view showing this text takes room where a user can see it: laid out with a width and a height, and not
+     * cut off by the views around it (tests that check this run on a phone-sized screen, w411dp-h891dp).
+     */
+    protected static TextView shown(View root, String text) {
+        TextView view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (view.getWidth() <= 0 || view.getHeight() <= 0 || !view.getGlobalVisibleRect(seen) || seen.width() <= 0 || seen.height() <= 0) {
+            fail(text + " takes no room: " + view.getWidth() + "x" + view.getHeight() + ", seen " + seen);
+        }
+        return view;
+    }
+
     /** The visible texts of a view tree, top to bottom. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
