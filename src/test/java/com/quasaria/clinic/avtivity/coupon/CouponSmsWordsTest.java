@@ -1,0 +1,192 @@
+package com.quasaria.clinic.avtivity.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.coupon.activity.CouponDiscountDetailsActivity;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.testing.AppTest;
+import com.quasaria.clinic.widget.IconFontRadioButton;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import server.ActionsF;
+import server.ActionsG;
+
+/** Issue 27 (8-10): the coupon details' cover and image-text rows, the follow-up's 更多, SMS pay and recipient picker words. */
+@Config(qualifiers = "w411dp-h891dp")
+public class CouponSmsWordsTest extends AppTest {
+
+    @Test
+    public void couponCoverAndImageTextRowsShowTheirWords() throws Exception {
+        MainActivity main = loginToMain();
+        Activity home = openFromHome(main, "优惠券");
+        settle();
+        tap(home, "新建");
+        Activity add = follow(nextStarted(home));
+        settle();
+        tap(add, "优惠详情");
+        CouponDiscountDetailsActivity details = follow(nextStarted(add));
+        settle();
+        View screen = details.getWindow().getDecorView();
+        shown(screen, "添加封面");
+        tap(details, "添加封面");
+        pickAndCrop(details);
+        assertFalse(android.text.TextUtils.isEmpty(details.entity.CouponCover));
+        for (int i = 1; i <= 2; i++) {
+            // the list's placeholder first, then the add row below the entries
+            shown(screen, "添加图文介绍");
+            tap(details, "添加图文介绍");
+            Intent toGraphic = nextStarted(details);
+            Activity graphic = follow(toGraphic);
+            settle();
+            shown(graphic.getWindow().getDecorView(), "添加图片");
+            tap(graphic, "添加图片");
+            pickAndCrop(graphic);
+            type(graphic, R.id.et_add_graphic_introduction_text, "环境介绍" + i);
+            tap(graphic, "保存");
+            back(details, toGraphic, graphic);
+            assertEquals(i, details.entity.CouponImageText.size());
+            assertEquals("环境介绍" + i, details.entity.CouponImageText.get(i - 1).Content);
+        }
+        shown(screen, "添加图文介绍");
+    }
+
+    @Test
+    public void followUpMoreOffersEditAndDelete() {
+        MainActivity main = loginToMain();
+        final Activity home = openFromHome(main, "回访");
+        waitFor(() -> find(home.getWindow().getDecorView(), "陈回访") != null);
+        tap(home, "陈回访");
+        final Activity detail = follow(nextStarted(home));
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("询问补牙后情况"));
+        touch(detail, "更多");
+        View menu = laidOut(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertNotNull(find(menu, "编辑"));
+        tapInPopup("删除");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.getWindow().getDecorView(), "确定");
+        waitFor(detail::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ActionsF.records(server, "followUps").stream().noneMatch(r -> "451".equals(r.get("Id").getAsString())));
+    }
+
+    @Test
+    public void smsPayMethodsAreWordsThatPick() {
+        Activity sms = openSms();
+        tap(sms, "购买短信");
+        final Activity buy = follow(nextStarted(sms));
+        waitFor(() -> find(buy.getWindow().getDecorView(), "1000条") != null);
+        tap(buy, "1000条");
+        tap(buy, "立即购买");
+        Activity pay = follow(nextStarted(buy));
+        waitFor(() -> ActionsG.records(server, "smsRecharges").size() == 1);
+        touch(pay, "支付宝");
+        assertTrue(((IconFontRadioButton) pay.findViewById(R.id.ifcb_alipay_select)).isCheck());
+        tap(pay, "确认支付");
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("241", ActionsG.records(server, "smsRecharges").get(0).get("Paymethod").getAsString());
+        touch(pay, "微信支付");
+        assertTrue(((IconFontRadioButton) pay.findViewById(R.id.ifcb_wechat_select)).isCheck());
+        assertFalse(((IconFontRadioButton) pay.findViewById(R.id.ifcb_alipay_select)).isCheck());
+        tap(pay, "确认支付");
+        waitFor(() -> "244".equals(ActionsG.records(server, "smsRecharges").get(0).get("Paymethod").getAsString()));
+    }
+
+    @Test
+    public void recipientPickerTabsShowAndOpenTheirChoices() {
+        Activity sms = openSms();
+        tap(sms, "发送短信");
+        Activity send = follow(nextStarted(sms));
+        tap(send, "选择收件人");
+        final Activity picker = follow(nextStarted(send));
+        final View screen = picker.getWindow().getDecorView();
+        waitFor(() -> find(screen, "患者共有12人") != null);
+        shown(screen, "全部医生");
+        shown(screen, "最近就诊");
+        shown(screen, "筛选");
+        tap(picker, "筛选");
+        tapInPopup("种植意向");
+        tapInPopup("确定");
+        waitFor(() -> find(screen, "患者共有1人") != null);
+        tap(picker, "最近就诊");
+        tapInPopup("消费最多");
+        assertNotNull(find(screen, "消费最多"));
+        tap(picker, "全部医生");
+        tapInPopup("连锁院长");
+        waitFor(() -> find(screen, "连锁院长") != null);
+    }
+
+    private static Activity openSms() {
+        final Activity sms = openFromHome(loginToMain(), "短信");
+        waitFor(() -> find(sms.getWindow().getDecorView(), "100") != null);
+        return sms;
+    }
+
+    /** A finger on the text: the touch goes to the view that takes it there (a control drawn over its word). */
+    private static void touch(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        TextView word = shown(root, text);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f;
+        float y = at[1] + word.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        nextFrame();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Answers the picture picker with a new PNG, then saves the crop screen it goes on to. */
+    private static void pickAndCrop(Activity screen) throws Exception {
+        Intent pick = nextStarted(screen);
+        File png = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(png.getAbsolutePath());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", picked));
+        settle();
+        Intent toCrop = nextStarted(screen);
+        Activity crop = follow(toCrop);
+        settle();
+        tap(crop, "保存");
+        back(screen, toCrop, crop);
+    }
+
+    private static void back(Activity to, Intent started, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        settle();
+    }
+}
