@@ -52,7 +52,7 @@ public class ActionsA implements Actions.AreaActions {
         if (a.equals("createRelation")) return createRelation(store, req);
         if (a.equals("editRelation")) return editRelation(store, req);
         if (a.equals("delRelationPatient")) return delRelationPatient(store, req);
-        if (a.equals("patient")) return withFigures(store, patient(store, req, "Id"));
+        if (a.equals("patient")) return withNames(store, withFigures(store, patient(store, req, "Id")));
         if (a.equals("relationPatients")) return relationPatients(store, req);
         if (a.equals("changeSalesPerson")) return changeSalesPerson(store, req);
         if (a.equals("patlogNotes")) return patlogNotes(store, req);
@@ -255,6 +255,18 @@ public class ActionsA implements Actions.AreaActions {
         if (Store.text(p, "TotalRecharge") == null) p.addProperty("TotalRecharge", "0");
         if (Store.get(p, "Aim") == null || !Store.get(p, "Aim").isJsonArray()) p.add("Aim", new JsonArray());
         if (Store.text(p, "Rebate") == null) p.addProperty("Rebate", 100);
+        return p;
+    }
+
+    /** The patient (a copy) with the names of its first doctor (FirstDoctor, a worker code) and source (PatientsWith, a dictionary code). */
+    private static JsonObject withNames(Store store, JsonObject p) {
+        JsonObject w = store.find("workers", "WorkerCode", Store.text(p, "FirstDoctor"));
+        if (w != null) Store.put(p, "FirstDoctorName", new JsonPrimitive(Store.text(w, "WorkerName")));
+        for (JsonObject d : inClinic(store, "dictDetails", Store.text(p, "HospitalCode"))) {
+            if ("PatientsWith".equals(Store.text(d, "SheetCode")) && String.valueOf(Store.text(d, "Code")).equals(Store.text(p, "PatientsWith"))) {
+                Store.put(p, "PatientsWithName", new JsonPrimitive(Store.text(d, "Name")));
+            }
+        }
         return p;
     }
 

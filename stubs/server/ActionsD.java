@@ -87,6 +87,7 @@ public class ActionsD implements Actions.AreaActions {
                 case "dCouponUse": return couponUse(store, req);
                 case "dCouponUsedList": return couponUsedList(store, req);
                 case "dCouponSmsTemplates": return couponSmsTemplates(store, req);
+                case "dCouponPage": return couponPage(store, req);
                 default: return null;
             }
         }
@@ -990,7 +991,7 @@ public class ActionsD implements Actions.AreaActions {
         }
         o.addProperty("GetCount", received);
         o.addProperty("UseCount", used);
-        String base = req == null ? "" : "/Template/Coupon.html?id=" + Store.text(c, "Id");
+        String base = req == null ? "" : "{BaseUrl}api/Template/Coupon.html?id=" + Store.text(c, "Id");
         o.addProperty("DeatilUrl", base);
         o.addProperty("PreviewUrl", base + "&preview=1");
         o.addProperty("ShareUrl", base);
@@ -1097,6 +1098,16 @@ public class ActionsD implements Actions.AreaActions {
             rows.add((JsonObject) Store.publicCopy(u));
         }
         return page(rows, req, "PageIndex", "PageSize");
+    }
+
+    /** The page a coupon's links open ("id"): plain HTML with its title, offer and dates. */
+    private JsonElement couponPage(Store store, Req req) {
+        JsonObject c = coupon(store, req, "id");
+        String title = String.valueOf(Store.text(c, "CouponName")).replace("&", "&amp;").replace("<", "&lt;");
+        String offer = String.valueOf(Store.text(c, "CouponIntrol")).replace("&", "&amp;").replace("<", "&lt;");
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + offer + "</p><p>" + day(Store.text(c, "CouponBeginTime")) + "至" + day(Store.text(c, "CouponEndTime")) + "</p></body></html>";
+        throw new ServerStub.FileAnswer(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     /** The SMS texts for sending a coupon ("id"), made from the coupon's name, period and link. */

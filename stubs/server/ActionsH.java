@@ -213,6 +213,8 @@ public class ActionsH implements Actions.AreaActions {
         JsonObject o = r.deepCopy();
         JsonObject g = store.find("contactGroups", "GroupCode", Store.text(r, "AddressListCode"));
         o.addProperty("AddressListName", g == null ? "" : Store.text(g, "GroupName"));
+        JsonObject w = store.find("workers", "Id", Store.text(r, "ConPersonID"));
+        o.addProperty("ConPerson", w == null ? "" : Store.text(w, "WorkerName"));
         return o;
     }
 
@@ -597,6 +599,19 @@ public class ActionsH implements Actions.AreaActions {
                 if (!e.getKey().equalsIgnoreCase("PatientId")) Store.put(r, e.getKey(), e.getValue());
             }
         }
+        // the aims as the lists read them: [{Code, Name}] from the dictionary ("" or none: [])
+        JsonArray aims = new JsonArray();
+        JsonElement sent = Store.get(r, "Aim");
+        for (JsonElement c : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+            JsonObject a = new JsonObject();
+            a.addProperty("Code", c.getAsString());
+            a.addProperty("Name", c.getAsString());
+            for (JsonObject d : mine(store, "dictDetails", req)) {
+                if ("WorkContent".equals(Store.text(d, "SheetCode")) && c.getAsString().equals(Store.text(d, "Code"))) a.addProperty("Name", Store.text(d, "Name"));
+            }
+            aims.add(a);
+        }
+        Store.put(r, "Aim", aims);
         r.addProperty("PatientID", Store.text(p, "Id"));
         r.addProperty("PatientName", Store.text(p, "PatientName"));
         r.addProperty("PatientCode", Store.text(p, "PatientCode"));

@@ -48,5 +48,6 @@ class RoutesD {
         "POST /Coupon/UseCouponSN                     couponSNs    dCouponUse",
         "POST /Coupon/CouponUsedList                  couponSNs    dCouponUsedList",
         "GET  /SMS/CouponTemplateList                 coupons      dCouponSmsTemplates",
+        "GET  /Template/Coupon.html                   coupons      dCouponPage   anon",
     };
 }

@@ -1179,6 +1179,7 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
                     // The age is set before the birth date on purpose. If the age field still has
                     // focus, its watcher clears the birth date, and the next line writes it back.
                     etNewPatientAge.setText(DateUtil.getAge(date) + "");
+                    Age = DateUtil.getAge(date);
                     tvNewPatientBirthDate.setText(DateUtil.getDate(date));
                     BirthDate = date;
                 }

@@ -988,6 +988,7 @@ public class AddContactActivity extends BaseActivity {
         // Preloading the group code means that saving an edit without picking a group keeps the
         // existing group.
         mGroupCode = mContactContent.getAddressListCode();
+        mCompanyPerson = mContactContent.getConPersonID();
         tvRelatedPersonValue.setText(mContactContent.getConPerson());
         tvGroupValue.setText(mContactContent.getAddressListName());
         etQq.setText(mContactContent.getQQ());
