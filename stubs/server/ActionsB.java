@@ -487,10 +487,22 @@ public class ActionsB implements Actions.AreaActions {
             r.addProperty("PhotoUrl", Store.text(product, "PhotoUrl"));
             r.addProperty("PatientName", req.text("PatientName") == null || req.text("PatientName").length() == 0 ? req.text("CustomerRealName") : req.text("PatientName"));
             r.addProperty("AmountTotal", req.text("TotalAmount") == null ? amount : Double.parseDouble(req.text("TotalAmount")));
+            r.addProperty("PatientRelationName", relationName(actions, req.text("PatientRelation")));
         }
         JsonObject o = new JsonObject();
         o.addProperty("Id", Store.text(r, "OrderId"));
         return o;
+    }
+
+    /** The name of a PatientRelation code in the app setting the app picks it from; none sent: the applicant is the patient (0 本人). */
+    private static String relationName(Actions actions, String code) {
+        JsonObject setting = find(actions, "appSettings", "SettingKey", "PatientRelation");
+        for (JsonElement e : com.google.gson.JsonParser.parseString(Store.text(setting, "SettingValue")).getAsJsonArray()) {
+            if (Store.text(e.getAsJsonObject(), "Code").equals(code == null || code.length() == 0 ? "0" : code)) {
+                return Store.text(e.getAsJsonObject(), "Name");
+            }
+        }
+        return null;
     }
 
     private static final String[] PHOTOS = {"IDCardPic_Front", "IDCardPic_Back", "IDCardPic_InHand", "GroupPhoto", "ShowTeethPhoto"};

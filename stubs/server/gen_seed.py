@@ -90,6 +90,8 @@ NAMES = {
     'QQ': 'QQ号', 'WeChat': '微信号', 'Number': '数量', 'InvitationCode': '邀请码', 'VisitTime': '就诊时间',
     'BankCard': '银行卡号', 'BankCardNo': '银行卡号', 'CardNo': '卡号', 'TypeName': '类别名称',
     'DoctorCode': '医生', 'Mail': '邮箱', 'AreaCode': '区号', 'MembershipCardNumber': '会员卡号',
+    'IDCardPic_Front': '身份证正面照', 'IDCardPic_Back': '身份证反面照', 'IDCardPic_InHand': '手持身份证照',
+    'GroupPhoto': '就诊人合照', 'ShowTeethPhoto': '申请人露齿照', 'MedicaltPhoto': '医疗确认照',
 }
 
 # the fields a form's screens parse, unbox or upload, or that its record means nothing without,
