@@ -101,10 +101,10 @@ public class ProfitIncomeAndOutActivity extends BaseActivity implements YRecycle
     private String inflowOrOutflow = "";
     private String otherType = "";
     /**
-     * Starts at 2, but onResume sets it to 1 before any request, so the first page requested is
-     * always 1. Pages are 1-based.
+     * Starts at 1, so the request initData makes before onResume asks for the first page too.
+     * Pages are 1-based.
      */
-    private int pageIndex = 2;
+    private int pageIndex = 1;
     private int pageSize = 20;
     public static final int RANGER = 6, DAY = 7, MONTHS = 8, YEARS = 9;
     /**
