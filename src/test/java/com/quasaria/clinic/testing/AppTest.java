@@ -201,8 +201,9 @@ public abstract class AppTest {
         return main;
     }
 
-    /** Taps the home screen's icon with that name and opens the screen it starts. */
+    /** Taps the home screen's icon with that name (scrolling the home list to it) and opens the screen it starts. */
     protected static <A extends Activity> A openFromHome(MainActivity main, String icon) {
+        showsRow(main.getWindow().getDecorView(), icon);
         tap(main, icon);
         return follow(nextStarted(main));
     }

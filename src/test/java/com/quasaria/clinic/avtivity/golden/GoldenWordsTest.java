@@ -137,10 +137,9 @@ public class GoldenWordsTest extends AreaBTest {
         tap(step, "确定");
         assertEquals("身份证正面照不能为空", ShadowToast.getTextOfLatestToast());
 
-        // step 2's screen doesn't scroll and leaves its grid no room on a phone (a fault of its own layout): lay the grid out
         RecyclerView medical = step.findViewById(R.id.rcv_love_teeth_apply_first_step_hospital_sure_pic);
-        TextView word = find(laidOut(medical), "添加照片");
-        assertTrue(word.getWidth() > 0 && word.getHeight() > 0);
+        ((View) medical.getParent().getParent()).scrollTo(0, medical.getTop());
+        shown(step.getWindow().getDecorView(), "添加照片");
         tap(medical, "添加照片");
         Intent gallery = nextStarted(step);
         File f = new File(step.getCacheDir(), "medical.jpg");

@@ -60,8 +60,6 @@ public class PhoneHomeTest extends AppTest {
     @Test
     public void titleBarShowsTitleAndRightControls() {
         MainActivity main = loginToMain();
-        // the icons lower down come as the user scrolls the home list
-        assertTrue(showsRow(main.getWindow().getDecorView(), "短信"));
         Activity sms = openFromHome(main, "短信");
         shown(sms.getWindow().getDecorView(), "短信");
         tap(sms, "发送短信");
@@ -73,7 +71,6 @@ public class PhoneHomeTest extends AppTest {
         tap(templates, "设置");
         assertEquals(SelectorMsgCategoryActivity.class.getName(), started(templates));
 
-        assertTrue(showsRow(main.getWindow().getDecorView(), "通讯录"));
         Activity contacts = openFromHome(main, "通讯录");
         waitFor(() -> find(contacts.getWindow().getDecorView(), "其他联系人") != null);
         tap(contacts, "其他联系人");

@@ -130,7 +130,7 @@ public class SalesCluesTest extends AppTest {
         assertEquals("2", lead.get("Status").getAsString());
         assertEquals("41", lead.get("Age").getAsString());
         assertEquals("0", lead.get("Sex").getAsString());
-        assertEquals("WC02", lead.getAsJsonArray("Aim").get(0).getAsString());
+        assertEquals("WC02", lead.getAsJsonArray("Aim").get(0).getAsJsonObject().get("Code").getAsString());
     }
 
     @Test

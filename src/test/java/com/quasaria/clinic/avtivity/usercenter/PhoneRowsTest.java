@@ -125,7 +125,6 @@ public class PhoneRowsTest extends AppTest {
     @Test
     public void fundAccountTypesShowTheirTextsAndTheChosenOnesMark() {
         MainActivity main = loginToMain();
-        assertTrue(showsRow(screen(main), "资金流水"));     // the home list binds the rows that fit
         Activity add = open(openFromHome(main, "资金流水"), "新增账户");
         Activity types = open(add, "账户类型");
         waitShows(types, "其他");
