@@ -1,0 +1,151 @@
+package com.quasaria.clinic.avtivity.outwards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.block.view.MonthCalendarView;
+import com.quasaria.clinic.avtivity.block.view.MonthView;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.outwards.activity.OutWorkDetailActivity;
+import com.quasaria.clinic.avtivity.outwards.activity.OutWorkListActivity;
+import com.quasaria.clinic.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Map;
+
+import server.ActionsE;
+
+/** Texts shown or hidden with the views around them, and filter popups' date hints, on a phone-sized screen. */
+@Config(qualifiers = "w411dp-h891dp")
+public class PhoneShownTest extends AppTest {
+
+    /** The visit date as the outward list shows it: month and day within this year. */
+    private static String visitDate(String day) {
+        return day.startsWith(Calendar.getInstance().get(Calendar.YEAR) + "-") ? day.substring(5) : day;
+    }
+
+    @Test
+    public void outwardListShowsEveryOrdersVisitDate() {
+        final OutWorkListActivity list = openFromHome(loginToMain(), "外加工");
+        tap(list, "+");
+        final Activity all = follow(nextStarted(list));
+        final View root = all.getWindow().getDecorView();
+        waitClock(() -> find(root, "林加工") != null && find(root, "陈回访") != null);
+        // two orders of December 2026: the later one heads the month, the other keeps its date too
+        shown(root, visitDate("2026-12-15"));
+        shown(root, visitDate("2026-12-01"));
+        tap(all, visitDate("2026-12-01"));
+        Intent open = nextStarted(all);
+        assertEquals(OutWorkDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("351", open.getStringExtra("ID"));
+    }
+
+    /** A tap on this day of the month calendar's page on screen. */
+    private static void tapDay(View monthView, int day) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        float x = (cell % 7 + 0.5f) * monthView.getWidth() / 7f;
+        float y = (cell / 7 + 0.5f) * monthView.getHeight() / 6f;
+        long t = android.os.SystemClock.uptimeMillis();
+        monthView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        monthView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clock(String id, String day, String in, boolean out) {
+        ActionsE.put(server, "attendanceClocks", JsonParser.parseString("{\"ID\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"WorkerCode\":\"W10001\",\"Date\":\"" + day + "\","
+                + "\"ClockIn\":{\"ClockTime\":\"" + day + "T" + in + ":00\",\"Address\":\"诊所\"}"
+                + (out ? ",\"ClockOut\":{\"ClockTime\":\"" + day + "T18:05:00\",\"Address\":\"诊所\"}" : "") + "}").getAsJsonObject());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void calendarDayWithoutClockOutShowsNoTotalOfTheDayBefore() throws Exception {
+        String month = new SimpleDateFormat("yyyy-MM-").format(Calendar.getInstance().getTime());
+        clock("P3-1", month + "01", "09:30", true);
+        clock("P3-2", month + "02", "09:10", false);
+        standAt(22.5401, 113.9502);
+        MainActivity main = loginToMain();
+        click(main, R.id.rb_main_mine);
+        waitFor(() -> main.findViewById(R.id.tv_user_center_clock) != null);
+        click(main, R.id.tv_user_center_clock);
+        Activity punch = follow(nextStarted(main));
+        click(punch, R.id.right_btn);
+        final Activity count = follow(nextStarted(punch));
+        tap(count, "考勤月历");
+        // the pager slides to the tab as frames are drawn, which Robolectric doesn't do: draw them
+        final View pager = count.findViewById(R.id.mViewPager);
+        waitClock(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+        final View root = count.getWindow().getDecorView();
+        final MonthCalendarView calendar = count.findViewById(R.id.monthcalendarview);
+        final java.lang.reflect.Field status = MonthView.class.getDeclaredField("mDayStatus");
+        status.setAccessible(true);
+        waitClock(() -> calendar.getCurrentMonthView() != null
+                && ((Map<Integer, Integer>) status.get(calendar.getCurrentMonthView())).get(1) != null);
+        tapDay(calendar.getCurrentMonthView(), 1);
+        waitClock(() -> find(root, "今日工时共计 :8小时35分") != null);
+        shown(root, "今日工时共计 :8小时35分");
+        // day 2 has a clock-in and no clock-out: no total of its own, and not day 1's either
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // not a double tap
+        tapDay(calendar.getCurrentMonthView(), 2);
+        waitClock(() -> find(root, "打卡时间 09:10") != null);
+        for (String text : texts(root)) {
+            assertTrue(text, !text.startsWith("今日工时共计"));
+        }
+    }
+
+    @Test
+    public void refundedBillOffersNoChargeButton() {
+        final Activity charges = openFromHome(loginToMain(), "门诊收费");
+        final View list = charges.getWindow().getDecorView();
+        waitClock(() -> find(list, "￥250.00") != null && find(list, "-￥100.00") != null);
+        // a pending bill offers 确定, which opens the charge
+        tap(charges, "￥250.00");
+        final Activity pending = follow(nextStarted(charges));
+        waitClock(() -> find(pending.getWindow().getDecorView(), "待收费") != null);
+        tap(pending, "确定");
+        assertTrue(nextStarted(pending).getComponent().getClassName().endsWith("ChargeActivity"));
+        // the refunded one doesn't
+        tap(charges, "-￥100.00");
+        final Activity refunded = follow(nextStarted(charges));
+        waitClock(() -> find(refunded.getWindow().getDecorView(), "已退费") != null);
+        assertNull(find(refunded.getWindow().getDecorView(), "确定"));
+    }
+
+    @Test
+    public void outwardFilterKeepsItsDateHintsWhenCleared() {
+        final OutWorkListActivity list = openFromHome(loginToMain(), "外加工");
+        tap(list, "+");
+        final Activity all = follow(nextStarted(list));
+        waitClock(() -> find(all.getWindow().getDecorView(), "林加工") != null);
+        tap(all, "筛选");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView start = popup.findViewById(R.id.tv_all_out_screen_starttime);
+        TextView end = popup.findViewById(R.id.tv_all_out_screen_endtime);
+        assertEquals("开始时间", String.valueOf(start.getHint()));
+        tapInPopup("重置");
+        assertEquals("", start.getText().toString());
+        assertEquals("开始时间", String.valueOf(start.getHint()));
+        assertEquals("结束时间", String.valueOf(end.getHint()));
+    }
+}
