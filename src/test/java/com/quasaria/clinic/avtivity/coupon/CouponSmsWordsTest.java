@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,7 +18,7 @@ import android.widget.TextView;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.coupon.activity.CouponDiscountDetailsActivity;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
-import com.quasaria.clinic.testing.AppTest;
+import com.quasaria.clinic.avtivity.paybalance.ChargesTestBase;
 import com.quasaria.clinic.widget.IconFontRadioButton;
 
 import org.junit.Test;
@@ -27,17 +26,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 
 import server.ActionsF;
 import server.ActionsG;
 
 /** Issue 27 (8-10): the coupon details' cover and image-text rows, the follow-up's 更多, SMS pay and recipient picker words. */
 @Config(qualifiers = "w411dp-h891dp")
-public class CouponSmsWordsTest extends AppTest {
+public class CouponSmsWordsTest extends ChargesTestBase {
 
     @Test
     public void couponCoverAndImageTextRowsShowTheirWords() throws Exception {
@@ -53,7 +48,7 @@ public class CouponSmsWordsTest extends AppTest {
         View screen = details.getWindow().getDecorView();
         shown(screen, "添加封面");
         tap(details, "添加封面");
-        pickAndCrop(details);
+        NewCouponTest.pickAndCrop(details);
         assertFalse(android.text.TextUtils.isEmpty(details.entity.CouponCover));
         for (int i = 1; i <= 2; i++) {
             // the list's placeholder first, then the add row below the entries
@@ -64,10 +59,10 @@ public class CouponSmsWordsTest extends AppTest {
             settle();
             shown(graphic.getWindow().getDecorView(), "添加图片");
             tap(graphic, "添加图片");
-            pickAndCrop(graphic);
+            NewCouponTest.pickAndCrop(graphic);
             type(graphic, R.id.et_add_graphic_introduction_text, "环境介绍" + i);
             tap(graphic, "保存");
-            back(details, toGraphic, graphic);
+            NewCouponTest.back(details, toGraphic, graphic);
             assertEquals(i, details.entity.CouponImageText.size());
             assertEquals("环境介绍" + i, details.entity.CouponImageText.get(i - 1).Content);
         }
@@ -158,35 +153,5 @@ public class CouponSmsWordsTest extends AppTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** Answers the picture picker with a new PNG, then saves the crop screen it goes on to. */
-    private static void pickAndCrop(Activity screen) throws Exception {
-        Intent pick = nextStarted(screen);
-        File png = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(png.getAbsolutePath());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", picked));
-        settle();
-        Intent toCrop = nextStarted(screen);
-        Activity crop = follow(toCrop);
-        settle();
-        tap(crop, "保存");
-        back(screen, toCrop, crop);
-    }
-
-    private static void back(Activity to, Intent started, Activity from) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        settle();
     }
 }

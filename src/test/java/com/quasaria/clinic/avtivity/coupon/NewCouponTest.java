@@ -141,7 +141,7 @@ public class NewCouponTest extends ChargesTestBase {
         return edit;
     }
 
-    private static void pickAndCrop(Activity screen) throws Exception {
+    static void pickAndCrop(Activity screen) throws Exception {
         Intent pick = nextStarted(screen);
         File png = File.createTempFile("pick", ".png");
         Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -159,7 +159,7 @@ public class NewCouponTest extends ChargesTestBase {
         back(screen, toCrop, crop);
     }
 
-    private static void back(Activity to, Intent started, Activity from) {
+    static void back(Activity to, Intent started, Activity from) {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         settle();
