@@ -213,6 +213,8 @@ public class StatisticsTest extends AreaETest {
         // only the WeChat payments
         tap(list, "筛选");
         PopupWindow filter = shownPopup(list);
+        // the channels come with the popup's own request
+        waitShown(() -> find(laidOut(filter.getContentView()), "微信") != null);
         tap(filter.getContentView(), "微信");
         filter.getContentView().findViewById(R.id.tv_all_recharge_screen_ok).performClick();
         waitShown(() -> find(list.getWindow().getDecorView(), "￥200.00") == null);
