@@ -96,7 +96,7 @@ public class AttendanceTest extends AreaETest {
     }
 
     /** A tap on this day of the month calendar's page on screen. */
-    private static void tapDay(View monthView, int day) throws Exception {
+    public static void tapDay(View monthView, int day) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 1);
         int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.block.AttendanceTest;
 import com.quasaria.clinic.avtivity.block.view.MonthCalendarView;
 import com.quasaria.clinic.avtivity.block.view.MonthView;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
@@ -56,19 +56,6 @@ public class PhoneShownTest extends AppTest {
         assertEquals("351", open.getStringExtra("ID"));
     }
 
-    /** A tap on this day of the month calendar's page on screen. */
-    private static void tapDay(View monthView, int day) {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.DAY_OF_MONTH, 1);
-        int cell = c.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
-        float x = (cell % 7 + 0.5f) * monthView.getWidth() / 7f;
-        float y = (cell / 7 + 0.5f) * monthView.getHeight() / 6f;
-        long t = android.os.SystemClock.uptimeMillis();
-        monthView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        monthView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void clock(String id, String day, String in, boolean out) {
         ActionsE.put(server, "attendanceClocks", JsonParser.parseString("{\"ID\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"WorkerCode\":\"W10001\",\"Date\":\"" + day + "\","
                 + "\"ClockIn\":{\"ClockTime\":\"" + day + "T" + in + ":00\",\"Address\":\"诊所\"}"
@@ -102,12 +89,12 @@ public class PhoneShownTest extends AppTest {
         status.setAccessible(true);
         waitClock(() -> calendar.getCurrentMonthView() != null
                 && ((Map<Integer, Integer>) status.get(calendar.getCurrentMonthView())).get(1) != null);
-        tapDay(calendar.getCurrentMonthView(), 1);
+        AttendanceTest.tapDay(calendar.getCurrentMonthView(), 1);
         waitClock(() -> find(root, "今日工时共计 :8小时35分") != null);
         shown(root, "今日工时共计 :8小时35分");
         // day 2 has a clock-in and no clock-out: no total of its own, and not day 1's either
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // not a double tap
-        tapDay(calendar.getCurrentMonthView(), 2);
+        AttendanceTest.tapDay(calendar.getCurrentMonthView(), 2);
         waitClock(() -> find(root, "打卡时间 09:10") != null);
         for (String text : texts(root)) {
             assertTrue(text, !text.startsWith("今日工时共计"));
