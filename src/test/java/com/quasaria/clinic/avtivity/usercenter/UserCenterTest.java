@@ -196,6 +196,8 @@ public class UserCenterTest extends AppTest {
         click(main, R.id.rl_user_center_clinic_certification);
         android.content.Intent open = nextStarted(main);
         Activity cert = follow(open);
+        // the saved certification fills the form when it comes (its 所在地区 reads "  " when there is none): type after it
+        waitFor(() -> ((android.widget.TextView) cert.findViewById(R.id.tv_clinic_certification_licence_province)).getText().length() > 0);
         type(cert, R.id.et_clinic_certification_licence_name, "演示口腔诊所");
         type(cert, R.id.et_clinic_certification_licence_number, "MA12345678");
         type(cert, R.id.et_clinic_certification_licence_contacts, "张院长");
