@@ -120,6 +120,8 @@ public class NewPatientTest extends AreaCBase {
         Activity pm = openIcon(main, "患者管理");
         tap(pm, "新增患者");
         NewPatientsActivity form = follow(nextStarted(pm));
+        // the issued record number comes with the screen's own answer, and saving a new patient needs it: type after it
+        waitFor(() -> ((android.widget.TextView) form.findViewById(R.id.tv_new_patient_record_number)).getText().length() > 0);
         type(form, R.id.et_new_patient_patient_name, name);
         type(form, R.id.et_new_patient_birth_phone, tel);
         return form;

@@ -235,6 +235,8 @@ public class NewBookingTest extends AreaCBase {
         waitFor(() -> screen(desk).contains("Dr.演示医生"));
         findAll(desk.getWindow().getDecorView(), "挂号").get(0).performClick();
         Activity reg = follow(nextStarted(desk));
+        // the issued record number comes with the screen's own answer, and saving a new patient needs it: type after it
+        waitFor(() -> ((android.widget.TextView) reg.findViewById(R.id.et_new_appointment_medical_record_number)).getText().length() > 0);
         type(reg, R.id.et_new_appointment_patient_name, "何挂号");
         click(reg, R.id.right_btn);
         waitFor(reg::isFinishing);

@@ -31,6 +31,8 @@ public class RegistrationTest extends AreaCBase {
         waitFor(() -> screen(desk).contains("Dr.演示医生"));
         findAll(desk.getWindow().getDecorView(), "挂号").get(0).performClick();
         Activity reg = follow(nextStarted(desk));
+        // the issued record number comes with the screen's own answer, and saving a new patient needs it: type after it
+        waitFor(() -> ((android.widget.TextView) reg.findViewById(R.id.et_new_appointment_medical_record_number)).getText().length() > 0);
         type(reg, R.id.et_new_appointment_patient_name, "孙八");
         tap(reg, "就诊时间");
         assertTrue(AreaCBase.<android.widget.PopupWindow>field(reg, "customTimePickerView").isShowing());
@@ -106,6 +108,9 @@ public class RegistrationTest extends AreaCBase {
         android.graphics.PointF origin = field(day, "mCurrentOrigin");
         touch(day, left + width / 2, origin.y + hour * (row + 1.5f) + label / 2);
         Activity reg = follow(nextStarted(calendar));
+        // the issued record number and the business hours (0-24 above) come with the screen's own answers; saving needs both
+        waitFor(() -> ((android.widget.TextView) reg.findViewById(R.id.et_new_appointment_medical_record_number)).getText().length() > 0
+                && AreaCBase.<Integer>field(reg, "stopHour") == 24);
         type(reg, R.id.et_new_appointment_patient_name, "冯十二");
         click(reg, R.id.right_btn);
         waitFor(() -> booking("冯十二") != null);
