@@ -127,6 +127,8 @@ public class AttendanceTest extends AreaETest {
         // day 1, clocked in late, is marked abnormal
         waitShown(() -> calendar.getCurrentMonthView() != null
                 && Integer.valueOf(PunchClockMonthCountBeen.STATUS_ABNORMAL).equals(((java.util.Map<Integer, Integer>) f.get(calendar.getCurrentMonthView())).get(1)));
+        // today's details come first (their 班次 line); a tap before them could be overwritten by them
+        waitShown(() -> texts(count.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("班次")));
         tapDay(calendar.getCurrentMonthView(), 1);
         waitShown(() -> find(count.getWindow().getDecorView(), "打卡时间 09:30") != null);
         List<String> shown = texts(count.getWindow().getDecorView());

@@ -89,6 +89,8 @@ public class PhoneShownTest extends AppTest {
         status.setAccessible(true);
         waitClock(() -> calendar.getCurrentMonthView() != null
                 && ((Map<Integer, Integer>) status.get(calendar.getCurrentMonthView())).get(1) != null);
+        // today's details come first (their 班次 line); a tap before them could be overwritten by them
+        waitClock(() -> texts(root).stream().anyMatch(t -> t.startsWith("班次")));
         AttendanceTest.tapDay(calendar.getCurrentMonthView(), 1);
         waitClock(() -> find(root, "今日工时共计 :8小时35分") != null);
         shown(root, "今日工时共计 :8小时35分");
