@@ -19,6 +19,7 @@ import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.coupon.activity.CouponDiscountDetailsActivity;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.paybalance.ChargesTestBase;
+import com.quasaria.clinic.avtivity.shortmessage.ShortMessageTest;
 import com.quasaria.clinic.widget.IconFontRadioButton;
 
 import org.junit.Test;
@@ -90,7 +91,7 @@ public class CouponSmsWordsTest extends ChargesTestBase {
 
     @Test
     public void smsPayMethodsAreWordsThatPick() {
-        Activity sms = openSms();
+        Activity sms = ShortMessageTest.openSms();
         tap(sms, "购买短信");
         final Activity buy = follow(nextStarted(sms));
         waitFor(() -> find(buy.getWindow().getDecorView(), "1000条") != null);
@@ -112,11 +113,7 @@ public class CouponSmsWordsTest extends ChargesTestBase {
 
     @Test
     public void recipientPickerTabsShowAndOpenTheirChoices() {
-        Activity sms = openSms();
-        tap(sms, "发送短信");
-        Activity send = follow(nextStarted(sms));
-        tap(send, "选择收件人");
-        final Activity picker = follow(nextStarted(send));
+        final Activity picker = ShortMessageTest.openRecipientPicker();
         final View screen = picker.getWindow().getDecorView();
         waitFor(() -> find(screen, "患者共有12人") != null);
         shown(screen, "全部医生");
@@ -132,12 +129,6 @@ public class CouponSmsWordsTest extends ChargesTestBase {
         tap(picker, "全部医生");
         tapInPopup("连锁院长");
         waitFor(() -> find(screen, "连锁院长") != null);
-    }
-
-    private static Activity openSms() {
-        final Activity sms = openFromHome(loginToMain(), "短信");
-        waitFor(() -> find(sms.getWindow().getDecorView(), "100") != null);
-        return sms;
     }
 
     /** A finger on the text: the touch goes to the view that takes it there (a control drawn over its word). */

@@ -27,7 +27,7 @@ import server.ActionsG;
 
 public class ShortMessageTest extends AppTest {
 
-    private static Activity openSms() {
+    public static Activity openSms() {
         MainActivity main = loginToMain();
         final Activity sms = openFromHome(main, "短信");
         final View screen = sms.getWindow().getDecorView();
@@ -368,13 +368,18 @@ public class ShortMessageTest extends AppTest {
         waitFor(() -> find(detail.getWindow().getDecorView(), "您好，请于术后一周来院复查。") != null);
     }
 
-    @Test
-    public void recipientsOfOneDoctor() {
+    /** From the dashboard: 发送短信, then its 选择收件人. */
+    public static Activity openRecipientPicker() {
         Activity sms = openSms();
         tap(sms, "发送短信");
         Activity send = follow(nextStarted(sms));
         tap(send, "选择收件人");
-        final Activity picker = follow(nextStarted(send));
+        return follow(nextStarted(send));
+    }
+
+    @Test
+    public void recipientsOfOneDoctor() {
+        final Activity picker = openRecipientPicker();
         final View list = picker.getWindow().getDecorView();
         waitFor(() -> find(list, "王小明") != null);
         click(picker, R.id.lySelectDoctor);
