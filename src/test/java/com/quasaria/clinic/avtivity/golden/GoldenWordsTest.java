@@ -105,16 +105,7 @@ public class GoldenWordsTest extends AreaBTest {
         type(s1, R.id.et_love_teeth_apply_first_step_name, "陈大文");
         type(s1, R.id.et_love_teeth_apply_first_step_id_number, "11010519491231002X");
         type(s1, R.id.et_love_teeth_apply_first_step_phone, "13912345678");
-        type(s1, R.id.et_love_teeth_apply_bind_bank_card_bank_code, "6222020200112233445");
-        tap(s1, "获取验证码");
-        settle(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(s1, R.id.et_love_teeth_apply_first_step_input_treatment_fee, "10000");
-        type(s1, R.id.et_love_teeth_apply_first_step_input_loan_amount, "8000");
-        s1.findViewById(R.id.et_love_teeth_apply_first_step_input_treatment_fee).requestFocus();
-        s1.findViewById(R.id.et_love_teeth_apply_first_step_input_loan_amount).requestFocus();
-        s1.findViewById(R.id.rcv_love_teeth_apply_first_step_loan_period).requestLayout();
-        waitShown(s1, "6期");
-        tap(s1, "6期");
+        LoveTeethApplyTest.cardCodeAndLoan(s1);
         tap(s1, "诊所承担");
         type(s1, R.id.et_love_teeth_apply_first_step_phone_code, server.issuedCode("smsCodes", "13912345678"));
         tap(s1, "确定");

@@ -25,6 +25,21 @@ public class LoveTeethApplyTest extends AreaBTest {
         return null;
     }
 
+    /** Step 1 after the applicant: the bank card, its SMS code sent, 10000 of treatment with 8000 lent over 6期. */
+    static void cardCodeAndLoan(Activity s1) {
+        type(s1, R.id.et_love_teeth_apply_bind_bank_card_bank_code, "6222020200112233445");
+        tap(s1, "获取验证码");
+        settle(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(s1, R.id.et_love_teeth_apply_first_step_input_treatment_fee, "10000");
+        type(s1, R.id.et_love_teeth_apply_first_step_input_loan_amount, "8000");
+        s1.findViewById(R.id.et_love_teeth_apply_first_step_input_treatment_fee).requestFocus();
+        s1.findViewById(R.id.et_love_teeth_apply_first_step_input_loan_amount).requestFocus();
+        // the terms of the product picked (种植牙分期: 3, 6, 12) lay out on the next frame
+        s1.findViewById(R.id.rcv_love_teeth_apply_first_step_loan_period).requestLayout();
+        waitShown(s1, "6期");
+        tap(s1, "6期");
+    }
+
     @Test
     public void stepOneApplicantCodeAndLoanMakeTheApplication() {
         com.quasaria.clinic.avtivity.home.activity.MainActivity main = loginToMain();
@@ -38,18 +53,7 @@ public class LoveTeethApplyTest extends AreaBTest {
         type(s1, R.id.et_love_teeth_apply_first_step_phone, "13912345678");
         tap(s1, "获取验证码");
         assertEquals("银行卡号不能为空", ShadowToast.getTextOfLatestToast());
-        type(s1, R.id.et_love_teeth_apply_bind_bank_card_bank_code, "6222020200112233445");
-        tap(s1, "获取验证码");
-        settle(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(s1, R.id.et_love_teeth_apply_first_step_input_treatment_fee, "10000");
-        type(s1, R.id.et_love_teeth_apply_first_step_input_loan_amount, "8000");
-        s1.findViewById(R.id.et_love_teeth_apply_first_step_input_treatment_fee).requestFocus();
-        s1.findViewById(R.id.et_love_teeth_apply_first_step_input_loan_amount).requestFocus();
-        // the terms of the product picked (种植牙分期: 3, 6, 12) lay out on the next frame
-        View terms = s1.findViewById(R.id.rcv_love_teeth_apply_first_step_loan_period);
-        terms.requestLayout();
-        waitShown(s1, "6期");
-        tap(s1, "6期");
+        cardCodeAndLoan(s1);
         // the fee a term: loan × the patient's share × the whole loan's rate (0.6% a month × 6) ÷ terms
         assertEquals("48.00", ((android.widget.TextView) s1.findViewById(R.id.tv_love_teeth_apply_first_step_service_charge)).getText().toString());
         tap(s1, "诊所承担");
