@@ -490,6 +490,8 @@ public class ActionsD implements Actions.AreaActions {
         b.getAsJsonArray("RecordList").add(rec);
         b.addProperty("RefundedAmount", Store.number(b, "PaidAmount"));
         b.addProperty("RefundReason", req.text("Note"));
+        b.addProperty("LastPayTime", Store.text(rec, "PayTime"));
+        b.addProperty("LastPayee", Store.text(rec, "PayeeName"));
         b.addProperty("BillStatus", 3);
         touch(actions, store, req, b);
         return ok("退费成功");

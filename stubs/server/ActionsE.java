@@ -1570,7 +1570,8 @@ public class ActionsE implements Actions.AreaActions {
         if (person) {
             for (String p : periods(req)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("Date", p);
+                // a date-time, as the app reads the first ten characters; a month as its first day
+                o.addProperty("Date", (p.length() == 7 ? p + "-01" : p) + "T00:00:00");
                 o.addProperty("DoctorName", s(doctors.get(0), "WorkerName"));
                 o.addProperty("DoctorID", s(doctors.get(0), "Id"));
                 rows.put(p, o);

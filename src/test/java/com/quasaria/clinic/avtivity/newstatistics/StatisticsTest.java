@@ -402,6 +402,24 @@ public class StatisticsTest extends AreaETest {
         assertEquals("￥680.00", after(report, "件数"));
     }
 
+    /** 按年: a row per month, headed by the month's first day, in the report and in the reception report. */
+    @Test
+    public void oneDoctorsReportsByYearShowAMonthARow() {
+        ActionsE.clear(server, "bookings");
+        booking("E-K2", TODAY);
+        StatisticsHomeActivity home = openStatistics();
+        final String month = TODAY.substring(0, 8) + "01";
+        for (String[] tile : new String[][]{{"医生个人报表", "￥680.00"}, {"医生个人接诊", "1/0/1"}}) {
+            final Activity report = open(home, tile[0]);
+            waitText(report, tile[1]);
+            tap(report, "选择时间");
+            tapInPopup("按年");
+            // the month's row sums the month (in the month view, its first day's row holds only that day)
+            waitFor(() -> find(report.getWindow().getDecorView(), TODAY.substring(0, 4)) != null
+                    && showsRow(report.getWindow().getDecorView(), month) && tile[1].equals(after(report, month)));
+        }
+    }
+
     @Test
     public void allDoctorsReceptionCountsFirstAndReturnVisits() {
         ActionsE.clear(server, "bookings");
