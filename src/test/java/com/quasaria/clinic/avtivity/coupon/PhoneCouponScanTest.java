@@ -1,0 +1,173 @@
+package com.quasaria.clinic.avtivity.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.coupon.activity.CouponHandActivity;
+import com.quasaria.clinic.avtivity.coupon.activity.CouponHomeActivity;
+import com.quasaria.clinic.avtivity.history.activity.SignToothLocationActivity;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.paybalance.ChargesTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 31 (3, 5): a coupon's 删除, the scan screen's controls, the tooth charts' lower teeth and 领取设置's SMS switch on a phone. */
+@Config(qualifiers = "w411dp-h891dp")
+public class PhoneCouponScanTest extends ChargesTestBase {
+
+    @Test
+    public void aCouponIsDeletedFromItsDetails() {
+        MainActivity main = loginToMain();
+        CouponHomeActivity home = openFromHome(main, "优惠券");
+        waitText(home, "国庆检查券");
+        tap(home, "国庆检查券");
+        Activity details = follow(nextStarted(home));
+        waitText(details, "已结束");
+        shown(details.getWindow().getDecorView(), "删除");
+        tap(details, "删除");
+        waitFor(details::isFinishing);
+        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+        assertNull(record("coupons", "Id", "8303"));
+        CouponHomeActivity again = openFromHome(main, "优惠券");
+        waitText(again, "洁牙立减50元");
+        assertFalse(screen(again).contains("国庆检查券"));
+    }
+
+    @Test
+    public void theScanScreensControlsTapThrough() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(home, "核销");
+        Activity capture = follow(nextStarted(home));
+        settle();
+        View root = capture.getWindow().getDecorView();
+        for (String control : new String[]{"返回", "手动录入", "相册", "取消", "清除"}) {
+            shown(root, control);
+        }
+        assertTrue(visible(capture.findViewById(R.id.call_back_last_page)));   // the second 返回
+        View preview = capture.findViewById(R.id.sv_preview);
+        assertTrue(preview.getHeight() > 0 && preview.getHeight() == capture.findViewById(R.id.cv_capture).getHeight());
+        tap(capture, "手动录入");
+        assertEquals(CouponHandActivity.class.getName(), nextStarted(capture).getComponent().getClassName());
+        tap(capture, "相册");
+        ShadowActivity.IntentForResult pick = shadowOf(capture).getNextStartedActivityForResult();
+        assertEquals("image/*", pick.intent.getType());
+        type(capture, R.id.edit_search_edit_text, "QZ80118401");
+        shown(root, "确定");
+        tap(capture, "清除");
+        assertEquals("", ((TextView) capture.findViewById(R.id.edit_search_edit_text)).getText().toString());
+        shown(root, "取消");
+        tap(capture, "返回");
+        assertTrue(capture.isFinishing());
+    }
+
+    @Test
+    public void theLowerTeethShowAndArePicked() {
+        SignToothLocationActivity teeth = openToothChart();
+        View root = teeth.getWindow().getDecorView();
+        TextView tooth48 = scrolledTo(root, "48");
+        tap(teeth, "48");
+        assertEquals(android.graphics.Color.WHITE, tooth48.getCurrentTextColor());
+        tap(teeth, "乳牙");
+        // the pager slides to the page as frames are drawn (Robolectric draws none: run each frame's scroll step)
+        View pager = teeth.findViewById(R.id.sign_tooth_viewPager);
+        waitClock(() -> { pager.computeScroll(); return visible(find(root, "51")); });
+        TextView tooth85 = scrolledTo(root, "85");
+        tap(teeth, "85");
+        assertEquals(android.graphics.Color.WHITE, tooth85.getCurrentTextColor());
+        tap(teeth, "保存");
+        assertTrue(teeth.isFinishing());
+        Intent result = shadowOf(teeth).getResultIntent();
+        assertEquals(1, result.getIntExtra("selectedPage", -1));
+        assertEquals(java.util.Arrays.asList("85"), result.getStringArrayListExtra("toothNum"));
+    }
+
+    @Test
+    public void receiveSettingsSmsSwitchShowsItsLabel() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "新年种植优惠");
+        tap(home, "新年种植优惠");
+        Activity details = follow(nextStarted(home));
+        waitText(details, "未开始");
+        click(details, R.id.right_btn);
+        tapPopup("修改");
+        Activity edit = follow(nextStarted(details));
+        waitFor(() -> "2027-01-01".equals(((TextView) edit.findViewById(R.id.tv_new_coupon_effective_date)).getText().toString()));
+        click(edit, R.id.rl_new_coupon_setting);
+        Intent toSettings = nextStarted(edit);
+        Activity settings = follow(toSettings);
+        TextView label = shown(settings.getWindow().getDecorView(), "发送短信通知");
+        View toggle = settings.findViewById(R.id.toggle_button);
+        assertTrue(toggle.getParent() == label.getParent() && visible(toggle));
+        click(settings, R.id.toggle_button);
+        tap(settings, "保存");
+        NewCouponTest.back(edit, toSettings, settings);
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        assertEquals(1, record("coupons", "Id", "8302").get("IsSendSMS").getAsInt());
+    }
+
+    /** 患者管理 → 郑三强 → 病历 → the case → 编辑 → 诊断 → 牙位: the tooth chart (as PatientCaseEditTest, whose steps are package-private). */
+    private static SignToothLocationActivity openToothChart() {
+        Activity list = openFromHome(loginToMain(), "患者管理");
+        waitText(list, "郑三强");
+        tap(list, "郑三强");
+        Activity center = follow(nextStarted(list));
+        waitText(center, "病历");
+        tap(center, "病历");
+        Activity cases = follow(nextStarted(center));
+        waitText(cases, "Dr.演示医生");
+        tap(cases, "Dr.演示医生");
+        Activity details = follow(nextStarted(cases));
+        waitText(details, "左下后牙冷热痛一周");
+        tap(details, "编辑");
+        Activity edit = follow(nextStarted(details));
+        waitText(edit, "深龋");
+        tap(edit, "诊断");
+        Activity projects = follow(nextStarted(edit));
+        waitText(projects, "牙位");
+        tap(projects, "牙位");
+        return follow(nextStarted(projects));
+    }
+
+    /** A user's scroll of the chart down to the text, which then takes room on the screen. */
+    private static TextView scrolledTo(View root, String text) {
+        TextView view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ScrollView) {
+                Rect r = new Rect();
+                view.getDrawingRect(r);
+                ((ScrollView) p).offsetDescendantRectToMyCoords(view, r);
+                ((ScrollView) p).scrollTo(0, r.top);
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(root, text);
+    }
+
+    private static boolean visible(View view) {
+        Rect seen = new Rect();
+        return view != null && view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0;
+    }
+}
