@@ -181,6 +181,8 @@ public class NewCouponTest extends ChargesTestBase {
         click(edit, R.id.rl_new_coupon_setting);
         Intent toSettings = nextStarted(edit);
         Activity settings = follow(toSettings);
+        // the switch shows what it does beside it
+        assertTrue(shown(settings.getWindow().getDecorView(), "发送短信通知").getParent() == settings.findViewById(R.id.toggle_button).getParent());
         click(settings, R.id.toggle_button);
         click(settings, R.id.right_btn);
         back(edit, toSettings, settings);

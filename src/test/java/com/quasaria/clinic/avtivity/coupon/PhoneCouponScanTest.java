@@ -101,31 +101,6 @@ public class PhoneCouponScanTest extends ChargesTestBase {
         assertEquals(java.util.Arrays.asList("85"), result.getStringArrayListExtra("toothNum"));
     }
 
-    @Test
-    public void receiveSettingsSmsSwitchShowsItsLabel() {
-        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
-        waitText(home, "新年种植优惠");
-        tap(home, "新年种植优惠");
-        Activity details = follow(nextStarted(home));
-        waitText(details, "未开始");
-        click(details, R.id.right_btn);
-        tapPopup("修改");
-        Activity edit = follow(nextStarted(details));
-        waitFor(() -> "2027-01-01".equals(((TextView) edit.findViewById(R.id.tv_new_coupon_effective_date)).getText().toString()));
-        click(edit, R.id.rl_new_coupon_setting);
-        Intent toSettings = nextStarted(edit);
-        Activity settings = follow(toSettings);
-        TextView label = shown(settings.getWindow().getDecorView(), "发送短信通知");
-        View toggle = settings.findViewById(R.id.toggle_button);
-        assertTrue(toggle.getParent() == label.getParent() && visible(toggle));
-        click(settings, R.id.toggle_button);
-        tap(settings, "保存");
-        NewCouponTest.back(edit, toSettings, settings);
-        tap(edit, "保存");
-        waitFor(edit::isFinishing);
-        assertEquals(1, record("coupons", "Id", "8302").get("IsSendSMS").getAsInt());
-    }
-
     /** 患者管理 → 郑三强 → 病历 → the case → 编辑 → 诊断 → 牙位: the tooth chart (as PatientCaseEditTest, whose steps are package-private). */
     private static SignToothLocationActivity openToothChart() {
         Activity list = openFromHome(loginToMain(), "患者管理");

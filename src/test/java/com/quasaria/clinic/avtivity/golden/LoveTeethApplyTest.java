@@ -26,7 +26,7 @@ public class LoveTeethApplyTest extends AreaBTest {
     }
 
     /** Step 1 after the applicant: the bank card, its SMS code sent, 10000 of treatment with 8000 lent over 6期. */
-    static void cardCodeAndLoan(Activity s1) {
+    public static void cardCodeAndLoan(Activity s1) {
         type(s1, R.id.et_love_teeth_apply_bind_bank_card_bank_code, "6222020200112233445");
         tap(s1, "获取验证码");
         settle(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));

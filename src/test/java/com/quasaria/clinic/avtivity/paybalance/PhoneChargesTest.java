@@ -274,10 +274,7 @@ public class PhoneChargesTest extends ChargesTestBase {
         type(s1, R.id.et_love_teeth_apply_first_step_name, "冯大文");
         type(s1, R.id.et_love_teeth_apply_first_step_id_number, "11010519491231002X");
         type(s1, R.id.et_love_teeth_apply_first_step_phone, "13912345670");
-        // step 1's card, code and loan as LoveTeethApplyTest fills them (a helper of its own package)
-        java.lang.reflect.Method fill = LoveTeethApplyTest.class.getDeclaredMethod("cardCodeAndLoan", Activity.class);
-        fill.setAccessible(true);
-        fill.invoke(null, s1);
+        LoveTeethApplyTest.cardCodeAndLoan(s1);
         tap(s1, "诊所承担");
         type(s1, R.id.et_love_teeth_apply_first_step_phone_code, server.issuedCode("smsCodes", "13912345670"));
         tap(s1, "确定");
