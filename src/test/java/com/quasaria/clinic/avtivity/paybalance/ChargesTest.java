@@ -90,7 +90,9 @@ public class ChargesTest extends ChargesTestBase {
 
     @Test
     public void refundAPaidBillBackToItsAccount() {
-        ChargingOrderDetailsActivity details = openBillFromHome("￥300.00");
+        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
+        waitRow(charges, "王收费", "￥300.00");
+        ChargingOrderDetailsActivity details = openBill(charges, "￥300.00");
         more(details, "退费");
         RefundActivity refund = follow(nextStarted(details));
         waitText(refund, "王收费");
@@ -101,24 +103,8 @@ public class ChargesTest extends ChargesTestBase {
         assertEquals(3, bill.get("BillStatus").getAsInt());
         assertEquals(300, number(bill, "RefundedAmount"), 0.001);
         assertEquals(1000, number(record("hospitalAccounts", "ID", "8001"), "Balance"), 0.001);
-    }
-
-    /** A refunded bill shows its refund's time (the seed's at 16:00, after its 10:00 payment; one made now, today's). */
-    @Test
-    public void aRefundedBillShowsTheRefundsTime() {
-        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
-        waitRow(charges, "王收费", "-￥100.00");
-        ChargingOrderDetailsActivity refunded = openBill(charges, "-￥100.00");
-        waitText(refunded, "已退费");
-        assertEquals("2026-12-08 16:00", ((android.widget.TextView) refunded.findViewById(R.id.tv_charge_order_details_refunds_time)).getText().toString());
-        ChargingOrderDetailsActivity details = openBill(charges, "￥4000.00");
-        more(details, "退费");
-        RefundActivity refund = follow(nextStarted(details));
-        waitText(refund, "王收费");
-        type(refund, R.id.tv_refund_chage_reason, "患者取消治疗");
-        click(refund, R.id.right_btn);
-        waitFor(refund::isFinishing);
-        ChargingOrderDetailsActivity after = openBill(charges, "￥4000.00");
+        // its details show the refund's time, not that of its last payment (2026-12-09 11:00)
+        ChargingOrderDetailsActivity after = openBill(charges, "￥300.00");
         waitText(after, "已退费");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd ").format(new java.util.Date());
         String shown = ((android.widget.TextView) after.findViewById(R.id.tv_charge_order_details_refunds_time)).getText().toString();

@@ -181,6 +181,8 @@ public class PhoneChargesTest extends ChargesTestBase {
         Activity details = follow(nextStarted(charges));
         waitText(details, "已退费");
         beside(reveal(details, "退费时间"), details.findViewById(R.id.tv_charge_order_details_refunds_time));
+        // the refund's time (16:00), not the payment's (10:00)
+        assertEquals("2026-12-08 16:00", ((TextView) details.findViewById(R.id.tv_charge_order_details_refunds_time)).getText().toString());
         beside(reveal(details, "退费原因"), reveal(details, "重复收费"));
         beside(reveal(details, "操作人"), details.findViewById(R.id.tv_charge_order_details_refunds_person));
         assertEquals("演示医生", ((TextView) details.findViewById(R.id.tv_charge_order_details_refunds_person)).getText().toString());
