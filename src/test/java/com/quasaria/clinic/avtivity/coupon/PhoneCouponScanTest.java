@@ -22,6 +22,7 @@ import com.quasaria.clinic.avtivity.coupon.activity.CouponHandActivity;
 import com.quasaria.clinic.avtivity.coupon.activity.CouponHomeActivity;
 import com.quasaria.clinic.avtivity.history.activity.SignToothLocationActivity;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.patientmanage.PatientCaseEditTest;
 import com.quasaria.clinic.avtivity.paybalance.ChargesTestBase;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 31 (3, 5): a coupon's 删除, the scan screen's controls, the tooth charts' lower teeth and 领取设置's SMS switch on a phone. */
+/** Issue 31 (3): a coupon's 删除, the scan screen's controls, and the tooth charts' lower teeth on a phone. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PhoneCouponScanTest extends ChargesTestBase {
 
@@ -101,22 +102,9 @@ public class PhoneCouponScanTest extends ChargesTestBase {
         assertEquals(java.util.Arrays.asList("85"), result.getStringArrayListExtra("toothNum"));
     }
 
-    /** 患者管理 → 郑三强 → 病历 → the case → 编辑 → 诊断 → 牙位: the tooth chart (as PatientCaseEditTest, whose steps are package-private). */
+    /** 患者管理 → 郑三强 → 病历 → the case → 编辑 (PatientCaseEditTest's steps) → 诊断 → 牙位: the tooth chart. */
     private static SignToothLocationActivity openToothChart() {
-        Activity list = openFromHome(loginToMain(), "患者管理");
-        waitText(list, "郑三强");
-        tap(list, "郑三强");
-        Activity center = follow(nextStarted(list));
-        waitText(center, "病历");
-        tap(center, "病历");
-        Activity cases = follow(nextStarted(center));
-        waitText(cases, "Dr.演示医生");
-        tap(cases, "Dr.演示医生");
-        Activity details = follow(nextStarted(cases));
-        waitText(details, "左下后牙冷热痛一周");
-        tap(details, "编辑");
-        Activity edit = follow(nextStarted(details));
-        waitText(edit, "深龋");
+        Activity edit = PatientCaseEditTest.openTextCaseEdit();
         tap(edit, "诊断");
         Activity projects = follow(nextStarted(edit));
         waitText(projects, "牙位");

@@ -29,7 +29,7 @@ public class PatientCaseEditTest extends PatientTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static EditTextCaseActivity openTextCaseEdit() {
+    public static EditTextCaseActivity openTextCaseEdit() {
         PatientCaseListActivity cases = PatientCaseTest.openCases("郑三强");
         waitFor(() -> shows(cases, "Dr.演示医生"));
         tap(cases, "Dr.演示医生");
