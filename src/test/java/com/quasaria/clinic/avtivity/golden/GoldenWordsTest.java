@@ -59,8 +59,9 @@ public class GoldenWordsTest extends AreaBTest {
                 + "PatientRelationName:'本人',BillID:'8101',BillStatus:1,CaseIDList:['G-C1'],IsImageCase:0," + ORDER + "}");
         Activity details = details(loginToMain(), "吴小芳");
         tap(details, "申请信息");
-        waitShown(details, "查看病历");
         View root = details.getWindow().getDecorView();
+        // the tab shows its fragment by a commit; its views take their room at the next layout pass after that
+        settle(() -> find(root, "查看病历") != null && !find(root, "查看病历").isLayoutRequested());
         beside(shown(root, "查看病历"), details.findViewById(R.id.tv_apply_details_case_right_icon));
         tap(details, "查看病历");
         Intent toCase = nextStarted(details);
