@@ -149,7 +149,7 @@ public class NewBillTest extends ChargesTestBase {
         assertEquals(160, number(bill.getAsJsonArray("BillItem").get(0).getAsJsonObject(), "ReducedPrice"), 0.001);
     }
 
-    private AddChargingOrderActivity newBillScreen() {
+    static AddChargingOrderActivity newBillScreen() {
         OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
         tap(charges, "新建收费单");
         AddChargingOrderActivity add = follow(nextStarted(charges));
@@ -209,6 +209,12 @@ public class NewBillTest extends ChargesTestBase {
     @Test
     public void pickThePatientOfANewBillFromTheSearch() {
         AddChargingOrderActivity add = newBillScreen();
+        searchPatient(add);
+        assertTrue(screen(add).contains("王收费"));
+    }
+
+    /** 患者 → the patient search → 王收费, handed back to the new bill as Android would. */
+    static void searchPatient(AddChargingOrderActivity add) {
         tap(add, "患者");
         Intent toSearch = nextStarted(add);
         Activity search = follow(toSearch);
@@ -219,6 +225,5 @@ public class NewBillTest extends ChargesTestBase {
         assertTrue(search.isFinishing());
         shadowOf(add).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle();
-        assertTrue(screen(add).contains("王收费"));
     }
 }

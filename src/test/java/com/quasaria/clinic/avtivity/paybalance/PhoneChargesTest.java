@@ -79,23 +79,12 @@ public class PhoneChargesTest extends ChargesTestBase {
 
     @Test
     public void newBillIsMadeOnAPhone() {
-        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
-        tap(charges, "新建收费单");
-        AddChargingOrderActivity add = follow(nextStarted(charges));
-        settle();
+        AddChargingOrderActivity add = NewBillTest.newBillScreen();
         View root = add.getWindow().getDecorView();
         shown(root, "返回");
 
         reveal(add, "患者");
-        tap(add, "患者");
-        Intent toSearch = nextStarted(add);
-        Activity search = follow(toSearch);
-        type(search, R.id.et_search_patient_content, "王收");
-        tap(search, "搜索");
-        waitText(search, "王收费");
-        tap(search, "王收费");
-        shadowOf(add).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        settle();
+        NewBillTest.searchPatient(add);
 
         reveal(add, "医生");
         tap(add, "医生");
