@@ -24,7 +24,8 @@ queryForRegx queryForRegxToast queryForMinValue queryForMinValueToast queryForMo
 isEmptyParmaeters isMathches setHint setMaxLength getMaxValue getMaxValueForToast getMinValueForToast
 getEmptyValueForToast isMinLength'''.split())
 NOT_WRAPPERS = set('''putString getString put putExtra putInt putBoolean getInt getBoolean equals get
-i e d w v setText startsWith contains add append format parse getStringExtra getIntExtra putSerializable'''.split())
+i e d w v setText startsWith contains add append format parse getStringExtra getIntExtra putSerializable
+putParcelable putParcelableArrayList putParcelableArrayListExtra putStringArrayList'''.split())
 
 ARG = r'\s*("(?:[^"\\]|\\.)*"|[A-Za-z_][\w.]*)\s*'
 CALL = re.compile(r'\b(\w+)\(' + ARG + ',' + ARG + r'([,)])')
@@ -45,6 +46,7 @@ def resolve(tok, consts):
 
 def scan():
     pairs = {}
+    wrapped = set()
     for d, _, files in os.walk(SRC):
         for f in files:
             if not f.endswith('.java'):
@@ -62,6 +64,7 @@ def scan():
                     continue
                 if field:
                     pairs.setdefault((form, field), field)
+                    wrapped.discard((form, field))
                 else:
                     open_forms.add(form)
             for m in DAO_HINT.finditer(text):
@@ -75,8 +78,12 @@ def scan():
                     if m.group(1) in NOT_WRAPPERS:
                         continue
                     for form in open_forms:
-                        pairs.setdefault((form, m.group(2)), m.group(2))
-    return pairs
+                        if (form, m.group(2)) not in pairs:
+                            wrapped.add((form, m.group(2)))
+                            pairs[(form, m.group(2))] = m.group(2)
+    # a form code that a file passes first to its calls is no field
+    forms = {form for form, _ in pairs}
+    return {k: v for k, v in pairs.items() if k not in wrapped or k[1] not in forms}
 
 
 NAMES = {
@@ -92,6 +99,28 @@ NAMES = {
     'DoctorCode': '医生', 'Mail': '邮箱', 'AreaCode': '区号', 'MembershipCardNumber': '会员卡号',
     'IDCardPic_Front': '身份证正面照', 'IDCardPic_Back': '身份证反面照', 'IDCardPic_InHand': '手持身份证照',
     'GroupPhoto': '就诊人合照', 'ShowTeethPhoto': '申请人露齿照', 'MedicaltPhoto': '医疗确认照',
+    'NurseCode': '护士', 'Aim': '就诊事项', 'BirthDate': '出生日期', 'DcoctorCode': '医生', 'DoctorID': '医生',
+    'PatientCode': '病历号', 'Date': '就诊日期', 'EndTime': '就诊时间', 'FirstDate': '首诊日期',
+    'FirstDoctor': '首诊医生', 'IntentionDoctorCode': '意向医生', 'Introducer': '介绍人', 'PatientsWith': '患者来源',
+    'RelationCode': '个人标签', 'Image': '头像', 'HeadImageUrl': '头像', 'WeiXin': '微信号', 'Weixin': '微信号',
+    'Weibo': '微博', 'Company': '公司', 'CallInRecord': '来访记录', 'InterviewDate': '回访日期',
+    'PatientType': '治疗项目', 'PatientWiths': '来源', 'SalesPerson': '销售', 'SalesLead': '销售线索',
+    'InterviewPlan': '回访计划', 'DoctorAdvice': '医嘱', 'ZS': '主诉', 'XBS': '现病史', 'JWS': '既往史', 'JC': '检查',
+    'XGJC': '相关检查', 'ZD': '诊断', 'ZLJH': '治疗计划', 'ZL': '治疗', 'NewPassword': '新密码',
+    'ConfirmPassword': '确认密码', 'CouponContent': '使用须知', 'CouponInstruction': '使用说明', 'CouponPwd': '核销码',
+    'IsSendSMS': '发送短信通知', 'LimitCount': '领用张数', 'ProcessNum': '加工数量', 'HospitalLogo': '诊所Logo',
+    'IconUrl': '图标', 'AmountApp': '申请额度', 'BankCode': '开户银行', 'CustomerRealName': '真实姓名',
+    'Mobile': '手机号', 'PatientRelation': '与就诊人关系', 'TotalAmount': '治疗费用', 'KinName': '直系亲属姓名',
+    'KinTelephone': '直系亲属电话', 'KinRelation': '与直系亲属关系', 'EmergencyContactName': '紧急联系人姓名',
+    'EmergencyTelephone': '紧急联系人电话', 'EmergencyRelation': '与紧急联系人关系', 'CompanyName': '单位名称',
+    'CompanyAddress': '单位地址', 'CompanyTelephone': '单位电话', 'CompanyDepartment': '所在部门',
+    'CompanyProperty': '单位性质', 'Salary': '月收入', 'IncomeSource': '收入来源', 'EmploymentStatus': '就业状况',
+    'HighestDegree': '教育程度', 'HousingProperty': '住房性质', 'MaritalStatus': '婚姻状况',
+    'ContacterName': '联系人姓名', 'Area': '所在地区', 'ContactList': '联系人', 'ReworkReason': '返工原因',
+    'DayNum': '加工天数', 'ReferrerId': '推荐人', 'Province': '省份', 'City': '城市', 'RegCode': '邀请码',
+    'PlayerID': '参与人', 'TimeType': '提醒方式',
+    # names that differ by form
+    ('CallIn', 'Result'): '来访结果', ('Interview', 'Result'): '回访结果', ('CaseTemplateType', 'Type'): '模板类型',
 }
 
 # the fields a form's screens parse, unbox or upload, or that its record means nothing without,
@@ -137,7 +166,7 @@ RX_MONEY = r'^\d{1,8}(\.\d{1,2})?$'
 
 def rule(form, field, rid, landline=()):
     low = field.lower()
-    name = NEEDED.get((form, field), NAMES.get(field, field))
+    name = NEEDED.get((form, field), NAMES.get((form, field), NAMES.get(field, field)))
     r = {'ID': rid, 'FormCode': form, 'FieldCode': field, 'FieldName': name,
          'PlaceHolder': '请输入{0}', 'Required': False, 'RequiredMessage': '{0}不能为空',
          'MaxLength': 50, 'MaxLengthMessage': '{0}不能超过{1}个字符', 'MinLength': 0,

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
@@ -151,6 +152,9 @@ public class LoveTeethPhotosTest extends AreaBTest {
         tap(details, "继续填写");
         LoveTeethApplyThirdStepActivity step = follow(nextStarted(details));
         waitShown(step, "下一步");
+        // the hints name their fields in words, from the form rules
+        assertEquals("请输入直系亲属姓名", ((TextView) step.findViewById(R.id.et_love_teeth_apply_third_step_lineal_relatives_name)).getHint().toString());
+        assertEquals("请输入月收入", ((TextView) step.findViewById(R.id.et_love_teeth_apply_third_step_month_input)).getHint().toString());
 
         tap(step, "现居住地区");
         confirm(step, "addressPickerView");

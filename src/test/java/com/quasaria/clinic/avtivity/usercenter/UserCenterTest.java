@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
@@ -136,6 +137,8 @@ public class UserCenterTest extends AppTest {
         Activity safe = openSafeSetting();
         click(safe, R.id.rl_safe_setting_pwd);
         Activity pwd = follow(nextStarted(safe));
+        assertEquals("请输入新密码", ((TextView) pwd.findViewById(R.id.et_update_pwd_new_pwd)).getHint().toString());
+        assertEquals("请输入确认密码", ((TextView) pwd.findViewById(R.id.et_update_pwd_new_pwd_second)).getHint().toString());
         type(pwd, R.id.et_update_pwd_old_pwd, "123456");
         type(pwd, R.id.et_update_pwd_new_pwd, "654321");
         type(pwd, R.id.et_update_pwd_new_pwd_second, "654320");
