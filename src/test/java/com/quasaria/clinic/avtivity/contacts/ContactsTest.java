@@ -17,6 +17,7 @@ import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
 
+import server.ActionsE;
 import server.ActionsH;
 
 public class ContactsTest extends AppTest {
@@ -86,6 +87,7 @@ public class ContactsTest extends AppTest {
         type(add, R.id.et_name, "Carol 新联系人");
         type(add, R.id.et_tel, "13900000099");
         tap(add, "女");
+        tap(add, "更多信息");
         tap(add, "地区");
         tapInPopup("确定");
         // the first tap fetches the colleagues, the next one shows them to pick
@@ -107,18 +109,24 @@ public class ContactsTest extends AppTest {
         assertEquals(picked, ActionsH.record(server, "workers", "Id", c.get("ConPersonID").getAsString()).get("WorkerName").getAsString());
     }
 
-    @Test
-    public void aGroupAddedWithAMember() {
-        Activity other = open(openContacts(), "其他联系人");
+    /** 其他联系人 → groups → 新增 with this name: the screen to pick its members. */
+    private Activity openNewGroupMembers(ConstactMainActivity contacts, String group) {
+        Activity other = open(contacts, "其他联系人");
         click(other, R.id.tv_right_1);
         Activity groups = follow(nextStarted(other));
         waitShows(groups, "供应商");
         click(groups, R.id.tv_add_group);
         Activity name = follow(nextStarted(groups));
-        type(name, R.id.edit_tag_name, "医院同行");
+        type(name, R.id.edit_tag_name, group);
         click(name, R.id.tx_right);
-        Activity members = follow(nextStarted(name));
+        return follow(nextStarted(name));
+    }
+
+    @Test
+    public void aGroupAddedWithAMember() {
+        Activity members = openNewGroupMembers(openContacts(), "医院同行");
         waitShows(members, "Bob 耗材");
+        assertNull(find(members.getWindow().getDecorView(), "暂无联系人"));
         tap(members, "Bob 耗材");
         click(members, R.id.right_btn);
         // the group list under the new group's screens comes back, closing them
@@ -133,6 +141,15 @@ public class ContactsTest extends AppTest {
 
         Activity inGroup = open(again, "医院同行");
         waitShows(inGroup, "Bob 耗材");
+    }
+
+    /** With no contacts, the member picker says so in place of its list. */
+    @Test
+    public void aNewGroupWithNoContactsToPick() {
+        ConstactMainActivity contacts = openContacts();
+        ActionsE.clear(server, "contacts");
+        Activity members = openNewGroupMembers(contacts, "医院同行");
+        waitShows(members, "暂无联系人");
     }
 
     static View popupView() {

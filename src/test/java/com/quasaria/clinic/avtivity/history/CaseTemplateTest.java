@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ActionsE;
 import server.ActionsG;
 import org.robolectric.RuntimeEnvironment;
 
@@ -141,6 +142,15 @@ public class CaseTemplateTest extends AppTest {
         nextFrame();
         row.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** With neither templates nor categories, 我的模板 says so. */
+    @Test
+    public void noTemplatesShowTheEmptyView() {
+        ActionsE.clear(server, "caseTemplateTypes");
+        ActionsE.clear(server, "caseTemplates");
+        final Activity mine = openManage("我的模板");
+        waitFor(() -> find(mine.getWindow().getDecorView(), "暂无模板") != null);
     }
 
     @Test

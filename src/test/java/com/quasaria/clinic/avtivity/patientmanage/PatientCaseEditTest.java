@@ -19,6 +19,7 @@ import com.quasaria.clinic.avtivity.patientmanage.activity.PatientCaseListActivi
 import com.quasaria.clinic.avtivity.patientmanage.activity.TextCaseDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Editing a case: the text case, its projects (EditCaseActivity, teeth from SignToothLocationActivity), its tags. */
 public class PatientCaseEditTest extends PatientTestBase {
@@ -132,5 +133,34 @@ public class PatientCaseEditTest extends PatientTestBase {
         waitFor(edit::isFinishing);
         assertEquals("深龋龋病常见表现", record("cases", "Id", "A-C1").getAsJsonArray("CaseItemList")
                 .get(0).getAsJsonObject().get("Content").getAsString());
+    }
+
+    /** The soft keyboard takes the display's lower 300 dp, or gives it back; the screen lays out again. */
+    private static void keyboard(Activity a, boolean up) {
+        android.view.View decor = root(a);
+        shadowOf(a.getWindowManager().getDefaultDisplay()).setHeight(decor.getHeight() - (up ? 300 : 0));
+        decor.requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** 诊断 on a phone: 词条 shows over the keyboard while a description is typed; it opens on the entries, and the category switches to the category lists. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void diagnosisWordsBarFollowsTheKeyboard() {
+        EditTextCaseActivity edit = openTextCaseEdit();
+        tap(edit, "诊断");
+        EditCaseActivity projects = follow(nextStarted(edit));
+        waitFor(() -> shows(projects, "深龋"));
+        shown(root(projects), "牙位");
+        assertTrue(find(root(projects), "词条") == null);
+        keyboard(projects, true);
+        tap(projects, "词条");
+        keyboard(projects, false);
+        assertTrue(find(root(projects), "词条") == null);
+        android.view.View words = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> find(words, "龋病常见表现") != null);
+        assertTrue(!words.findViewById(R.id.left_listView).isShown() && !words.findViewById(R.id.right_listView).isShown());
+        tapIn(words, ((android.widget.TextView) words.findViewById(R.id.son_medical)).getText().toString());
+        assertTrue(find(words, "龋病常见表现") == null && words.findViewById(R.id.left_listView).isShown() && words.findViewById(R.id.right_listView).isShown());
     }
 }

@@ -26,6 +26,12 @@ public class PatientRecordsTest extends PatientTestBase {
         waitFor(() -> shows(log, "1200.00"));
         List<String> day = texts(root(log));
         assertTrue(day.toString(), day.contains("2026-12") && day.contains("10") && day.contains("收费"));
+        // the day's column stands to the left of the day's records
+        int[] date = new int[2], charge = new int[2];
+        android.view.View dayOfMonth = find(root(log), "10");
+        dayOfMonth.getLocationOnScreen(date);
+        find(root(log), "收费").getLocationOnScreen(charge);
+        assertTrue(date[0] + dayOfMonth.getWidth() <= charge[0]);
 
         tap(center, "付款结算");
         ConsumptionListActivity bills = follow(nextStarted(center));

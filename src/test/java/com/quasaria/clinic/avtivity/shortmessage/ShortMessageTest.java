@@ -18,6 +18,7 @@ import com.quasaria.clinic.avtivity.shortmessage.activity.recharge.BuySMSActivit
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,13 +58,18 @@ public class ShortMessageTest extends AppTest {
         return send;
     }
 
-    /** From a fresh dashboard: send > templates > settings, once it lists the categories. */
-    private static Activity openTemplateSettings() {
+    /** From a fresh dashboard: send > templates. */
+    private static Activity openTemplates() {
         Activity sms = openSms();
         tap(sms, "发送短信");
         Activity send = follow(nextStarted(sms));
         tap(send, "模板");
-        Activity templates = follow(nextStarted(send));
+        return follow(nextStarted(send));
+    }
+
+    /** From a fresh dashboard: send > templates > settings, once it lists the categories. */
+    private static Activity openTemplateSettings() {
+        Activity templates = openTemplates();
         tap(templates, "设置");
         final Activity manage = follow(nextStarted(templates));
         waitFor(() -> find(manage.getWindow().getDecorView(), "复诊提醒") != null);
@@ -190,8 +196,8 @@ public class ShortMessageTest extends AppTest {
         assertEquals(0, balance());
     }
 
-    @Test
-    public void repliesAndReplyChat() {
+    /** 短信回复 → 王小明: the chat, once it shows his reply and the clinic's message. */
+    private static Activity openChat() {
         Activity sms = openSms();
         tap(sms, "短信回复");
         final Activity replies = follow(nextStarted(sms));
@@ -200,6 +206,12 @@ public class ShortMessageTest extends AppTest {
         final Activity chat = follow(nextStarted(replies));
         final View screen = chat.getWindow().getDecorView();
         waitFor(() -> find(screen, "收到，明天准时到") != null && find(screen, "王小明您好，明天上午九点请按时复诊。") != null);
+        return chat;
+    }
+
+    @Test
+    public void repliesAndReplyChat() {
+        Activity chat = openChat();
         assertEquals(1, ActionsG.records(server, "smsReplies").get(0).get("ReadStatus").getAsInt());
         type(chat, R.id.et_send_value, "好的，明天见");
         tap(chat, "发送");
@@ -426,5 +438,66 @@ public class ShortMessageTest extends AppTest {
         JsonObject sent = log.get(log.size() - 1);
         assertEquals(1, sent.getAsJsonArray("Receiver").size());
         assertEquals("吴二妹", sent.getAsJsonArray("Receiver").get(0).getAsJsonObject().get("Name").getAsString());
+    }
+
+    private static int[] at(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        return xy;
+    }
+
+    /** On a phone: the title bar on top; a clinic not certified reads its balance and 去认证, a certified one today's free messages. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void dashboardTitleBarFirstAndSectionsByCertification() {
+        Activity sms = openSms();
+        View screen = sms.getWindow().getDecorView();
+        assertEquals(at(sms.findViewById(android.R.id.content))[1], at(sms.findViewById(R.id.tb_main))[1]);
+        waitFor(() -> find(screen, "去认证") != null);
+        shown(screen, "剩余短信(条)");
+        assertTrue(sms.findViewById(R.id.weirenzheng_sms_shengyu_count).isShown());
+        assertTrue(!sms.findViewById(R.id.weirenzheng_shengyu_count).isShown() && find(screen, "今日赠送(条)") == null);
+        ActionsG.set(server, "hospitals", "1", "State", new com.google.gson.JsonPrimitive(1));
+        new android.app.Instrumentation().callActivityOnNewIntent(sms, new Intent());
+        waitFor(() -> find(screen, "今日赠送(条)") != null);
+        shown(screen, "今日赠送(条)");
+    }
+
+    /** The templates list the group's name once, over its first template. */
+    @Test
+    public void templatesShowTheGroupNameOverItsFirstTemplateOnly() {
+        JsonObject second = new JsonObject();
+        second.addProperty("Id", "G-SM9");
+        second.addProperty("TypeCode", "G-ST1");
+        second.addProperty("SMSName", "复诊确认");
+        second.addProperty("SMSContext", "请回复1确认复诊时间。");
+        second.addProperty("HospitalCode", "H10001");
+        server.put("smsTemplates", second.toString());
+        final Activity templates = openTemplates();
+        final View list = templates.findViewById(R.id.rv_sms_template_content);
+        waitFor(() -> find(list, "请回复1确认复诊时间。") != null);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.Collections.singleton(list));
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v.getId() == R.id.tv_group && v.isShown()) names.add(((android.widget.TextView) v).getText().toString());
+            if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        assertEquals(java.util.Arrays.asList("复诊提醒", "节日问候"), names);
+    }
+
+    /** In a chat the patient's replies stand on the left, the clinic's own messages on the right, each row one side only. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void chatRepliesOnTheLeftOwnMessagesOnTheRight() {
+        Activity chat = openChat();
+        View screen = chat.getWindow().getDecorView();
+        View reply = shown(screen, "收到，明天准时到");
+        View own = shown(screen, "王小明您好，明天上午九点请按时复诊。");
+        assertTrue(at(reply)[0] < at(own)[0] && at(reply)[0] + reply.getWidth() < at(own)[0] + own.getWidth());
+        for (View text : new View[]{reply, own}) {
+            View row = (View) text.getParent().getParent();
+            assertTrue(row.findViewById(R.id.ll_reply_im_left).isShown() != row.findViewById(R.id.ll_reply_im_right).isShown());
+        }
     }
 }

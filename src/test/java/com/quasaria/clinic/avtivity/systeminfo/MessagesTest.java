@@ -100,6 +100,9 @@ public class MessagesTest extends AppTest {
         waitFor(() -> find(listScreen, "张三") != null && find(listScreen, "想洗牙") != null);
         waitFor(() -> ActionsG.records(server, "chats").stream()
                 .anyMatch(c -> c.get("MessageKind").getAsInt() == 3 && c.get("UnReadCount").getAsInt() == 0));
+        // the unread banner: tapped, it goes, with its icon
+        tap(list, "1条新消息");
+        assertTrue(find(listScreen, "1条新消息") == null && !list.findViewById(com.quasaria.clinic.R.id.tv_unread_count_left_icon).isShown());
     }
     /** A message list opened from the messages tab by its conversation's name. */
     private static android.app.Activity openConversation(String name) {

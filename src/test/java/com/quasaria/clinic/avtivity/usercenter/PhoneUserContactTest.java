@@ -109,21 +109,44 @@ public class PhoneUserContactTest extends AppTest {
         assertTrue(details.isFinishing());
     }
 
-    @Test
-    public void newContactMarkedImportant() {
+    /** 通讯录 → 其他联系人 → 添加联系人. */
+    private static Activity openNewContact() {
         MainActivity main = loginToMain();
         Activity contacts = openFromHome(main, "通讯录");
         // 其他联系人 hands on its count: tap it once the count has come
         waitFor(() -> ((TextView) contacts.findViewById(R.id.tv_other_num)).getText().length() > 0);
         Activity other = open(contacts, "其他联系人");
-        Activity add = open(other, "添加联系人");
+        return open(other, "添加联系人");
+    }
+
+    @Test
+    public void newContactMarkedImportant() {
+        Activity add = openNewContact();
         type(add, R.id.et_name, "Dora 重要联系人");
         type(add, R.id.et_tel, "13900000098");
-        shown(screen(add), "☐");
+        View box = shown(screen(add), "☐");
+        // 重要 beside the box, on its row
+        View word = shown(screen(add), "重要");
+        assertTrue(y(word) < y(box) + box.getHeight() && y(box) < y(word) + word.getHeight());
         tap(add, "☐");
         shown(screen(add), "☑");
         tap(add, "保存");
         waitFor(add::isFinishing);
         assertTrue(ActionsH.record(server, "contacts", "Name", "Dora 重要联系人").get("IsImportant").getAsBoolean());
+    }
+
+    /** The new contact's more-information rows stay hidden until 更多信息 is tapped, then take room when scrolled to. */
+    @Test
+    public void newContactMoreInformationRows() {
+        Activity add = openNewContact();
+        scrollTo(add, "更多信息");
+        shown(screen(add), "更多信息");
+        assertTrue(find(screen(add), "地区") == null && find(screen(add), "相关人员") == null);
+        tap(add, "更多信息");
+        assertTrue(find(screen(add), "更多信息") == null);
+        for (String row : new String[]{"地区", "相关人员"}) {
+            scrollTo(add, row);
+            shown(screen(add), row);
+        }
     }
 }
