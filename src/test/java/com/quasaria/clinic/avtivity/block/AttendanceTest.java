@@ -115,7 +115,7 @@ public class AttendanceTest extends AreaETest {
         String first = new SimpleDateFormat("yyyy-MM-").format(c.getTime()) + "01";
         ActionsE.put(server, "attendanceClocks", JsonParser.parseString("{\"ID\":\"E-C1\",\"HospitalCode\":\"H10001\",\"WorkerCode\":\"W10001\",\"Date\":\"" + first + "\","
                 + "\"ClockIn\":{\"ClockTime\":\"" + first + "T09:30:00\",\"Address\":\"诊所\"},"
-                + "\"ClockOut\":{\"ClockTime\":\"" + first + "T18:05:00\",\"Address\":\"诊所\"}}").getAsJsonObject());
+                + "\"ClockOut\":{\"ClockTime\":\"" + first + "T18:05:00\",\"Address\":\"前台\"}}").getAsJsonObject());
         standAt(22.5401, 113.9502);
         PunchClockNewActivity clock = openClock();
         click(clock, R.id.right_btn);
@@ -133,9 +133,12 @@ public class AttendanceTest extends AreaETest {
         waitShown(() -> find(count.getWindow().getDecorView(), "打卡时间 09:30") != null);
         List<String> shown = texts(count.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("班次： 全天 09:00-18:00", "打卡时间 18:05", "今日工时共计 :8小时35分")));
+        // the calendar keeps the places of the punches out of sight (their rows invisible); the details show them
+        assertTrue(shown.toString(), !shown.contains("诊所") && !shown.contains("前台"));
         tap(count, "打卡时间 09:30");   // the day's times open its detail
         Activity detail = follow(nextStarted(count));
         waitShown(() -> find(detail.getWindow().getDecorView(), "考勤详情") != null);
+        waitShown(() -> texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("诊所", "前台", "今日工时共计 :8小时35分")));
         tap(detail, "返回");
         assertTrue(detail.isFinishing());
     }

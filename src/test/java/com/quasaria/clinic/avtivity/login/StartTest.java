@@ -2,8 +2,11 @@ package com.quasaria.clinic.avtivity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
@@ -13,6 +16,7 @@ import com.quasaria.clinic.avtivity.login.activity.SplashActivity;
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class StartTest extends AppTest {
 
@@ -31,5 +35,30 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity home = follow(main);
         System.out.println(texts(home.getWindow().getDecorView()));
+    }
+
+    /** The guide's four dots stand in a row under the pages, and go with the last page, where 跳过 shows. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void guideDotsShowUntilTheLastPage() {
+        GuideActivity guide = follow(startApp());
+        android.support.v4.view.ViewPager pages = guide.findViewById(R.id.vp_guide);
+        int[] dots = {R.id.tv_guide_first_check, R.id.tv_guide_second_check, R.id.tv_guide_third_check, R.id.tv_guide_fourth_check};
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = guide.findViewById(dots[0]);
+        for (int i = 0; i < dots.length; i++) {
+            View dot = guide.findViewById(dots[i]);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue("dot " + i, dot.isShown() && dot.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
+            assertEquals("dot " + i, first.getTop(), dot.getTop());
+            assertTrue("dot " + i, i == 0 || dot.getLeft() >= guide.findViewById(dots[i - 1]).getRight());
+        }
+        pages.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int dot : dots) {
+            assertTrue(!guide.findViewById(dot).isShown());
+        }
+        shown(guide.getWindow().getDecorView(), "跳过");
     }
 }

@@ -16,6 +16,8 @@ public class ProfitTest extends ChargesTestBase {
         ProfitMainActivity profit = openFromHome(loginToMain(), "利润");
         waitText(profit, "￥2,300.00");             // 2400 in less 100 out; transfers are no profit
         assertTrue(screen(profit).containsAll(java.util.Arrays.asList("￥2400.00", "￥100.00")));
+        // the received and refunded rows are the revenue reports', not the profit's
+        assertTrue(!profit.findViewById(com.quasaria.clinic.R.id.tv_receiver_money).isShown());
         tap(profit, "￥2400.00");
         Activity income = follow(nextStarted(profit));
         waitText(income, "+￥2000.00");

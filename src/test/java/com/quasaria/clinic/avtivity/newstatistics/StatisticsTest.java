@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonParser;
@@ -14,6 +15,7 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.newstatistics.activity.StatisticsHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -71,6 +73,40 @@ public class StatisticsTest extends AreaETest {
         return i < 0 || i + 1 >= shown.size() ? null : shown.get(i + 1);
     }
 
+    /** The home shows each section the worker's rights allow, its tiles inside it; without 外加工 and 财务 rights those take no room. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void homeShowsTheSectionsTheRightsAllow() {
+        server.edit("permissions", "Key", "ProcessChart", "{HasPermission:false}");
+        server.edit("permissions", "Key", "FinanceChart", "{HasPermission:false}");
+        StatisticsHomeActivity home = openFromHome(loginToMainAs("nurse"), "统计");
+        View root = home.getWindow().getDecorView();
+        Object[][] sections = {{R.id.ll_statics_home_charge, "收费月报", "收费项目明细"},
+                {R.id.ll_statics_home_outpatient_department, "全部医生接诊", "医生个人接诊"},
+                {R.id.ll_statics_home_achievements, "全部医生报表", "医生个人报表"},
+                {R.id.ll_statics_home_instalment_list, "分期产品统计", "分期明细统计"}};
+        for (Object[] section : sections) {
+            View box = home.findViewById((Integer) section[0]);
+            for (int i = 1; i < section.length; i++) {
+                View tile = shown(root, (String) section[i]);
+                while (tile != box && tile.getParent() instanceof View) tile = (View) tile.getParent();
+                assertTrue(section[i] + " stands outside its section", tile == box);
+            }
+        }
+        for (int list : new int[]{R.id.rcv_statics_home_external_processing_list, R.id.rcv_statics_home_finance_list}) {
+            assertTrue(!home.findViewById(list).isShown());
+        }
+    }
+
+    /** A report with nothing to count says so: a clinic with no pay channels set up and no bills. */
+    @Test
+    public void paymentMethodSummaryWithNothingToCountSaysSo() {
+        ActionsE.clear(server, "payChannels");
+        ActionsE.clear(server, "bills");
+        Activity summary = open(openFromHome(loginToMain(), "统计"), "支付方式统计");
+        waitText(summary, "暂无数据");
+    }
+
     @Test
     public void monthlyChargeReportSumsTodaysBills() {
         StatisticsHomeActivity home = openStatistics();
@@ -123,9 +159,9 @@ public class StatisticsTest extends AreaETest {
         Activity income = open(home, "主营收入统计");
         waitText(income, "已收金额");
         waitText(income, "￥680.00");
-        List<String> shown = texts(income.getWindow().getDecorView());
-        int total = shown.indexOf("￥680.00");
-        assertEquals(java.util.Arrays.asList("￥680.00", "￥680.00", "￥0.00"), shown.subList(total, total + 3));
+        assertEquals(Arrays.asList("￥680.00", "￥680.00", "￥0.00"), afterEach(income, "总收入", "已收金额", "已退金额"));
+        // the profit's income and expense rows are the profit screen's
+        assertTrue(!income.findViewById(R.id.rl_profit_income_layout).isShown());
     }
 
     /** A booking of the seed patient with the demo doctor on that day. */
@@ -281,7 +317,7 @@ public class StatisticsTest extends AreaETest {
         StatisticsHomeActivity home = openStatistics();
         Activity flow = open(home, "资金流水统计");
         waitText(flow, "￥1,060.00");
-        assertEquals(Arrays.asList("￥1,060.00", "￥1180.00", "￥120.00"), figures(flow, "￥1,060.00"));
+        assertEquals(Arrays.asList("￥1,060.00", "￥1180.00", "￥120.00"), afterEach(flow, "流水总额", "流入金额", "流出金额"));
         // the WeChat account alone: 80 in
         tap(flow, "全部账户");
         PopupWindow accounts = (PopupWindow) field(flow, "mAccountSelectorPopupWindow");
@@ -291,13 +327,20 @@ public class StatisticsTest extends AreaETest {
         waitShown(() -> find(rows, "微信") != null);
         tap(accounts.getContentView(), "微信");
         waitText(flow, "￥80.00");
-        assertEquals(Arrays.asList("￥80.00", "￥80.00", "￥0.00"), figures(flow, "￥80.00"));
+        assertEquals(Arrays.asList("￥80.00", "￥80.00", "￥0.00"), afterEach(flow, "流水总额", "流入金额", "流出金额"));
     }
 
     private static List<String> figures(Activity a, String total) {
         List<String> shown = texts(a.getWindow().getDecorView());
         int i = shown.indexOf(total);
         return shown.subList(i, i + 3);
+    }
+
+    /** The figure that follows each label, as a user reads them. */
+    private static List<String> afterEach(Activity a, String... labels) {
+        List<String> out = new ArrayList<>();
+        for (String label : labels) out.add(after(a, label));
+        return out;
     }
 
     @Test
@@ -317,7 +360,7 @@ public class StatisticsTest extends AreaETest {
         Activity advance = open(home, "预存款统计");
         waitText(advance, "当期结余");
         waitText(advance, "￥330.00");
-        assertEquals(Arrays.asList("￥330.00", "￥500.00", "￥120.00"), figures(advance, "￥330.00"));
+        assertEquals(Arrays.asList("￥330.00", "￥500.00", "￥120.00"), afterEach(advance, "当期结余", "充值金额", "消费金额"));
     }
 
     @Test
@@ -399,7 +442,10 @@ public class StatisticsTest extends AreaETest {
         // the logged-in doctor's bills of this month, then a row per day
         waitText(report, "￥680.00");
         assertEquals("演示医生", after(report, "选择时间"));
-        assertEquals("￥680.00", after(report, "件数"));
+        String chartTitle = ((android.widget.TextView) report.findViewById(R.id.tv_webview_title)).getText().toString();
+        assertEquals("￥680.00", after(report, chartTitle));
+        // the fee/pieces switch is the outward processing report's alone
+        assertEquals(null, find(report.getWindow().getDecorView(), "件数"));
     }
 
     /** 按年: a row per month, headed by the month's first day, in the report and in the reception report. */
@@ -446,7 +492,7 @@ public class StatisticsTest extends AreaETest {
         assertEquals("￥500.00", after(all, "Dr.演示医生"));
         assertEquals("￥0.00", after(all, "Dr.连锁院长"));
         // the pieces
-        ((android.widget.TextView) field(all, "tvRightBtn")).performClick();
+        tap(all, "件数");
         waitText(all, "总件数:");
         assertEquals("3", after(all, "总件数:"));
         assertEquals("3", after(all, "Dr.演示医生"));
@@ -512,6 +558,6 @@ public class StatisticsTest extends AreaETest {
         Activity profit = open(openStatistics(), "利润统计");
         waitText(profit, "利润合计");
         waitText(profit, "￥560.00");
-        assertEquals(Arrays.asList("￥560.00", "￥680.00", "￥120.00"), figures(profit, "￥560.00"));
+        assertEquals(Arrays.asList("￥560.00", "￥680.00", "￥120.00"), afterEach(profit, "利润合计", "收入金额", "支出金额"));
     }
 }

@@ -49,10 +49,15 @@ public class OutwardOrderEditTest extends AppTest {
 
     /** Opens the order of 林加工 (待派送, two teeth 36 37 of 烤瓷冠 A2) in the edit form. */
     static Activity editForm() {
+        return editForm(1);
+    }
+
+    /** The same, once the form shows the order's that many items. */
+    static Activity editForm(int items) {
         OutWorkDetailActivity detail = openOrder("林加工", "待派送");
         moreMenu(detail, R.id.ll_modity);
         final Activity form = follow(nextStarted(detail));
-        waitClock(() -> screen(form).contains("精工义齿") && screen(form).contains("共1个"));
+        waitClock(() -> screen(form).contains("精工义齿") && screen(form).contains("共" + items + "个"));
         return form;
     }
 

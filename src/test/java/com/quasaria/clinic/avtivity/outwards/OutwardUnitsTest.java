@@ -64,6 +64,15 @@ public class OutwardUnitsTest extends AppTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** Swipes the unit's row open and taps its 编辑: the unit's form. */
+    static Activity editUnit(Activity units, String unit) {
+        View row = find(units.findViewById(R.id.recycleView), unit);
+        while (row.getId() != R.id.swipe) row = (View) row.getParent();
+        swipeOpen(row);
+        tap(row, "编辑");
+        return follow(nextStarted(units));
+    }
+
     @Test
     public void newUnitWithContactIsSavedAndPicked() {
         Activity[] s = units();
@@ -114,12 +123,7 @@ public class OutwardUnitsTest extends AppTest {
     @Test
     public void editUnitAndOneOfItsContacts() {
         Activity[] s = units();
-        final Activity units = s[1];
-        View row = find(units.findViewById(R.id.recycleView), "精工义齿");
-        while (row.getId() != R.id.swipe) row = (View) row.getParent();
-        swipeOpen(row);
-        tap(row, "编辑");
-        final Activity edit = follow(nextStarted(units));
+        final Activity edit = editUnit(s[1], "精工义齿");
         waitClock(() -> screen(edit).contains("王师傅") && screen(edit).contains("科技园1号"));
         assertTrue(screen(edit), screen(edit).contains("编辑加工单位") && screen(edit).contains("13755500301"));
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +33,7 @@ import java.util.Map;
 
 import server.ActionsE;
 
-/** Texts shown or hidden with the views around them, and filter popups' date hints, on a phone-sized screen. */
+/** Texts shown or hidden with the views around them, every row of the forms' lists, and filter popups' date hints, on a phone-sized screen. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PhoneShownTest extends AppTest {
 
@@ -54,6 +56,59 @@ public class PhoneShownTest extends AppTest {
         Intent open = nextStarted(all);
         assertEquals(OutWorkDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("351", open.getStringExtra("ID"));
+    }
+
+    @Test
+    public void patientSearchSaysWhenNoPatientIsFound() {
+        final OutWorkListActivity list = openFromHome(loginToMain(), "外加工");
+        tap(list, "新建加工单");
+        final Activity form = follow(nextStarted(list));
+        waitClock(() -> find(form.getWindow().getDecorView(), "精工义齿") != null);
+        click(form, R.id.rl_name);
+        final Activity search = follow(nextStarted(form));
+        final View root = search.getWindow().getDecorView();
+        assertNull(find(root, "暂无搜索结果"));
+        type(search, R.id.et_search, "无此患者");
+        click(search, R.id.tv_search);
+        waitClock(() -> find(root, "暂无搜索结果") != null);
+        shown(root, "暂无搜索结果");
+        type(search, R.id.et_search, "林加工");
+        click(search, R.id.tv_search);
+        waitClock(() -> find(search.findViewById(R.id.mRecycleView), "林加工") != null);
+        assertNull(find(root, "暂无搜索结果"));
+    }
+
+    /** Every row of the form's list is laid out, and is seen when the form scrolls to it. */
+    private static void everyRowSeen(RecyclerView rows, int count) {
+        assertEquals(count, rows.getAdapter().getItemCount());
+        assertEquals(count, rows.getChildCount());
+        for (int i = 0; i < count; i++) {
+            View row = rows.getChildAt(i);
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect seen = new Rect();
+            assertTrue("row " + i, row.getHeight() > 0 && row.getGlobalVisibleRect(seen) && seen.height() > 0);
+        }
+    }
+
+    @Test
+    public void orderFormListsEveryItem() {
+        server.edit("outsideProcesses", "Id", "352", "{ItemList:[{ToothPlace:['11'],ProcessContent:1,ProcessType:1},"
+                + "{ToothPlace:['21'],ProcessContent:2,ProcessType:2},{ToothPlace:['31'],ProcessContent:3,ProcessType:3},"
+                + "{ToothPlace:['41'],ProcessContent:1,ProcessType:2},{ToothPlace:['12'],ProcessContent:2,ProcessType:1}]}");
+        everyRowSeen(OutwardOrderEditTest.editForm(5).findViewById(R.id.recycleView), 5);
+    }
+
+    @Test
+    public void unitFormListsEveryContact() {
+        StringBuilder contacts = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            contacts.append(i == 1 ? "" : ",").append("{Id:'39").append(i).append("',ContacterName:'师傅").append(i).append("',Tel:'137000003").append(10 + i).append("'}");
+        }
+        server.edit("processCompanies", "Id", "301", "{ContactList:[" + contacts + "]}");
+        final Activity edit = OutwardUnitsTest.editUnit(OutwardUnitsTest.units()[1], "精工义齿");
+        waitClock(() -> OutwardsTest.screen(edit).contains("师傅1"));
+        everyRowSeen(edit.findViewById(R.id.mRecycleView), 12);
     }
 
     private static void clock(String id, String day, String in, boolean out) {
