@@ -1,8 +1,11 @@
 package com.quasaria.clinic.avtivity.appointmentmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
@@ -56,6 +59,25 @@ public class AppointmentDetailsTest extends AreaCBase {
         assertEquals(1, b.get("TableType").getAsInt());
         waitFor(edit::isFinishing);
     }
+    /** 修改 on a booking with a landline: the form shows its area code and number, which 座机 hides and shows again. */
+    @Test
+    public void editBookingLandlineRows() {
+        MainActivity main = loginToMain();
+        record("bookings", "7102").addProperty("Phone", "010-12345678");
+        AppointmentDetailsActivity details = openBookingDetails(main, "补牙", "李四");
+        click(details, R.id.right_btn);
+        tapInPopup(details, "billDetailsMorePopuWindow", "修改");
+        EditAppointmentActivity edit = follow(nextStarted(details));
+        TextView area = edit.findViewById(R.id.et_edit_appointment_area_code);
+        waitFor(() -> "010".contentEquals(area.getText()));
+        assertEquals("12345678", ((TextView) edit.findViewById(R.id.et_edit_appointment_plane_number)).getText().toString());
+        assertTrue(area.isShown());
+        tap(edit, "座机");
+        assertFalse(area.isShown() || edit.findViewById(R.id.et_edit_appointment_plane_number).isShown());
+        tap(edit, "座机");
+        assertTrue(area.isShown());
+    }
+
     /**
      * A finished booking's links: the phone row calls the patient (the dial is the phone's, only the Intent is checked), 短信 opens
      * the message screen for this patient, the patient row the patient's centre, and 预约复诊 books this patient again.

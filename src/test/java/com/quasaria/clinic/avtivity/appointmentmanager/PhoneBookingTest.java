@@ -21,6 +21,7 @@ import com.quasaria.clinic.avtivity.appointmentmanager.bean.AppointMentAndSchdul
 import com.quasaria.clinic.avtivity.appointmentmanager.fragment.BookingManagementCalendarFragment;
 import com.quasaria.clinic.avtivity.appointmentmanager.fragment.BookingManagementWeekCalendarFragment;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.patientmanage.PhonePatientFormsTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -148,6 +149,31 @@ public class PhoneBookingTest extends AreaCBase {
         shown(more, more.getText().toString());
         seen(details.findViewById(R.id.tv_appointment_details_jie_zhen)).performClick();
         waitFor(() -> record("bookings", "8004").get("Status").getAsInt() == 2);
+    }
+
+    /**
+     * 挂号's new registration on a phone: a typed name's matches show under the name in place of the form, each seen when scrolled to;
+     * the one tapped fills the form with its landline's area code and number, which 座机 hides and shows again.
+     */
+    @Test
+    public void registerNameMatchesAndLandline() {
+        PhonePatientFormsTest.namesakes();
+        server.edit("patients", "Id", "L27", "{\"Phone\":\"0571-88886666\"}");
+        MainActivity main = loginToMain();
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        findAll(desk.getWindow().getDecorView(), "挂号").get(0).performClick();
+        Activity reg = follow(nextStarted(desk));
+        PhonePatientFormsTest.namesakesShow(reg, R.id.et_new_appointment_patient_name, "就诊事项");
+        tap(reg, "孙列27");
+        waitFor(() -> "孙列27".contentEquals(((TextView) reg.findViewById(R.id.tv_new_appointment_old_patient_name)).getText()));
+        TextView area = reg.findViewById(R.id.et_new_appointment_area_code);
+        assertEquals("0571 88886666", area.getText() + " " + ((TextView) reg.findViewById(R.id.et_new_appointment_plane_number)).getText());
+        PhonePatientFormsTest.scrolledTo(reg, "区号");
+        tap(reg, "座机");
+        assertFalse(area.isShown());
+        tap(reg, "座机");
+        PhonePatientFormsTest.scrolledTo(reg, "区号");
     }
 
     /** Scrolls the screen, as a finger would, until the view stands at the top of its scroll view; it takes room there. */

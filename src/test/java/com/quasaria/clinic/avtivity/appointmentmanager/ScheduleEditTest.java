@@ -1,6 +1,7 @@
 package com.quasaria.clinic.avtivity.appointmentmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -16,6 +17,28 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 public class ScheduleEditTest extends AreaCBase {
+
+    /** A schedule's details show 编辑 and 删除 to the worker whose schedule it is, and not to another. */
+    @Test
+    public void onlyTheOwnerEditsTheSchedule() {
+        MainActivity main = loginToMain();
+        server.edit("schedules", "Id", "7201", "{\"DoctorCode\":\"W10002\"}");
+        Activity bm = openIcon(main, "预约管理");
+        click(bm, R.id.right_btn);
+        Activity list = follow(nextStarted(bm));
+        waitFor(() -> screen(list).contains("科室例会"));
+        tapLast(list, "科室例会");
+        SchduleDetailsActivity other = follow(nextStarted(list));
+        waitFor(() -> screen(other).contains("演示医生"));
+        assertNull(find(other.getWindow().getDecorView(), "编辑"));
+        assertNull(find(other.getWindow().getDecorView(), "删除"));
+        server.edit("schedules", "Id", "7201", "{\"DoctorCode\":\"W10001\"}");
+        tapLast(list, "科室例会");
+        SchduleDetailsActivity own = follow(nextStarted(list));
+        waitFor(() -> screen(own).contains("演示医生") && find(own.getWindow().getDecorView(), "编辑") != null);
+        shown(own.getWindow().getDecorView(), "编辑");
+        shown(own.getWindow().getDecorView(), "删除");
+    }
 
     /** A schedule from 全部预约, 编辑, a new theme and one more participant, 保存: the server holds both, the details show them. */
     @Test

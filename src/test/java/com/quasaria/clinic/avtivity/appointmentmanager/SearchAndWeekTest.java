@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.appointmentmanager.bean.AppointMentAndSchduleListBean;
@@ -98,6 +99,36 @@ public class SearchAndWeekTest extends AreaCBase {
         filter.getContentView().findViewById(R.id.tv_day_calendar_all_type_screen_ok).performClick();
         waitFor(() -> names(week).contains("赵六"));
         assertEquals("赵六,", names(week));
+    }
+
+    /** The calendars' filters with one clinic: the day view's lists 日程 and no doctors (its columns are the doctors), the week view's lists the doctors; neither lists the clinic. */
+    @Test
+    public void calendarFiltersListTheirChoices() {
+        MainActivity main = loginToMain();
+        Activity bm = openIcon(main, "预约管理");
+        Object day = ((android.support.v4.app.FragmentActivity) bm).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.BookingManagementCalendarFragment).findFirst().get();
+        waitFor(() -> field(day, "allHospitalWorkBeen") != null);
+        click(bm, R.id.ll_booking_management_calendar_week_calendar);
+        View dayFilter = AreaCBase.<android.widget.PopupWindow>field(day, "dayCalendarScreenPopuwindow").getContentView();
+        assertTrue(shownIn(dayFilter, find(dayFilter, "日程")));
+        assertFalse(shownIn(dayFilter, dayFilter.findViewById(R.id.gv_day_calendar_all_docotor_list)));
+        assertFalse(shownIn(dayFilter, dayFilter.findViewById(R.id.gv_day_calendar_all_hospital_list)));
+        tap(bm, "周历");
+        waitFor(() -> ((android.support.v4.app.FragmentActivity) bm).getSupportFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.BookingManagementWeekCalendarFragment && field(f, "allHospitalWorkBeen") != null));
+        View weekFilter = openWeekFilter(bm).getContentView();
+        android.widget.GridView doctors = weekFilter.findViewById(R.id.gv_day_calendar_all_docotor_list);
+        assertTrue(shownIn(weekFilter, doctors) && doctors.getAdapter().getCount() > 0);
+        assertFalse(shownIn(weekFilter, weekFilter.findViewById(R.id.gv_day_calendar_all_hospital_list)));
+    }
+
+    /** The view and the views around it, up to the popup's root, are all visible. */
+    private static boolean shownIn(View popup, View v) {
+        for (View p = v; p != popup; p = (View) p.getParent()) {
+            if (p.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
     }
 
     /** Taps the week view's doctor filter; its fragment keeps the popup. */

@@ -1,6 +1,7 @@
 package com.quasaria.clinic.avtivity.customermanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,9 +12,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.patientmanage.PhonePatientFormsTest;
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +122,38 @@ public class CustomersTest extends AppTest {
         JsonObject p = ActionsH.record(server, "patients", "MembershipCardNumber", "VIP0002");
         assertNotNull(p);
         assertEquals("孙办卡", p.get("PatientName").getAsString());
+    }
+
+    /** 绑卡 on a phone: a typed name's matches show under the name in place of 手机号 and 会员卡号; the one tapped fills the name and phone. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void bindCardNameMatchPicksThePatient() {
+        PhonePatientFormsTest.namesakes();
+        Activity list = openCustomersList();
+        tap(list, "绑卡");
+        Activity bind = follow(nextStarted(list));
+        type(bind, R.id.et_customers_bind_card_patient_name, "孙列");
+        waitClock(() -> find(bind.getWindow().getDecorView(), "孙列12") != null);
+        shown(bind.getWindow().getDecorView(), "孙列12");
+        assertFalse(bind.findViewById(R.id.et_customers_bind_card_code).isShown());
+        tap(bind, "孙列12");
+        waitFor(() -> "孙列12".contentEquals(((TextView) bind.findViewById(R.id.tv_customers_bind_old_patient_name)).getText()));
+        shown(bind.getWindow().getDecorView(), "孙列12");
+        assertEquals("13900001912", ((TextView) bind.findViewById(R.id.et_customers_bind_card_phone)).getText().toString());
+        shown(bind.getWindow().getDecorView(), "会员卡号");
+    }
+
+    /** 新增客户 on a phone: a typed name's matches show under the name in place of the form, each seen when scrolled to; 关闭 brings the form back. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void newCustomerNameMatchesTakeTheFormsPlace() {
+        PhonePatientFormsTest.namesakes();
+        Activity list = openCustomersList();
+        click(list, R.id.tv_customer_management_main_new_customers);
+        Activity add = follow(nextStarted(list));
+        PhonePatientFormsTest.namesakesShow(add, R.id.et_new_customers_name, "客户来源");
+        tap(add, "关闭");
+        PhonePatientFormsTest.scrolledTo(add, "客户来源");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quasaria.clinic.avtivity.patientmanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -34,18 +36,34 @@ import org.robolectric.annotation.Config;
 public class PhonePatientFormsTest extends PatientTestBase {
 
     /** Scrolls the form around the view showing this text to it, as a user's swipe would, and checks it takes room there. */
-    static TextView scrolledTo(Activity a, String text) {
+    public static TextView scrolledTo(Activity a, String text) {
         TextView view = find(root(a), text);
         assertNotNull("nothing shows " + text, view);
         View child = view;
         int y = 0;
-        while (!(child.getParent() instanceof ScrollView)) {
+        while (!(child.getParent() instanceof ScrollView || child.getParent() instanceof NestedScrollView)) {
             y += child.getTop();
             child = (View) child.getParent();
         }
-        ((ScrollView) child.getParent()).scrollTo(0, y);
+        ((View) child.getParent()).scrollTo(0, y);
         shadowOf(Looper.getMainLooper()).idle();
         return shown(root(a), text);
+    }
+
+    /** Patients 孙列10 … 孙列27 in the clinic: more name matches for 孙列 than a phone's screen holds. */
+    public static void namesakes() {
+        for (int i = 10; i < 28; i++) {
+            server.put("patients", "{\"Id\":\"L" + i + "\",\"HospitalCode\":\"H10001\",\"PatientName\":\"孙列" + i + "\",\"Tel\":\"139000019" + i + "\",\"Enabled\":1}");
+        }
+    }
+
+    /** Types 孙列 into the form's name: its matches show under the name in place of the form (the row showing formRow gives way), each laid out and seen when scrolled to. */
+    public static void namesakesShow(Activity a, int nameField, String formRow) {
+        assertNotNull(find(root(a), formRow));
+        type(a, nameField, "孙列");
+        waitClock(() -> find(root(a), "孙列10") != null);
+        assertNull(formRow + " still shows under the names", find(root(a), formRow));
+        for (int i = 10; i < 28; i++) scrolledTo(a, "孙列" + i);
     }
 
     /** Types a part of a known name: the names found show under the name with 关闭 taking room, and 关闭 puts them away. */

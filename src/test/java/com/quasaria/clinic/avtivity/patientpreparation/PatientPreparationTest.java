@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.patientmanage.PhonePatientFormsTest;
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +96,42 @@ public class PatientPreparationTest extends AppTest {
         assertNotNull(p);
         waitFor(() -> ActionsH.record(server, "interviews", "PatientID", p.get("Id").getAsString()) != null);
         assertEquals("咨询种植牙", ActionsH.record(server, "interviews", "PatientID", p.get("Id").getAsString()).get("Result").getAsString());
+    }
+
+    /** 新增来访 on a phone: a typed name's matches show under the name in place of the form, each seen when scrolled to; the one tapped becomes the visit's patient. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void newVisitNameMatchesPickThePatient() {
+        PhonePatientFormsTest.namesakes();
+        Activity list = openFromHome(loginToMain(), "备患管理");
+        click(list, R.id.tv_patient_preparation_main_new_visit);
+        Activity visit = follow(nextStarted(list));
+        PhonePatientFormsTest.namesakesShow(visit, R.id.et_patient_preparation_new_visit_name, "来源");
+        tap(visit, "孙列27");
+        waitFor(() -> "孙列27".contentEquals(((TextView) visit.findViewById(R.id.tv_patient_preparation_new_visit_name)).getText()));
+        PhonePatientFormsTest.scrolledTo(visit, "孙列27");
+        PhonePatientFormsTest.scrolledTo(visit, "来源");
+    }
+
+    /** 新增来访's 更多信息 gives way to the 座机, 所在地区, 地址, QQ and 微信 rows; the QQ typed there is saved. */
+    @Test
+    public void newVisitMoreInfoShowsTheContactRows() {
+        Activity list = openPreparation();
+        click(list, R.id.tv_patient_preparation_main_new_visit);
+        Activity visit = follow(nextStarted(list));
+        View root = visit.getWindow().getDecorView();
+        assertNull(find(root, "QQ"));
+        tap(visit, "更多信息");
+        for (String row : new String[]{"座机", "所在地区", "地址", "QQ", "微信"}) {
+            assertNotNull(row, find(root, row));
+        }
+        assertNull(find(root, "更多信息"));
+        type(visit, R.id.et_patient_preparation_new_visit_name, "孙更多");
+        type(visit, R.id.et_patient_preparation_new_visit_phone, "13711113333");
+        type(visit, R.id.et_patient_preparation_new_visit_qq, "10001");
+        click(visit, R.id.tv_toolbar_right);
+        waitFor(visit::isFinishing);
+        assertEquals("10001", ActionsH.record(server, "patients", "PatientName", "孙更多").get("QQ").getAsString());
     }
 
     /** Picks a row of the filter popup once its list has come from the server. */

@@ -1,9 +1,11 @@
 package com.quasaria.clinic.avtivity.treatment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
@@ -60,6 +62,36 @@ public class RegistrationTest extends AreaCBase {
         click(triage, R.id.right_btn);
         waitFor(() -> "W10001".equals(record("bookings", "8003").get("DoctorCode").getAsString()));
         waitFor(() -> "分诊成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 分诊's rows: a booking with aims shows them under 就诊事项, one without reads "- -" with no 就诊事项; an empty group reads 暂无信息. */
+    @Test
+    public void triageRowsShowTheirAims() {
+        MainActivity main = loginToMain();
+        todayBooking("8003", "周九", "", 1, 9);
+        todayBooking("8005", "吴十", "", 1, 10);
+        record("bookings", "8005").add("Aim", new com.google.gson.JsonArray());
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生") && Integer.valueOf(2).equals(field(desk, "notriagecount")));
+        findAll(desk.getWindow().getDecorView(), "分诊").get(0).performClick();
+        Activity triage = follow(nextStarted(desk));
+        waitFor(() -> screen(triage).contains("吴十"));
+        View withAims = row(triage, "周九");
+        View without = row(triage, "吴十");
+        shown(withAims, "就诊事项");
+        shown(withAims, "洗牙");
+        assertNull(find(without, "就诊事项"));
+        shown(without, "- -");
+        shown(triage.getWindow().getDecorView(), "暂无信息");
+    }
+
+    /** The list's row that shows this text. */
+    private static View row(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The desk's own 分诊 shows how many arrived patients wait for a doctor and lists them. */

@@ -98,8 +98,8 @@ public class DayCalendarScreenPopuwindow extends PopupWindow implements View.OnC
         gvDayCalendarAllHospitalList = (MyGridView) view.findViewById(R.id.gv_day_calendar_all_hospital_list);
         llDayCalendarAllHospitalList = (LinearLayout) view.findViewById(R.id.ll_day_calendar_all_hospital_list);
         llDayCalendarAllTypeList = (LinearLayout) view.findViewById(R.id.ll_day_calendar_all_type_list);
-        // The category list is hidden from the start; its entries are still built and reported on
-        // OK.
+        // The doctors' grid (in ll_day_calendar_all_type_list) is hidden from the start: the day view
+        // shows every doctor as a column, and this popup never fills that grid.
         llDayCalendarAllTypeList.setVisibility(View.GONE);
     }
 
