@@ -1,6 +1,8 @@
 package com.quasaria.clinic.avtivity.appointmentmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -97,6 +99,23 @@ public class AppointmentDetailsTest extends AreaCBase {
         assertEquals("701", b.get("PatientId").getAsString());
         assertEquals(1, b.get("TableType").getAsInt());
         waitFor(again::isFinishing);
+    }
+
+    /** A cancelled or a finished booking's details show no 接诊 and no 完成; a waiting one shows both. */
+    @Test
+    public void actionsShowOnlyWhileTheBookingIsOpen() {
+        MainActivity main = loginToMain();
+        todayBooking("8001", "王五", "W10001", -1, 10);
+        todayBooking("8002", "赵六", "W10001", 3, 11);
+        todayBooking("8003", "孙七", "W10001", 1, 12);
+        for (String[] done : new String[][] {{"王五", "已取消"}, {"赵六", "预约复诊"}}) {
+            android.view.View root = openBookingDetails(main, done[0], done[1]).getWindow().getDecorView();
+            assertNull(done[0], find(root, "接诊"));
+            assertNull(done[0], find(root, "完成"));
+        }
+        android.view.View open = openBookingDetails(main, "孙七", "候诊中").getWindow().getDecorView();
+        assertNotNull(find(open, "接诊"));
+        assertNotNull(find(open, "完成"));
     }
 
     /** The form's sex and visit choices read 女/男 and 复诊/初诊: 男 and 初诊 save the booking as a man's first visit. */

@@ -74,6 +74,34 @@ public class PhoneBookingTest extends AreaCBase {
         assertEquals(AppointmentAndScheduleActivity.class.getName(), nextStarted(bm).getComponent().getClassName());
     }
 
+    /** 预约管理's title: 返回, the 日历/周历 tags in their container, ⚲ and + take one row; 周历's grid and the day's calendar get the room below. */
+    @Test
+    public void bookingTitleOneRowAndCalendarsGetRoom() {
+        MainActivity main = loginToMain();
+        Activity bm = openIcon(main, "预约管理");
+        View root = bm.getWindow().getDecorView();
+        View tags = bm.findViewById(R.id.ll_toolbar_title_tag);
+        int row = middle(shown(root, "返回"));
+        for (TextView control : new TextView[] {shown(tags, "日历"), shown(tags, "周历"), shown(root, "\u26B2"), shown(root, "+")}) {
+            assertEquals(control.getText().toString(), row, middle(control), control.getHeight());
+        }
+        float dp = bm.getResources().getDisplayMetrics().density;
+        View day = bm.findViewById(R.id.dcv_booking_management);
+        waitClock(() -> field(day, "dayCalendarBean") != null && find(root, "新增") != null);
+        assertTrue(day.getHeight() / dp + " dp", day.getHeight() >= 300 * dp);
+        tap(bm, "周历");
+        View week = fragment(bm, BookingManagementWeekCalendarFragment.class).getView();
+        waitClock(() -> find(week, "新增") != null);
+        View events = week.findViewById(R.id.wcev_booking_management_week_event_view);
+        assertTrue(events.getHeight() / dp + " dp", events.getHeight() >= 300 * dp);
+    }
+
+    private static int middle(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1] + v.getHeight() / 2;
+    }
+
     /**
      * A cancelled booking's 再次预约 (below the first screenful of its details) opens the booking form; its rows take room as the
      * form scrolls, 返回 and 保存 stay at the top; 就诊日期 and 就诊时间 tapped and picked, 保存 books the patient again.

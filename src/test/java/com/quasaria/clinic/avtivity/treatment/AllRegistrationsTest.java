@@ -1,6 +1,7 @@
 package com.quasaria.clinic.avtivity.treatment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,6 +52,29 @@ public class AllRegistrationsTest extends AreaCBase {
         assertEquals(1, record("bookings", "8004").get("Status").getAsInt());
     }
 
+    /** A waiting walk-in's details show its flow and 接诊, 完成; a finished one's and a cancelled one's (its note shown) neither. */
+    @Test
+    public void registrationActionsShowOnlyWhileOpen() {
+        MainActivity main = loginToMain();
+        walkIn();
+        todayBooking("8005", "王五", "W10001", 3, 10);
+        todayBooking("8006", "钱七", "W10001", -1, 11);
+        record("bookings", "8005").addProperty("TableType", 2);
+        record("bookings", "8006").addProperty("TableType", 2);
+        Activity all = openAllRegistrations(main);
+        waitFor(() -> screen(all).contains("郑十一") && screen(all).contains("王五") && screen(all).contains("钱七"));
+        RegistDetailsActivity open = details(all, "郑十一");
+        assertTrue(screen(open), screen(open).contains("候诊中") && screen(open).contains("接诊") && screen(open).contains("完成"));
+        assertEquals(android.view.View.GONE, open.findViewById(R.id.rl_register_details_cancel_tip).getVisibility());
+        RegistDetailsActivity details = null;
+        for (String done : new String[] {"王五", "钱七"}) {
+            details = details(all, done);
+            assertNull(screen(details), find(details.getWindow().getDecorView(), "接诊"));
+            assertNull(screen(details), find(details.getWindow().getDecorView(), "完成"));
+        }
+        assertTrue(screen(details), screen(details).contains("当前患者已取消挂号"));
+    }
+
     /** The desk's search finds today's booking by the patient's name; a past booking of the same patient stays out. */
     @Test
     public void deskSearchFindsTodaysBooking() {
@@ -94,6 +118,14 @@ public class AllRegistrationsTest extends AreaCBase {
     private static void walkIn() {
         todayBooking("8004", "郑十一", "W10001", 1, 9);
         record("bookings", "8004").addProperty("TableType", 2);
+    }
+
+    /** Taps the registration in the list; its details once they show its name. */
+    private static RegistDetailsActivity details(Activity all, String name) {
+        tap(all, name);
+        RegistDetailsActivity details = follow(nextStarted(all));
+        waitFor(() -> screen(details).contains(name));
+        return details;
     }
 
     /** 挂号/接诊 → "+": the list of all registrations. */
