@@ -38,7 +38,7 @@ public class NewPatientTest extends AreaCBase {
         assertEquals("", ((android.widget.TextView) next.findViewById(R.id.et_new_patient_patient_name)).getText().toString());
     }
 
-    /** 新增患者 with 标签 (a clinic tag picked in 个人标签) and 住址 (region from the picker, street typed; the name and phone labels open nothing), 保存: the server keeps both; 完成 closes the form. */
+    /** 新增患者 with 标签 (a clinic tag picked in 个人标签) and 住址 (under 地址; region from the picker, street typed; the name and phone labels open nothing), 保存: the server keeps both; 完成 closes the form. */
     @Test
     public void tagsAndAddressArePickedAndSaved() {
         NewPatientsActivity form = newPatientForm(loginToMain(), "郑十一", "13900000911");
@@ -53,6 +53,7 @@ public class NewPatientTest extends AreaCBase {
         tap(form, "患者姓名");
         tap(form, "手机号");
         assertNull(shadowOf(form).peekNextStartedActivity());   // only the address row opens the address picker
+        tap(form, "地址");   // it stands in the folded 地址 rows
         tap(form, "住址");
         android.content.Intent toAddress = nextStarted(form);
         Activity address = follow(toAddress);

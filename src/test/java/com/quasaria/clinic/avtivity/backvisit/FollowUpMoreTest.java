@@ -56,6 +56,8 @@ public class FollowUpMoreTest extends AppTest {
         menu.getContentView().findViewById(R.id.ll_modity).performClick();
         final Activity form = follow(nextStarted(detail));
         assertEquals("询问补牙后情况", ((android.widget.TextView) form.findViewById(R.id.et_content)).getText().toString());
+        // the edited form is titled 修改回访 and leaves the result (结果模板) out
+        assertTrue(screen(form), screen(form).contains("修改回访") && !screen(form).contains("结果模板"));
         type(form, R.id.et_content, "询问补牙后是否敏感");
         type(form, R.id.new_add_interview_remark_content, "下午来电");
         click(form, R.id.tv_add_save);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -21,6 +22,7 @@ import org.joda.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -120,5 +122,27 @@ public class FollowUpPlanTest extends AppTest {
         assertEquals("回访内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!plan.isFinishing());
         assertEquals(before, ActionsF.records(server, "followUps").size());
+    }
+
+    /** On a phone, a plan of a template's two lines and four added ones, longer than the screen: every line is laid out below the form, and each is seen when scrolled to. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void everyLineIsLaidOutOnAPhone() {
+        final Activity plan = planForPatient();
+        pickTemplate(plan);
+        final RecyclerView rows = plan.findViewById(R.id.rcv_new_return_visit_plan);
+        waitClock(() -> find(rows, "术后一周复查") != null);
+        for (int i = 0; i < 4; i++) tap(plan, "+ 新增回访内容");
+        waitClock(() -> rows.getAdapter().getItemCount() == rows.getChildCount());
+        View scroll = plan.findViewById(R.id.sv_new_return_visit_plan);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            int y = 0;
+            for (View v = row; v.getParent() != scroll; v = (View) v.getParent()) y += v.getTop();
+            scroll.scrollTo(0, y);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue("row " + i + " unseen", row.getHeight() > 0 && row.getGlobalVisibleRect(seen) && seen.height() > 0);
+        }
     }
 }

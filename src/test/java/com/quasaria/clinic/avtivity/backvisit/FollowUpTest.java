@@ -1,6 +1,7 @@
 package com.quasaria.clinic.avtivity.backvisit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,12 +62,16 @@ public class FollowUpTest extends AppTest {
         Activity detail = openFollowUp("陈回访", "询问补牙后情况");
         String shown = screen(detail);
         assertTrue(shown, shown.contains("术后回访") && shown.contains("2026-12-20") && shown.contains("No.P602"));
+        // an open follow-up offers 登记结果 and has no cancel reason; a completed one offers no 登记结果
+        assertTrue(shown, shown.contains("登记结果"));
+        assertFalse(detail.findViewById(R.id.tv_cancel_reasion).isShown());
         click(detail, R.id.tv_bottom_complete);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("确认完成回访？"));
         tap(dialog.getWindow().getDecorView(), "确定");
         waitClock(() -> followUp("451").get("State").getAsInt() == 2);
         waitClock(() -> screen(detail).contains("已完成"));
+        assertFalse(screen(detail), screen(detail).contains("登记结果"));
         assertEquals(View_GONE, detail.findViewById(R.id.tv_bottom_complete).getVisibility());
     }
 
@@ -102,6 +107,10 @@ public class FollowUpTest extends AppTest {
         assertEquals(1, saved.get("State").getAsInt());
         assertEquals("患者已在外院复查", saved.get("Reason").getAsString());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        // back on the details: the cancelled follow-up shows its reason and no 登记结果
+        new android.app.Instrumentation().callActivityOnResume(detail);
+        waitClock(() -> screen(detail).contains("原因：患者已在外院复查"));
+        assertFalse(screen(detail), screen(detail).contains("登记结果"));
     }
 
     static PopupWindow latest() {

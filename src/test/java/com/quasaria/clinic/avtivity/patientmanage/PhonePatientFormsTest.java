@@ -2,6 +2,7 @@ package com.quasaria.clinic.avtivity.patientmanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -39,11 +41,11 @@ public class PhonePatientFormsTest extends PatientTestBase {
         assertNotNull("nothing shows " + text, view);
         View child = view;
         int y = 0;
-        while (!(child.getParent() instanceof ScrollView)) {
+        while (!(child.getParent() instanceof ScrollView || child.getParent() instanceof NestedScrollView)) {
             y += child.getTop();
             child = (View) child.getParent();
         }
-        ((ScrollView) child.getParent()).scrollTo(0, y);
+        ((View) child.getParent()).scrollTo(0, y);
         shadowOf(Looper.getMainLooper()).idle();
         return shown(root(a), text);
     }
@@ -100,6 +102,31 @@ public class PhonePatientFormsTest extends PatientTestBase {
         JsonObject p = record("patients", "PatientName", "孙低行");
         assertEquals("13900000931 W10001", p.get("Tel").getAsString() + " " + p.get("FirstDoctor").getAsString());
         assertEquals(record("dictDetails", "Name", source).get("Code").getAsString(), p.get("PatientsWith").getAsString());
+    }
+
+    /** 新增患者 on a phone: the form under the name gives way to the names found; 地址 opens the address and landline rows, which take room, 座机 the landline's fields, and 地址 again folds them. */
+    @Test
+    public void newPatientAddressOpensItsRows() {
+        NewManagerActivity list = openList();
+        tap(list, "新增患者");
+        NewPatientsActivity form = follow(nextStarted(list));
+        type(form, R.id.et_new_patient_patient_name, "周一");
+        waitClock(() -> shows(form, "周一鸣"));
+        assertNull(find(root(form), "手机号"));
+        tap(form, "关闭");
+        assertNull(find(root(form), "住址"));
+        assertNull(find(root(form), "座机"));
+        scrolledTo(form, "地址");
+        tap(form, "地址");
+        scrolledTo(form, "住址");
+        scrolledTo(form, "座机");
+        tap(form, "座机");
+        View areaCode = form.findViewById(R.id.et_new_patient_area_code);
+        assertTrue(areaCode.isShown() && areaCode.getHeight() > 0);
+        scrolledTo(form, "地址");
+        tap(form, "地址");
+        assertNull(find(root(form), "住址"));
+        assertNull(find(root(form), "座机"));
     }
 
     /** 客户管理 → 新增 on a phone: a typed name's matches close with 关闭; 客户来源, below the first screen, is picked after a scroll and saved. */
@@ -170,13 +197,14 @@ public class PhonePatientFormsTest extends PatientTestBase {
         shown(root(edit), "修改客户信息");
     }
 
-    /** 回访 → 新增回访 on a phone: 结果模板, low on the form, opens the result templates after a scroll, and the picked one fills the result. */
+    /** 回访 → 新增回访 on a phone: the form reads 新增回访; 结果模板, low on the form, opens the result templates after a scroll, and the picked one fills the result. */
     @Test
     public void followUpResultTemplateIsPicked() {
         Activity home = openFromHome(loginToMain(), "回访");
         tap(home, "新增回访");
         Activity form = follow(nextStarted(home));
         waitClock(() -> shows(form, "演示医生"));
+        shown(root(form), "新增回访");
         scrolledTo(form, "结果模板");
         tap(form, "结果模板");
         Intent asked = nextStarted(form);
