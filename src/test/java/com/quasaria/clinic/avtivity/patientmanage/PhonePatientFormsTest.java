@@ -120,6 +120,31 @@ public class PhonePatientFormsTest extends PatientTestBase {
         assertEquals(record("dictDetails", "Name", source).get("Code").getAsString(), p.get("PatientsWith").getAsString());
     }
 
+    /** 新增患者 on a phone: the form under the name gives way to the names found; 地址 opens the address and landline rows, which take room, 座机 the landline's fields, and 地址 again folds them. */
+    @Test
+    public void newPatientAddressOpensItsRows() {
+        NewManagerActivity list = openList();
+        tap(list, "新增患者");
+        NewPatientsActivity form = follow(nextStarted(list));
+        type(form, R.id.et_new_patient_patient_name, "周一");
+        waitClock(() -> shows(form, "周一鸣"));
+        assertNull(find(root(form), "手机号"));
+        tap(form, "关闭");
+        assertNull(find(root(form), "住址"));
+        assertNull(find(root(form), "座机"));
+        scrolledTo(form, "地址");
+        tap(form, "地址");
+        scrolledTo(form, "住址");
+        scrolledTo(form, "座机");
+        tap(form, "座机");
+        View areaCode = form.findViewById(R.id.et_new_patient_area_code);
+        assertTrue(areaCode.isShown() && areaCode.getHeight() > 0);
+        scrolledTo(form, "地址");
+        tap(form, "地址");
+        assertNull(find(root(form), "住址"));
+        assertNull(find(root(form), "座机"));
+    }
+
     /** 客户管理 → 新增 on a phone: a typed name's matches close with 关闭; 客户来源, below the first screen, is picked after a scroll and saved. */
     @Test
     public void newCustomerPicksItsSourceAndSaves() {
@@ -188,13 +213,14 @@ public class PhonePatientFormsTest extends PatientTestBase {
         shown(root(edit), "修改客户信息");
     }
 
-    /** 回访 → 新增回访 on a phone: 结果模板, low on the form, opens the result templates after a scroll, and the picked one fills the result. */
+    /** 回访 → 新增回访 on a phone: the form reads 新增回访; 结果模板, low on the form, opens the result templates after a scroll, and the picked one fills the result. */
     @Test
     public void followUpResultTemplateIsPicked() {
         Activity home = openFromHome(loginToMain(), "回访");
         tap(home, "新增回访");
         Activity form = follow(nextStarted(home));
         waitClock(() -> shows(form, "演示医生"));
+        shown(root(form), "新增回访");
         scrolledTo(form, "结果模板");
         tap(form, "结果模板");
         Intent asked = nextStarted(form);
