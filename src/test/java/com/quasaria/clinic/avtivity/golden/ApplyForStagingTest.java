@@ -23,6 +23,7 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The other application channel (金茄子, any ChannelId but 1000005). Nothing in the app opens the
@@ -54,6 +55,7 @@ public class ApplyForStagingTest extends AreaBTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void twoStepsPickThePatientHisBillATermHisCasesAndPhotos() throws Exception {
         patientWithBill();
         standAt(22.5401, 113.9502);
@@ -113,6 +115,8 @@ public class ApplyForStagingTest extends AreaBTest {
         picker.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
         waitShown(first, "540.00");
         assertEquals("6期", text(first, R.id.tv_apply_for_staging_first_loan_period));
+        // on a phone, every payment of the plan is laid out and seen when scrolled to
+        everyRowSeen(first.findViewById(R.id.rcv_apply_for_staging_first_service_charge_list));
 
         tap(first, "确定");
         Intent second = nextStarted(first);

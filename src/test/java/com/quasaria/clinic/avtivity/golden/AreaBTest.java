@@ -1,9 +1,14 @@
 package com.quasaria.clinic.avtivity.golden;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.testing.AppTest;
@@ -43,6 +48,19 @@ public abstract class AreaBTest extends AppTest {
             settle(() -> find(activity.getWindow().getDecorView(), text) != null);
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + texts(activity.getWindow().getDecorView()), e);
+        }
+    }
+
+    /** Every row of the list is laid out, and seen whole on the screen when scrolled to (on a phone-sized screen). */
+    protected static void everyRowSeen(RecyclerView list) {
+        settle(() -> !list.isLayoutRequested());
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            settle(() -> true);
+            Rect seen = new Rect();
+            assertTrue("row " + i + " unseen: " + seen, row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
         }
     }
 

@@ -62,6 +62,9 @@ public class GoldenWordsTest extends AreaBTest {
         View root = details.getWindow().getDecorView();
         // the tab shows its fragment by a commit; its views take their room at the next layout pass after that
         settle(() -> find(root, "查看病历") != null && !find(root, "查看病历").isLayoutRequested());
+        // the applicant is the patient (本人): no relation row; the service charge shows beside its label
+        assertEquals(null, find(root, "与就诊人关系"));
+        beside(shown(root, "服务费"), details.findViewById(R.id.tv_apply_details_customer_rebate_value));
         beside(shown(root, "查看病历"), details.findViewById(R.id.tv_apply_details_case_right_icon));
         tap(details, "查看病历");
         Intent toCase = nextStarted(details);
@@ -79,43 +82,57 @@ public class GoldenWordsTest extends AreaBTest {
     @Test
     public void stepOneRelationshipIsPickedBesideItsLabelAndTheApplicationNamesIt() {
         MainActivity main = loginToMain();
-        Activity home = openFromHome(main, "爱牙分期");
-        waitShown(home, "种植牙分期");
-        tap(home, "申请");
-        Activity s1 = follow(nextStarted(home));
-        waitShown(s1, "种植牙");
+        Activity s1 = LoveTeethApplyTest.newApplication(main);
         View root = s1.getWindow().getDecorView();
-        // the row lies below a phone's screen: the form scrolls to it
+        // the patient is the applicant's spouse: the switch shows the family rows, which lie below a phone's screen
+        click(s1, R.id.toggle_button);
+        settle(() -> true);
         View row = s1.findViewById(R.id.rl_love_teeth_apply_first_step_visiting_person_relationship);
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         settle(() -> true);
         TextView value = s1.findViewById(R.id.tv_love_teeth_apply_first_step_visiting_person_relationship);
         beside(shown(root, "与就诊人关系"), value);
         beside(value, s1.findViewById(R.id.tv_love_teeth_apply_first_step_visiting_person_relationship_right_icon));
-        // the patient is the applicant's spouse
-        click(s1, R.id.toggle_button);
         type(s1, R.id.et_love_teeth_apply_first_step_visiting_person_name, "陈太太");
         type(s1, R.id.et_love_teeth_apply_first_step_visiting_person_id_number, "11010519491231002X");
-        tap(s1, "与就诊人关系");
-        List<WheelView> wheels = new ArrayList<>();
-        wheels(((android.widget.PopupWindow) field(s1, "conditionPickerView2")).getContentView(), wheels);
-        turn(wheels.get(0), "配偶");
-        tapInPopup("确定");
+        LoveTeethApplyTest.relation(s1, "配偶");
         assertEquals("配偶", value.getText().toString());
-
-        type(s1, R.id.et_love_teeth_apply_first_step_name, "陈大文");
-        type(s1, R.id.et_love_teeth_apply_first_step_id_number, "11010519491231002X");
-        type(s1, R.id.et_love_teeth_apply_first_step_phone, "13912345678");
-        LoveTeethApplyTest.cardCodeAndLoan(s1);
-        tap(s1, "诊所承担");
-        type(s1, R.id.et_love_teeth_apply_first_step_phone_code, server.issuedCode("smsCodes", "13912345678"));
-        tap(s1, "确定");
-        assertEquals(LoveTeethApplySecondStepNewActivity.class.getName(), nextStarted(s1).getComponent().getClassName());
+        LoveTeethApplyTest.applicantAndSubmit(s1, "陈大文", "13912345678");
 
         Activity details = details(main, "陈大文");
         tap(details, "申请信息");
         waitShown(details, "陈太太");
-        assertTrue(texts(details.getWindow().getDecorView()).toString(), find(details.getWindow().getDecorView(), "配偶") != null);
+        View info = details.getWindow().getDecorView();
+        settle(() -> !find(info, "陈太太").isLayoutRequested());
+        beside(shown(info, "与就诊人关系"), shown(info, "配偶"));
+    }
+
+    @Test
+    public void stepThreeNamesItsAddressAndTheIncomeSourceStandsInForTheEmployer() {
+        server.put("goldOrders", "{OrderId:5022,OrderNo:'AY005022',CustomerRealName:'卫小青',Mobile:'13700000008',HospitalCode:'H10001',"
+                + "ProductId:'101',ProductName:'种植牙分期',AmountApp:6000,InstalmentsNum:6,Status:1,OrderSteps:120,StepsName:'资料填写中',"
+                + "OrderStepsStatus:0,AddTime:'2026-12-06T10:00:00',Image:[],RefundPlanList:[],"
+                + "OrderStepsList:[{Steps:'1',Title:'基本信息',Content:'已提交',Status:1,ButtonFunction:0},{Steps:'3',Title:'完善资料',Content:'待填写',Status:0,ButtonFunction:5}]}");
+        Activity details = details(loginToMain(), "卫小青");
+        waitShown(details, "继续填写");
+        tap(details, "继续填写");
+        Activity step = follow(nextStarted(details));
+        waitShown(step, "下一步");
+        View root = step.getWindow().getDecorView();
+        beside(shown(root, "详细地址"), step.findViewById(R.id.et_love_teeth_apply_third_step_address));
+        // 就业状况 starts at 在职: the employer's rows show, the income source not
+        View employer = step.findViewById(R.id.et_love_teeth_apply_third_step_company_name);
+        View income = step.findViewById(R.id.et_love_teeth_apply_third_step_income_source);
+        assertTrue(employer.isShown() && find(root, "单位所在地区") != null && !income.isShown());
+        // 退休: the income source stands in for them
+        tap(step, "就业状况");
+        android.widget.PopupWindow picker = field(step, "conditionPickerView");
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(picker.getContentView(), wheels);
+        turn(wheels.get(0), "退休");
+        picker.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        settle(() -> true);
+        assertTrue(income.isShown() && !employer.isShown() && find(root, "单位所在地区") == null);
     }
 
     @Test

@@ -27,11 +27,15 @@ public class InstalmentAccountTest extends AreaBTest {
         waitShown(home, "80000.00");
         assertTrue(texts(home.getWindow().getDecorView()).contains("总额度100000.00"));
 
+        // another loan of October: the month's header shows once, on its first row
+        server.put("goldOrders", "{OrderId:5006,HospitalCode:'H10001',ProductName:'正畸分期',AmountApp:3000,InstalmentsNum:3,Status:2,"
+                + "AddTime:'2026-10-10T09:00:00',OrderSuccessTime:'2026-10-12T15:00:00',CustomerRealName:'何小东'}");
         tap(home, "分期账户明细");
         GoldMainAccountDetailsListActivity detail = follow(nextStarted(home));
-        waitShown(detail, "2026年10月");
+        waitShown(detail, "何小东");
         List<String> rows = texts(detail.getWindow().getDecorView());
-        assertTrue(rows.toString(), rows.contains("林小红") && !rows.contains("陈小明") && rows.contains("共12000.00"));
+        assertTrue(rows.toString(), rows.contains("林小红") && !rows.contains("陈小明") && rows.contains("共15000.00"));
+        assertEquals(rows.toString(), 1, java.util.Collections.frequency(rows, "2026年10月"));
         tap(detail, "林小红");
         assertEquals("5002", nextStarted(detail).getExtras().get("Id").toString());
     }

@@ -53,7 +53,8 @@ public class InstalmentHomeTest extends AreaBTest {
     public void theClinicsApplicationQrCodeWithTheFeeBearingPicked() throws Exception {
         Activity home = openFromHome(loginToMain(), "爱牙分期");
         waitShown(home, "种植牙分期");
-        // the header shows 扫一扫 twice; its second copy takes the tap
+        // the list's two headers are one layout: the first hides its 扫一扫, the second shows it and takes the tap
+        assertEquals(1, java.util.Collections.frequency(texts(home.getWindow().getDecorView()), "扫一扫"));
         clickable(home.getWindow().getDecorView(), "扫一扫").performClick();
         // the clinic may set who bears the fee: the picker offers the InterestAssumeType setting
         java.lang.reflect.Field f = com.quasaria.clinic.avtivity.golden.fragment.GoldMainEggplantFragment.class.getDeclaredField("conditionPickerView1");

@@ -3,18 +3,28 @@ package com.quasaria.clinic.avtivity.golden;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.appointment.activity.SelectPictureActivity;
 import com.quasaria.clinic.avtivity.golden.activity.love.LoveTeethApplySecondStepNewActivity;
+import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.widget.picker.lib.WheelView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class LoveTeethApplyTest extends AreaBTest {
 
@@ -40,14 +50,75 @@ public class LoveTeethApplyTest extends AreaBTest {
         tap(s1, "6期");
     }
 
-    @Test
-    public void stepOneApplicantCodeAndLoanMakeTheApplication() {
-        com.quasaria.clinic.avtivity.home.activity.MainActivity main = loginToMain();
+    /** 爱牙分期 → 申请: step 1, its products shown. */
+    static Activity newApplication(MainActivity main) {
         Activity home = openFromHome(main, "爱牙分期");
         waitShown(home, "种植牙分期");
         tap(home, "申请");
         Activity s1 = follow(nextStarted(home));
         waitShown(s1, "种植牙");
+        return s1;
+    }
+
+    /** Picks the patient's relation to the applicant in step 1's picker. */
+    static void relation(Activity s1, String name) {
+        tap(s1, "与就诊人关系");
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(((PopupWindow) field(s1, "conditionPickerView2")).getContentView(), wheels);
+        turn(wheels.get(0), name);
+        tapInPopup("确定");
+    }
+
+    /** Step 1's applicant, card, code and loan (the clinic bearing the fee), submitted: step 2 starts. */
+    static void applicantAndSubmit(Activity s1, String name, String mobile) {
+        type(s1, R.id.et_love_teeth_apply_first_step_name, name);
+        type(s1, R.id.et_love_teeth_apply_first_step_id_number, "11010519491231002X");
+        type(s1, R.id.et_love_teeth_apply_first_step_phone, mobile);
+        cardCodeAndLoan(s1);
+        tap(s1, "诊所承担");
+        type(s1, R.id.et_love_teeth_apply_first_step_phone_code, server.issuedCode("smsCodes", mobile));
+        tap(s1, "确定");
+        assertEquals(LoveTeethApplySecondStepNewActivity.class.getName(), nextStarted(s1).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theFamilySwitchShowsThePatientsRowsAndOffLeavesThemOutOfTheApplication() {
+        Activity s1 = newApplication(loginToMain());
+        View root = s1.getWindow().getDecorView();
+        View patient = s1.findViewById(R.id.et_love_teeth_apply_first_step_visiting_person_name);
+        // off: the family member's name, ID and relation are not offered
+        assertFalse(patient.isShown());
+        assertEquals(null, find(root, "与就诊人关系"));
+        // on: the form scrolls down, and they show at its end
+        ScrollView form = s1.findViewById(R.id.scv_love_teeth_apply_first_step);
+        click(s1, R.id.toggle_button);
+        settle(() -> form.getScrollY() > 0);
+        // (here the posted scroll runs before the new rows' layout pass, which a device's runs after: bring the last in)
+        View row = s1.findViewById(R.id.rl_love_teeth_apply_first_step_visiting_person_relationship);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        settle(() -> true);
+        shown(root, "与就诊人关系");
+        assertTrue(patient.getGlobalVisibleRect(new Rect()));
+        type(s1, R.id.et_love_teeth_apply_first_step_visiting_person_name, "陈太太");
+        type(s1, R.id.et_love_teeth_apply_first_step_visiting_person_id_number, "11010519491231002X");
+        relation(s1, "配偶");
+        // off again: they hide, and the application carries none of them
+        click(s1, R.id.toggle_button);
+        assertFalse(patient.isShown());
+        assertEquals(null, find(root, "与就诊人关系"));
+        applicantAndSubmit(s1, "陈小文", "13912345679");
+        JsonObject made = order("陈小文");
+        assertFalse(made.get("ForImmediateFamily").getAsBoolean());
+        assertEquals("", made.get("PatientIDCard").getAsString());
+        assertEquals("陈小文", made.get("PatientName").getAsString());
+        assertEquals("本人", made.get("PatientRelationName").getAsString());
+    }
+
+    @Test
+    public void stepOneApplicantCodeAndLoanMakeTheApplication() {
+        MainActivity main = loginToMain();
+        Activity s1 = newApplication(main);
         type(s1, R.id.et_love_teeth_apply_first_step_name, "陈大文");
         type(s1, R.id.et_love_teeth_apply_first_step_id_number, "11010519491231002X");
         type(s1, R.id.et_love_teeth_apply_first_step_phone, "13912345678");
@@ -150,6 +221,31 @@ public class LoveTeethApplyTest extends AreaBTest {
             System.setErr(was);
         }
         assertFalse(err.toString(), err.toString().contains("NullPointerException"));
+    }
+
+    /** An edited application's step 2 on a phone: its ID cards' placeholders name them, every medical photo shows. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anEditedApplicationsStepTwoShowsAllItsPhotosOnAPhone() {
+        server.put("goldOrders", "{OrderId:5016,OrderNo:'AY005016',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+                + "AmountApp:8000,TotalAmount:10000,DownPayments:2000,InstalmentsNum:6,InterestAssumeType:2,Status:2,OrderSteps:120,StepsName:'待修改',"
+                + "OrderStepsStatus:0,AddTime:'2026-12-05T10:00:00',CustomerRealName:'李小燕',IDCard:'11010519491231002X',Mobile:'13700000016',"
+                + "BankCode:2,BankCard:'6222020200112233448',ForImmediateFamily:false,ShowTeethSwitch:false,Image:[],CaseIDList:[],RefundPlanList:[],"
+                + "MedicaltPhoto:['/Upload/2/m1.jpg','/Upload/2/m2.jpg','/Upload/2/m3.jpg','/Upload/2/m4.jpg','/Upload/2/m5.jpg'],"
+                + "OrderStepsList:[{Steps:'1',Title:'基本信息',Content:'已提交',Status:1,ButtonFunction:0}]}");
+        Activity s1 = editFromDetails("李小燕", "5016");
+        tap(s1, "确定");
+        Activity s2 = follow(nextStarted(s1));
+        android.support.v7.widget.RecyclerView grid = s2.findViewById(R.id.rcv_love_teeth_apply_first_step_hospital_sure_pic);
+        settle(() -> grid.getAdapter().getItemCount() == 5);
+        // no ID photo yet: each card's grey placeholder names it on the photo's spot
+        Rect spot = new Rect();
+        Rect name = new Rect();
+        s2.findViewById(R.id.iv_love_teeth_apply_first_step_front_view_card).getGlobalVisibleRect(spot);
+        shown(s2.getWindow().getDecorView(), "身份证正面照").getGlobalVisibleRect(name);
+        assertTrue(spot + " / " + name, spot.contains(name));
+        // the five medical photos below: every tile laid out and seen when scrolled to
+        everyRowSeen(grid);
     }
 
     /** 爱牙分期 → 分期申请 → the application → 修改: step 1, loaded. */

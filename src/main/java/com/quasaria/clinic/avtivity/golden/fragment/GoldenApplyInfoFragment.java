@@ -161,8 +161,9 @@ public class GoldenApplyInfoFragment extends BaseFragment {
             tvApplyDetailsPatientLookPatientDetails.setVisibility(View.GONE);
             tvApplyDetailsPatientRightIcon.setVisibility(View.GONE);
             // The relation row is only toggled when there is no PatientID. With a PatientID its
-            // visibility is left as it was.
-            if (goldenApplyDetailsBean.PatientRelation == 1) {
+            // visibility is left as it was. It is hidden for the applicant as patient (0 本人 in the
+            // PatientRelation setting), where it would say nothing the names do not.
+            if (goldenApplyDetailsBean.PatientRelation == 0) {
                 rlApplyDetailsPatientRelationName.setVisibility(View.GONE);
             } else {
                 rlApplyDetailsPatientRelationName.setVisibility(View.VISIBLE);

@@ -419,8 +419,8 @@ public class LoveTeethApplyFirstStepNewActivity extends BaseActivity implements 
                     scrollFocusDown();
                 } else {
                     isForImmediateFamily = false;
-                    // Turning the toggle off empties the patient name, ID and relationship text,
-                    // so those are submitted empty.
+                    // Turning the toggle off empties the patient name, ID and relationship (text
+                    // and code), so those are submitted empty.
                     DirectRelatives();
                     rlLoveTeethApplyFirstStepLinealRelativesContent.setVisibility(View.GONE);
                 }
@@ -1048,6 +1048,7 @@ public class LoveTeethApplyFirstStepNewActivity extends BaseActivity implements 
         etLoveTeethApplyFirstStepVisitingPersonName.setText("");//直系属亲的姓名
         etLoveTeethApplyFirstStepVisitingPersonIdNumber.setText("");//直系属亲的身份证
         tvLoveTeethApplyFirstStepVisitingPersonRelationship.setText("");//直系属亲的关系
+        code = null;
         RegexUtils.instance().setHint(FORM_CODE, "PatientName", etLoveTeethApplyFirstStepVisitingPersonName);//重置提示信息
         RegexUtils.instance().setHint(FORM_CODE, "IDCard", etLoveTeethApplyFirstStepVisitingPersonIdNumber);
     }
