@@ -416,6 +416,7 @@ public class CaptureActivity extends BaseActivity implements
 		cancel_search_content.setOnClickListener(this);
 		input_coupon_code = (RelativeLayout) findViewById(R.id.input_coupon_code);
 		visible_input_layout = (TextView) findViewById(R.id.visible_input_layout);
+		visible_input_layout.setOnClickListener(this);
 		root_layout = (RelativeLayout) findViewById(R.id.root_layout);
 		call_back_last_page = (TextView) findViewById(R.id.call_back_last_page);
 		call_back_last_page.setTypeface(QieZiApplication.ICON_FONT);

@@ -95,6 +95,8 @@ public class CouponsTest extends ChargesTestBase {
         tap(home, "洁牙立减50元");
         Activity details = follow(nextStarted(home));
         waitText(details, "洁牙立减50元");
+        // a running coupon of the platform's (ContentType 0) offers no 修改
+        assertTrue(!details.findViewById(R.id.update_coupon).isShown());
         // shared to WeChat: its cover, served by the server, is fetched as the picture
         tap(details, "分享");
         tapDialog("微信好友");

@@ -134,6 +134,9 @@ public class NewCouponTest extends ChargesTestBase {
         tap(home, "新年种植优惠");
         Activity details = follow(nextStarted(home));
         waitText(details, "未开始");
+        // the clinic's own coupon offers 修改 on the screen too
+        android.widget.TextView update = details.findViewById(R.id.update_coupon);
+        assertTrue(update.isShown() && "修改".contentEquals(update.getText()));
         click(details, R.id.right_btn);
         tapPopup("修改");
         Activity edit = follow(nextStarted(details));

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 31 (3): a coupon's 删除, the scan screen's controls, and the tooth charts' lower teeth on a phone. */
+/** Issue 31 (3): a coupon's 删除, the scan screen's controls (issue 35: its title and its code input bar take turns), and the tooth charts' lower teeth on a phone. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PhoneCouponScanTest extends ChargesTestBase {
 
@@ -61,10 +61,10 @@ public class PhoneCouponScanTest extends ChargesTestBase {
         Activity capture = follow(nextStarted(home));
         settle();
         View root = capture.getWindow().getDecorView();
-        for (String control : new String[]{"返回", "手动录入", "相册", "取消", "清除"}) {
+        for (String control : new String[]{"返回", "手动录入", "相册", "输入券码"}) {
             shown(root, control);
         }
-        assertTrue(visible(capture.findViewById(R.id.call_back_last_page)));   // the second 返回
+        assertNull(find(root, "取消"));   // the code's input bar shows once 输入券码 is tapped
         View preview = capture.findViewById(R.id.sv_preview);
         assertTrue(preview.getHeight() > 0 && preview.getHeight() == capture.findViewById(R.id.cv_capture).getHeight());
         tap(capture, "手动录入");
@@ -72,11 +72,20 @@ public class PhoneCouponScanTest extends ChargesTestBase {
         tap(capture, "相册");
         ShadowActivity.IntentForResult pick = shadowOf(capture).getNextStartedActivityForResult();
         assertEquals("image/*", pick.intent.getType());
+        tap(capture, "输入券码");
+        // the input bar takes the place of the scan's controls
+        assertNull(find(root, "手动录入"));
+        for (String control : new String[]{"返回", "取消", "清除"}) {
+            shown(root, control);
+        }
+        assertTrue(visible(capture.findViewById(R.id.call_back_last_page)));   // the input bar's 返回
         type(capture, R.id.edit_search_edit_text, "QZ80118401");
         shown(root, "确定");
         tap(capture, "清除");
         assertEquals("", ((TextView) capture.findViewById(R.id.edit_search_edit_text)).getText().toString());
-        shown(root, "取消");
+        tap(capture, "取消");
+        shown(root, "手动录入");
+        assertNull(find(root, "取消"));
         tap(capture, "返回");
         assertTrue(capture.isFinishing());
     }

@@ -62,6 +62,8 @@ public class IncomeExpensesTest extends AreaETest {
         android.app.Activity details = follow(nextStarted(home));
         waitText(details, "ZC0001");
         assertEquals("支出单详情", ((TextView) details.findViewById(R.id.txTitle)).getText().toString());
+        // no void's time, reason and person on an entry that stands
+        assertTrue(!details.findViewById(R.id.tv_obsolete_reason).isShown());
         tap(details, "作废");
         android.app.Activity discard = follow(nextStarted(details));
         click(discard, R.id.tv_obsolete_save);
@@ -72,6 +74,15 @@ public class IncomeExpensesTest extends AreaETest {
         JsonObject r = ActionsE.records(server, "incomeExpenses").get(0);
         assertEquals(true, r.get("Disabled").getAsBoolean());
         assertEquals("重复录入", r.get("CancelReason").getAsString());
+        // the voided expense's details show why
+        NewIncomeExpensesActivity again = openFromHome(main, "日常收支");
+        tap(again, "支出");
+        waitText(again, "水电费");
+        tap(again, "水电费");
+        android.app.Activity voided = follow(nextStarted(again));
+        waitText(voided, "重复录入");
+        List<String> shown = texts(voided.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("作废时间", "作废原因", "重复录入", "操作人")));
     }
 
     @Test

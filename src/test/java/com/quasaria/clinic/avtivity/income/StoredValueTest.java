@@ -106,6 +106,8 @@ public class StoredValueTest extends AreaETest {
         tap(list, "李储值");
         Activity details = follow(nextStarted(list));
         waitText(details, "单号  CZ0001");
+        // no void's time, reason and person on a recharge that stands
+        assertTrue(!details.findViewById(R.id.tv_recharge_details_cancels_reason).isShown());
         click(details, R.id.right_btn);
         Activity cancel = follow(nextStarted(details));
         waitShown(() -> "充值单号: CZ0001".contentEquals(((TextView) cancel.findViewById(R.id.tv_cancels_recharge_id)).getText()));
@@ -117,6 +119,13 @@ public class StoredValueTest extends AreaETest {
         assertEquals("作废成功", toast());
         assertTrue(record("recharges").get("Disabled").getAsBoolean());
         assertEquals(0.0, balance(), 0.001);
+        // the voided recharge's details show why
+        AllRechargeActivity again = openFromHome(main, "储值管理");
+        waitText(again, "李储值");
+        tap(again, "李储值");
+        Activity voided = follow(nextStarted(again));
+        waitText(voided, "录入错误");
+        shown(voided.getWindow().getDecorView(), "录入错误");
     }
 
     @Test

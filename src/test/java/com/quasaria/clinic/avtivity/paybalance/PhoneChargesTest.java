@@ -1,6 +1,7 @@
 package com.quasaria.clinic.avtivity.paybalance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,13 +109,22 @@ public class PhoneChargesTest extends ChargesTestBase {
         Intent toItems = nextStarted(add);
         Activity items = follow(toItems);
         waitText(items, "洁牙");
-        tapIn(row(items, "洁牙", "＋"), "＋");
+        // the kinds' column names their group once, where it starts
+        List<String> kinds = texts(items.findViewById(R.id.rcv_add_charge_items_details_left));
+        assertEquals(kinds.toString(), 1, java.util.Collections.frequency(kinds, "诊疗类"));
+        // the totals show once an item is picked
+        assertFalse(add.findViewById(R.id.tv_add_charge_order_details_total_money).isShown());
+        for (String name : new String[]{"洁牙", "种植体"}) {
+            showsRow(items.getWindow().getDecorView(), name);
+            tapIn(row(items, name, "＋"), "＋");
+        }
         tap(items, "确定");
         shadowOf(add).receiveResult(toItems, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
         settle();
-        // the picked item's row takes room in its list
+        // each picked item's row takes room in its list
         reveal(add, "洁牙");
-        assertTrue(add.findViewById(R.id.rcv_add_charge_order_list).getHeight() > 0);
+        reveal(add, "种植体");
+        reveal(add, "￥6200.00");
 
         shown(root, "保存");
         tap(add, "保存");
@@ -129,7 +139,46 @@ public class PhoneChargesTest extends ChargesTestBase {
         assertTrue(bill.get("NurseCode").getAsString().length() > 0);
         assertTrue(bill.get("BillTime").getAsString(), bill.get("BillTime").getAsString().startsWith(day));
         assertEquals("洁牙", bill.getAsJsonArray("BillItem").get(0).getAsJsonObject().get("ChargeItemName").getAsString());
-        assertEquals(200, number(bill, "ReducedPrice"), 0.001);
+        assertEquals("种植体", bill.getAsJsonArray("BillItem").get(1).getAsJsonObject().get("ChargeItemName").getAsString());
+        assertEquals(6200, number(bill, "ReducedPrice"), 0.001);
+    }
+
+    /** Issue 35: every item of a bill of four takes room when scrolled to, in its details and its edit; its note shows; the bill saves. */
+    @Test
+    public void everyItemOfABillIsSeenOnAPhone() {
+        String[] names = {"口腔检查", "洁牙", "树脂补牙", "种植体"};
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < names.length; i++) {
+            items.append(i > 0 ? "," : "").append("{Id:'8105").append(i).append("',BillID:'8105',ChargeItemTypeID:'1',ChargeItemTypeName:'检查费',ChargeItemID:'")
+                    .append(i + 1).append("',ChargeItemName:'").append(names[i]).append("',Unit:'次',Number:'1',OriginalPrice:100,ReducedPrice:100,Discount:100}");
+        }
+        server.put("bills", "{ID:'8105',Id:'8105',BillCode:'SF202612118105',HospitalCode:'H10001',PatientID:'801',PatientName:'王收费',DoctorCode:'W10001',"
+                + "DoctorName:'演示医生',BillTime:'2026-12-11T10:00:00',BillType:1,PlatformId:1000,Note:'分两次付清',BillStatus:0,BussinesType:0,OriginalPrice:400,"
+                + "NoDiscountPrice:400,ReducedPrice:400,PaidAmount:0,RefundedAmount:0,ArrearagePrice:400,Discount:100,TotalDiscount:0,TotalReducedMoney:0,"
+                + "Locked:false,LastOperationTime:'2026-12-11T10:00:00',BillItem:[" + items + "],RecordList:[]}");
+        OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");
+        tapRow(charges, "￥400.00", "王收费", "￥400.00");
+        Activity details = follow(nextStarted(charges));
+        waitText(details, "分两次付清");
+        for (String name : names) {
+            reveal(details, name);
+        }
+        reveal(details, "分两次付清");
+        // nothing is paid yet: no payment history
+        assertFalse(details.findViewById(R.id.rcv_charge_order_details_history_list).isShown());
+        click(details, R.id.right_btn);
+        tapPopup("修改");
+        ChargingOrderEditActivity edit = follow(nextStarted(details));
+        waitText(edit, "口腔检查");
+        for (String name : names) {
+            reveal(edit, name);
+        }
+        assertFalse(edit.findViewById(R.id.rcv_charge_order_details_history_list).isShown());
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        JsonObject bill = record("bills", "ID", "8105");
+        assertEquals(4, bill.getAsJsonArray("BillItem").size());
+        assertEquals(400, number(bill, "ReducedPrice"), 0.001);
     }
 
     @Test
@@ -177,6 +226,8 @@ public class PhoneChargesTest extends ChargesTestBase {
         assertEquals("演示医生", ((TextView) details.findViewById(R.id.tv_charge_order_details_refunds_person)).getText().toString());
         // the cancellation's section stays hidden
         assertEquals(View.GONE, details.findViewById(R.id.rl_charge_order_details_cancels).getVisibility());
+        // a bill without a note shows no note
+        assertFalse(details.findViewById(R.id.tv_charge_order_details_note).isShown());
     }
 
     @Test

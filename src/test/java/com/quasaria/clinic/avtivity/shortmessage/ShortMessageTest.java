@@ -400,6 +400,19 @@ public class ShortMessageTest extends AppTest {
         final View details = follow(nextStarted(orders)).getWindow().getDecorView();
         waitFor(() -> find(details, "1000条") != null);
         assertNotNull(find(details, "50.00"));
+        // unpaid: 收费, and no time or way of payment
+        assertNotNull(find(details, "收费"));
+        assertNull(find(details, "支付时间"));
+        assertNull(find(details, "支付方式"));
+        // once the payment has come in, the order shows when and how it was paid, and no 收费
+        server.edit("smsRecharges", "Id", ActionsG.records(server, "smsRecharges").get(0).get("Id").getAsString(),
+                "{Status:1,Paymethod:1,PayTime:'2026-12-12T10:30:00'}");
+        tap(orders, "待支付");
+        final View paid = follow(nextStarted(orders)).getWindow().getDecorView();
+        waitFor(() -> find(paid, "支付成功") != null);
+        List<String> shown = texts(paid);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("支付时间", "2026-12-12 10:30:00", "支付方式", "支付宝")));
+        assertNull(find(paid, "收费"));
     }
 
     @Test
