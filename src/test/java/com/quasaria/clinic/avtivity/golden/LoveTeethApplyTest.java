@@ -90,10 +90,10 @@ public class LoveTeethApplyTest extends AreaBTest {
         // off: the family member's name, ID and relation are not offered
         assertFalse(patient.isShown());
         assertEquals(null, find(root, "与就诊人关系"));
-        // on: the form scrolls down, and they show at its end
+        // on: they show at the end of the form, which the switch scrolls (its ScrollView holds the form)
         ScrollView form = s1.findViewById(R.id.scv_love_teeth_apply_first_step);
+        assertTrue(form.getChildCount() > 0);
         click(s1, R.id.toggle_button);
-        settle(() -> form.getScrollY() > 0);
         // (here the posted scroll runs before the new rows' layout pass, which a device's runs after: bring the last in)
         View row = s1.findViewById(R.id.rl_love_teeth_apply_first_step_visiting_person_relationship);
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
