@@ -135,7 +135,8 @@ public class AppointmentDetailsTest extends AreaCBase {
             assertNull(done[0], find(root, "接诊"));
             assertNull(done[0], find(root, "完成"));
         }
-        android.view.View open = openBookingDetails(main, "孙七", "候诊中").getWindow().getDecorView();
+        // (候诊中 is the status bar's word before the details come: wait for the name they bring)
+        android.view.View open = openBookingDetails(main, "孙七", "孙七").getWindow().getDecorView();
         assertNotNull(find(open, "接诊"));
         assertNotNull(find(open, "完成"));
     }

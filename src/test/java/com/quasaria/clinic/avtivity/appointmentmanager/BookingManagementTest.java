@@ -41,7 +41,8 @@ public class BookingManagementTest extends AreaCBase {
         assertTrue(screen(details), screen(details).contains("未到达"));
         tap(details, "签到");
         waitFor(() -> record("bookings", "8001").get("Status").getAsInt() == 1);
-        waitFor(() -> screen(details).contains("候诊中"));
+        // the state the details bring (候诊中 also names a step of the status bar)
+        waitFor(() -> "候诊中".contentEquals(((android.widget.TextView) details.findViewById(R.id.tv_appointment_details_visit_state_name)).getText()));
     }
     /** The day view's filter: 日程 keeps today's meeting only, 预约 today's booking only. */
     @Test

@@ -150,7 +150,8 @@ public class PhoneBookingTest extends AreaCBase {
         seen(details.findViewById(R.id.tv_appointment_details_status_todo_what));
         tap(details, "签到");
         waitFor(() -> record("bookings", "8001").get("Status").getAsInt() == 1);
-        waitFor(() -> screen(details).contains("候诊中"));
+        // the state the details bring (候诊中 also names a step of the status bar)
+        waitFor(() -> "候诊中".contentEquals(((android.widget.TextView) details.findViewById(R.id.tv_appointment_details_visit_state_name)).getText()));
         seen(details.findViewById(R.id.tv_appointment_details_jie_zhen)).performClick();
         waitFor(() -> record("bookings", "8001").get("Status").getAsInt() == 2);
     }

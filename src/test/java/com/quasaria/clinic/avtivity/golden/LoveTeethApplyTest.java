@@ -57,6 +57,8 @@ public class LoveTeethApplyTest extends AreaBTest {
         tap(home, "申请");
         Activity s1 = follow(nextStarted(home));
         waitShown(s1, "种植牙");
+        // a new application's code row shows once the fee setting has come
+        waitShown(s1, "获取验证码");
         return s1;
     }
 
