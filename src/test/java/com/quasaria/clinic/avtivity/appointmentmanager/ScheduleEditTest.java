@@ -18,15 +18,21 @@ import org.robolectric.Shadows;
 
 public class ScheduleEditTest extends AreaCBase {
 
+    /** 预约管理 → 全部预约, once it lists the seed's 科室例会. */
+    private static Activity scheduleList(MainActivity main) {
+        Activity bm = openIcon(main, "预约管理");
+        click(bm, R.id.right_btn);
+        Activity list = follow(nextStarted(bm));
+        waitFor(() -> screen(list).contains("科室例会"));
+        return list;
+    }
+
     /** A schedule's details show 编辑 and 删除 to the worker whose schedule it is, and not to another. */
     @Test
     public void onlyTheOwnerEditsTheSchedule() {
         MainActivity main = loginToMain();
         server.edit("schedules", "Id", "7201", "{\"DoctorCode\":\"W10002\"}");
-        Activity bm = openIcon(main, "预约管理");
-        click(bm, R.id.right_btn);
-        Activity list = follow(nextStarted(bm));
-        waitFor(() -> screen(list).contains("科室例会"));
+        Activity list = scheduleList(main);
         tapLast(list, "科室例会");
         SchduleDetailsActivity other = follow(nextStarted(list));
         waitFor(() -> screen(other).contains("演示医生"));
@@ -44,10 +50,7 @@ public class ScheduleEditTest extends AreaCBase {
     @Test
     public void editThemeAndParticipants() {
         MainActivity main = loginToMain();
-        Activity bm = openIcon(main, "预约管理");
-        click(bm, R.id.right_btn);
-        Activity list = follow(nextStarted(bm));
-        waitFor(() -> screen(list).contains("科室例会"));
+        Activity list = scheduleList(main);
         tapLast(list, "科室例会");
         SchduleDetailsActivity details = follow(nextStarted(list));
         waitFor(() -> screen(details).contains("演示医生"));

@@ -55,12 +55,7 @@ public class IncomeExpensesTest extends AreaETest {
                 + "\"HandlerName\":\"演示医生\",\"Note\":\"电费\",\"Image\":\"\",\"CreateTime\":\"" + now + "\",\"Disabled\":false,"
                 + "\"LastOperatorCode\":\"W10001\",\"LastOperationTime\":\"" + now + "\"}").getAsJsonObject());
         MainActivity main = loginToMain();
-        NewIncomeExpensesActivity home = openFromHome(main, "日常收支");
-        tap(home, "支出");
-        waitText(home, "水电费");
-        tap(home, "水电费");
-        android.app.Activity details = follow(nextStarted(home));
-        waitText(details, "ZC0001");
+        android.app.Activity details = openExpense(main, "ZC0001");
         assertEquals("支出单详情", ((TextView) details.findViewById(R.id.txTitle)).getText().toString());
         // no void's time, reason and person on an entry that stands
         assertTrue(!details.findViewById(R.id.tv_obsolete_reason).isShown());
@@ -75,14 +70,20 @@ public class IncomeExpensesTest extends AreaETest {
         assertEquals(true, r.get("Disabled").getAsBoolean());
         assertEquals("重复录入", r.get("CancelReason").getAsString());
         // the voided expense's details show why
-        NewIncomeExpensesActivity again = openFromHome(main, "日常收支");
-        tap(again, "支出");
-        waitText(again, "水电费");
-        tap(again, "水电费");
-        android.app.Activity voided = follow(nextStarted(again));
-        waitText(voided, "重复录入");
+        android.app.Activity voided = openExpense(main, "重复录入");
         List<String> shown = texts(voided.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("作废时间", "作废原因", "重复录入", "操作人")));
+    }
+
+    /** 日常收支 → 支出 → the 水电费 entry: its details, once they show the text. */
+    private static android.app.Activity openExpense(MainActivity main, String shows) {
+        NewIncomeExpensesActivity home = openFromHome(main, "日常收支");
+        tap(home, "支出");
+        waitText(home, "水电费");
+        tap(home, "水电费");
+        android.app.Activity details = follow(nextStarted(home));
+        waitText(details, shows);
+        return details;
     }
 
     @Test
