@@ -99,6 +99,9 @@ public class CouponSmsWordsTest extends ChargesTestBase {
         tap(buy, "立即购买");
         Activity pay = follow(nextStarted(buy));
         waitFor(() -> ActionsG.records(server, "smsRecharges").size() == 1);
+        // the app pays the order it was answered, once that answer has reached the screen
+        final String number = "单号" + ActionsG.records(server, "smsRecharges").get(0).get("RechargerCode").getAsString();
+        waitFor(() -> find(pay.getWindow().getDecorView(), number) != null);
         touch(pay, "支付宝");
         assertTrue(((IconFontRadioButton) pay.findViewById(R.id.ifcb_alipay_select)).isCheck());
         tap(pay, "确认支付");

@@ -150,6 +150,9 @@ public class ShortMessageTest extends AppTest {
         JsonObject order = ActionsG.records(server, "smsRecharges").get(0);
         assertEquals("1000", order.get("Num").getAsString());
         assertEquals(0, order.get("Status").getAsInt());
+        // the app pays the order it was answered, once that answer has reached the screen
+        final String number = "单号" + order.get("RechargerCode").getAsString();
+        waitFor(() -> find(pay.getWindow().getDecorView(), number) != null);
         click(pay, R.id.ifcb_alipay_select);
         tap(pay, "确认支付");
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
