@@ -41,7 +41,8 @@ public class PhoneBookingTest extends AreaCBase {
         Activity bm = openIcon(main, "预约管理");
         View day = fragment(bm, BookingManagementCalendarFragment.class).getView();
         // the fragment shows its content once the day's data have come
-        waitClock(() -> field(bm.findViewById(R.id.dcv_booking_management), "dayCalendarBean") != null && find(day, "新增") != null);
+        waitClock(() -> field(bm.findViewById(R.id.dcv_booking_management), "dayCalendarBean") != null && find(day, "新增") != null
+                && settled(day.findViewById(R.id.dcv_booking_management)));
         for (String control : new String[] {"今天", "前一天", "后一天", "筛选", "新增"}) {
             shown(day, control);
         }
@@ -60,7 +61,7 @@ public class PhoneBookingTest extends AreaCBase {
         BookingManagementWeekCalendarFragment fragment = fragment(bm, BookingManagementWeekCalendarFragment.class);
         View week = fragment.getView();
         View events = week.findViewById(R.id.wcev_booking_management_week_event_view);
-        waitClock(() -> names(events).contains("王五") && find(week, "新增") != null);
+        waitClock(() -> names(events).contains("王五") && find(week, "新增") != null && settled(events));
         for (String control : new String[] {"筛选", "类型", "医生", "新增"}) {
             shown(week, control);
         }
@@ -88,13 +89,18 @@ public class PhoneBookingTest extends AreaCBase {
         }
         float dp = bm.getResources().getDisplayMetrics().density;
         View day = bm.findViewById(R.id.dcv_booking_management);
-        waitClock(() -> field(day, "dayCalendarBean") != null && find(root, "新增") != null);
+        waitClock(() -> field(day, "dayCalendarBean") != null && find(root, "新增") != null && settled(day));
         assertTrue(day.getHeight() / dp + " dp", day.getHeight() >= 300 * dp);
         tap(bm, "周历");
         View week = fragment(bm, BookingManagementWeekCalendarFragment.class).getView();
-        waitClock(() -> find(week, "新增") != null);
         View events = week.findViewById(R.id.wcev_booking_management_week_event_view);
+        waitClock(() -> find(week, "新增") != null && settled(events));
         assertTrue(events.getHeight() / dp + " dp", events.getHeight() >= 300 * dp);
+    }
+
+    /** The view stands on the screen as a user sees it: laid out, with no layout pending (the fragment shows its content when its data have come, and lays it out on the next frame). */
+    private static boolean settled(View v) {
+        return v.isAttachedToWindow() && v.isLaidOut() && !v.isLayoutRequested();
     }
 
     private static int middle(View v) {
