@@ -130,11 +130,14 @@ public class YRecycleview extends RecyclerView {
     // ---------------------------------------------------------------- status
 
     /**
-     * Ends both the refresh and the load-more indicator.
+     * Ends the refresh and the load-more indicator, and takes away the loading view if it is shown.
      */
     public void reSetStatus() {
         setReFreshComplete();
         loadMoreComplete();
+        if (stateViewShown == STATE_LOADING) {
+            setLoadingEmptyViewGone();
+        }
     }
 
     public void setReFreshComplete() {
@@ -194,7 +197,8 @@ public class YRecycleview extends RecyclerView {
     }
 
     /**
-     * Shows the loading view (a spinner and "正在加载...") below the head views.
+     * Shows the loading view (a spinner and "正在加载...") below the head views, until
+     * setLoadingEmptyViewGone(), reSetStatus() or the empty view takes its place.
      */
     public void showLoadingView() {
         showState(STATE_LOADING);

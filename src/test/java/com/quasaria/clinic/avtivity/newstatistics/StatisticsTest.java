@@ -149,6 +149,16 @@ public class StatisticsTest extends AreaETest {
         assertEquals("￥400.00", after(list, "单号 SF002"));
     }
 
+    /** 收费明细 for a period with no charges says so in the list's empty view. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void chargeDetailsWithNothingToCountSaySo() {
+        ActionsE.clear(server, "bills");
+        Activity list = open(openFromHome(loginToMain(), "统计"), "收费明细");
+        waitText(list, "暂无数据");
+        shown(list.getWindow().getDecorView(), "暂无数据");
+    }
+
     @Test
     public void allDoctorsWorkloadAndMainIncome() {
         StatisticsHomeActivity home = openStatistics();
@@ -517,6 +527,8 @@ public class StatisticsTest extends AreaETest {
         waitText(report, lastMonth);
         waitShown(() -> find(report.getWindow().getDecorView(), TODAY) == null);
         assertTrue(!texts(report.getWindow().getDecorView()).contains("￥680.00"));
+        // the month's answer has come: the list's loading view is gone
+        assertEquals(null, find(report.getWindow().getDecorView(), "正在加载..."));
         click(report, R.id.tv_head_statistics_monthly_fee_plus_time);
         waitText(report, TODAY);
         assertEquals("￥680.00", after(report, TODAY));
