@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -98,6 +99,7 @@ public class StoredValueTest extends AreaETest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void voidPaidRechargeFromItsDetails() {
         paidRecharge();
         MainActivity main = loginToMain();
@@ -125,7 +127,7 @@ public class StoredValueTest extends AreaETest {
         tap(again, "李储值");
         Activity voided = follow(nextStarted(again));
         waitText(voided, "录入错误");
-        shown(voided.getWindow().getDecorView(), "录入错误");
+        for (String text : new String[] {"作废时间", "作废原因", "录入错误", "操作人"}) shown(voided.getWindow().getDecorView(), text);
     }
 
     @Test

@@ -31,6 +31,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /** Issue 31: the patient, customer, new-visit and follow-up forms on a phone-sized screen: their lower rows scroll into room and do their jobs. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PhonePatientFormsTest extends PatientTestBase {
@@ -118,6 +122,36 @@ public class PhonePatientFormsTest extends PatientTestBase {
         JsonObject p = record("patients", "PatientName", "孙低行");
         assertEquals("13900000931 W10001", p.get("Tel").getAsString() + " " + p.get("FirstDoctor").getAsString());
         assertEquals(record("dictDetails", "Name", source).get("Code").getAsString(), p.get("PatientsWith").getAsString());
+    }
+
+    /** 新增患者 on a phone: the QQ and 微信 boxes read 请输入QQ号 and 请输入微信号; saved, the patient's 详细信息 show QQ and 微信 over their values. */
+    @Test
+    public void newPatientQqAndWeixinReadTheirWords() {
+        MainActivity main = loginToMain();
+        NewManagerActivity list = openFromHome(main, "患者管理");
+        tap(list, "新增患者");
+        NewPatientsActivity form = follow(nextStarted(list));
+        waitFor(() -> ((TextView) form.findViewById(R.id.tv_new_patient_record_number)).getText().length() > 0);
+        type(form, R.id.et_new_patient_patient_name, "孙联系");
+        scrolledTo(form, "手机号");
+        type(form, R.id.et_new_patient_birth_phone, "13900000932");
+        TextView qq = form.findViewById(R.id.et_new_patient_qq);
+        TextView wx = form.findViewById(R.id.et_new_patient_wx);
+        assertEquals("请输入QQ号 请输入微信号", qq.getHint() + " " + wx.getHint());
+        assertTrue(qq.getGlobalVisibleRect(new android.graphics.Rect()) && wx.getGlobalVisibleRect(new android.graphics.Rect()));
+        type(form, R.id.et_new_patient_qq, "20260932");
+        type(form, R.id.et_new_patient_wx, "wx0932");
+        tap(form, "保存");
+        waitFor(() -> record("patients", "PatientName", "孙联系") != null);
+        NewManagerActivity again = openFromHome(main, "患者管理");
+        waitFor(() -> showsRow(root(again), "孙联系"));
+        PatientCenterActivity center = openPatient(again, "孙联系");
+        tap(center, "详细信息");
+        PatientDetailsActivity details = follow(nextStarted(center));
+        waitFor(() -> shows(details, "wx0932"));
+        for (String text : new String[] {"QQ", "20260932", "微信", "wx0932"}) shown(root(details), text);
+        List<String> shown = texts(root(details));
+        assertTrue(shown.toString(), Collections.indexOfSubList(shown, Arrays.asList("QQ", "20260932", "微信", "wx0932")) >= 0);
     }
 
     /** 新增患者 on a phone: the form under the name gives way to the names found; 地址 opens the address and landline rows, which take room, 座机 the landline's fields, and 地址 again folds them. */

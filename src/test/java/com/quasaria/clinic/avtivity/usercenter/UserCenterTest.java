@@ -13,6 +13,7 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import server.ActionsH;
 
@@ -133,10 +134,12 @@ public class UserCenterTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void changeThePassword() {
         Activity safe = openSafeSetting();
         click(safe, R.id.rl_safe_setting_pwd);
         Activity pwd = follow(nextStarted(safe));
+        assertEquals("请输入原密码", String.valueOf(((TextView) pwd.findViewById(R.id.et_update_pwd_old_pwd)).getHint()));
         assertEquals("请输入新密码", ((TextView) pwd.findViewById(R.id.et_update_pwd_new_pwd)).getHint().toString());
         assertEquals("请输入确认密码", ((TextView) pwd.findViewById(R.id.et_update_pwd_new_pwd_second)).getHint().toString());
         type(pwd, R.id.et_update_pwd_old_pwd, "123456");
