@@ -1,19 +1,24 @@
 package com.quasaria.clinic.avtivity.systeminfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -44,19 +49,31 @@ public class MessagesTest extends AppTest {
         assertTrue(chats.stream().noneMatch(c -> c.get("ChatUser").getAsString().equals("d_W10002")));
     }
 
+    /** On a phone the chat opens on its last message with the 表情 panel closed; a sent message stands on the right. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void chatShowsHistoryAndSends() {
-        MainActivity main = loginToMain();
-        click(main, com.quasaria.clinic.R.id.rb_main_message);
-        final View screen = main.getWindow().getDecorView();
-        waitFor(() -> find(screen, "演示护士") != null);
-        tap(main, "演示护士");
-        final android.app.Activity chat = follow(nextStarted(main));
+        for (String[] m : new String[][]{{"8004", "二号诊室准备好了"}, {"8005", "病人在等您"}}) {
+            server.put("chatMessages", "{\"Id\":\"" + m[0] + "\",\"FromUser\":\"d_W10002\",\"ToUser\":\"d_W10001\",\"MessageContent\":\"" + m[1]
+                    + "\",\"MessageType\":0,\"MessageKind\":0,\"SendTime\":\"2026-12-06T14:0" + m[0].charAt(3) + ":00\",\"ExtMsg\":\"{}\"}");
+        }
+        final android.app.Activity chat = openConversation("演示护士");
         final View chatScreen = chat.getWindow().getDecorView();
-        waitFor(() -> find(chatScreen, "下午的病人已经到了") != null);
-        type(chat, com.quasaria.clinic.R.id.et_chart_inputxttmsg, "好的，马上到");
+        final RecyclerView list = chat.findViewById(R.id.yrcv_chat_msg);
+        waitFor(() -> find(chatScreen, "病人在等您") != null);
+        waitClock(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        shown(chatScreen, "病人在等您");
+        assertFalse(chat.findViewById(R.id.face_viewpager).isShown());
+        assertEquals("请输入消息内容", String.valueOf(((EditText) chat.findViewById(R.id.et_chart_inputxttmsg)).getHint()));
+        type(chat, R.id.et_chart_inputxttmsg, "好的，马上到");
         tap(chat, "发送");
-        waitFor(() -> find(chatScreen, "好的，马上到") != null);
+        waitFor(() -> find(list, "好的，马上到") != null);
+        waitClock(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        int[] at = new int[2];
+        shown(list, "好的，马上到").getLocationInWindow(at);
+        assertTrue("the sent message stands at " + at[0], at[0] >= list.getWidth() / 2);
+        tap(chat, "表情");
+        assertTrue(chat.findViewById(R.id.face_viewpager).isShown());
         // the screen shows the message before the server's answer: wait for the record
         waitFor(() -> ActionsG.records(server, "chatMessages").stream().anyMatch(m -> m.toString().contains("好的，马上到")));
         JsonObject last = ActionsG.records(server, "chatMessages").stream()
