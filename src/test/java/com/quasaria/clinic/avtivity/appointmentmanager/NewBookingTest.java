@@ -16,6 +16,7 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.treatment.bean.DayCalendarListBean;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,21 @@ public class NewBookingTest extends AreaCBase {
         waitFor(form::isFinishing);
         Activity details = openBookingDetails(main, "王收费", "40岁");
         assertTrue(screen(details).contains("男"));
+    }
+
+    /** New booking on a phone: an existing patient's name typed, the matches take the screen below the name, and the form they stand in for takes none of it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void nameMatchesTakeTheFormsRoom() {
+        Activity bm = openIcon(loginToMain(), "预约管理");
+        click(bm, R.id.tv_add_new_booking);
+        AppointmentAndScheduleActivity form = follow(nextStarted(bm));
+        type(form, R.id.et_new_appointment_patient_name, "王收费");
+        waitFor(() -> find(form.findViewById(R.id.yrcv_tip_patient_name_list), "王收费") != null);
+        shown(form.findViewById(R.id.yrcv_tip_patient_name_list), "王收费");
+        android.view.View matches = form.findViewById(R.id.ll_tip_list_patient);
+        assertEquals(0, ((android.view.View) form.findViewById(R.id.ll_tip_botom_context).getParent()).getHeight());
+        assertTrue(matches.getHeight() + " of " + matches.getRootView().getHeight(), matches.getHeight() > 600);
     }
 
     /** The form's doctor-calendar icon: the other doctor, a past slot ignored, next month's Monday 10:00; the form takes doctor and time, 保存 books it. */

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.quasaria.clinic.R;
+import com.quasaria.clinic.avtivity.history.activity.AllMedicalRecordActivity;
 import com.quasaria.clinic.avtivity.history.activity.MedicalTemplateActivity;
 import com.quasaria.clinic.avtivity.history.activity.MedicalTemplateNewActivity;
 import com.quasaria.clinic.avtivity.history.activity.TemplateSearchActivity;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ActionsE;
 import server.ActionsG;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 public class CaseTemplateTest extends AppTest {
 
@@ -231,5 +235,39 @@ public class CaseTemplateTest extends AppTest {
         Intent open = nextStarted(templates);
         assertEquals(TemplateSearchActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("H10001", open.getStringExtra("hospitalCode"));
+    }
+
+    /** 病历 → 新建病历 → 从模板导入 智齿冠周炎 on a phone: the case's 诊断 heading stands above its entry 智齿冠周炎. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void newCaseShowsEachHeadingAboveItsEntries() {
+        AllMedicalRecordActivity records = openFromHome(loginToMain(), "病历");
+        tap(records, "新建病历");
+        final Activity form = follow(nextStarted(records));
+        waitFor(() -> find(form.getWindow().getDecorView(), "从模板导入") != null);
+        tap(form, "从模板导入");
+        Intent open = nextStarted(form);
+        final Activity picker = follow(open);
+        waitFor(() -> find(picker.getWindow().getDecorView(), "智齿冠周炎") != null);
+        tap(picker, "智齿冠周炎");
+        waitFor(picker::isFinishing);
+        shadowOf(form).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        final View screen = form.getWindow().getDecorView();
+        // the case's list scrolls down to 诊断, as a user's swipe would
+        final RecyclerView projects = form.findViewById(R.id.rcv_project_list);
+        waitFor(() -> {
+            projects.scrollBy(0, projects.getHeight() / 3);
+            return find(screen, "智齿冠周炎") != null;
+        });
+        // and on, until the 诊断 row stands at the top of the list
+        View row = find(screen, "智齿冠周炎");
+        while (row.getParent() != projects) row = (View) row.getParent();
+        projects.scrollBy(0, row.getTop());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] heading = new int[2];
+        int[] entry = new int[2];
+        shown(screen, "诊断").getLocationOnScreen(heading);
+        shown(screen, "智齿冠周炎").getLocationOnScreen(entry);
+        assertTrue(heading[1] + " / " + entry[1], heading[1] < entry[1]);
     }
 }

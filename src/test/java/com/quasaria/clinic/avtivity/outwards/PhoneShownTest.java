@@ -99,6 +99,23 @@ public class PhoneShownTest extends AppTest {
         everyRowSeen(OutwardOrderEditTest.editForm(5).findViewById(R.id.recycleView), 5);
     }
 
+    /** 加工单详情 of an order with 4 items: every item's row is laid out and seen when the page scrolls to it, and 未结算 shows below them. */
+    @Test
+    public void orderDetailsListEveryItem() {
+        server.edit("outsideProcesses", "Id", "352", "{ItemList:[{ToothPlace:['11'],ProcessContent:1,ProcessType:1},"
+                + "{ToothPlace:['21'],ProcessContent:2,ProcessType:2},{ToothPlace:['31'],ProcessContent:3,ProcessType:3},"
+                + "{ToothPlace:['41'],ProcessContent:1,ProcessType:2}]}");
+        final OutWorkDetailActivity detail = OutwardsTest.openOrder("林加工", "待派送");
+        tap(detail, "加工单详情");
+        final View page = AppTest.<android.support.v4.app.Fragment>field(detail, "outDeatilFragment").getView();
+        waitClock(() -> find(page, "共计4个") != null);
+        everyRowSeen(page.findViewById(R.id.recycleView), 4);
+        View state = find(page, "未结算");
+        state.requestRectangleOnScreen(new Rect(0, 0, state.getWidth(), state.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(page, "未结算");
+    }
+
     @Test
     public void unitFormListsEveryContact() {
         StringBuilder contacts = new StringBuilder();
