@@ -237,7 +237,7 @@ public class CaseTemplateTest extends AppTest {
         assertEquals("H10001", open.getStringExtra("hospitalCode"));
     }
 
-    /** 病历 → 新建病历 → 从模板导入 智齿冠周炎 on a phone: the case's 诊断 heading stands above its entry 智齿冠周炎. */
+    /** 病历 → 新建病历 → 从模板导入 智齿冠周炎 on a phone: the case's 诊断 heading stands above its entry 智齿冠周炎, its row as wide as the list. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void newCaseShowsEachHeadingAboveItsEntries() {
@@ -269,5 +269,8 @@ public class CaseTemplateTest extends AppTest {
         shown(screen, "诊断").getLocationOnScreen(heading);
         shown(screen, "智齿冠周炎").getLocationOnScreen(entry);
         assertTrue(heading[1] + " / " + entry[1], heading[1] < entry[1]);
+        // the 诊断 row takes the list's width, and the list the room below the form: the 复诊 list, not chosen, takes none
+        assertTrue(row.getWidth() + " of " + projects.getWidth(), row.getWidth() * 2 >= projects.getWidth());
+        assertEquals(0, form.findViewById(R.id.rcv_project_list_second).getHeight());
     }
 }
