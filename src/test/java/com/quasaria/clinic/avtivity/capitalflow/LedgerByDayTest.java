@@ -62,6 +62,9 @@ public class LedgerByDayTest extends ChargesTestBase {
         View header = ledger.getWindow().getDecorView();
         assertEquals("2026", ((TextView) header.findViewById(R.id.txRangeTime)).getText().toString());
         waitText(ledger, "+￥1000.00");
+        // the month's rows stand already (the same as the year's): wait for the year's answer, so it can't land after the next one
+        waitFor(() -> com.quasaria.clinic.http.HttpHelper.getInstance().dispatcher().runningCallsCount() == 0);
+        settle();
         assertFalse(screen(ledger).contains("+￥500.00"));
         // the year before, by the left arrow: only the entry of 2025
         header.findViewById(R.id.txToLeft).performClick();
