@@ -78,6 +78,16 @@ public class FollowUpTest extends AppTest {
     private static final int View_GONE = android.view.View.GONE;
 
     @Test
+    public void registeringAResultAsksForIt() {
+        Activity detail = openFollowUp("陈回访", "询问补牙后情况");
+        tap(detail, "登记结果");
+        Activity result = follow(nextStarted(detail));
+        android.widget.EditText box = result.findViewById(R.id.et_result_content);
+        assertTrue(box.isShown());
+        assertEquals("请输入回访结果", box.getHint().toString());
+    }
+
+    @Test
     public void detailTextsCallsOpensPatientAndGoesBack() {
         Activity detail = openFollowUp("陈回访", "询问补牙后情况");
         tap(detail, "短信");

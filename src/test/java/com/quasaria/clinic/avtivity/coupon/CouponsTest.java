@@ -39,6 +39,7 @@ public class CouponsTest extends ChargesTestBase {
         tap(capture, "手动录入");
         Activity hand = follow(nextStarted(capture));
         settle();
+        assertEquals("请输入优惠券码", ((android.widget.TextView) hand.findViewById(R.id.id_edit)).getHint().toString());
         tap(hand, "核销");
         assertEquals("优惠券码不能为空！", ShadowToast.getTextOfLatestToast());
         type(hand, R.id.id_edit, "QZ80118402");

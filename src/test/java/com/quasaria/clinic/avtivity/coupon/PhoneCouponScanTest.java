@@ -79,6 +79,9 @@ public class PhoneCouponScanTest extends ChargesTestBase {
             shown(root, control);
         }
         assertTrue(visible(capture.findViewById(R.id.call_back_last_page)));   // the input bar's 返回
+        TextView code = capture.findViewById(R.id.edit_search_edit_text);
+        assertTrue(visible(code));
+        assertEquals("请输入券码", code.getHint().toString());   // the empty box says what to type
         type(capture, R.id.edit_search_edit_text, "QZ80118401");
         shown(root, "确定");
         tap(capture, "清除");

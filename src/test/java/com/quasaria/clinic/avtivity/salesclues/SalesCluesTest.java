@@ -103,6 +103,7 @@ public class SalesCluesTest extends AppTest {
         Activity leads = openLeads();
         click(leads, R.id.tv_sales_clues_main_new_clue_sheet);
         Activity add = follow(nextStarted(leads));
+        shown(add.getWindow().getDecorView(), "年龄");   // the age box's word
         tap(add, "患者");
         android.content.Intent picker = nextStarted(add);
         android.content.Intent chosen = new android.content.Intent()

@@ -1,5 +1,6 @@
 package com.quasaria.clinic.avtivity.uistandard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +35,7 @@ public class UiStandardTest extends AppTest {
             assertNotNull(find(content.getWindow().getDecorView(), "多行输入/列表/无线分割内容"));
             assertTrue(!content.findViewById(R.id.tv_actionbar_title_tag_left).isShown());
             assertTrue(!content.findViewById(R.id.tv_actionbar_title_tag_right).isShown());
+            assertEquals("请输入内容", ((android.widget.TextView) content.findViewById(R.id.et_common_multi_line_content)).getHint().toString());
         } finally {
             Constant.isRelase = true;
         }

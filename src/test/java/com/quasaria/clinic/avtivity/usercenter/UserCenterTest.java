@@ -125,6 +125,7 @@ public class UserCenterTest extends AppTest {
     public void feedback() {
         MainActivity main = openMine();
         Activity fb = openRow(main, R.id.rl_user_center_clinic_feed_back);
+        assertEquals("请输入您的意见或建议", ((TextView) fb.findViewById(R.id.et_feed_back_context)).getHint().toString());
         click(fb, R.id.right_btn);
         assertEquals("意见反馈不能为空", toast());
         type(fb, R.id.et_feed_back_context, "预约页面希望能按医生筛选");
