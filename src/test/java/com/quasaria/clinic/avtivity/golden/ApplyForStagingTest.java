@@ -91,6 +91,24 @@ public class ApplyForStagingTest extends AreaBTest {
         Intent toBills = nextStarted(first);
         Activity bills = follow(toBills);
         waitShown(bills, "20000.00");
+        // a new bill from the list: once an item is picked, its discount box (100.00) and its discounted total's box are named
+        tap(bills, "新增");
+        Activity newBill = follow(nextStarted(bills));
+        tap(newBill, "收费项目");
+        Intent toItems = nextStarted(newBill);
+        Activity items = follow(toItems);
+        waitShown(items, "洁牙");
+        find((android.view.View) find(items.getWindow().getDecorView(), "洁牙").getParent(), "＋").performClick();
+        tap(items, "确定");
+        returnResult(newBill, toItems, items);
+        for (String label : new String[]{"折扣(%)", "折后金额"}) {
+            TextView v = find(newBill.getWindow().getDecorView(), label);
+            assertNotNull(label, v);
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle(() -> true);
+            shown(newBill.getWindow().getDecorView(), label);
+        }
+        newBill.finish();
         tap(bills, "20000.00");
         Intent toBill = nextStarted(bills);
         Activity bill = follow(toBill);

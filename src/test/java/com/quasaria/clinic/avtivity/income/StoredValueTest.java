@@ -113,6 +113,9 @@ public class StoredValueTest extends AreaETest {
         click(details, R.id.right_btn);
         Activity cancel = follow(nextStarted(details));
         waitShown(() -> "充值单号: CZ0001".contentEquals(((TextView) cancel.findViewById(R.id.tv_cancels_recharge_id)).getText()));
+        // the empty reason box says what it wants
+        assertEquals("请输入作废原因", String.valueOf(((TextView) cancel.findViewById(R.id.et_cancels_recharge_cancels_reason)).getHint()));
+        assertTrue(cancel.findViewById(R.id.et_cancels_recharge_cancels_reason).isShown());
         click(cancel, R.id.right_btn);
         assertEquals("请输入作废原因", toast());
         type(cancel, R.id.et_cancels_recharge_cancels_reason, "录入错误");

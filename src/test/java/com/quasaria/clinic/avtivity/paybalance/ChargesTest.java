@@ -78,6 +78,9 @@ public class ChargesTest extends ChargesTestBase {
         more(details, "作废");
         CancelsActivity cancel = follow(nextStarted(details));
         waitText(cancel, "王收费");
+        // the empty reason box says what it wants
+        assertEquals("请输入作废原因", String.valueOf(((android.widget.EditText) cancel.findViewById(R.id.tv_cancels_chage_reason)).getHint()));
+        assertTrue(cancel.findViewById(R.id.tv_cancels_chage_reason).isShown());
         click(cancel, R.id.right_btn);
         assertEquals("请输入作废原因", ShadowToast.getTextOfLatestToast());
         type(cancel, R.id.tv_cancels_chage_reason, "开错单");
@@ -96,6 +99,8 @@ public class ChargesTest extends ChargesTestBase {
         more(details, "退费");
         RefundActivity refund = follow(nextStarted(details));
         waitText(refund, "王收费");
+        assertEquals("请输入退费原因", String.valueOf(((android.widget.EditText) refund.findViewById(R.id.tv_refund_chage_reason)).getHint()));
+        assertTrue(refund.findViewById(R.id.tv_refund_chage_reason).isShown());
         type(refund, R.id.tv_refund_chage_reason, "患者取消治疗");
         click(refund, R.id.right_btn);
         waitFor(refund::isFinishing);

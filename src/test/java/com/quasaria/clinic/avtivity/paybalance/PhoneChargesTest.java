@@ -125,6 +125,9 @@ public class PhoneChargesTest extends ChargesTestBase {
         reveal(add, "洁牙");
         reveal(add, "种植体");
         reveal(add, "￥6200.00");
+        // the discount box (100.00) and the discounted total's box are named
+        reveal(add, "折扣(%)");
+        reveal(add, "折后金额");
 
         shown(root, "保存");
         tap(add, "保存");
