@@ -45,6 +45,8 @@ public class AppointmentDetailsTest extends AreaCBase {
         waitFor(() -> screen(edit).contains("复查"));
         // the business hours have come (8:00-20:00), so 10:00 is inside them
         waitFor(() -> AreaCBase.<Integer>field(edit, "stopHour") == 20);
+        // the record-number box tells what goes in it
+        assertEquals("病历号", String.valueOf(((TextView) edit.findViewById(R.id.tv_edit_appointment_medical_record_number)).getHint()));
         type(edit, R.id.et_edit_appointment_note, "复查并洗牙");
         click(edit, R.id.right_btn);
         // the booking overlaps itself in the doctor's calendar: the form asks, and the user goes on

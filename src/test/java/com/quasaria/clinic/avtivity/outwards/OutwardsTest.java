@@ -153,6 +153,8 @@ public class OutwardsTest extends AppTest {
         click(detail, R.id.btn_1);
         final Activity pickUp = follow(nextStarted(detail));
         waitClock(() -> screen(pickUp).contains("保存"));
+        // the express-number box has its word right before it
+        assertEquals(R.id.tv_num, shown(pickUp.getWindow().getDecorView(), "加工单号").getId());
         click(pickUp, R.id.right_btn);
         assertEquals("请输入加工单号", ShadowToast.getTextOfLatestToast());
         assertEquals(0, order("352").get("Status").getAsInt());
