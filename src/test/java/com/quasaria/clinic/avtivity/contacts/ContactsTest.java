@@ -351,4 +351,30 @@ public class ContactsTest extends AppTest {
         waitShows(search, "Bob 耗材");
         assertNull(find(search.getWindow().getDecorView(), "Alice 技工"));
     }
+
+    /** A search that finds the row, then one that matches nothing: the row is gone, the empty words shown. */
+    private static void searchThenNothing(Activity search, String keyword, String row) {
+        search(search, keyword);
+        waitShows(search, row);
+        search(search, "无此人名");
+        waitShows(search, "暂无数据");
+        // the empty words fill the list: scroll on to where earlier rows would stand
+        View list = search.findViewById(R.id.mRecycleView);
+        list.scrollBy(0, list.getHeight());
+        gone(search, row);
+    }
+
+    @Test
+    public void otherContactsSearchMatchingNothingClearsTheRows() {
+        Activity other = open(openContacts(), "其他联系人");
+        ((com.quasaria.clinic.widget.TitleBar) other.findViewById(R.id.tb_main)).getTvRight().performClick();
+        searchThenNothing(follow(nextStarted(other)), "Bob", "Bob 耗材");
+    }
+
+    @Test
+    public void companySearchMatchingNothingClearsTheRows() {
+        Activity company = open(openContacts(), "公司同事");
+        tap(company, "搜索");
+        searchThenNothing(follow(nextStarted(company)), "护士", "演示护士");
+    }
 }

@@ -205,6 +205,10 @@ public class ShortMessageTest extends AppTest {
         tap(sms, "短信回复");
         final Activity replies = follow(nextStarted(sms));
         waitFor(() -> find(replies.getWindow().getDecorView(), "收到，明天准时到") != null);
+        int[] bar = new int[2], list = new int[2];
+        replies.findViewById(R.id.tb_main).getLocationOnScreen(bar);
+        replies.findViewById(R.id.rv_reply).getLocationOnScreen(list);
+        assertTrue("the title bar stands below the list", bar[1] < list[1]);
         tap(replies, "王小明");
         final Activity chat = follow(nextStarted(replies));
         final View screen = chat.getWindow().getDecorView();

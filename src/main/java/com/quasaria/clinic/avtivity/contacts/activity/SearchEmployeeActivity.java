@@ -129,15 +129,12 @@ public class SearchEmployeeActivity extends BaseActivity implements SearchPatien
                 public void onSuccess(int requestCode, String json, CompanyContactBean companyContactBean) {
                     mRecycleView.setReFreshComplete();
                     mRecycleView.loadMoreComplete();
-                    // companyContactBean must not be null. With no items, the empty view is shown
-                    // but mDatas keeps the previous results.
-                    if (companyContactBean.getItems() == null) {
+                    // companyContactBean must not be null. Each answer replaces the previous
+                    // results; with no items, the list is emptied and the empty view is shown.
+                    mDatas.clear();
+                    if (companyContactBean.getItems() == null || companyContactBean.getItems().size() <= 0) {
                         mRecycleView.setLoadingEmptyView(UIUtils.getEmptyView());
-                        return;
-                    }
-
-                    if (companyContactBean.getItems().size() <= 0) {
-                        mRecycleView.setLoadingEmptyView(UIUtils.getEmptyView());
+                        mAdapter.notifyDataSetChanged();
                         return;
                     }
 
@@ -146,7 +143,6 @@ public class SearchEmployeeActivity extends BaseActivity implements SearchPatien
                     // CompanyItem must be Comparable. The server's list is sorted in place before
                     // it is copied into mDatas.
                     Collections.sort(items);
-                    mDatas.clear();
                     mDatas.addAll(items);
                     mAdapter.notifyDataSetChanged();
 

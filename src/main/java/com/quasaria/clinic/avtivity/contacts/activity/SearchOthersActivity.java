@@ -139,8 +139,8 @@ public class SearchOthersActivity extends BaseActivity {
     }
 
     /**
-     * A non-empty result hides the empty view and hands the items to the adapter. An empty or null
-     * result only shows the empty view; addata is not called for it.
+     * A non-empty result hides the empty view and replaces the adapter's rows with the items. An
+     * empty or null result shows the empty view and clears the earlier rows.
      */
     private void setNewTagData(List<ContactPersonBean> contactPersonBean) {
         if (!ListUtils.isEmpty(contactPersonBean)) {
@@ -162,7 +162,7 @@ public class SearchOthersActivity extends BaseActivity {
             });
         } else {
             mRecycleView.setLoadingEmptyView(UIUtils.getEmptyView());
-            mAdapter.notifyDataSetChanged();
+            mAdapter.clearDatas();
         }
     }
 
