@@ -45,8 +45,11 @@ public class AppointmentDetailsTest extends AreaCBase {
         waitFor(() -> screen(edit).contains("复查"));
         // the business hours have come (8:00-20:00), so 10:00 is inside them
         waitFor(() -> AreaCBase.<Integer>field(edit, "stopHour") == 20);
-        // the record-number box tells what goes in it
-        assertEquals("病历号", String.valueOf(((TextView) edit.findViewById(R.id.tv_edit_appointment_medical_record_number)).getHint()));
+        // 李四 has his code: it shows, and the record-number box (which tells what goes in it) stays away
+        assertEquals("P701", ((TextView) edit.findViewById(R.id.et_edit_appointment_medical_record_number)).getText().toString());
+        TextView box = edit.findViewById(R.id.tv_edit_appointment_medical_record_number);
+        assertEquals("病历号", String.valueOf(box.getHint()));
+        assertEquals(android.view.View.GONE, box.getVisibility());
         type(edit, R.id.et_edit_appointment_note, "复查并洗牙");
         click(edit, R.id.right_btn);
         // the booking overlaps itself in the doctor's calendar: the form asks, and the user goes on

@@ -153,8 +153,9 @@ public class OutwardsTest extends AppTest {
         click(detail, R.id.btn_1);
         final Activity pickUp = follow(nextStarted(detail));
         waitClock(() -> screen(pickUp).contains("保存"));
-        // the express-number box has its word right before it
+        // the express-number and day boxes have their words right before them
         assertEquals(R.id.tv_num, shown(pickUp.getWindow().getDecorView(), "加工单号").getId());
+        assertEquals(R.id.tv_dady, shown(pickUp.getWindow().getDecorView(), "加工天数").getId());
         click(pickUp, R.id.right_btn);
         assertEquals("请输入加工单号", ShadowToast.getTextOfLatestToast());
         assertEquals(0, order("352").get("Status").getAsInt());
