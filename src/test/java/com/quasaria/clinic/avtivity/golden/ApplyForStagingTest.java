@@ -101,13 +101,8 @@ public class ApplyForStagingTest extends AreaBTest {
         find((android.view.View) find(items.getWindow().getDecorView(), "洁牙").getParent(), "＋").performClick();
         tap(items, "确定");
         returnResult(newBill, toItems, items);
-        for (String label : new String[]{"折扣(%)", "折后金额"}) {
-            TextView v = find(newBill.getWindow().getDecorView(), label);
-            assertNotNull(label, v);
-            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            settle(() -> true);
-            shown(newBill.getWindow().getDecorView(), label);
-        }
+        com.quasaria.clinic.avtivity.paybalance.PhoneChargesTest.reveal(newBill, "折扣(%)");
+        com.quasaria.clinic.avtivity.paybalance.PhoneChargesTest.reveal(newBill, "折后金额");
         newBill.finish();
         tap(bills, "20000.00");
         Intent toBill = nextStarted(bills);

@@ -41,7 +41,7 @@ import server.ActionsB;
 public class PhoneChargesTest extends ChargesTestBase {
 
     /** Scrolls the view showing this text into sight, as a user's finger would, and checks it takes room there. */
-    private static TextView reveal(Activity activity, String text) {
+    public static TextView reveal(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         TextView v = find(root, text);
         assertNotNull("nothing shows " + text + " in " + texts(root), v);
