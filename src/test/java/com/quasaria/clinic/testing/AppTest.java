@@ -23,9 +23,11 @@ import com.quasaria.clinic.avtivity.home.db.FormValidateNewDataUtils;
 import com.quasaria.clinic.avtivity.login.activity.GuideActivity;
 import com.quasaria.clinic.avtivity.login.activity.LoginActivity;
 import com.quasaria.clinic.avtivity.login.activity.SplashActivity;
+import com.quasaria.clinic.http.HttpHelper;
 import com.quasaria.clinic.utils.SPUtil;
 import com.quasaria.clinic.widget.picker.lib.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -61,6 +63,16 @@ public abstract class AppTest {
     public void resetServer() {
         server.reset();
         nextFrame();
+    }
+
+    /**
+     * Lets the calls a test leaves out be answered before the next one resets the server: the reset store would
+     * answer them 401, and the app's logout would then clear the next test's login.
+     */
+    @After
+    public void finishCalls() {
+        final okhttp3.Dispatcher calls = HttpHelper.getInstance().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
     }
 
     /** Idles the main looper until the condition holds: OkHttp answers land on other threads. */

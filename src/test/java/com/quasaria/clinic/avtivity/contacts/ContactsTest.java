@@ -39,6 +39,7 @@ public class ContactsTest extends AppTest {
         MainActivity main = loginToMain();
         ConstactMainActivity contacts = openFromHome(main, "通讯录");
         waitShows(contacts, "Bob 耗材");
+        waitShows(contacts, String.valueOf(ActionsH.records(server, "patients").size()));
         return contacts;
     }
 
@@ -51,8 +52,6 @@ public class ContactsTest extends AppTest {
     @Test
     public void mainShowsCountsRecentAndDirectories() {
         ConstactMainActivity contacts = openContacts();
-        int patients = ActionsH.records(server, "patients").size();
-        waitShows(contacts, String.valueOf(patients));
         Activity company = open(contacts, "公司同事");
         waitShows(company, "演示护士");
         Activity patientList = open(contacts, "患者");
