@@ -143,6 +143,7 @@ public class ChoseTagActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(int requestCode, String errorMessage) {
+                        showToast(errorMessage);
                     }
                 });
 
