@@ -385,7 +385,7 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
                 .instance(this)
                 .queryForHint("Patient", "PatientCode"));
         tvNewPatientRecordNumber.setFilters(new InputFilter[]{
-                new InputFilter.LengthFilter(FormValidateNewDataUtils.instance(this).queryForMaxLength("Patient", "PatientName"))
+                new InputFilter.LengthFilter(FormValidateNewDataUtils.instance(this).queryForMaxLength("Patient", "PatientCode"))
         });
 
         //        设置提示输入
@@ -483,6 +483,9 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
                 // Only text typed while the age field has focus is checked. Ages filled in from
                 // patient details or other code, without focus, neither toast nor clear the birth
                 // date.
+                if (AgeFocus && TextUtils.isEmpty(etNewPatientAge.getText().toString().trim())) {
+                    Age = null;
+                }
                 if (AgeFocus && !TextUtils.isEmpty(etNewPatientAge.getText().toString().trim())) {
                     int age = Integer.parseInt(etNewPatientAge.getText().toString().trim());
                     int formartInt = StringUtils.formartInt(FormValidateNewDataUtils.instance(NewPatientsActivity.this).queryForMaxValue("Patient","Age"));
@@ -787,7 +790,7 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
         boolean matches = Pattern.matches(regx, editText.getText().toString().trim());
         if (!matches) {
             enable = true;
-            if (tvNewPatientRecordNumber.getText().toString().length() > 20) {
+            if ("PatientCode".equals(filecode) && tvNewPatientRecordNumber.getText().toString().length() > 20) {
                 showToast("病历号不能超过20位");
             } else {
                 showToast(FormValidateNewDataUtils.instance(this).queryForRegxToast("Patient", filecode));
@@ -859,9 +862,9 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
             mObjectMap.put("State", 0);
         } else {
             // State is 0 when the record number still equals the code issued by GetPatientCode,
-            // and 1 when the user typed a different one. This relies on OnLinePatientCode having
-            // been filled by that request or by the loaded patient.
-            if (OnLinePatientCode.equals(tvNewPatientRecordNumber.getText().toString().trim())) {
+            // and 1 when the user typed a different one. If that request returned no code, State
+            // is 1.
+            if (tvNewPatientRecordNumber.getText().toString().trim().equals(OnLinePatientCode)) {
                 mObjectMap.put("State", 0);
             } else {
                 mObjectMap.put("State", 1);
@@ -1829,7 +1832,7 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
      */
     private void setPatientEmpty() {
         patientmodel = null;
-        Sex = -1;
+        Sex = 0;
         headimgurl = "";
         // Loading an empty path makes Glide show the error drawable, which serves as the default
         // avatar.
