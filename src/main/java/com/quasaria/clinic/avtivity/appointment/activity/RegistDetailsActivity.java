@@ -182,7 +182,7 @@ public class RegistDetailsActivity extends BaseActivity implements CommonMorePop
 
         String url = ConstantApiUrl.HOST_CLINIC + "/Dict/DictDetailList";
         // The cancel reasons are fetched each time cancel is chosen, and the picker opens only
-        // after they arrive. Errors are ignored, so nothing shows on failure.
+        // after they arrive. On failure the error message is shown.
         initPostParams();
         mObjectMap.put("SheetCode", "PatlogCancelReason");
 
@@ -197,7 +197,7 @@ public class RegistDetailsActivity extends BaseActivity implements CommonMorePop
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
 
-
+                showToast(ErrorMessage);
             }
         });
     }
@@ -285,6 +285,7 @@ public class RegistDetailsActivity extends BaseActivity implements CommonMorePop
             @Override
             public void onError(int requestCode, String errorMessage) {
 
+                showToast(errorMessage);
             }
 
 
@@ -307,11 +308,11 @@ public class RegistDetailsActivity extends BaseActivity implements CommonMorePop
         tvRegisterDetailsPatientName.setText(StringUtils.formatEmptyString(bookDetails.PatientName));
         // The name view is redrawn on each reload, so the strike-through is cleared first.
         // Otherwise it would stay after a patient is enabled again.
-        tvRegisterDetailsPatientName.getPaint().setFlags(0);
+        tvRegisterDetailsPatientName.getPaint().setFlags(tvRegisterDetailsPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // A null Enabled counts as enabled. Only an explicit value other than 1 strikes the name
         // through.
         if (bookDetails.Enabled != null && bookDetails.Enabled != 1) {
-            tvRegisterDetailsPatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvRegisterDetailsPatientName.getPaint().setFlags(tvRegisterDetailsPatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         
@@ -394,7 +395,7 @@ public class RegistDetailsActivity extends BaseActivity implements CommonMorePop
             }else {
                 // Equal start and end show a single time, e.g. 9 and 30 for both gives one time.
                 // Different ones show a start-end range.
-                if (bookDetails.Time.equals(bookDetails.Time2)&&bookDetails.Minute.equals(bookDetails.Minute2)){
+                if (TextUtils.equals(bookDetails.Time, bookDetails.Time2)&&TextUtils.equals(bookDetails.Minute, bookDetails.Minute2)){
                     tvRegisterDetailsTime.setText(StringUtils.formartTime(bookDetails.Time)+":"+StringUtils.formartTime(bookDetails.Minute));
 
                 }else {
@@ -426,6 +427,8 @@ public class RegistDetailsActivity extends BaseActivity implements CommonMorePop
     public List<String> getAimString(List<BookDetails.AimBean> Aim) {
 
         List<String> strings = new ArrayList<String>();
+        if (Aim == null)
+            return strings;
         for (BookDetails.AimBean aimBean : Aim) {
             strings.add(aimBean.Name);
         }
@@ -785,7 +788,7 @@ public class RegistDetailsActivity extends BaseActivity implements CommonMorePop
                 strings.add(s.WorkerName);
             }
 
-            if (conditionPickerView == null) {
+            if (conditionPickerView == null || !conditionPickerView.isShowing()) {
 
                 conditionPickerView = new ConditionPickerView(this, strings);
             }
@@ -859,10 +862,14 @@ public class RegistDetailsActivity extends BaseActivity implements CommonMorePop
             uri = Uri.parse("tel:" + mBookDetails.Phone);
         }
         // ACTION_CALL dials at once rather than opening the dialer, and needs the CALL_PHONE
-        // permission at runtime.
+        // permission at runtime; without it the dialer is opened instead.
         Intent it = new Intent(Intent.ACTION_CALL, uri);
 
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, uri));
+        }
 
     }
 
@@ -993,7 +1000,7 @@ public class RegistDetailsActivity extends BaseActivity implements CommonMorePop
                 strings.add(s.WorkerName);
             }
 
-            if (conditionPickerView3 == null) {
+            if (conditionPickerView3 == null || !conditionPickerView3.isShowing()) {
                 conditionPickerView3 = new ConditionPickerView(this, strings);
             }
             if (!conditionPickerView3.isShowing()) {
