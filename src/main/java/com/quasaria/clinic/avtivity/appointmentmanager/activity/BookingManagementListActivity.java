@@ -218,6 +218,9 @@ public class BookingManagementListActivity extends BaseActivity implements
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 try {
+                    if (pageindex > 1) {
+                        pageindex--;
+                    }
                     showToast(ErrorMessage);
                     rrcAllAppointmentSchduleList.reSetStatus();
                 } catch (Exception e) {
@@ -278,7 +281,9 @@ public class BookingManagementListActivity extends BaseActivity implements
                 onBackPressed();
                 break;
             case R.id.rl_all_appointment_schdule_screen_doctor:
-                initAllDoctorPopuwindow();
+                if (SeeAllPatient) {
+                    initAllDoctorPopuwindow();
+                }
                 break;
             case R.id.rl_all_appointment_schdule_screen_type:
                 initAllTypePopuwindow();
