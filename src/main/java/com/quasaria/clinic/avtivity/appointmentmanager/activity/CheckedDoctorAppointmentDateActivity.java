@@ -144,8 +144,11 @@ public class CheckedDoctorAppointmentDateActivity extends BaseActivity {
         }
         initPostParams();
         mObjectMap.put("Type", type);
-        // CheckedDoctorBean must already be set. The doctor list load and the picker set it before
-        // they call getHospitalBusinessTime.
+        // CheckedDoctorBean is set by the doctor list load or the picker. Until then no bookings
+        // are requested.
+        if (CheckedDoctorBean == null) {
+            return;
+        }
         mObjectMap.put("DoctorCode", CheckedDoctorBean.WorkerCode);
         mObjectMap.put("HospitalCode", hospitalCode);
         // Dates are sent unpadded as year-month-day, so month 3, day 5 goes out as "-3-5".
@@ -162,7 +165,7 @@ public class CheckedDoctorAppointmentDateActivity extends BaseActivity {
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                showToast(ErrorMessage);
             }
         });
     }
