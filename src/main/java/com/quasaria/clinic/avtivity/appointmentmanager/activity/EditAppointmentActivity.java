@@ -440,10 +440,14 @@ public class EditAppointmentActivity extends BaseActivity {
             etEditAppointmentMedicalRecordNumber.setText(appointmentDetailsBean.PatientCode);
         else
             getPatientCode();
-        // The hospital name from the record is shown only when editing. New entries use the
+        // The hospital from the record is kept and shown only when editing. New entries use the
         // hospital chosen in initView or the picker.
-        if (TYPE == 0 || TYPE == 2)
+        if (TYPE == 0 || TYPE == 2) {
             tvNewAppointmentVisitHospital.setText(HospitalListUtils.instance().getHospitalName(appointmentDetailsBean.HospitalCode));
+            checkedhospital = new HospitalWorkerListBean();
+            checkedhospital.HospitalCode = appointmentDetailsBean.HospitalCode;
+            checkedhospital.HospitalName = HospitalListUtils.instance().getHospitalName(appointmentDetailsBean.HospitalCode);
+        }
 
         // Sex 1 selects female and any other non-null value selects male. Null leaves Sex at -1,
         // which is sent as an empty value.
@@ -566,6 +570,8 @@ public class EditAppointmentActivity extends BaseActivity {
      */
     public List<String> getAimString(List<AppointmentDetailsBean.AimBean> aim) {
         List<String> stringList = new ArrayList<>();
+        if (aim == null)
+            return stringList;
         for (AppointmentDetailsBean.AimBean aimBean : aim) {
             stringList.add(aimBean.Name);
         }
@@ -626,6 +632,7 @@ public class EditAppointmentActivity extends BaseActivity {
                     // the birth date, the following line writes it back.
                     etEditAppointmentAge.setText(DateUtil.getAge(date) + "");
                     tvEditAppointmentDateBirth.setText(DateUtil.getDate(date));
+                    Age = DateUtil.getAge(date);
                     BirthDate = date;
                 }
             }
@@ -682,10 +689,10 @@ public class EditAppointmentActivity extends BaseActivity {
                             workerListBean.WorkerName = "--";
                             hospitalWorkerListBean.WorkerList.add(0, workerListBean);
                         }
-                        // Replaces checkedhospital with the server bean for the logged-in
-                        // hospital, so it carries a WorkerList. The bare bean built in initView
-                        // has none.
-                        if (hospitalWorkerListBean.HospitalCode.equals(SPUtil.getString("HospitalCode", "")))
+                        // Replaces checkedhospital with the server bean for the current hospital
+                        // (the logged-in one when none is set), so it carries a WorkerList. The
+                        // bare bean built in initView has none.
+                        if (hospitalWorkerListBean.HospitalCode.equals(checkedhospital != null ? checkedhospital.HospitalCode : SPUtil.getString("HospitalCode", "")))
                             checkedhospital = hospitalWorkerListBean;
                     }
                     // isSHow opens the doctor picker and isShowHostpital opens the hospital picker
@@ -802,7 +809,7 @@ public class EditAppointmentActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(etEditAppointmentAge.getText().toString().trim())) {
                         int age = Integer.parseInt(etEditAppointmentAge.getText().toString().trim());
                         // An age above the "Patlog" Age maximum clears the field. That setText("")
-                        // re-enters this watcher with empty text, which does nothing.
+                        // re-enters this watcher with empty text, which resets Age.
                         if (age > StringUtils.formartInt(FormValidateNewDataUtils.instance(EditAppointmentActivity.this).queryForMaxValue("Patlog", "Age"))) {
                             etEditAppointmentAge.setText("");
                             showToast(FormValidateNewDataUtils.instance(EditAppointmentActivity.this).queryForEmptyToast("Patlog", "Age"));
@@ -814,6 +821,8 @@ public class EditAppointmentActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(tvEditAppointmentDateBirth.getText().toString().trim())) {
                             tvEditAppointmentDateBirth.setText("");
                         }
+                    } else {
+                        Age = -1;
                     }
                 }
             }
@@ -1069,13 +1078,14 @@ public class EditAppointmentActivity extends BaseActivity {
             long businessStopTime = DateUtil.getStringToDate(DateUtil.getDate(VisitDate) + " " + stopHour + ":" + stopMinute, "yyyy-MM-dd HH:mm");
             long chooseStartTime = DateUtil.getStringToDate(StartTime, "yyyy-MM-dd HH:mm");
             long chooseStopTime = DateUtil.getStringToDate(endTime, "yyyy-MM-dd HH:mm");
-            // The start must lie within the opening hours inclusive, and the end only has to be no
-            // earlier than the opening time. With hours 8:30–18:00, a 17:30–18:30 slot passes,
-            // while an 18:30 start is rejected. Until the business-hours response arrives, all
-            // four bounds are 0, so any start after midnight is rejected.
+            // The start and the end must lie within the opening hours inclusive. With hours
+            // 8:30–18:00, a 17:30–18:30 slot and an 18:30 start are rejected. Until the
+            // business-hours response arrives, all four bounds are 0, so any start after midnight
+            // is rejected.
             if (!(chooseStartTime >= businessStartTime
                     && chooseStartTime <= businessStopTime
-                    && chooseStopTime >= businessStartTime)) {
+                    && chooseStopTime >= businessStartTime
+                    && chooseStopTime <= businessStopTime)) {
                 AlertDialog alertDialog = new AlertDialog(this);
                 alertDialog.builder()
                         .setTitle("提示")
@@ -1320,7 +1330,7 @@ public class EditAppointmentActivity extends BaseActivity {
                     toActivityForResult(CalendarForDaysActivity.class, bundle1, 3);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("HospitalCode", checkedhospital.HospitalCode);
+                    bundle.putString("HospitalCode", checkedhospital != null ? checkedhospital.HospitalCode : SPUtil.getString("HospitalCode", ""));
                     toActivityForResult(CheckedDoctorAppointmentDateActivity.class, bundle, 3);
                 }
                 break;
