@@ -261,11 +261,11 @@ public class EditSchduleActivity extends BaseActivity {
         mTimePickerView1.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
-                // A start before now is rejected. A start equal to the end passes here, while the
+                // A start before now is rejected. A start equal to the end is rejected too, as the
                 // end picker requires the end to be strictly later than the start.
                 if (date.getTime() < (new Date().getTime())) {
                     showToast("开始时间不能小于当前日期");
-                } else if(endDate != null && date.getTime()>endDate.getTime()){
+                } else if(endDate != null && date.getTime()>=endDate.getTime()){
                     showToast("开始时间不能大于结束时间");
                 }else{
                     startDate = date;
