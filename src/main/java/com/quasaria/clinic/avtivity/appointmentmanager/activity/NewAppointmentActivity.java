@@ -423,8 +423,8 @@ public class NewAppointmentActivity extends BaseActivity implements TextWatcher,
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The watcher acts only while the age field has focus. Ages written by setText
-                // from the birthday picker or a picked patient therefore neither clear the birth
-                // date nor change Age unless that field is focused.
+                // from a picked patient therefore neither clear the birth date nor change Age
+                // unless that field is focused.
                 if (AgeFocus && !TextUtils.isEmpty(etNewAppointmentAge.getText().toString().trim())) {
                     int age = Integer.parseInt(etNewAppointmentAge.getText().toString().trim());
                     // The upper limit is read from the "Patient" configuration, while the toast
@@ -440,6 +440,8 @@ public class NewAppointmentActivity extends BaseActivity implements TextWatcher,
                             tvNewAppointmentDateBirth.setText("");
                         }
                     }
+                } else if (AgeFocus) {
+                    Age = -1;
                 }
             }
 
@@ -645,9 +647,9 @@ public class NewAppointmentActivity extends BaseActivity implements TextWatcher,
             mObjectMap.put("Sex", Sex);
         }
         mObjectMap.put("BirthDate", tvNewAppointmentDateBirth.getText().toString().trim());
-        // Age -1 means unknown and is sent as an empty string. Age is assigned only in the age
-        // watcher while that field has focus, so text set programmatically elsewhere updates it
-        // only if the field is focused at that moment.
+        // Age -1 means unknown and is sent as an empty string. Age is assigned in the age
+        // watcher while that field has focus and by the birthday picker, so text set
+        // programmatically elsewhere updates it only if the field is focused at that moment.
         if (Age == -1) {
             mObjectMap.put("Age", "");
         } else {
@@ -727,11 +729,11 @@ public class NewAppointmentActivity extends BaseActivity implements TextWatcher,
             long chooseStartTime = DateUtil.getStringToDate(StartTime, "yyyy-MM-dd HH:mm");
             long chooseStopTime = DateUtil.getStringToDate(endTime, "yyyy-MM-dd HH:mm");
 
-            // Only the start must fall inside the window. The end only has to be no earlier than
-            // opening, so a slot running past closing passes.
+            // Both the start and the end must fall inside the window.
             if (chooseStartTime < businessStartTime
                     || chooseStartTime > businessStopTime
                     || chooseStopTime < businessStartTime
+                    || chooseStopTime > businessStopTime
                     ) {
 
                 AlertDialog alertDialog = new AlertDialog(this);
@@ -1215,6 +1217,7 @@ public class NewAppointmentActivity extends BaseActivity implements TextWatcher,
                     yrcvTipPatientNameList.setRefreshAndLoadMoreListener(this);
 
                     tvShowTipPatientNameClose.setTypeface(QieZiApplication.ICON_FONT);
+                    PageIndex = 1;
                     setKetWordsData(etNewAppointmentPatientName.getText().toString().trim());
                 }
             }
@@ -1350,6 +1353,7 @@ public class NewAppointmentActivity extends BaseActivity implements TextWatcher,
                     showToast("不能选择大于当前日期的生日");
                 } else {
                     etNewAppointmentAge.setText(DateUtil.getAge(date) + "");
+                    Age = DateUtil.getAge(date);
                     tvNewAppointmentDateBirth.setText(DateUtil.getDate(date));
                     BirthDate = date;
                 }
@@ -1389,6 +1393,10 @@ public class NewAppointmentActivity extends BaseActivity implements TextWatcher,
             tvNewAppointmentMedicalRecordNumber.setText(patientModel.PatientCode);
             tvNewAppointmentMedicalRecordNumber.setVisibility(View.VISIBLE);
             etNewAppointmentMedicalRecordNumber.setVisibility(View.GONE);
+        } else {
+            tvNewAppointmentMedicalRecordNumber.setText("");
+            tvNewAppointmentMedicalRecordNumber.setVisibility(View.GONE);
+            etNewAppointmentMedicalRecordNumber.setVisibility(View.VISIBLE);
         }
         // A null Sex leaves the current selection unchanged. Any non-zero value is shown as
         // female.
@@ -1675,12 +1683,14 @@ public class NewAppointmentActivity extends BaseActivity implements TextWatcher,
      */
     private void setPatientEmpty() {
         patientmodel = null;
-        Sex = -1;
+        isImportant = false;
+        tvNewAppointmentIsImportant.setTextColor(Color.parseColor("#cccccc"));
+        Sex = 0;
         tvNewAppointmentSexMan.setTextColor(Color.parseColor("#333333"));
         tvNewAppointmentSexWomen.setTextColor(Color.parseColor("#999999"));
         tvNewAppointmentSexManStatus.setVisibility(View.VISIBLE);
         tvNewAppointmentSexWomenStatus.setVisibility(View.INVISIBLE);
-        Age = 0;
+        Age = -1;
         etNewAppointmentAge.setText("");
         BirthDate = null;
         tvNewAppointmentDateBirth.setText("");
