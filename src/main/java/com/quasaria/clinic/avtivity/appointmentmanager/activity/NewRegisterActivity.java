@@ -400,6 +400,8 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Vi
                                 tvNewAppointmentDateBirth.setText("");
                             }
                         }
+                    } else {
+                        Age = -1;
                     }
                 }
             }
@@ -580,9 +582,9 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Vi
             long chooseStartTime = DateUtil.getStringToDate(StartTime, "yyyy-MM-dd HH:mm");
             long chooseStopTime = DateUtil.getStringToDate(endTime, "yyyy-MM-dd HH:mm");
 
-            // Only the start is bounded on both sides; the end is only compared with opening time.
-            // With hours of 8:00–18:00, a 17:30–18:30 slot passes.
-            if (chooseStartTime >= businessStartTime && chooseStartTime <= businessStopTime && chooseStopTime >= businessStartTime) {
+            // Start and end must both fall within opening hours. With hours of 8:00–18:00, a
+            // 17:30–18:30 slot is warned about.
+            if (chooseStartTime >= businessStartTime && chooseStartTime <= businessStopTime && chooseStopTime >= businessStartTime && chooseStopTime <= businessStopTime) {
             } else {
                 AlertDialog alertDialog = new AlertDialog(this);
                 alertDialog.builder().setTitle("提示").setMsg("就诊时间未在营业时间内").setCancelable(false).setNegativeButton("取消", new View.OnClickListener() {
@@ -642,9 +644,9 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Vi
             mObjectMap.put("IsImportant", 0);
         }
         // State is 0 when the code still equals the one the server issued in getPatientCode, and 1
-        // when the user typed a different code. This call needs OnLinePatientCode to be set
-        // already, because equals is called on it.
-        if (OnLinePatientCode.equals(etNewAppointmentMedicalRecordNumber.getText().toString().trim())) {
+        // when the user typed a different code. A code that never arrived from the server counts
+        // as different.
+        if (TextUtils.equals(OnLinePatientCode, etNewAppointmentMedicalRecordNumber.getText().toString().trim())) {
             mObjectMap.put("State", 0);
         } else {
             mObjectMap.put("State", 1);
@@ -954,6 +956,7 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Vi
                     yrcvTipPatientNameList.setLayoutManager(new LinearLayoutManager(this));
                     yrcvTipPatientNameList.setRefreshAndLoadMoreListener(NewRegisterActivity.this);
                     tvShowTipPatientNameClose.setTypeface(QieZiApplication.ICON_FONT);
+                    PageIndex = 1;
                     setKetWordsData(etNewAppointmentPatientName.getText().toString().trim());
                 }
             }
@@ -1072,8 +1075,9 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Vi
                     showToast("不能选择大于当前日期的生日");
                 } else {
                     // Picking a birthday also fills the age text. The age watcher ignores this
-                    // because the age field does not have focus.
+                    // because the age field does not have focus, so Age is set here.
                     etNewAppointmentAge.setText("" + DateUtil.getAge(date));
+                    Age = DateUtil.getAge(date);
                     tvNewAppointmentDateBirth.setText(DateUtil.getDate(date));
                     BirthDate = date;
                 }
@@ -1326,6 +1330,8 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Vi
      */
     private void setPatientEmpty() {
         patientmodel = null;
+        isImportant = false;
+        tvNewAppointmentIsImportant.setTextColor(Color.parseColor("#cccccc"));
         Sex = -1;
         tvNewAppointmentSexMan.setTextColor(Color.parseColor("#999999"));
         tvNewAppointmentSexWomen.setTextColor(Color.parseColor("#999999"));
