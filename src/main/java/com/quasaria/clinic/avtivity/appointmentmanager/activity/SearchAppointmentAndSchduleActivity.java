@@ -108,6 +108,7 @@ public class SearchAppointmentAndSchduleActivity extends BaseActivity implements
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The keyboard's search action runs the same query as the search button.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageindex = 1;
                     getListData();
                     return true;
                 }
@@ -125,6 +126,7 @@ public class SearchAppointmentAndSchduleActivity extends BaseActivity implements
                 onBackPressed();
                 break;
             case R.id.tv_search_appointment_schdule_search:
+                pageindex = 1;
                 getListData();
                 break;
             case R.id.tv_search_appointment_schdule_delete:
@@ -166,6 +168,9 @@ public class SearchAppointmentAndSchduleActivity extends BaseActivity implements
                     @Override
                     public void onError(int ErrorCode, String ErrorMessage) {
                         showToast(ErrorMessage);
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
                         // Lets the list leave its refresh or loading state after a failed request.
                         rcvSearchAppointmentSchduleList.reSetStatus();
                     }
