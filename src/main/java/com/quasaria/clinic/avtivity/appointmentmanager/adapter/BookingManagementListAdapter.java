@@ -202,6 +202,8 @@ public class BookingManagementListAdapter extends RecyclerView.Adapter<RecyclerV
 
         if (DateUtil.getYearMonthDay(items.get(position).StartTime).equals(DateUtil.getYearMonthDay(items.get(position).EndTime))) {
             h.tvItemBookingManagerAppointmentTime.setText(DateUtil.getHourMinutes(items.get(position).StartTime) + "-" + DateUtil.getHourMinutes(items.get(position).EndTime));
+        } else {
+            h.tvItemBookingManagerAppointmentTime.setText("");
         }
         h.tvItemBookingManagerAppointmentDoctorName.setVisibility(View.GONE);
         // The doctor label appears, with a "Dr." prefix, only when formatName returns non-empty
@@ -261,6 +263,13 @@ public class BookingManagementListAdapter extends RecyclerView.Adapter<RecyclerV
             if (items.get(position).Status==4) {
                 h.tvItemBookingManagerAppointmentIsSure.setVisibility(View.VISIBLE);
             }
+        } else {
+            h.tvItemBookingManagerAppointmentPatientName.setText("");
+            h.tvItemBookingManagerAppointmentPatientName.getPaint().setFlags(0);
+            h.tvItemBookingManagerAppointmentPatientName.getPaint().setAntiAlias(true);
+            h.tvItemBookingManagerAppointmentIsImportant.setVisibility(View.GONE);
+            h.tvItemBookingManagerAppointmentIsNotPay.setVisibility(View.GONE);
+            h.tvItemBookingManagerAppointmentIsSure.setVisibility(View.GONE);
         }
 
     }
