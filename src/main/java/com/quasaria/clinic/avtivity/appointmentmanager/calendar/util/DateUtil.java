@@ -524,6 +524,9 @@ public class DateUtil {
             return "";
         }
         int diff = actualMinutes - expectedMinutes;
+        if (hasDate(expected) && hasDate(actual)) {
+            diff = (int) (parse(actual).getTime() / 60000 - parse(expected).getTime() / 60000);
+        }
         if (diff <= 0) {
             return "";
         }
@@ -536,6 +539,10 @@ public class DateUtil {
             return hours + "小时";
         }
         return hours + "小时" + minutes + "分钟";
+    }
+
+    private static boolean hasDate(String time) {
+        return time.indexOf('-') >= 0 || time.indexOf('/') >= 0;
     }
 
     private static int minutesOfDay(String time) {
