@@ -190,6 +190,9 @@ public class BookingManagementCalendarFragment extends BaseFragment {
         // Stored after the placeholders are added, so the popup later receives the same lists as
         // the grid.
         this.allHospitalWorkBeen = allHospitalWorkBeen;
+        if (dayCalendarScreenPopuwindow != null) {
+            dayCalendarScreenPopuwindow.setDoctorData(allHospitalWorkBeen);
+        }
         getHospitalBusinessTime();
 
 
@@ -363,17 +366,24 @@ public class BookingManagementCalendarFragment extends BaseFragment {
             case R.id.ll_booking_management_calendar_week_calendar:
                 initTypePicker();
                 break;
+            case R.id.rl_booking_management_calendar_tyoe:
+                if (onWeekCalendarFragmentClick != null) {
+                    onWeekCalendarFragmentClick.onWeekCalendarFragment();
+                }
+                break;
         }
     }
 
     /**
-     * The popup is built once and reused. Its doctor data is set only at that first creation.
+     * The popup is built once and reused. Its doctor data is set at creation and again when the list loads.
      * Default selection and listeners are reapplied on every open.
      */
     private void initTypePicker() {
         if (dayCalendarScreenPopuwindow == null) {
             dayCalendarScreenPopuwindow = new DayCalendarScreenPopuwindow(getActivity());
-            dayCalendarScreenPopuwindow.setDoctorData(allHospitalWorkBeen);
+            if (allHospitalWorkBeen != null) {
+                dayCalendarScreenPopuwindow.setDoctorData(allHospitalWorkBeen);
+            }
         }
         if (!dayCalendarScreenPopuwindow.isShowing()) {
             dayCalendarScreenPopuwindow.showAsDropDown(tvBookingManagementCalendarWeekCalendarLine);
