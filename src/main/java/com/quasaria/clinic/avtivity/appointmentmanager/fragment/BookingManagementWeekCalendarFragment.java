@@ -229,12 +229,12 @@ public class BookingManagementWeekCalendarFragment extends BaseFragment {
             @Override
             public void onSuccess(int requestCode, String json, AppointMentAndSchduleListBean appointMentAndSchduleListBean) {
                 showLayoutStatus(1);
-                // Exceptions from setData are caught and only printed. The status has already been
-                // set to 1.
+                // Exceptions from setData are caught, printed and switch the status to 2.
                 try {
                     wcevBookingManagementWeekEventView.setData(appointMentAndSchduleListBean.Items, getBusinessHoursBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLayoutStatus(2);
                 }
             }
 
@@ -294,11 +294,13 @@ public class BookingManagementWeekCalendarFragment extends BaseFragment {
     }
 
     private void initTypePicker() {
-        // The popup is built once, and its doctor data is set only at that moment. Later calls
-        // just reset the defaults and the listeners.
+        // The popup is built once, and its doctor data is set then and again when the doctor
+        // list arrives. Later calls just reset the defaults and the listeners.
         if (dayCalendarScreenPopuwindow == null) {
             dayCalendarScreenPopuwindow = new WeekCalendarScreenPopuwindow(getActivity());
-            dayCalendarScreenPopuwindow.setDoctorData(allHospitalWorkBeen);
+            if (allHospitalWorkBeen != null) {
+                dayCalendarScreenPopuwindow.setDoctorData(allHospitalWorkBeen);
+            }
         }
         if (!dayCalendarScreenPopuwindow.isShowing()) {
             dayCalendarScreenPopuwindow.showAsDropDown(tvBookingManagementCalendarWeekCalendarLine);
@@ -316,7 +318,7 @@ public class BookingManagementWeekCalendarFragment extends BaseFragment {
             if (workerListBean != null) {
                 this.workerListBean = workerListBean;
             }
-            tvBookingManagementCalendarWeekCalendar.setText(StringUtils.formatName(workerListBean.WorkerName, 5));
+            tvBookingManagementCalendarWeekCalendar.setText(StringUtils.formatName(this.workerListBean.WorkerName, 5));
             sclBookingManagement.setDoctorIdAndType(this.workerListBean.WorkerId, this.hospitalWorkerListBean.HospitalCode, this.type);
 
             getHospitalBusinessTime();
@@ -373,7 +375,7 @@ public class BookingManagementWeekCalendarFragment extends BaseFragment {
                         this.workerListBean = workerListBean;
                     }
                 }
-            } else {
+            } else if (!ListUtils.isEmpty(allHospitalWorkBeen.WorkerList)) {
                 // get(0) requires a non-empty WorkerList.
                 allHospitalWorkBeen.WorkerList.get(0).isChecked = true;
                 this.workerListBean = allHospitalWorkBeen.WorkerList.get(0);
@@ -397,7 +399,7 @@ public class BookingManagementWeekCalendarFragment extends BaseFragment {
                                 tvBookingManagementCalendarWeekCalendar.setText(StringUtils.formatName(workerListBean.WorkerName, 5));
                             }
                         }
-                    } else {
+                    } else if (!ListUtils.isEmpty(hospitalWorkerListBean.WorkerList)) {
                         hospitalWorkerListBean.WorkerList.get(0).isChecked = true;
                         this.workerListBean = hospitalWorkerListBean.WorkerList.get(0);
                         tvBookingManagementCalendarWeekCalendar.setText(StringUtils.formatName(hospitalWorkerListBean.WorkerList.get(0).WorkerName, 5));
@@ -417,6 +419,9 @@ public class BookingManagementWeekCalendarFragment extends BaseFragment {
 
         }
         this.allHospitalWorkBeen = allHospitalWorkBeen;
+        if (dayCalendarScreenPopuwindow != null) {
+            dayCalendarScreenPopuwindow.setDoctorData(allHospitalWorkBeen);
+        }
         // The view scrolls to the current hour before the data arrives.
         wcevBookingManagementWeekEventView.gotoHour(DateUtil.getNowHour());
 
