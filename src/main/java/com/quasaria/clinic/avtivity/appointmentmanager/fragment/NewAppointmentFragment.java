@@ -346,7 +346,7 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
 
 
         refreshData();
-        getBusinessHours(SPUtil.getString("HospitalCode"));
+        getBusinessHours(checkedhospital.HospitalCode);
     }
 
     @Override
@@ -385,7 +385,10 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                startHour = 0;
+                startMinute = 0;
+                stopHour = 23;
+                stopMinute = 30;
             }
         });
     }
@@ -461,6 +464,8 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
                         tvNewAppointmentDateBirth.setText("");
                     }
                 }
+            } else {
+                Age = -1;
             }
         }
     }
@@ -549,7 +554,7 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
             long chooseStopTime = DateUtil.getStringToDate(endTime, "yyyy-MM-dd HH:mm");
             boolean inBusineessTime = true;
             // The range counts as outside business hours if it starts before opening, starts after
-            // closing, or ends before opening.
+            // closing, ends before opening, or ends after closing.
             if (chooseStartTime < businessStartTime) {
                 inBusineessTime = false;
             }
@@ -559,6 +564,10 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
             }
 
             if (chooseStopTime < businessStartTime) {
+                inBusineessTime = false;
+            }
+
+            if (chooseStopTime > businessStopTime) {
                 inBusineessTime = false;
             }
 
@@ -767,8 +776,8 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
             mObjectHashMap.put("IsImportant", 0);
         }
         // State is 0 when the record number is still the one getPatientCode returned, and 1 when
-        // the user changed it.
-        if (OnLinePatientCode.equals(etNewAppointmentMedicalRecordNumber.getText().toString().trim())) {
+        // the user changed it or no code has arrived.
+        if (TextUtils.equals(OnLinePatientCode, etNewAppointmentMedicalRecordNumber.getText().toString().trim())) {
             mObjectHashMap.put("State", 0);
         } else {
             mObjectHashMap.put("State", 1);
@@ -1129,6 +1138,7 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
                     yrcvTipPatientNameList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     yrcvTipPatientNameList.setRefreshAndLoadMoreListener(this);
                     tvShowTipPatientNameClose.setTypeface(QieZiApplication.ICON_FONT);
+                    PageIndex = 1;
                     setKetWordsData(etNewAppointmentPatientName.getText().toString().trim());
                 }
             }
@@ -1262,6 +1272,7 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
                     // field has focus, the age watcher clears the birth date. Setting the birth
                     // date second keeps it filled in.
                     etNewAppointmentAge.setText(DateUtil.getAge(date) + "");
+                    Age = DateUtil.getAge(date);
                     tvNewAppointmentDateBirth.setText(DateUtil.getDate(date));
                     BirthDate = date;
                 }
@@ -1548,12 +1559,14 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
      */
     private void setPatientEmpty() {
         patientmodel = null;
-        Sex = -1;
+        isImportant = false;
+        tvNewAppointmentIsImportant.setTextColor(Color.parseColor("#cccccc"));
+        Sex = 0;
         tvNewAppointmentSexMan.setTextColor(Color.parseColor("#333333"));
         tvNewAppointmentSexWomen.setTextColor(Color.parseColor("#999999"));
         tvNewAppointmentSexManStatus.setVisibility(View.VISIBLE);
         tvNewAppointmentSexWomenStatus.setVisibility(View.INVISIBLE);
-        Age = 0;
+        Age = -1;
         etNewAppointmentAge.setText("");
         BirthDate = null;
         tvNewAppointmentDateBirth.setText("");
