@@ -174,7 +174,7 @@ public class NewSchduleFragment extends BaseFragment {
             startDate = new Date(datetime.getYear() - 1900, datetime.getMonthOfYear() - 1, datetime.getDayOfMonth(), datetime.getHourOfDay(), datetime.getMinuteOfHour());
             // For example, a chosen 14:45 gives an end of 15:15.
             DateTime enddatetime = datetime.plusMinutes(30);// 结束时间为半小时后
-            endDate = new Date(datetime.getYear() - 1900, datetime.getMonthOfYear() - 1, datetime.getDayOfMonth(), enddatetime.getHourOfDay(), enddatetime.getMinuteOfHour());
+            endDate = new Date(enddatetime.getYear() - 1900, enddatetime.getMonthOfYear() - 1, enddatetime.getDayOfMonth(), enddatetime.getHourOfDay(), enddatetime.getMinuteOfHour());
         } else {
             int starthour = DateUtil.getNowHour();
             int startminutes = DateUtil.getNowMinutes();
