@@ -331,10 +331,10 @@ public class BookingManagementScreenPopuwindow extends PopupWindow {
                     if (bookingMangementScreenAimScreenAdapter != null) {
                         bookingMangementScreenAimScreenAdapter.notifyDataSetChanged();
                     }
-                    // The date fields are reset only when the aim list has loaded.
-                    tvBookingManagementScreenStarttime.setText("");
-                    tvBookingManagementScreenEndtime.setText("");
                 }
+                // The date fields are reset whether or not the aim list has loaded.
+                tvBookingManagementScreenStarttime.setText("");
+                tvBookingManagementScreenEndtime.setText("");
                 break;
             case R.id.tv_booking_management_screen_starttime:
                 initEndTimePicker(START_TIME);
@@ -346,15 +346,20 @@ public class BookingManagementScreenPopuwindow extends PopupWindow {
                 BookingManagementScreenPopuwindow.this.dismiss();
                 break;
             case R.id.tv_booking_management_right_icon:
-                // Relies on the aim adapter, which exists only after a successful request.
+                // The aim adapter exists only after a successful request; initData2View applies
+                // the toggled state then.
                 if (isOpenAimString) {
                     isOpenAimString = false;
                     tvBookingManagementRightIcon.setText(R.string.qz_67d);
-                    bookingMangementScreenAimScreenAdapter.setVisibility(false);
+                    if (bookingMangementScreenAimScreenAdapter != null) {
+                        bookingMangementScreenAimScreenAdapter.setVisibility(false);
+                    }
                 } else {
                     isOpenAimString = true;
                     tvBookingManagementRightIcon.setText(R.string.qz_67f);
-                    bookingMangementScreenAimScreenAdapter.setVisibility(true);
+                    if (bookingMangementScreenAimScreenAdapter != null) {
+                        bookingMangementScreenAimScreenAdapter.setVisibility(true);
+                    }
                 }
                 break;
         }
