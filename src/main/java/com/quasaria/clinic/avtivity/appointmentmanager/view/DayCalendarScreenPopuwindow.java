@@ -21,6 +21,7 @@ import com.quasaria.clinic.avtivity.income.views.MyGridView;
 import com.quasaria.clinic.avtivity.treatment.adapter.AllRegisterScreenAdapter;
 import com.quasaria.clinic.avtivity.treatment.bean.ScreenAllRegisterBean;
 import com.quasaria.clinic.utils.ListUtils;
+import com.quasaria.clinic.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +185,19 @@ public class DayCalendarScreenPopuwindow extends PopupWindow implements View.OnC
                     onOkClickListener.onOkClick(type, hospitalWorkerListBean);
                     dismiss();
                 }
+                break;
+            case R.id.tv_day_calendar_all_type_screen_clear:
+                // Back to all categories and the stored hospital; with one hospital the list is
+                // empty and the current one stays.
+                HospitalWorkerListBean defaultHospital = hospitalWorkerListBean;
+                if (!ListUtils.isEmpty(weekCalendarHospitalListScreenAdapter.getList())) {
+                    for (HospitalWorkerListBean item : weekCalendarHospitalListScreenAdapter.getList()) {
+                        if (SPUtil.getString("HospitalCode").equals(item.HospitalCode)) {
+                            defaultHospital = item;
+                        }
+                    }
+                }
+                setDefaultData(defaultHospital, 0);
                 break;
             case R.id.v_day_calendar_all_type_screen_tag:
                 dismiss();
