@@ -241,7 +241,7 @@ public class DayCalendarView extends View {
             mCurrentOrigin.y = getHeight() - (mHourHeight * rowCount + mHeaderHeight);
         }
 
-        if (mDoctorSize < 4) {
+        if (mDoctorSize > 0 && mDoctorSize < 4) {
             // Up to four columns share the width; with more, each takes a quarter and the rest
             // scroll sideways. This is integer division, e.g. (1080 - 84) / 4 = 249. mDoctorSize
             // is the divisor, so it must not be 0 here.
@@ -857,8 +857,9 @@ public class DayCalendarView extends View {
     }
 
     private void goToNearestOrigin() {
-        // Only releases the direction lock; the origin itself is not moved.
+        // Only releases the direction locks; the origin itself is not moved.
         mCurrentScrollDirection = Direction.NONE;
+        mCurrentFlingDirection = Direction.NONE;
     }
 
 
