@@ -22,6 +22,7 @@ import com.quasaria.clinic.avtivity.patientmanage.bean.PatientModel;
 import com.quasaria.clinic.common.config.ConstantApiUrl;
 import com.quasaria.clinic.http.HttpHelper;
 import com.quasaria.clinic.interfaces.HttpCallBack;
+import com.quasaria.clinic.utils.ToastUtils;
 import com.quasaria.clinic.widget.recycleview.YRecycleview;
 
 import java.util.HashMap;
@@ -129,7 +130,11 @@ public class ShowTipPatientnamePopuwindow extends PopupWindow implements YRecycl
 
             @Override
             public void onError(int requestCode, String errorMsg) {
-
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                ToastUtils.showToast(errorMsg);
+                rcvShowTipPatientNameList.reSetStatus();
             }
         });
 
