@@ -191,12 +191,14 @@ public class WeekCalendarScreenPopuwindow extends PopupWindow implements View.On
                 weekCalendarHospitalListScreenAdapter.setData(data.HospitalWorkerList);
             }
 
-            for (HospitalWorkerListBean item : data.HospitalWorkerList) {
-                // The worker grid starts with the workers of the hospital stored under
-                // "HospitalCode". If none matches, the grid keeps its previous data.
-                if (item.HospitalCode.equals(SPUtil.getString("HospitalCode")) && weekCalendarWorkerListScreenAdapter != null) {
-                    weekCalendarWorkerListScreenAdapter.setData(item.WorkerList);
-                    break;
+            if (data.HospitalWorkerList != null) {
+                for (HospitalWorkerListBean item : data.HospitalWorkerList) {
+                    // The worker grid starts with the workers of the hospital stored under
+                    // "HospitalCode". If none matches, the grid keeps its previous data.
+                    if (item.HospitalCode.equals(SPUtil.getString("HospitalCode")) && weekCalendarWorkerListScreenAdapter != null) {
+                        weekCalendarWorkerListScreenAdapter.setData(item.WorkerList);
+                        break;
+                    }
                 }
             }
         } else {
@@ -263,6 +265,8 @@ public class WeekCalendarScreenPopuwindow extends PopupWindow implements View.On
             if (!ListUtils.isEmpty(item.WorkerList)) {
                 item.WorkerList.get(0).isChecked = true;
                 workerListBean = item.WorkerList.get(0);
+            } else {
+                workerListBean = null;
             }
             weekCalendarWorkerListScreenAdapter.setData(item.WorkerList);
         }
