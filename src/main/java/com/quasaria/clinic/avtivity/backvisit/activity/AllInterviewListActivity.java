@@ -188,6 +188,9 @@ public class AllInterviewListActivity extends BaseActivity implements View.OnCli
             public void onError(int ErrorCode, String ErrorMessage) {
                 hideDialog();
                 yrcvAllIntertviewList.reSetStatus();
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 showToast(ErrorMessage);
             }
         });
