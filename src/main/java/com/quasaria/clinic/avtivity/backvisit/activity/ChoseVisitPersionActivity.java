@@ -152,7 +152,7 @@ public class ChoseVisitPersionActivity extends BaseActivity {
         String urlPath =ConstantApiUrl.HOST_CLINIC+"/FollowUp/FollewUpUserList";
         mObjectMap.put("hospitalCode", SPUtil.getString("HospitalCode", ""));
         // The response is parsed as an array. An empty result leaves the adapter's existing data
-        // in place, and onError does nothing, so the list stays as it was.
+        // in place; onError shows a message and the list stays as it was.
         HttpHelper.doGet(this,112,urlPath,mObjectMap,InterviewDrBean[].class,new HttpCallBack<InterviewDrBean[]>() {
             @Override
             public void onSuccess(int requestCode, String json, InterviewDrBean[] interviewDrBean) {
@@ -165,7 +165,7 @@ public class ChoseVisitPersionActivity extends BaseActivity {
             }
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                ToastUtils.showToast("获取回访人列表失败");
             }
         });
     }
@@ -202,6 +202,7 @@ public class ChoseVisitPersionActivity extends BaseActivity {
             }
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                ToastUtils.showToast("设置失败");
             }
         });
     }
