@@ -163,9 +163,9 @@ public class NewAddInterViewActivity extends BaseActivity {
         etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mDataUtils.queryForMaxLength("Interview", "Content"))});
         txIndex.setText("0/" + mMaxLength);
 
-        mReturnVisitMaxLength = mDataUtils.queryForMaxLength("Interview", "Content");
-        etReturnVisitContent.setHint(mDataUtils.queryForHint("Interview", "Content"));
-        etReturnVisitContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mDataUtils.queryForMaxLength("Interview", "Content"))});
+        mReturnVisitMaxLength = mDataUtils.queryForMaxLength("Interview", "Result");
+        etReturnVisitContent.setHint(mDataUtils.queryForHint("Interview", "Result"));
+        etReturnVisitContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mDataUtils.queryForMaxLength("Interview", "Result"))});
         txReturnVisitIndex.setText("0/" + mReturnVisitMaxLength);
     }
 
