@@ -1,6 +1,7 @@
 package com.quasaria.clinic.avtivity.backvisit.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -24,6 +25,7 @@ public class NewCancelInterViewActivity extends BaseActivity {
     private TextView tvAddSave;
     private EditText etContent;
     private TextView txIndex;
+    private ColorStateList txIndexDefaultColor;
     private String id;
 
     @Override
@@ -45,6 +47,7 @@ public class NewCancelInterViewActivity extends BaseActivity {
         tvAddSave = (TextView) findViewById(R.id.tv_add_save);
         etContent = (EditText) findViewById(R.id.et_content);
         txIndex = (TextView) findViewById(R.id.tx_index);
+        txIndexDefaultColor = txIndex.getTextColors();
     }
 
     @Override
@@ -78,6 +81,7 @@ public class NewCancelInterViewActivity extends BaseActivity {
                 }
                 if (s.length() < 200) {
                     txIndex.setText(s.length() + "/200");
+                    txIndex.setTextColor(txIndexDefaultColor);
                 }
             }
         });
