@@ -198,6 +198,9 @@ public class NewGetAllInterviewMoldActivity extends BaseActivity {
                     public void onError(int ErrorCode, String ErrorMessage) {
                         showToast(ErrorMessage);
                         hideDialog();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // Resets the list's refresh and load-more state after a failed request.
                         rcvAllMoldSlide.reSetStatus();
                     }
