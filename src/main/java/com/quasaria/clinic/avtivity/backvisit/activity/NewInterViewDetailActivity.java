@@ -264,10 +264,11 @@ public class NewInterViewDetailActivity extends BaseActivity implements YRecycle
     private void CallPhone() {
         Intent intent = new Intent();
         // ACTION_CALL dials at once without a confirmation screen, which is why CALL_PHONE is
-        // required. It uses only getTel(), while the icon also shows when only getPhone() is set.
+        // required. It uses getTel(), or getPhone() when no tel is set.
         // mDetail must already be loaded.
         intent.setAction(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("tel:" + mDetail.getPatientModel().getTel()));
+        String tel = mDetail.getPatientModel().getTel();
+        intent.setData(Uri.parse("tel:" + (TextUtils.isEmpty(tel) ? mDetail.getPatientModel().getPhone() : tel)));
         startActivity(intent);
     }
 
@@ -390,12 +391,12 @@ public class NewInterViewDetailActivity extends BaseActivity implements YRecycle
             }
 
             if (!TextUtils.isEmpty(detailBean.getPatientName())) {
-                // Flags are cleared first because the same view is reused on every refresh. A
+                // The strike-through is cleared first because the same view is reused on every refresh. A
                 // patient whose Enabled is set and not 1 gets struck through; null counts as
                 // enabled.
-                tvPatientName.getPaint().setFlags(0);
+                tvPatientName.getPaint().setFlags(tvPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 if (detailBean.getPatientModel().Enabled != null && detailBean.getPatientModel().Enabled != 1) {
-                    tvPatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPatientName.getPaint().setFlags(tvPatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 tvPatientName.setText("" + detailBean.getPatientName());
                 patientName = detailBean.getPatientName();
@@ -714,7 +715,7 @@ public class NewInterViewDetailActivity extends BaseActivity implements YRecycle
                 Bundle bundle = new Bundle();
                 bundle.putString("typeFrom", "NewInterViewDetailActivity");
                 bundle.putInt("type", 0);
-                bundle.putString("patientID", ID);
+                bundle.putString("patientID", mPatientModelId);
                 bundle.putString("id", mDetail.getId());
                 // These values are read back from the views, so fields that had no data are sent
                 // as the "--" placeholder and not as empty strings.
@@ -783,12 +784,13 @@ public class NewInterViewDetailActivity extends BaseActivity implements YRecycle
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results are acted on. Code 503 passes the child's patientId, delete flag
+        // Only RESULT_OK results are acted on. Code 503 or 555 passes the child's patientId, delete flag
         // and position up to this screen's caller, then closes; any other request code does
         // nothing here.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 503:
+                case 555:
                     if(data != null){
                         Intent intent = new Intent();
                         intent.putExtra("patientId",data.getStringExtra("patientId"));
