@@ -488,9 +488,9 @@ public class NewUpdataInterViewActivity extends BaseActivity {
                 for (InterviewDoctorBean.ItemsBean s : mWorkerModels) {
                     strings.add(s.getWorkerName());
                 }
-                // The picker is built once, from the names of the first fetch. Later calls reuse
-                // it and only rebind the listeners against the current mWorkerModels.
-                if (conditionPickerView == null) {
+                // The picker is rebuilt from the current names whenever it is not showing, and the
+                // listeners are rebound against the current mWorkerModels.
+                if (conditionPickerView == null || !conditionPickerView.isShowing()) {
                     conditionPickerView = new ConditionPickerView(this, strings);
                 }
 
@@ -586,8 +586,8 @@ public class NewUpdataInterViewActivity extends BaseActivity {
                     }
                     mDefaultId.clear();
                     // A single worker gets no separator; several each get a trailing "/", so
-                    // workers A and B show as "A/B/". A null or empty result leaves mDefaultId and
-                    // mDefaultPerson unchanged but still clears the label.
+                    // workers A and B show as "A/B/". A null or empty result empties mDefaultId and
+                    // mDefaultPerson and clears the label.
                     if (list.size() == 1) {
                         mDefaultId.add(list.get(0).getWorkerId());
                         mDefaultPerson.add(list.get(0).getWorkerName());
@@ -600,6 +600,9 @@ public class NewUpdataInterViewActivity extends BaseActivity {
                         }
                     }
 
+                } else if (mDefaultId != null) {
+                    mDefaultId.clear();
+                    mDefaultPerson.clear();
                 }
                 tvBackVisitHolder.setText(builder.toString());
                 break;
@@ -639,9 +642,9 @@ public class NewUpdataInterViewActivity extends BaseActivity {
                 for (InterviewTypeBean s : mTypeList) {
                     strings.add(s.getTypeName());
                 }
-                // Built once from the first fetch's type names. Positions index into the current
-                // mTypeList.
-                if (conditionPickerView2 == null) {
+                // Rebuilt from the current type names whenever it is not showing. Positions index
+                // into the current mTypeList.
+                if (conditionPickerView2 == null || !conditionPickerView2.isShowing()) {
                     conditionPickerView2 = new ConditionPickerView(this, strings);
                 }
 
