@@ -43,6 +43,7 @@ public class SearchInterViewActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.search_patient_list)
     YRecycleview searchPatientList;
     private String mHint;
+    private String mKeyWord;
     /**
      * Every new search resets this to 1; onLoadMore increments it before requesting.
      */
@@ -183,6 +184,9 @@ public class SearchInterViewActivity extends BaseActivity implements View.OnClic
             searchPatientList.reSetStatus();
             return;
         }
+        if (isRefresh) {
+            mKeyWord = keyWord;
+        }
         String url = ConstantApiUrl.HOST_CLINIC + "/FollowUp/GetList";
         initPostParams();
         mObjectMap.put("pageIndex", pageIndex);
@@ -223,6 +227,9 @@ public class SearchInterViewActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 showToast(ErrorMessage);
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 // Resets the list status so refresh or load-more can be triggered again.
                 searchPatientList.reSetStatus();
             }
@@ -238,8 +245,8 @@ public class SearchInterViewActivity extends BaseActivity implements View.OnClic
     @Override
     public void onLoadMore() {
         pageIndex++;
-        // The next page uses the box's current text and isRefresh false, so its items are
+        // The next page uses the keyword of the last refresh and isRefresh false, so its items are
         // appended.
-        getDataFromService(false, UIUtils.getText(etSearchPatientContent));
+        getDataFromService(false, mKeyWord);
     }
 }
