@@ -74,9 +74,10 @@ public class SelectReturnVisitPlanTemplateActivity extends BaseActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, including the return from other screens, using the current
-        // pageIndex.
+        // Reloads on every resume, including the return from other screens, starting again from
+        // the first page.
         showDialog();
+        pageIndex = 1;
         getListData();
     }
 
@@ -150,6 +151,9 @@ public class SelectReturnVisitPlanTemplateActivity extends BaseActivity implemen
             public void onError(int ErrorCode, String ErrorMessage) {
                 showToast(ErrorMessage);
                 hideDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 rvSelectReturnVisitPlanTemplate.reSetStatus();
             }
         });
