@@ -143,6 +143,9 @@ public class VisitDetailsActivity extends BaseActivity {
                 showDeleteDialog();
                 break;
             case R.id.rl_visit_details_customer_name:
+                if (returnVisitDetailBean == null) {
+                    break;
+                }
                 Bundle b = new Bundle();
                 // The patient id goes under key "Id", with a fixed "delete" value and request code
                 // 555.
