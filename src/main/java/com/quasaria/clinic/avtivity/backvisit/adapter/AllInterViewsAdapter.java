@@ -46,6 +46,9 @@ public class AllInterViewsAdapter extends RecyclerView.Adapter<AllInterViewsAdap
         }
         holder.itemAllImportant.setVisibility(View.GONE);
         holder.itemAllArrearage.setVisibility(View.GONE);
+        holder.itemUserName.getPaint().setFlags(0);
+        holder.itemUserName.getPaint().setAntiAlias(true);
+        holder.itemUserName.setText("");
         if (item != null) {
             if (item.getInterviewDate() != null) {
                 // InterviewDate must be at least 10 characters long, or substring throws.
@@ -73,7 +76,7 @@ public class AllInterViewsAdapter extends RecyclerView.Adapter<AllInterViewsAdap
                     holder.itemAllImportant.setVisibility(View.VISIBLE);
                 }
                 if (patientModelBean.isIsArrearage()) {
-                    holder.itemAllArrearage.setVisibility(View.GONE);
+                    holder.itemAllArrearage.setVisibility(View.VISIBLE);
                 }
             }
             holder.itemUserName.getPaint().setAntiAlias(true);
