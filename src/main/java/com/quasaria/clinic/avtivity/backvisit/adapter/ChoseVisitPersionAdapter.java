@@ -68,8 +68,8 @@ public class ChoseVisitPersionAdapter extends RecyclerView.Adapter<ChoseVisitPer
             holder.tag3.setText(item.getWorkerName());
         }
         holder.txCheck.setVisibility(View.INVISIBLE);
-        // Pre-checked workers enter doctorDoctors only when their row is bound, so rows never
-        // scrolled into view are not in getDoctorDoctors.
+        // Pre-checked workers enter doctorDoctors in setData, so rows never scrolled into
+        // view are in getDoctorDoctors too.
         if (hasCheck.contains(item.getWorkerId())) {
             holder.txCheck.setVisibility(View.VISIBLE);
             if (!doctorDoctors.contains(item)) {
@@ -130,6 +130,13 @@ public class ChoseVisitPersionAdapter extends RecyclerView.Adapter<ChoseVisitPer
      */
     public void setData(List<InterviewDrBean> data1) {
         this.data = data1;
+        if (data1 != null) {
+            for (InterviewDrBean bean : data1) {
+                if (hasCheck.contains(bean.getWorkerId()) && !doctorDoctors.contains(bean)) {
+                    doctorDoctors.add(bean);
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
