@@ -3,6 +3,7 @@ package com.quasaria.clinic.avtivity.backvisit.adapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,27 +76,27 @@ public class GetContentMoldAdapter extends RecyclerSwipeAdapter<GetContentMoldAd
     public MyHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_content_mold, parent, false);
         final MyHoder hodelr = new MyHoder(inflate);
+        // The swipe layout is disabled from the start of opening until closing begins.
+        hodelr.itemSwipe.addSwipeListener(new SimpleSwipeListener() {
+            @Override
+            public void onStartOpen(SwipeLayout layout) {
+                super.onStartOpen(layout);
+                hodelr.itemSwipe.setEnabled(false);//关闭swipe的使用
+            }
+
+            @Override
+            public void onStartClose(SwipeLayout layout) {
+                super.onStartClose(layout);
+                hodelr.itemSwipe.setEnabled(true);//关闭结束后，再次打开
+            }
+        });
         return hodelr;
     }
 
     @Override
     public void onBindViewHolder(final MyHoder Holder, final int position) {
 
-        // The swipe layout is disabled from the start of opening until closing begins.
         Holder.itemSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);//动画效果 把里面的内容全拉出来
-        Holder.itemSwipe.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                super.onStartOpen(layout);
-                Holder.itemSwipe.setEnabled(false);//关闭swipe的使用
-            }
-
-            @Override
-            public void onStartClose(SwipeLayout layout) {
-                super.onStartClose(layout);
-                Holder.itemSwipe.setEnabled(true);//关闭结束后，再次打开
-            }
-        });
         //修改按钮
         Holder.tvMoldModify.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,6 +120,7 @@ public class GetContentMoldAdapter extends RecyclerSwipeAdapter<GetContentMoldAd
         Holder.tvMoldDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final String id_d = mListData.get(position).Id;
                 //实例化
                 dialog = new AlertDialog(mContext).builder();
                 dialog.setTitle("提示");
@@ -133,9 +135,7 @@ public class GetContentMoldAdapter extends RecyclerSwipeAdapter<GetContentMoldAd
                 dialog.setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The id is read only when the user confirms, using the position from bind
-                        // time.
-                        String id_d = mListData.get(position).Id;
+                        // The id was read when delete was tapped.
                         deleteBtn(id_d, position);
                     }
                 });
@@ -212,7 +212,7 @@ public class GetContentMoldAdapter extends RecyclerSwipeAdapter<GetContentMoldAd
     /**
      * @describe 确认后请求接口删除模板
      */
-    private void deleteBtn(String id, final int position) {
+    private void deleteBtn(final String id, final int position) {
         Map<String, Object> mObjectMap = new HashMap<>();
         // Request code 1456 is passed back to onSuccess, but is not checked there.
         String url = ConstantApiUrl.HOST_CLINIC + "/FollowUp/DeleteTemplate";
@@ -221,8 +221,13 @@ public class GetContentMoldAdapter extends RecyclerSwipeAdapter<GetContentMoldAd
             @Override
             public void onSuccess(int requestCode, String json, AllMoldBean allMoldBean) {
                 ToastUtils.showToast("删除成功");
-                // Removes by the position captured when delete was tapped, not by id.
-                deleate(position);
+                // Removes the item with this id from the current list.
+                for (int i = 0; i < mListData.size(); i++) {
+                    if (TextUtils.equals(id, mListData.get(i).Id)) {
+                        deleate(i);
+                        break;
+                    }
+                }
 
             }
 
