@@ -38,14 +38,22 @@ public class FollowUpMoreTest extends AppTest {
         type(search, R.id.et_search_patient_content, "林加工");
         click(search, R.id.tv_search_patient_search);
         final android.view.View list = search.findViewById(R.id.search_patient_list);
-        waitClock(() -> texts(list).contains("12-05"));
+        waitClock(() -> texts(list).contains(searchDate("2026-12-05")));
         // both follow-ups of that patient, the newest first, and none of another's
-        String shown = texts(list).toString();
-        assertTrue(shown, shown.indexOf("12-22") >= 0 && shown.indexOf("12-22") < shown.indexOf("12-05"));
+        java.util.List<String> rows = texts(list);
+        String shown = rows.toString();
+        assertTrue(shown, rows.indexOf(searchDate("2026-12-22")) >= 0 && rows.indexOf(searchDate("2026-12-22")) < rows.indexOf(searchDate("2026-12-05")));
         assertFalse(shown, shown.contains("陈回访"));
         search.findViewById(R.id.search_patient_list).findViewById(R.id.rl_search_patient).performClick();
         final Activity detail = follow(nextStarted(search));
         waitClock(() -> screen(detail).contains("种植术后复查提醒"));
+    }
+
+    /** A date as the search list shows it: the day in this month, MM-dd in this year, else yyyy-MM-dd. */
+    private static String searchDate(String date) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        return date.startsWith(today.substring(0, 8)) ? date.substring(8)
+                : date.startsWith(today.substring(0, 5)) ? date.substring(5) : date;
     }
 
     @Test

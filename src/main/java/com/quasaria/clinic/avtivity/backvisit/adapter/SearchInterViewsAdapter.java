@@ -79,10 +79,10 @@ public class SearchInterViewsAdapter extends RecyclerView.Adapter<SearchInterVie
 
     if (!TextUtils.isEmpty(item.getInterviewDate())){
         if (DateUtils.isThisMonth(item.getInterviewDate().substring(0, 10))) {
-            holder.tvInterData.setText(item.getInterviewDate().substring(9, 10));
+            holder.tvInterData.setText(item.getInterviewDate().substring(8, 10));
         }
         //是今年
-        if (DateUtils.isThisYears(item.getInterviewDate().substring(0, 10))) {
+        else if (DateUtils.isThisYears(item.getInterviewDate().substring(0, 10))) {
             // Assumes the date text is at least ten characters starting "yyyy-MM-dd". For a date
             // in the current year this shows characters 5 to 9, "MM-dd".
             holder.tvInterData.setText(item.getInterviewDate().substring(5, 10));
@@ -93,11 +93,11 @@ public class SearchInterViewsAdapter extends RecyclerView.Adapter<SearchInterVie
 
 }
         // The paint is reset on each bind so strike-through does not carry over to a recycled row.
-        holder.tvPatientName.getPaint().setFlags(0);
+        holder.tvPatientName.getPaint().setFlags(holder.tvPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // Only a non-null Enabled other than 1 strikes the name through. A null value counts as
         // enabled.
         if (item.getPatientModel().Enabled != null && item.getPatientModel().Enabled != 1) {
-            holder.tvPatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvPatientName.getPaint().setFlags(holder.tvPatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         //设置患者姓名
         holder.tvPatientName.setText(item.getPatientModel().getPatientName());
