@@ -77,6 +77,9 @@ public class WaitAdapter extends RecyclerView.Adapter<WaitAdapter.WaitViewHolder
         viewHolder.tvLine.setVisibility(View.VISIBLE);
         viewHolder.tvQian.setVisibility(View.GONE);
         viewHolder.tvZhongyao.setVisibility(View.GONE);
+        viewHolder.tvName.getPaint().setFlags(0);
+        viewHolder.tvName.getPaint().setAntiAlias(true);
+        viewHolder.tvName.setText("");
         final InterViewBean.Items items = mItemsList.get(position);
         InterViewBean.PatientModel patientModel = items.getPatientModel();
 
