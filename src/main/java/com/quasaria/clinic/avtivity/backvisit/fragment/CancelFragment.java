@@ -131,6 +131,9 @@ public class CancelFragment extends BaseFragment implements YRecycleview.Refresh
                 rcvShowList.reSetStatus();
                 showLayoutStatus(2);
                 showToast(ErrorMessage);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
