@@ -146,8 +146,11 @@ public class CompleteFragment extends BaseFragment implements YRecycleview.Refre
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-                // Only the layout status changes. No message is shown, and the list's refresh
-                // state is not reset, unlike CancelFragment.
+                // The layout status changes and a failed later page is requested again next time.
+                // No message is shown, and the list's refresh state is not reset, unlike CancelFragment.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showLayoutStatus(2);
             }
         });
