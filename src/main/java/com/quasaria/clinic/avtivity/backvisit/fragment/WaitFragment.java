@@ -89,6 +89,7 @@ public class WaitFragment extends BaseFragment implements YRecycleview.RefreshAn
     private void getDataFromService() {
         String url = ConstantApiUrl.HOST_CLINIC + "/FollowUp/GetList";
         initPostParams();
+        final int requestPage = pageIndex;
         mObjectHashMap.put("pageIndex", pageIndex);
         mObjectHashMap.put("pageSize", 20);
         mObjectHashMap.put("keyword", "");
@@ -104,6 +105,9 @@ public class WaitFragment extends BaseFragment implements YRecycleview.RefreshAn
         HttpHelper.doGetNoDialog(getActivity(), 152, url, mObjectHashMap, InterViewBean.class, new HttpCallBack<InterViewBean>() {
             @Override
             public void onSuccess(int requestCode, String message, InterViewBean interViewBean) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Any exception here is only printed, so a failed update leaves the list as it
                 // was.
                 try {
@@ -116,6 +120,9 @@ public class WaitFragment extends BaseFragment implements YRecycleview.RefreshAn
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                if (requestPage > 1 && requestPage == pageIndex) {
+                    pageIndex--;
+                }
                 try {
                     rcvShowList.reSetStatus();
                     showLayoutStatus(2); // 失败
