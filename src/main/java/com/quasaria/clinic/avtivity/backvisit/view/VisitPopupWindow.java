@@ -188,6 +188,13 @@ private int oldChecked = 0;
             }
             holder.txName.setText(interviewDrBean.getWorkerName());
             holder.isChecked.setTypeface(QieZiApplication.ICON_FONT);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    if (onRecyclerViewItemClickListener != null) {
+                        onRecyclerViewItemClickListener.onItemClick(position);
+                    }
+                }
+            });
         }
         @Override
         public int getItemCount() {
