@@ -184,7 +184,7 @@ public class PunchClockDetailInfoActivity extends BaseActivity {
                         idTvNotesType.setText("班次：" + punchClockInforBeen.getScheduling().getName() + startTime.substring(11, 16) + "-" + endtime.substring(11, 16));
                     }
                     if (punchClockInforBeen.getClock() != null) {
-                        if (punchClockInforBeen.getClock().getClockIn() != null) {
+                        if (punchClockInforBeen.getClock().getClockIn() != null && !TextUtils.isEmpty(punchClockInforBeen.getClock().getClockIn().getClockTime())) {
                             idTvTime.setText("打卡时间" + " " + punchClockInforBeen.getClock().getClockIn().getClockTime().substring(11, 16));
                             idTvLocationAm.setText(punchClockInforBeen.getClock().getClockIn().getAddress());
                             llLocationAm.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class PunchClockDetailInfoActivity extends BaseActivity {
                         llTodayTimeLong.setVisibility(View.GONE);
                         // An empty clock-in time means nothing was punched in on the rest day, so
                         // only the rest-day text is shown for the morning.
-                        if (TextUtils.isEmpty(punchClockInforBeen.getClock().getClockIn().getClockTime())) {
+                        if (punchClockInforBeen.getClock().getClockIn() == null || TextUtils.isEmpty(punchClockInforBeen.getClock().getClockIn().getClockTime())) {
                             idTvTime.setText("休息日");
                             idTvAmTimeDescr.setVisibility(View.GONE);
                             llLocationAm.setVisibility(View.GONE);
@@ -342,6 +342,7 @@ public class PunchClockDetailInfoActivity extends BaseActivity {
                                 idTvTypePm.setVisibility(View.GONE);
                             }
                             if (!TextUtils.isEmpty(punchClockInforBeen.getClock().getClockOut().getClockTime()) &&
+                                    punchClockInforBeen.getClock().getClockIn() != null &&
                                     !TextUtils.isEmpty(punchClockInforBeen.getClock().getClockIn().getClockTime()) &&
                                     !TextUtils.isEmpty(punchClockInforBeen.getClock().getClockIn().getClockTime()) &&
                                     !TextUtils.isEmpty(punchClockInforBeen.getClock().getClockOut().getClockTime())) {
