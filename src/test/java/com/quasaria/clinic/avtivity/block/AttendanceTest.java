@@ -152,7 +152,7 @@ public class AttendanceTest extends AreaETest {
         tap(count, "考勤说明");
         Activity help = follow(nextStarted(count));
         android.webkit.WebView web = findWebView(help.getWindow().getDecorView());
-        assertEquals("http://api.dentalclinic.example/staticpages/ClockInDescription.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://api.dentalclinic.example/staticpages/ClockInDescription.html", shadowOf(web).getLastLoadedUrl());
         for (Activity a : new Activity[]{help, count, clock}) {
             tap(a, "返回");
             assertTrue(a.isFinishing());

@@ -94,7 +94,7 @@ public class PunchClockdirectionsActivity extends BaseActivity {
         // The settings and client must be in place before loadUrl, or the first load runs without
         // the dialog and without image blocking.
         initWebviewSetting();
-        mWebView.loadUrl("http://api.dentalclinic.example/staticpages/ClockInDescription.html");
+        mWebView.loadUrl("https://api.dentalclinic.example/staticpages/ClockInDescription.html");
 
     }
 
