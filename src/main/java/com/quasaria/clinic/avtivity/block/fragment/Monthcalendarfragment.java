@@ -169,13 +169,13 @@ public class Monthcalendarfragment extends BaseFragment {
                     idTvBenyue.setVisibility(View.GONE);
                     txToRight.setTextColor(Color.parseColor("#bec6ce"));
                 } else {
-                    idTvBenyue.setVisibility(View.GONE);
+                    idTvBenyue.setVisibility(View.VISIBLE);
                     idTvBenyue.setTextColor(getResources().getColor(R.color.c_605bf5));
                     txToRight.setTextColor(Color.parseColor("#758397"));
 
                 }
                 // The counts cover the full displayed month, from its first to its last day, and
-                // are applied to whichever month view is current when the reply arrives.
+                // are applied only if that month is still displayed when the reply arrives.
                 getDatacount(DateUtils.getFirstDayOfMonth(StartYear, StartMonth), DateUtils.getLastDayOfMonth(StartYear, StartMonth));
                 getPubchClockInfo(year + "-" + StartMonth + "-" + day);
             }
@@ -293,6 +293,7 @@ public class Monthcalendarfragment extends BaseFragment {
 
     // Times arrive as yyyy-MM-ddTHH:mm:ss; substring(11, 16) is HH:mm, substring(11, 19) is HH:mm:ss
     private void initData2View(PunchClockInforBeen result) {
+        idTvPmTime.setVisibility(View.VISIBLE);
         if (result.getScheduling() != null) {
             String startday = result.getScheduling().getBeginTime();
             String edenday = result.getScheduling().getEndTime();
@@ -307,6 +308,7 @@ public class Monthcalendarfragment extends BaseFragment {
                     idTvLocationAm.setText(result.getClock().getClockIn().getAddress());
                     llLocationAm.setVisibility(View.INVISIBLE);
                     idTvAmTimeDescr.setText("(上班时间" + startday.substring(11, 16) + ")");
+                    idTvAmTimeDescr.setVisibility(View.VISIBLE);
                     String clockday = result.getClock().getClockIn().getClockTime().substring(11, 19);
                     String Was = startday.substring(11, 19);
                     // Only the time of day is compared. A clock-in even one second after the shift
@@ -341,9 +343,10 @@ public class Monthcalendarfragment extends BaseFragment {
                 }
                 if (result.getClock().getClockOut() != null) {
                     idTvPmTime.setText("打卡时间 " + result.getClock().getClockOut().getClockTime().substring(11, 16));
-                    idTvLocationPm.setText(result.getClock().getClockIn().getAddress());
+                    idTvLocationPm.setText(result.getClock().getClockOut().getAddress());
                     llLocationPm.setVisibility(View.INVISIBLE);
                     idTvPmTimeDescr.setText("(下班时间" + edenday.substring(11, 16) + ")");
+                    idTvPmTimeDescr.setVisibility(View.VISIBLE);
                     String clokcounttime = result.getClock().getClockOut().getClockTime().substring(11, 19);
                     String Weooustime = edenday.substring(11, 19);
                     try {
@@ -465,14 +468,14 @@ public class Monthcalendarfragment extends BaseFragment {
                         idTvPmTimeDescr.setVisibility(View.VISIBLE);
                         idTvPmTimeDescr.setText(" (休息日)");
                         llLocationPm.setVisibility(View.INVISIBLE);
-                        idTvLocationPm.setText(result.getClock().getClockIn().getAddress());
+                        idTvLocationPm.setText(result.getClock().getClockOut().getAddress());
                         line.setVisibility(View.VISIBLE);
                         idTvXiaban.setVisibility(View.VISIBLE);
                         idTvTypePm.setVisibility(View.GONE);
                     }
                     // The duration is computed only when both times are non-empty; the same
                     // zero-minute rule as on working days applies.
-                    if (!TextUtils.isEmpty(result.getClock().getClockOut().getClockTime()) && !TextUtils.isEmpty(result.getClock().getClockIn().getClockTime()) && !TextUtils.isEmpty(result.getClock().getClockIn().getClockTime()) && !TextUtils.isEmpty(result.getClock().getClockOut().getClockTime())) {
+                    if (result.getClock().getClockIn() != null && !TextUtils.isEmpty(result.getClock().getClockOut().getClockTime()) && !TextUtils.isEmpty(result.getClock().getClockIn().getClockTime()) && !TextUtils.isEmpty(result.getClock().getClockIn().getClockTime()) && !TextUtils.isEmpty(result.getClock().getClockOut().getClockTime())) {
                         String substring = result.getClock().getClockIn().getClockTime().replace("T", " ").substring(0, 19);
                         String substring1 = result.getClock().getClockOut().getClockTime().replace("T", " ").substring(0, 19);
                         String format1 = DateUtils.formatDateForRuleClock(substring, substring1);
@@ -516,7 +519,7 @@ public class Monthcalendarfragment extends BaseFragment {
      * Request code 12 marks the month-count query. beginTime and endTime are the month bounds from
      * DateUtils, and the parameter map is reset first so no leftover "date" is sent.
      */
-    public void getDatacount(String beginTime, String endTime) {
+    public void getDatacount(final String beginTime, String endTime) {
         initPostParams();
         mObjectHashMap.put("beginTime", beginTime);
         mObjectHashMap.put("endTime", endTime);
@@ -526,7 +529,9 @@ public class Monthcalendarfragment extends BaseFragment {
                 // The reply array is wrapped as a list without copying and handed to the visible
                 // month view.
                 List<PunchClockMonthCountBeen> punchClockMonthCountBeens = Arrays.asList(result);
-                monthcalendarview.getCurrentMonthView().setcalendarInfo(punchClockMonthCountBeens);
+                if (beginTime.equals(DateUtils.getFirstDayOfMonth(StartYear, StartMonth))) {
+                    monthcalendarview.getCurrentMonthView().setcalendarInfo(punchClockMonthCountBeens);
+                }
                 showLayoutStatus(1);
 
             }
