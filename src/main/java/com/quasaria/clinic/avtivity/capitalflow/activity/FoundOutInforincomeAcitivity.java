@@ -91,6 +91,9 @@ public class FoundOutInforincomeAcitivity extends BaseActivity {
         tvRecordDetailsRechargeCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (foundsListInfor == null) {
+                    return;
+                }
                 Intent newIntent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putString("Id", foundsListInfor.getOutID());
@@ -143,10 +146,11 @@ public class FoundOutInforincomeAcitivity extends BaseActivity {
     private void getHeadData() {
         initPostParams();
         mObjectMap.put("id", id);
-        // Request code 10. onError does nothing, so a failed load leaves every field as laid out.
+        // Request code 10. A failed load shows the error as a toast and leaves every field as laid out.
         HttpHelper.doGet(FoundOutInforincomeAcitivity.this, 10, ConstantApiUrl.FOUNDLISTINFOR, mObjectMap, FoundsListInforBean.class, new HttpCallBack<FoundsListInforBean>() {
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                showToast(ErrorMessage);
             }
 
             @Override
@@ -202,7 +206,7 @@ public class FoundOutInforincomeAcitivity extends BaseActivity {
         // This request uses the key "Id", unlike the "id" key of the flow request.
         mObjectMap.put("Id", mId);
         String Url = ConstantApiUrl.HOST_CLINIC + "/IncomeAndExpenses/Get";
-        // Request code 621. Unlike the first request, errors here are shown as a toast.
+        // Request code 621. As with the first request, errors here are shown as a toast.
         HttpHelper.doGet(this, 621, Url, mObjectMap, ComeExpensesItemDetail.class, new HttpCallBack<ComeExpensesItemDetail>() {
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
