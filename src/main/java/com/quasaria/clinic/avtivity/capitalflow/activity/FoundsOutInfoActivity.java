@@ -104,6 +104,9 @@ public class FoundsOutInfoActivity extends BaseActivity {
         tvRecordDetailsRechargeCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (foundsListInfor == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // RechargeDetailsActivity receives the record's OutID under the same "ID" key this
                 // screen reads in initBefore().
@@ -201,9 +204,11 @@ public class FoundsOutInfoActivity extends BaseActivity {
                 }
             }
 
-            // A failed head request leaves the screen open with its layout defaults.
+            // A failed head request shows the error as a toast and leaves the screen open with its
+            // layout defaults.
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                showToast(ErrorMessage);
             }
         });
     }
