@@ -196,6 +196,8 @@ public class FoundsOutNewActivity extends BaseActivity {
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                ToastUtils.showToast(ErrorMessage);
+                finish();
             }
         });
     }
@@ -236,6 +238,7 @@ public class FoundsOutNewActivity extends BaseActivity {
 
                         @Override
                         public void onError(int ErrorCode, String ErrorMessage) {
+                            txBalance.setEnabled(true);
                             ToastUtils.showToast(ErrorMessage);
                         }
                     });
