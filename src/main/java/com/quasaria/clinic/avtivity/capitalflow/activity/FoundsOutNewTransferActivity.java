@@ -209,7 +209,7 @@ public class FoundsOutNewTransferActivity extends BaseActivity {
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                showToast(ErrorMessage);
             }
         });
     }
