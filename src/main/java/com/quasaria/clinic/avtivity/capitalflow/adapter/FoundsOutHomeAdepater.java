@@ -48,15 +48,9 @@ public class FoundsOutHomeAdepater extends RecyclerSwipeAdapter<FoundsOutHomeAde
     @Override
     public MyHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_founds_outhomeadepater, parent, false);
-        return new MyHoder(inflate);
-    }
-    @Override
-    public void onBindViewHolder(final MyHoder viewHolder, final int position) {
-        viewHolder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
-        // Holders are recycled, so each bind starts closed; otherwise a row reused from an opened
-        // one would show its menu.
-        viewHolder.swipe.close();
-        // While the row is opening it is disabled, and it is re-enabled when it starts to close.
+        final MyHoder viewHolder = new MyHoder(inflate);
+        // Added once per holder, not per bind. While the row is opening it is disabled, and it is
+        // re-enabled when it starts to close.
         viewHolder.swipe.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -70,6 +64,14 @@ public class FoundsOutHomeAdepater extends RecyclerSwipeAdapter<FoundsOutHomeAde
                 viewHolder.swipe.setEnabled(true);
             }
         });
+        return viewHolder;
+    }
+    @Override
+    public void onBindViewHolder(final MyHoder viewHolder, final int position) {
+        viewHolder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
+        // Holders are recycled, so each bind starts closed; otherwise a row reused from an opened
+        // one would show its menu.
+        viewHolder.swipe.close();
 
         // The icon is only loaded when an image value is present.
         if (foundHomeBeens1.get(position).getImage() != null) {
