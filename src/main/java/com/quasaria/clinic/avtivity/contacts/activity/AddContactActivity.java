@@ -404,7 +404,7 @@ public class AddContactActivity extends BaseActivity {
                     mObjectMap.put("Sex", mSex);
                 }
                 mObjectMap.put("Tel", etTel.getText().toString());
-                mObjectMap.put("AddressListCode", "" + mGroupCode);
+                mObjectMap.put("AddressListCode", mGroupCode == null ? "" : mGroupCode);
                 mObjectMap.put("Address", etDetailedAddress.getText().toString());
                 mObjectMap.put("Mail", etEmail.getText().toString());
                 mObjectMap.put("QQ", etQq.getText().toString());
@@ -476,15 +476,19 @@ public class AddContactActivity extends BaseActivity {
                     initDiyHeadImg(data);
                     break;
                 case 4:
-                    if (data != null) {
+                    if (data != null && data.getParcelableExtra("data") != null) {
                         Bitmap bmap = data.getParcelableExtra("data");
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // For PNG the quality argument is ignored because the format is lossless.
-                        // The cropped bitmap is only shown in ivUserPhoto; the upload on save
-                        // reads imageFile, the scaled file written before cropping.
+                        // The cropped bitmap is shown in ivUserPhoto and saved as the head image
+                        // that the upload on save reads through imageFile.
                         bmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                         byte[] bytes = baos.toByteArray();
                         Glide.with(this).load(bytes).transform(new GlideCircleTransform(this)).into(ivUserPhoto);
+                        String headFile = Constant.FILEROOT + "headIcon.png";
+                        if (BitmapUtils.saveBitmap(bmap, headFile)) {
+                            imageFile = headFile;
+                        }
                     }
                     break;
                 default:
@@ -517,18 +521,18 @@ public class AddContactActivity extends BaseActivity {
         // 压缩图片
         if (selectedPicture != null && selectedPicture.size() > 0) {
             String path = selectedPicture.get(0);
-            // A fixed file name, so each new pick overwrites the previous head image. The source
+            // A fixed file name, so each new pick overwrites the previous source image. The source
             // is decoded scaled to 480x480 before saving, and cropping starts only if the save
             // succeeds.
-            imageFile = Constant.FILEROOT + "headIcon.png";// 我的头像
-            if (BitmapUtils.saveBitmap(ImageUtils.decodeScaleImage(path, 480, 480), imageFile)) {
+            String cropSource = Constant.FILEROOT + "headIconSource.png";
+            if (BitmapUtils.saveBitmap(ImageUtils.decodeScaleImage(path, 480, 480), cropSource)) {
                 // 传递至裁剪界面
                 Intent intent = new Intent();
                 // This hands the scaled file to the system crop screen with a 1:1 frame and a
                 // 100x100 output. "return-data" asks for the bitmap in the result extras, which
                 // request code 4 in onActivityResult reads.
                 intent.setAction("com.android.camera.action.CROP");  //打开系统裁切图片
-                Uri url = Uri.fromFile(new File(imageFile));    //要剪裁的图片
+                Uri url = Uri.fromFile(new File(cropSource));    //要剪裁的图片
                 intent.setDataAndType(url, "image/*");
                 intent.putExtra("crop", "true");    //设置裁剪
                 intent.putExtra("aspectX", 1);  //裁切框比例
@@ -960,10 +964,9 @@ public class AddContactActivity extends BaseActivity {
         if (!TextUtils.isEmpty(phone)) {
             if (phone.contains("-")) {
                 // The split must undo the "areaCode-number" join in addContact. "-12345678" splits
-                // into ["", "12345678"], giving an empty area code and the number. String.split
-                // drops trailing empty strings, so "010-" gives one element and the whole string
-                // goes into the landline field.
-                String[] strings = phone.split("-");
+                // into ["", "12345678"], giving an empty area code and the number. The limit of -1
+                // keeps trailing empty strings, so "010-" gives ["010", ""].
+                String[] strings = phone.split("-", -1);
                 if (strings.length == 0) {
                     etLandline.setText("");
                 } else if (strings.length == 1) {
@@ -981,9 +984,9 @@ public class AddContactActivity extends BaseActivity {
         mCity = mContactContent.getCity();
         mArea = mContactContent.getArea();
         tvAreaValue.setText(
-                mContactContent.getProvince() + " " +
-                        mContactContent.getCity() + " " +
-                        mContactContent.getArea());
+                (mProvince == null ? "" : mProvince) + " " +
+                        (mCity == null ? "" : mCity) + " " +
+                        (mArea == null ? "" : mArea));
         etDetailedAddress.setText(mContactContent.getAddress());
         // Preloading the group code means that saving an edit without picking a group keeps the
         // existing group.
