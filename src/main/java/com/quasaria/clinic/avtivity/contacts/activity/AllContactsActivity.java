@@ -107,6 +107,9 @@ public class AllContactsActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 mTouchLetter = s.toLowerCase();
+                if (adapter == null) {
+                    return;
+                }
                 // The adapter looks up a lowercased letter. -1 means no contact starts with it,
                 // and then the list does not scroll.
                 int index = adapter.getZimuPosition(s.toLowerCase());
