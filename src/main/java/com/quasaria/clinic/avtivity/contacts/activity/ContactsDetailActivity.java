@@ -251,45 +251,35 @@ public class ContactsDetailActivity extends BaseActivity {
         // through formatEmptyString2.
         tvDateOfBirthValue.setText(StringUtils.formatEmptyString2(DateUtil.getYearMonthDay(contactDetailBean.getBirthDate())));
 
-        // Each optional field is written only when non-empty, so an empty value leaves whatever
-        // the view already shows. getPhone fills the landline row and getTel fills the phone row.
-        if (!TextUtils.isEmpty(contactDetailBean.getPhone())) {
-            tvLandlineValue.setText(contactDetailBean.getPhone());
-        }
-        if (!TextUtils.isEmpty(contactDetailBean.getTel())) {
-            tvPhoneValue.setText(contactDetailBean.getTel());
-        }
-        if (!TextUtils.isEmpty(contactDetailBean.getMail())) {
-            tvEmailValue.setText(contactDetailBean.getMail());
-        }
+        // Each optional field is always written, so an empty value clears the row. getPhone fills
+        // the landline row and getTel fills the phone row.
+        tvLandlineValue.setText(contactDetailBean.getPhone());
+        tvPhoneValue.setText(contactDetailBean.getTel());
+        tvEmailValue.setText(contactDetailBean.getMail());
         // The check runs on the three parts joined with no separator, so the row is set only if at
-        // least one part has text. The display joins them with spaces, e.g. "P C A".
-        if (!TextUtils.isEmpty(contactDetailBean.getProvince() + contactDetailBean.getCity() + contactDetailBean.getArea())) {
-            tvAreaValue.setText(contactDetailBean.getProvince() + " " + contactDetailBean.getCity() + " " + contactDetailBean.getArea());
+        // least one part has text and is cleared otherwise; a missing part counts as empty. The
+        // display joins them with spaces, e.g. "P C A".
+        String province = nullToEmpty(contactDetailBean.getProvince());
+        String city = nullToEmpty(contactDetailBean.getCity());
+        String area = nullToEmpty(contactDetailBean.getArea());
+        if (!TextUtils.isEmpty(province + city + area)) {
+            tvAreaValue.setText(province + " " + city + " " + area);
 
+        } else {
+            tvAreaValue.setText("");
         }
-        if (!TextUtils.isEmpty(contactDetailBean.getAddress())) {
-            tvDetailedAddressValue.setText(contactDetailBean.getAddress());
-        }
-        if (!TextUtils.isEmpty(contactDetailBean.getConPerson())) {
-            tvRelatedPersonValue.setText(contactDetailBean.getConPerson());
-        }
-        if (!TextUtils.isEmpty(contactDetailBean.getAddressListName())) {
-            tvGroupValue.setText(contactDetailBean.getAddressListName());
-        }
-        if (!TextUtils.isEmpty(contactDetailBean.getQQ())) {
-            tvQqValue.setText(contactDetailBean.getQQ());
-        }
-        if (!TextUtils.isEmpty(contactDetailBean.getWeixin())) {
-            tvWechatValue.setText(contactDetailBean.getWeixin());
-        }
-        if (!TextUtils.isEmpty(contactDetailBean.getWeibo())) {
-            tvWeiboValue.setText(contactDetailBean.getWeibo());
-        }
-        if (!TextUtils.isEmpty(contactDetailBean.getNote())) {
-            tvNoteValue.setText(contactDetailBean.getNote());
-        }
+        tvDetailedAddressValue.setText(contactDetailBean.getAddress());
+        tvRelatedPersonValue.setText(contactDetailBean.getConPerson());
+        tvGroupValue.setText(contactDetailBean.getAddressListName());
+        tvQqValue.setText(contactDetailBean.getQQ());
+        tvWechatValue.setText(contactDetailBean.getWeixin());
+        tvWeiboValue.setText(contactDetailBean.getWeibo());
+        tvNoteValue.setText(contactDetailBean.getNote());
 
+    }
+
+    private static String nullToEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     /**
