@@ -151,10 +151,14 @@ public class EmployeeInfoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Dials whatever text is currently shown. ACTION_CALL places the call directly
-                    // and needs the CALL_PHONE permission.
+                    // and needs the CALL_PHONE permission; without it the dialer is opened instead.
                     Uri data = Uri.parse("tel:"+tvPhoneValue.getText());
                     Intent intent = new Intent(Intent.ACTION_CALL, data);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (SecurityException e) {
+                        startActivity(new Intent(Intent.ACTION_DIAL, data));
+                    }
                 }
             });
         } else {
