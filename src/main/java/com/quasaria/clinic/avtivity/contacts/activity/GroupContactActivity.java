@@ -41,8 +41,8 @@ public class GroupContactActivity extends BaseActivity {
     private String groupName;
     private String groupCode;
     /**
-     * Kept so the current members can be handed to the add screen. It is replaced only when a load
-     * returns a non-empty list.
+     * Kept so the current members can be handed to the add screen. It is replaced whenever a load
+     * returns a list, including an empty one.
      */
     private ArrayList<ContactPersonBean> contactPersonBean = new ArrayList<>();//分组联系人列表
 
@@ -98,10 +98,9 @@ public class GroupContactActivity extends BaseActivity {
      */
     private void setNewTagData(List<ContactPersonBean> contactPersonBean) {
 
-        // An empty result does not clear the cached copy, so the add screen still receives the
-        // previous members.
+        // An empty result clears the cached copy, so the add screen receives no previous members.
+        this.contactPersonBean.clear();
         if (!ListUtils.isEmpty(contactPersonBean)) {
-            this.contactPersonBean.clear();
             this.contactPersonBean.addAll(contactPersonBean);
         }
         // A new adapter is built on each load and bound to the list passed in, not to the cached
@@ -181,7 +180,7 @@ public class GroupContactActivity extends BaseActivity {
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                showToast(ErrorMessage);
             }
         });
     }
