@@ -44,6 +44,8 @@ public class PatientContactActivity extends BaseActivity implements PatientConta
 
     ArrayList<NewPatientModel> mData = null;
 
+    private String mServerLastId = "";
+
     private PatientContactsAdapter mAdapter;
 
     @Override
@@ -146,9 +148,8 @@ public class PatientContactActivity extends BaseActivity implements PatientConta
         if (isRefresh) {
             mLastId = "";
         } else {
-            // Paging uses the last loaded item's Id as the cursor. mData must not be empty here,
-            // or get throws IndexOutOfBoundsException.
-            mLastId = mData.get(mData.size() - 1).getId();
+            // Paging uses the Id of the last item in server order as the cursor.
+            mLastId = mServerLastId;
         }
 
         initPostParams();
@@ -169,6 +170,10 @@ public class PatientContactActivity extends BaseActivity implements PatientConta
                         ArrayList<NewPatientModel> items = (ArrayList<NewPatientModel>) managerPatient.getItems();
                         if (isRefresh) {
                             mData.clear();
+                            mServerLastId = "";
+                        }
+                        if (!items.isEmpty()) {
+                            mServerLastId = items.get(items.size() - 1).getId();
                         }
                         // When the server reports no more items, load-more is switched off until a
                         // later response turns it on again.
@@ -215,6 +220,8 @@ public class PatientContactActivity extends BaseActivity implements PatientConta
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 showToast(ErrorMessage);
+                mRecyclerView.loadMoreComplete();
+                mRecyclerView.setReFreshComplete();
 
             }
         });
