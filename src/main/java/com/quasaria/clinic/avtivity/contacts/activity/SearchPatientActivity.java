@@ -113,8 +113,8 @@ public class SearchPatientActivity extends BaseActivity implements PatientContac
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is sent. onError only calls reSetStatus,
-                // so PageIndex keeps the advanced value.
+                // The page is advanced before the request is sent. onError steps it back, so the
+                // next load more asks for the same page again.
                 PageIndex++;
                 getData();
             }
@@ -183,6 +183,9 @@ public class SearchPatientActivity extends BaseActivity implements PatientContac
                 @Override
                 public void onError(int ErrorCode, String ErrorMessage) {
                     showToast(ErrorMessage);
+                    if (PageIndex > 1) {
+                        PageIndex--;
+                    }
                     mRecycleView.reSetStatus();
                 }
             });
