@@ -85,16 +85,20 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Holder
         if(item!=null) {
             if (item.getTel() != null) {
                 holder.tvTel.setText(item.getTel());
+            } else {
+                holder.tvTel.setText("");
             }
             if (item.getName() != null) {
                 holder.tvName.setText(item.getName());
+            } else {
+                holder.tvName.setText("");
             }
             switch (item.getType()) {
                 default:
                     break;
             }
         }
-        Glide.with(context).load(item.getImage())
+        Glide.with(context).load(item != null ? item.getImage() : null)
                 .error(R.drawable.default_contacts)
                 .transform(new GlideCircleTransform(context))
                 .crossFade()
@@ -105,7 +109,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Holder
         holder.ll_contact_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && item != null) {
                     onItemClickListener.onItemClickListener(item.getId(),item.getType());
                 }
             }
