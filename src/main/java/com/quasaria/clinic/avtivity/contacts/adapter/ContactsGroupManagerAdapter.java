@@ -60,13 +60,8 @@ private Typeface iconfont;
     @Override
     public ContactsGroupManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_contact_group_manager, parent, false);
-        return new ContactsGroupManagerViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ContactsGroupManagerViewHolder holder, final int position) {
-        holder.tvArrowFlag.setTypeface(iconfont);
-        holder.itemMsgSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
+        final ContactsGroupManagerViewHolder holder = new ContactsGroupManagerViewHolder(view);
+        // Added once per holder, not per bind.
         holder.itemMsgSwipe.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -80,6 +75,13 @@ private Typeface iconfont;
                 holder.itemMsgSwipe.setEnabled(true);
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ContactsGroupManagerViewHolder holder, final int position) {
+        holder.tvArrowFlag.setTypeface(iconfont);
+        holder.itemMsgSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
 
         // Reset before hiding on row 0, because a recycled holder may carry a hidden divider from
         // row 0.
@@ -135,7 +137,7 @@ private Typeface iconfont;
                     public void onClick(View s) {
 
 
-                        // Uses the position captured when this row was bound.
+                        // The row is located again by group code when the server replies.
                         delete(bean.getGroupCode(), position);
                     }
                 });
@@ -161,7 +163,7 @@ private Typeface iconfont;
      * Posts the GroupCode to /Contacts/DeleteGroup with request code 44. The row is removed only
      * in onSuccess. On error, the server message is shown and the list stays unchanged.
      */
-    private void delete(String groupCode, final int position) {
+    private void delete(final String groupCode, final int position) {
         String url = ConstantApiUrl.HOST_CLINIC + "/Contacts/DeleteGroup";
         HashMap<String, Object> mObjectMap = new HashMap();
         mObjectMap.put("GroupCode", groupCode);
@@ -169,7 +171,12 @@ private Typeface iconfont;
             @Override
             public void onSuccess(int requestCode, String json, ContactGroupBean contactGroupBean) {
                 ToastUtils.showToast("删除成功");
-                remove(position);
+                for (int i = 0; i < mListData.size(); i++) {
+                    if (TextUtils.equals(mListData.get(i).getGroupCode(), groupCode)) {
+                        remove(i);
+                        break;
+                    }
+                }
             }
 
             @Override
