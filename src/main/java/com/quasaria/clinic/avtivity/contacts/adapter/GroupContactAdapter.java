@@ -67,6 +67,20 @@ public class GroupContactAdapter extends RecyclerView.Adapter<GroupContactAdapte
         public MyHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            // The swipe layout is disabled while it opens and enabled again once it starts to close.
+            wepContactGroup.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onStartOpen(SwipeLayout layout) {
+                    super.onStartOpen(layout);
+                    wepContactGroup.setEnabled(false);
+                }
+
+                @Override
+                public void onStartClose(SwipeLayout layout) {
+                    super.onStartClose(layout);
+                    wepContactGroup.setEnabled(true);
+                }
+            });
         }
 
     }
@@ -122,20 +136,6 @@ public class GroupContactAdapter extends RecyclerView.Adapter<GroupContactAdapte
             }
         });
 
-        // The swipe layout is disabled while it opens and enabled again once it starts to close.
-        holder.wepContactGroup.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                super.onStartOpen(layout);
-                holder.wepContactGroup.setEnabled(false);
-            }
-
-            @Override
-            public void onStartClose(SwipeLayout layout) {
-                super.onStartClose(layout);
-                holder.wepContactGroup.setEnabled(true);
-            }
-        });
         // Delete passes both the contact id and the row position so the listener can find the
         // entry to remove.
         holder.tvContactGroupDelete.setOnClickListener(new View.OnClickListener() {
