@@ -58,6 +58,7 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 /**
  * Detail screen for one coupon. The list entry arrives in the intent under "Object", and the
@@ -232,7 +233,7 @@ public class CouponDetailsActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(int ErrorCode, String ErrorMessage) {
-
+                        showToast(ErrorMessage);
                     }
                 });
     }
@@ -630,6 +631,9 @@ public class CouponDetailsActivity extends BaseActivity implements View.OnClickL
     public void CouponActivityNoStart() {
         // The ContentType from the fetched bean is passed to the popup. Only edit and delete are
         // offered from this menu.
+        if (couponHomeEntityss == null) {
+            return;
+        }
         CouponEditNoStartPopuWindow couponEditPopuWindow = new CouponEditNoStartPopuWindow(this  , couponHomeEntityss.ContentType);
         couponEditPopuWindow.showAsDropDown(mRightBtn);
         lightof();
@@ -690,34 +694,48 @@ public class CouponDetailsActivity extends BaseActivity implements View.OnClickL
     private Bitmap mBitmap;
 
     /**
-     * Downloads the share image on a worker thread before sending to WeChat. mBitmap keeps the
-     * previous share's image unless a decode replaces it. Only IOException is caught here.
+     * Downloads the share image on a worker thread before sending to WeChat. mBitmap is replaced
+     * on every share, and is null without a photo URL or a download. Only IOException is caught
+     * here.
      */
     public void getPic(ShareEntity shareEntity) {
         new Thread() {
             public void run() {
                 try {
+                    if (TextUtils.isEmpty(shareEntity.getPhotoUrl())) {
+                        mBitmap = null;
+                        shareToWX(shareEntity);
+                        return;
+                    }
                     OkHttpClient client = new OkHttpClient();
                     Request request = new Request
                             .Builder()
                             .url(shareEntity.getPhotoUrl())
                             .build();
-                    InputStream in = client.newCall(request).execute().body().byteStream();
-                    mBitmap = BitmapFactory.decodeStream(in);
+                    ResponseBody body = client.newCall(request).execute().body();
+                    try {
+                        InputStream in = body.byteStream();
+                        mBitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        body.close();
+                    }
                     // The Handler is created after Looper.prepare on this same worker thread, so
                     // shareToWX runs on the worker thread, not the main thread. Looper.loop()
-                    // keeps the thread in its message loop.
+                    // keeps the thread in its message loop until the handler quits it.
                     Looper.prepare();
                     new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             super.handleMessage(msg);
                             shareToWX(shareEntity);
+                            Looper.myLooper().quit();
                         }
                     }.sendEmptyMessage(0);
                     Looper.loop();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mBitmap = null;
+                    shareToWX(shareEntity);
                 }
             }
         }.start();
