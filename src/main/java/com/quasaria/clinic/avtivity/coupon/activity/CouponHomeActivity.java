@@ -103,12 +103,12 @@ public class CouponHomeActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CAMERA:
-                // An empty grantResults (the request was interrupted) is handled like a denial, so
-                // the permission is requested again.
+                // An empty grantResults (the request was interrupted) requests the permission
+                // again; a denial is respected and the user may tap the button again.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent1 = new Intent(CouponHomeActivity.this, CaptureActivity.class);
                     startActivity(intent1);
-                } else {
+                } else if (grantResults.length == 0) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
                 }
                 break;
