@@ -182,7 +182,8 @@ public class CouponNewAddActivity extends BaseActivity {
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                showToast(ErrorMessage);
+                finish();
             }
         });
     }
@@ -381,8 +382,14 @@ public class CouponNewAddActivity extends BaseActivity {
         if (isEmptyParmaeters("CouponInstruction", etNewCouponDesc))
             return;
 
-        // Saving always goes through the upload chain, which starts at the cover. saveCoupon runs
-        // only from inside upLoadImage, after every local image has been replaced by a URL.
+        // Saving goes through the upload chain, which starts at the cover, when details are set.
+        // saveCoupon then runs from inside upLoadImage, after every local image has been replaced
+        // by a URL. Without details it runs at once.
+        if (entity == null) {
+            saveCoupon();
+            return;
+        }
+        position = -1;
         upLoadImage(entity.CouponCover);
 
     }
@@ -454,14 +461,14 @@ public class CouponNewAddActivity extends BaseActivity {
         mObjectMap.put("CouponEndTime", tvNewCouponExpirationDate.getText().toString().trim());
         mObjectMap.put("CouponNumber", newCouponPublishCountEdit.getText().toString().trim());
         mObjectMap.put("CouponColor", CheckedColors);
-        mObjectMap.put("CouponImageText", entity.CouponImageText);
+        mObjectMap.put("CouponImageText", entity == null ? null : entity.CouponImageText);
         mObjectMap.put("CouponContent", etNewCouponDesc.getText().toString().trim());
-        mObjectMap.put("CouponIntrol", entity.CouponIntrol);
+        mObjectMap.put("CouponIntrol", entity == null ? null : entity.CouponIntrol);
         mObjectMap.put("LimitCount", LimitCount);
         mObjectMap.put("CouponPwd", CouponPwd);
         mObjectMap.put("IsSendSMS", IsSendSMS);
         mObjectMap.put("CouponInstruction", CouponInstruction);
-        mObjectMap.put("CouponCover", entity.CouponCover);
+        mObjectMap.put("CouponCover", entity == null ? null : entity.CouponCover);
         // State is always sent as 0.
         mObjectMap.put("State", 0);
         HttpHelper.doPost(this, 235, url, mObjectMap, AllDoctor.class, new HttpCallBack<AllDoctor>() {
