@@ -51,6 +51,8 @@ public class CouponDiscountGraphicIntroductionAdapter extends RecyclerView.Adapt
         // The first row shows no divider line above it.
         if (position == 0) {
             holder.vItemCouponDiscountGraphicIntroductionLine.setVisibility(View.GONE);
+        } else {
+            holder.vItemCouponDiscountGraphicIntroductionLine.setVisibility(View.VISIBLE);
         }
         // Placeholder row: the text box is hidden but keeps its space, delete is hidden and the
         // add icon is shown. Tapping the image area asks the listener to add an entry.
