@@ -96,7 +96,8 @@ public class SearchPatientAdapter extends RecyclerView.Adapter<SearchPatientAdap
         // strike-through. The else branch clears only that flag, so a recycled struck row is
         // restored.
         if (patientModel.Enabled != null && patientModel.Enabled != 1) {//非启用状态加删除线
-            holder.tvSearchPatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvSearchPatientName.getPaint().setFlags(
+                    holder.tvSearchPatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.tvSearchPatientName.getPaint().setFlags(
                     holder.tvSearchPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
