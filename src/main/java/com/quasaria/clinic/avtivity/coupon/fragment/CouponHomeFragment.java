@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 
 import butterknife.BindView;
 
@@ -87,6 +88,8 @@ public class CouponHomeFragment extends BaseFragment implements YRecycleview.Ref
     protected void initData(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             status = savedInstanceState.getInt("Status");
+        } else if (getArguments() != null) {
+            status = getArguments().getInt("Status");
         }
         showLayoutStatus(0);
         refreshData();
@@ -117,6 +120,9 @@ public class CouponHomeFragment extends BaseFragment implements YRecycleview.Ref
 
                     @Override
                     public void onError(int ErrorCode, String ErrorMessage) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         showLayoutStatus(2);
                         showToast(ErrorMessage);
                     }
@@ -179,7 +185,7 @@ public class CouponHomeFragment extends BaseFragment implements YRecycleview.Ref
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         pageIndex++;
         getListData();
     }
@@ -348,6 +354,11 @@ public class CouponHomeFragment extends BaseFragment implements YRecycleview.Ref
             @Override
             public void run() {
                 try {
+                    if (TextUtils.isEmpty(shareEntity.getPhotoUrl())) {
+                        mBitmap = null;
+                        shareToWX(shareEntity);
+                        return;
+                    }
                     OkHttpClient client = new OkHttpClient();
                     Request request = new Request.Builder()
                             .url(shareEntity.getPhotoUrl())
@@ -357,17 +368,21 @@ public class CouponHomeFragment extends BaseFragment implements YRecycleview.Ref
                     // decodeStream returns null for data it cannot decode, and the share then goes
                     // out without a thumbnail.
                     mBitmap = BitmapFactory.decodeStream(in);
+                    response.body().close();
                     Looper.prepare();
                     new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             super.handleMessage(msg);
                             shareToWX(shareEntity);
+                            Looper.myLooper().quit();
                         }
                     }.sendEmptyMessage(0);
                     Looper.loop();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mBitmap = null;
+                    shareToWX(shareEntity);
                 }
             }
         }.start();
