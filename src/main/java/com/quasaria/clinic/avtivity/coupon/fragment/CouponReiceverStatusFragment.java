@@ -105,6 +105,9 @@ public class CouponReiceverStatusFragment extends BaseFragment implements YRecyc
                     @Override
                     public void onError(int ErrorCode, String errorMessage) {
                         showLayoutStatus(2);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         recyclerPatient.reSetStatus();
                         showToast(errorMessage);
                     }
@@ -138,7 +141,7 @@ public class CouponReiceverStatusFragment extends BaseFragment implements YRecyc
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         pageIndex ++;
         setInitData();
     }
