@@ -88,7 +88,7 @@ public class CustomerBindCardActivity extends BaseActivity implements TextWatche
     private int PageIndex=1;
     private String patientCode;
     /**
-     * Only the save-and-recharge button sets this, and nothing clears it. Once pressed, any later
+     * The save-and-recharge button sets this and the plain save button clears it. When set, a
      * successful save opens the recharge screen.
      */
     private boolean isRecharge;
@@ -153,6 +153,7 @@ public class CustomerBindCardActivity extends BaseActivity implements TextWatche
                 break;
             case R.id.tv_customers_bind_card_bottom_left_button:
                 //保存
+                isRecharge =false;
                 checkFormDara();
                 break;
             case R.id.tv_medical_reservation_details_bottom_right_button:
@@ -298,20 +299,21 @@ public class CustomerBindCardActivity extends BaseActivity implements TextWatche
             if (!TextUtils.isEmpty(tvCustomersBindOldPatientName.getText().toString().trim())){
                 etCustomersBindCardPatientName.setText("");
             }else {
-                // Every keystroke re-sets these listeners and queries the current PageIndex.
-                // Typing does not reset PageIndex.
+                // Every keystroke re-sets these listeners and queries from the first page.
+                // Typing resets PageIndex.
                 yrcvTipPatientNameList.setReFreshEnabled(false);
                 yrcvTipPatientNameList.setLayoutManager(new LinearLayoutManager(CustomerBindCardActivity.this));
                 yrcvTipPatientNameList.setRefreshAndLoadMoreListener(this);
                 tvShowTipPatientNameClose.setTypeface(QieZiApplication.ICON_FONT);
+                PageIndex=1;
                 setKetWordsData(etCustomersBindCardPatientName.getText().toString().trim());
             }
         }
     }
 
     /**
-     * Searches by name only, 20 per page. Errors are ignored, so the list keeps its previous
-     * contents.
+     * Searches by name only, 20 per page. On error the list keeps its previous contents, and a
+     * failed later page is requested again on the next load-more.
      */
     public void setKetWordsData(String ketWord) {
         Map<String, Object> mObjectMap = new HashMap<>();
@@ -329,7 +331,10 @@ public class CustomerBindCardActivity extends BaseActivity implements TextWatche
 
             @Override
             public void onError(int requestCode, String errorMessage) {
-
+                if (PageIndex > 1) {
+                    PageIndex--;
+                    showToast(errorMessage);
+                }
             }
         });
     }
@@ -365,12 +370,13 @@ public class CustomerBindCardActivity extends BaseActivity implements TextWatche
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         boolean onKey = false;
         // Delete on an already empty field clears the selected-patient label and consumes the key.
-        // patientmodel itself stays set.
+        // patientmodel is cleared as well.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             if (event.getAction()==KeyEvent.ACTION_DOWN)
                 if (TextUtils.isEmpty(etCustomersBindCardPatientName.getText().toString().trim())) {
                     tvCustomersBindOldPatientName.setText("");
                     tvCustomersBindOldPatientName.setVisibility(View.GONE);
+                    patientmodel = null;
                     onKey = true;
                 }
         }
