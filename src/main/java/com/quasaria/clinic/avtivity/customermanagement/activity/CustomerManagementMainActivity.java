@@ -211,13 +211,13 @@ private void initAllScreen() {
 
             LogUtil.i("--ID-" + sourceId + "---" + startTime + "---" + endTime );
             if (pageindex==0) {
-                AllCustomersFragment.newInstance(0)
+                ((AllCustomersFragment) fragments.get(0))
                         .setDate(sourceId, startTime, endTime);
             } else if (pageindex==1) {
-                StrappedCardFragment.newInstance(0)
+                ((StrappedCardFragment) fragments.get(1))
                         .setDate(sourceId, startTime, endTime);
             }else if (pageindex==2) {
-                MedicalTreatmentFragment.newInstance(0)
+                ((MedicalTreatmentFragment) fragments.get(2))
                         .setDate(sourceId, startTime, endTime);
             }
         }
