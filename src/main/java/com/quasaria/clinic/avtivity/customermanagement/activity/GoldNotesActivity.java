@@ -135,6 +135,9 @@ public class GoldNotesActivity extends BaseActivity {
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 yrcvGoldNotes.setReFreshComplete();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast(ErrorMessage);
             }
         });
