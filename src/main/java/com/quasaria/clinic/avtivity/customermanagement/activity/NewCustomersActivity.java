@@ -352,7 +352,8 @@ public class NewCustomersActivity extends BaseActivity  implements View.OnKeyLis
             }
             if (RegexUtils.instance().isEmptyParmaeters("Patient", "Phone", etNewCustomersTelRight))
                 return;
-            if (!TextUtils.isEmpty(UIUtils.getText(etNewCustomersTelRight))) {
+            if (!TextUtils.isEmpty(UIUtils.getText(etNewCustomersTelRight)) && RegexUtils.instance().isMathches("Patient", "Phone", etNewCustomersTelRight)) {
+                return;
             }
             // An area code without a number is rejected.
             if (!TextUtils.isEmpty(UIUtils.getText(etNewCustomersTelLeft)) && TextUtils.isEmpty(UIUtils.getText(etNewCustomersTelRight))) {
@@ -704,9 +705,8 @@ public class NewCustomersActivity extends BaseActivity  implements View.OnKeyLis
         }
 
 
-        // The age text is chosen by testing Sex, not Age, so a patient with no sex gets an empty
-        // age.
-        if(patientmodel.Sex==null){
+        // A patient with no age gets an empty age field.
+        if(patientmodel.Age==null){
             etNewCustomersAge.setText("");
         }else{
             etNewCustomersAge.setText(String.valueOf(patientmodel.Age));
@@ -717,7 +717,7 @@ public class NewCustomersActivity extends BaseActivity  implements View.OnKeyLis
         StringUtils.setTel(etNewCustomersTelLeft, etNewCustomersTelRight, patientmodel.Phone);
         // The displayed address is province, city and area concatenated, followed by the detail
         // address.
-        tvNewCustomersAddress.setText(StringUtils.formatEmptyString((patientmodel.Province + patientmodel.City + patientmodel.Area))+patientmodel.Address);
+        tvNewCustomersAddress.setText(StringUtils.formatEmptyString(patientmodel.Province) + StringUtils.formatEmptyString(patientmodel.City) + StringUtils.formatEmptyString(patientmodel.Area) + StringUtils.formatEmptyString(patientmodel.Address));
         mProvince = StringUtils.formatEmptyString(patientmodel.Province);
         mCity = StringUtils.formatEmptyString(patientmodel.City);
         mArea = StringUtils.formatEmptyString(patientmodel.Area);
@@ -832,12 +832,16 @@ public class NewCustomersActivity extends BaseActivity  implements View.OnKeyLis
     }
 
     /**
-     * Clears the form fields and Sex only. The chosen source, grade, province/city/area fields and
-     * patientmodel keep their values.
+     * Clears the form fields, Sex and the picked patient. The chosen source, grade and
+     * province/city/area fields keep their values.
      */
     private void setPatientInfoEmpty(){
         etNewCustomersName.setText("");
-        etNewCustomersName.setVisibility(View.GONE);
+        etNewCustomersName.setVisibility(View.VISIBLE);
+        RegexUtils.instance().setHint("Patient", "PatientName", etNewCustomersName);
+        tvNewCustomersName.setText("");
+        tvNewCustomersName.setVisibility(View.GONE);
+        patientmodel = null;
         Sex = null;
         etNewCustomersAge.setText("");
         tvNewCustomersBirthday.setText("");
@@ -873,6 +877,7 @@ public class NewCustomersActivity extends BaseActivity  implements View.OnKeyLis
             yrcvTipPatientNameList.setLayoutManager(new LinearLayoutManager(this));
             yrcvTipPatientNameList.setRefreshAndLoadMoreListener(this);
             tvShowTipPatientNameClose.setTypeface(QieZiApplication.ICON_FONT);
+            PageIndex = 1;
             setKetWordsData(etNewCustomersName.getText().toString().trim());
         }
     }
@@ -896,10 +901,14 @@ public class NewCustomersActivity extends BaseActivity  implements View.OnKeyLis
 
             }
 
-            // Search failures are ignored, so the list keeps whatever it last showed.
+            // On failure the list keeps whatever it last showed, and a failed later page is
+            // requested again on the next load-more.
             @Override
             public void onError(int requestCode, String errorMessage) {
-
+                if (PageIndex > 1) {
+                    PageIndex--;
+                    showToast(errorMessage);
+                }
             }
         });
     }
