@@ -109,7 +109,7 @@ public class SearchCustomManagementListActivity extends BaseActivity implements 
         // Only the IME search action is consumed. Returning false for other actions lets the
         // default handling run.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            Search();
+            onRefresh();
             handled = true;
         }
         return handled;
@@ -119,6 +119,7 @@ public class SearchCustomManagementListActivity extends BaseActivity implements 
         // An empty query sends no request; the list keeps whatever it showed before.
         if (TextUtils.isEmpty(UIUtils.getText(etSearchContent))) {
             hideDialog();
+            yrcvCommonSearchList.reSetStatus();
         } else {
             // The full loading view appears only for page 1, so loading more does not blank the
             // rows already shown.
@@ -154,6 +155,9 @@ public class SearchCustomManagementListActivity extends BaseActivity implements 
 
                 @Override
                 public void onError(int ErrorCode, String ErrorMessage) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     yrcvCommonSearchList.reSetStatus();
                     hideDialog();
                     showToast(ErrorMessage);
@@ -197,7 +201,7 @@ public class SearchCustomManagementListActivity extends BaseActivity implements 
                 onBackPressed();
                 break;
             case R.id.tv_search:
-                Search();
+                onRefresh();
                 break;
             case R.id.tv_search_delete_icon:
                 // Clearing the text fires onTextChanged, which hides this icon again.
