@@ -169,6 +169,9 @@ public class AllCustomersFragment extends BaseFragment implements YRecycleview.R
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 try {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     rvCustomerManagement.reSetStatus();
                     hideDialog();
                     showLayoutStatus(2);
