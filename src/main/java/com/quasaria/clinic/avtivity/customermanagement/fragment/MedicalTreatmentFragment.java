@@ -117,6 +117,7 @@ public class MedicalTreatmentFragment extends BaseFragment implements YRecyclevi
         initPostParams();
         String getdoctorListUrl = ConstantApiUrl.GET_PATIENT_PREPARATION_LIST;
         mObjectHashMap.put("pageIndex", pageIndex);
+        final int requestedPage = pageIndex;
         // Fixed page size, so page N covers entries 20*(N-1)+1 to 20*N, e.g. page 2 holds 21 to
         // 40.
         mObjectHashMap.put("pageSize", 20);
@@ -169,6 +170,9 @@ public class MedicalTreatmentFragment extends BaseFragment implements YRecyclevi
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 try {
+                    if (requestedPage > 1 && pageIndex == requestedPage) {
+                        pageIndex--;
+                    }
                     rvCustomerManagement.reSetStatus();
                     hideDialog();
                     showLayoutStatus(2);
