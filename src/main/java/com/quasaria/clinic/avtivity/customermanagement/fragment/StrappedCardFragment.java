@@ -150,11 +150,15 @@ public class StrappedCardFragment extends BaseFragment implements YRecycleview.R
                     initData2View(customerManagementBean.Items);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLayoutStatus(2);
                 }
             }
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
                 try {
                     rvCustomerManagement.reSetStatus();
