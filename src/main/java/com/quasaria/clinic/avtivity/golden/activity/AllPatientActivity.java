@@ -181,6 +181,7 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
                     tvGoldenAllPatientScreenIcon.setTextColor(getResources().getColor(R.color.c_666666));
                     tvGoldenAllPatientScreen.setTextColor(getResources().getColor(R.color.c_666666));
                     tvGoldenAllPatientScreenIcon.setText(R.string.qz_65f);
+                    isCheckedScreen = false;
 
                 } else {
                     tvGoldenAllPatientScreenIcon.setTextColor(getResources().getColor(R.color.c_605bf5));
@@ -188,9 +189,8 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
                     tvGoldenAllPatientScreenIcon.setText(R.string.qz_65f);
                     isCheckedScreen = true;
                 }
-                // isCheckedScreen is never set back to false here, so once any filter has been
-                // applied, every later dismiss keeps the label highlighted, even if the criteria
-                // are back to their defaults.
+                // isCheckedScreen is set back to false when the criteria are back to their
+                // defaults, so the label stays highlighted only while a filter is applied.
                 if (isCheckedScreen) {
                     tvGoldenAllPatientScreenIcon.setTextColor(getResources().getColor(R.color.c_605bf5));
                     tvGoldenAllPatientScreen.setTextColor(getResources().getColor(R.color.c_605bf5));
