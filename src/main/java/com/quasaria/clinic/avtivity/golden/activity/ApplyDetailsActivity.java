@@ -182,9 +182,9 @@ public class ApplyDetailsActivity extends BaseActivity {
             Glide.with(this)
                     .load(info.QRcode).into(ivApplyDetailsApplyQrCode);
         }
-        // This check runs last, so OrderSteps alone decides whether the QR view ends up visible,
-        // whatever QRcode held.
-        if (info.OrderSteps >= 231) {
+        // This check runs last, so the QR view ends up visible only when OrderSteps allows it and
+        // QRcode is non-empty.
+        if (info.OrderSteps >= 231 && !TextUtils.isEmpty(info.QRcode)) {
             ivApplyDetailsApplyQrCode.setVisibility(View.VISIBLE);
         } else {
             ivApplyDetailsApplyQrCode.setVisibility(View.GONE);
