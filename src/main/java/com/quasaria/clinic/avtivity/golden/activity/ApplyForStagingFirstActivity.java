@@ -397,7 +397,7 @@ public class ApplyForStagingFirstActivity extends BaseActivity {
                     stringArrayList.add(insunum + "期");
                 }
 
-                if (conditionPickerView == null) {
+                if (conditionPickerView == null || !conditionPickerView.isShowing()) {
                     conditionPickerView = new ConditionPickerView(ApplyForStagingFirstActivity.this, stringArrayList);
                 }
                 // lightof() is paired with lighton() in the dismiss listener. Showing only when
@@ -448,11 +448,11 @@ public class ApplyForStagingFirstActivity extends BaseActivity {
                 initData2View(serviceChargebean);
             }
 
-            // On failure nothing is shown and nothing changes. The service charge stays empty, so
-            // submit does nothing until a period is picked again.
+            // On failure the error is shown and nothing else changes. The service charge stays
+            // empty, so submit does nothing until a period is picked again.
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                showToast(ErrorMessage);
             }
         });
     }
@@ -483,6 +483,11 @@ public class ApplyForStagingFirstActivity extends BaseActivity {
                 !TextUtils.isEmpty(patientId)&&
                 checkedProductListBean != null && !TextUtils.isEmpty(LoanPeriod)
                 && !TextUtils.isEmpty(tvApplyForStagingFirstServiceCharge.getText().toString().trim())) {
+            if (location == null) {
+                showToast("正在定位，请稍后再试");
+                getLoction();
+                return;
+            }
             initPostParams();
             String url = ConstantApiUrl.HOST_CLINIC + "/GoldEggplant/SetStepsOne";
             mObjectMap.put("DeviceId", CommonUtils.GetDeviceType());
