@@ -255,6 +255,7 @@ public class ApplyForStagingSecondActivity extends BaseActivity {
                 break;
             case R.id.tv_apply_for_staging_second_full_face_photo_again:
                 //全脸照
+                if (fullfacephotopath.contains("http")) fullfacephotopath = "/quasaria/" + System.currentTimeMillis() + ".jpg";
                 File file2 = new File(Environment.getExternalStorageDirectory(), fullfacephotopath);
                 Intent intent2 = new Intent(this, CameraActivity.class);
                 intent2.putExtra("IMGPATH", Environment.getExternalStorageDirectory() + fullfacephotopath);
@@ -262,6 +263,7 @@ public class ApplyForStagingSecondActivity extends BaseActivity {
                 break;
             case R.id.tv_apply_for_staging_second_group_photo_again:
                 //合照
+                if (groupopath.contains("http")) groupopath = "/quasaria/" + System.currentTimeMillis() + ".jpg";
                 File file3 = new File(Environment.getExternalStorageDirectory(), groupopath);
                 Intent intent3 = new Intent(this, CameraActivity.class);
                 intent3.putExtra("IMGPATH", Environment.getExternalStorageDirectory() + groupopath);
@@ -269,6 +271,7 @@ public class ApplyForStagingSecondActivity extends BaseActivity {
                 break;
             case R.id.tv_apply_for_staging_second_x_photo_again:
                 //X光照
+                if (xpath.contains("http")) xpath = "/quasaria/" + System.currentTimeMillis() + ".jpg";
                 File file4 = new File(Environment.getExternalStorageDirectory(), xpath);
                 Intent intent4 = new Intent(this, CameraActivity.class);
                 intent4.putExtra("IMGPATH", Environment.getExternalStorageDirectory() + xpath);
@@ -276,6 +279,7 @@ public class ApplyForStagingSecondActivity extends BaseActivity {
                 break;
             case R.id.tv_apply_for_staging_second_card_photo_aggin:
                 //银行卡正面照
+                if (cardopath.contains("http")) cardopath = "/quasaria/" + System.currentTimeMillis() + ".jpg";
                 File file5 = new File(Environment.getExternalStorageDirectory(), cardopath);
                 Intent intent5 = new Intent(this, CameraActivity.class);
                 intent5.putExtra("IMGPATH", Environment.getExternalStorageDirectory() + cardopath);
@@ -315,7 +319,7 @@ public class ApplyForStagingSecondActivity extends BaseActivity {
             if (requestCode == 1) {
                 //全脸照
                 Bitmap fullhead = ImageUtils.decodeScaleImage(Environment.getExternalStorageDirectory() + fullfacephotopath, 480, 480);
-                fullhead = ImageUtils.drawTextToLeftBottom(ApplyForStagingSecondActivity.this, fullhead, location.getAddrStr() + location.getLocationDescribe(), 6, R.color.c_7a80fa, 0, 0);
+                fullhead = ImageUtils.drawTextToLeftBottom(ApplyForStagingSecondActivity.this, fullhead, locationText(), 6, R.color.c_7a80fa, 0, 0);
                 BitmapUtils.saveBitmap(fullhead, Environment.getExternalStorageDirectory() + fullfacephotopath);
                 // Both caches are skipped because a retake keeps the same path. A cached image for
                 // that path would otherwise show the previous shot.
@@ -326,7 +330,7 @@ public class ApplyForStagingSecondActivity extends BaseActivity {
             } else if (requestCode == 2) {
                 //合照
                 Bitmap group = ImageUtils.decodeScaleImage(Environment.getExternalStorageDirectory() + groupopath, 480, 480);
-                group = ImageUtils.drawTextToLeftBottom(ApplyForStagingSecondActivity.this, group, location.getAddrStr() + location.getLocationDescribe(), 6, R.color.c_7a80fa, 0, 0);
+                group = ImageUtils.drawTextToLeftBottom(ApplyForStagingSecondActivity.this, group, locationText(), 6, R.color.c_7a80fa, 0, 0);
                 BitmapUtils.saveBitmap(group, Environment.getExternalStorageDirectory() + groupopath);
 
                 Glide.with(this).load(Environment.getExternalStorageDirectory() + groupopath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivApplyForStagingSecondGroupPhoto);
@@ -334,7 +338,7 @@ public class ApplyForStagingSecondActivity extends BaseActivity {
                 tvApplyForStagingSecondGroupPhotoAgain.setVisibility(View.VISIBLE);
             } else if (requestCode == 3) {
                 Bitmap fullxImage = ImageUtils.decodeScaleImage(Environment.getExternalStorageDirectory() + xpath, 480, 480);
-                fullxImage = ImageUtils.drawTextToLeftBottom(ApplyForStagingSecondActivity.this, fullxImage, location.getAddrStr() + location.getLocationDescribe(), 6, R.color.c_7a80fa, 0, 0);
+                fullxImage = ImageUtils.drawTextToLeftBottom(ApplyForStagingSecondActivity.this, fullxImage, locationText(), 6, R.color.c_7a80fa, 0, 0);
                 BitmapUtils.saveBitmap(fullxImage, Environment.getExternalStorageDirectory() + xpath);
                 Glide.with(this).load(Environment.getExternalStorageDirectory() + xpath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivApplyForStagingSecondXPhoto);
                 llApplyForStagingSecondXPhoto.setVisibility(View.GONE);
@@ -342,7 +346,7 @@ public class ApplyForStagingSecondActivity extends BaseActivity {
             } else if (requestCode == 4) {
                 //银行卡正面照
                 Bitmap fullxImage4 = ImageUtils.decodeScaleImage(Environment.getExternalStorageDirectory() + cardopath, 480, 480);
-                fullxImage4 = ImageUtils.drawTextToLeftBottom(ApplyForStagingSecondActivity.this, fullxImage4, location.getAddrStr() + location.getLocationDescribe(), 6, R.color.c_7a80fa, 0, 0);
+                fullxImage4 = ImageUtils.drawTextToLeftBottom(ApplyForStagingSecondActivity.this, fullxImage4, locationText(), 6, R.color.c_7a80fa, 0, 0);
                 BitmapUtils.saveBitmap(fullxImage4, Environment.getExternalStorageDirectory() + cardopath);
                 Glide.with(this).load(Environment.getExternalStorageDirectory() + cardopath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivApplyForStagingSecondCardPhoto);
                 llApplyForStagingSecondCardPhoto.setVisibility(View.GONE);
@@ -357,20 +361,25 @@ public class ApplyForStagingSecondActivity extends BaseActivity {
                 }
             }
         } else if (resultCode == RESULT_CANCELED) {
-            // Clearing the path on cancel lets the next tap on the photo area create a new path
-            // and open the camera again. The isEmpty guard there would otherwise block it.
+            // Clearing the path on cancel when no photo file exists there lets the next tap on the
+            // photo area create a new path and open the camera again. The isEmpty guard there would
+            // otherwise block it.
             if (requestCode == 1) {
-                fullfacephotopath = "";
+                if (!new File(Environment.getExternalStorageDirectory(), fullfacephotopath).exists()) fullfacephotopath = "";
             } else if (requestCode == 2) {
-                groupopath = "";
+                if (!new File(Environment.getExternalStorageDirectory(), groupopath).exists()) groupopath = "";
             } else if (requestCode == 3) {
-                xpath = "";
+                if (!new File(Environment.getExternalStorageDirectory(), xpath).exists()) xpath = "";
             } else if (requestCode == 4) {
-                cardopath = "";
+                if (!new File(Environment.getExternalStorageDirectory(), cardopath).exists()) cardopath = "";
             }
         }
     }
 
+
+    private String locationText() {
+        return location == null ? "" : location.getAddrStr() + location.getLocationDescribe();
+    }
 
     private void showalertDialog(String content) {
         AlertDialog alertDialog = new AlertDialog(ApplyForStagingSecondActivity.this);
