@@ -214,9 +214,11 @@ public class GodenCaseListActivity extends BaseActivity implements GoldenChecked
                 if (ListUtils.isEmpty(checkedCodelist)){
                     checkedCodelist=new ArrayList<>();
                 }
-                // The returned code is appended without a duplicate check. The list then reloads
+                // The returned code is appended unless already present. The list then reloads
                 // so the new case appears already ticked.
-                checkedCodelist.add(caseCode);
+                if (!checkedCodelist.contains(caseCode)){
+                    checkedCodelist.add(caseCode);
+                }
                 getListData();
             }else if (requestCode==2){
                 //病历详情回调
@@ -227,7 +229,9 @@ public class GodenCaseListActivity extends BaseActivity implements GoldenChecked
                 }
                 // As in the new-case branch, the returned code is added and the list reloads to
                 // show it checked.
-                checkedCodelist.add(CaseCode);
+                if (!checkedCodelist.contains(CaseCode)){
+                    checkedCodelist.add(CaseCode);
+                }
                 getListData();
             }
         }
