@@ -94,6 +94,9 @@ public class GoldMainAccountDetailsListActivity extends BaseActivity implements 
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 yrcvGolednAccountDetailsList.reSetStatus();
                 showToast(ErrorMessage);
             }
