@@ -484,7 +484,7 @@ public class GoldenAddChargingOrderActivity extends BaseActivity {
      * Recomputes both totals from scratch, then redraws the summary. totalmoney is the list price,
      * and totalmoney_discount is the price after each item's own percentage. For example, an item
      * with Price 50, TotalNumber 2 and discount 80 adds 100 to totalmoney and 80 to
-     * totalmoney_discount. A detail item whose discount is 0 adds nothing to totalmoney_discount.
+     * totalmoney_discount. A detail item whose discount is 0 adds its full price to totalmoney_discount.
      */
     private void initbottomData() {
 
@@ -511,7 +511,7 @@ public class GoldenAddChargingOrderActivity extends BaseActivity {
                     totalmoney_discount = totalmoney_discount + addChargingItemsDetailsListItemListBean.Price * addChargingItemsDetailsListItemListBean.TotalNumber * 0.01 * addChargingItemsDetailsListItemListBean.discount;
                 } else if (addChargingItemsDetailsListItemListBean.discount == 0) {
                     //总额之超折扣后
-                    totalmoney_discount = totalmoney_discount ;
+                    totalmoney_discount = totalmoney_discount + addChargingItemsDetailsListItemListBean.Price * addChargingItemsDetailsListItemListBean.TotalNumber;
                 }
             }
         }
