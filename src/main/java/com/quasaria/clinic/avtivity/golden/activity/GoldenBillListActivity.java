@@ -136,7 +136,10 @@ public class GoldenBillListActivity extends BaseActivity implements
             @Override
             public void onError(int ErrorCode, String ErrorMessage)
             {
-
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                showToast(ErrorMessage);
             }
         });
     }
