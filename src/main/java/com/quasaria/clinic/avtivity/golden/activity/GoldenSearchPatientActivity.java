@@ -127,7 +127,7 @@ public class GoldenSearchPatientActivity extends BaseActivity implements YRecycl
     @Override
     public void initData() {
         if ("PatientManageActivity".equals(fromType)) {
-            tvSearchPatientSearch.setHint("患者/病历号/手机号");
+            etSearchPatientContent.setHint("患者/病历号/手机号");
         }
         searchPatientList.setLayoutManager(new LinearLayoutManager(GoldenSearchPatientActivity.this));
         searchPatientList.setRefreshAndLoadMoreListener(this);
@@ -156,9 +156,14 @@ public class GoldenSearchPatientActivity extends BaseActivity implements YRecycl
 
                 @Override
                 public void onError(int requestCode, String errorMessage) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     searchPatientList.reSetStatus();
                 }
             });
+        } else {
+            searchPatientList.reSetStatus();
         }
     }
 
@@ -168,6 +173,7 @@ public class GoldenSearchPatientActivity extends BaseActivity implements YRecycl
         if (searchNameAdapter == null || pageIndex == 1) {
             searchNameAdapter = new SearchNameAdapter(list);
             searchPatientList.setAdapter(searchNameAdapter);
+            searchPatientList.setLoadMoreEnabled(true);
         } else {
             // A non-empty page shorter than pageSize means there are no more rows. With 20 per
             // page, a page of 7 turns load-more off.
