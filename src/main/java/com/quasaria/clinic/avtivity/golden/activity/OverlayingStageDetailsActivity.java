@@ -35,6 +35,7 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 /**
  * Shows a product detail page in a WebView and shares it to WeChat. Applying opens the next screen
@@ -106,7 +107,7 @@ public class OverlayingStageDetailsActivity extends BaseActivity implements Shar
 
                     @Override
                     public void onError(int ErrorCode, String ErrorMessage) {
-
+                        showToast(ErrorMessage);
                     }
                 });
     }
@@ -219,6 +220,9 @@ public class OverlayingStageDetailsActivity extends BaseActivity implements Shar
      * 分享到微信
      */
     private void shareToWX(int flag) {
+        if (productDetailsBeanss == null) {
+            return;
+        }
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = productDetailsBeanss.ShareUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -263,8 +267,13 @@ public class OverlayingStageDetailsActivity extends BaseActivity implements Shar
                 try {
                     OkHttpClient client = new OkHttpClient();
                     Request request = new Request.Builder().url(url).build();
-                    InputStream in = client.newCall(request).execute().body().byteStream();
-                    mBitmap = BitmapFactory.decodeStream(in);
+                    ResponseBody body = client.newCall(request).execute().body();
+                    try {
+                        InputStream in = body.byteStream();
+                        mBitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        body.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
