@@ -210,6 +210,7 @@ public class LoveTeethApplyFirstStepNewActivity extends BaseActivity implements 
      * Rate in percent taken from the chosen term.
      */
     private double partnerRebateValue;//利息手续费
+    private MyCount myCount;
 
     @Override
     public void initBefore() {
@@ -734,7 +735,7 @@ public class LoveTeethApplyFirstStepNewActivity extends BaseActivity implements 
                     public void onSuccess(int requestCode, String json, OrderStepsOneCodeBean codeBean) {
                         // The countdown keeps IsGetCode true for 60 seconds at one-second ticks,
                         // blocking repeat requests.
-                        MyCount myCount = new MyCount(60000, 1000);
+                        myCount = new MyCount(60000, 1000);
                         myCount.start();
                         showToast("验证码发送成功");
                         // The snapshot records what the code was sent for. The focus listeners,
@@ -1194,6 +1195,9 @@ public class LoveTeethApplyFirstStepNewActivity extends BaseActivity implements 
         // Dismissing here keeps the dialog from outliving the activity window.
         if (null != loadingDialog && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+        if (myCount != null) {
+            myCount.cancel();
         }
 
     }
