@@ -148,8 +148,9 @@ public class LoveTeethApplySecondStepNewActivity extends BaseActivity implements
      */
     private List<String> hospitalSureFileList = new ArrayList<>();
     /**
-     * URLs sent as MedicaltPhoto. Deletes and uploads address it by the same index as the grid
-     * list, so the two must stay aligned.
+     * URLs sent as MedicaltPhoto, one per medical photo in grid order. Deletes and uploads address
+     * it by medical photo index, which in grin mode is one less than the grid index, so the two
+     * must stay aligned.
      */
     private List<String> hospitalSureFileListNetworkList = new ArrayList<>();
 
@@ -505,11 +506,11 @@ public class LoveTeethApplySecondStepNewActivity extends BaseActivity implements
                     HandIDCardFile = headImage.getUrl();
                 }else if(ImgType == 3){
                     GrinPicFile = headImage.getUrl();
-                    // The grin photo was held at index 0 of hospitalSureFileList. Removing it here
-                    // means sortImage and uploadHospitalSureImage2 see only the medical photos.
+                    // The grin photo stays at index 0 of hospitalSureFileList, now as its URL.
+                    // sortImage and uploadHospitalSureImage2 skip it and see only the medical photos.
                     // GrinPicFile now contains "http", so this branch is not reached again in the
                     // same chain.
-                    hospitalSureFileList.remove(0);//移除本地露齿照
+                    hospitalSureFileList.set(0, GrinPicFile);
                 }else if(ImgType == 4){
                     GroupPicFile = headImage.getUrl();
                 }
@@ -587,6 +588,7 @@ public class LoveTeethApplySecondStepNewActivity extends BaseActivity implements
      * 医学照按位置分别取出(最多五张)
      */
     private void sortImage() {
+        List<String> hospitalSureFileList = medicalPhotos();
         switch (hospitalSureFileList.size()) {
             case 1:
                 hospitalSureFile1 = hospitalSureFileList.get(0);
@@ -618,6 +620,16 @@ public class LoveTeethApplySecondStepNewActivity extends BaseActivity implements
     String hospitalSureFile1,hospitalSureFile2,hospitalSureFile3,hospitalSureFile4,hospitalSureFile5;
 
     /**
+     * The medical photos of the grid list; in grin mode index 0 is left out.
+     */
+    private List<String> medicalPhotos() {
+        if (isHaveGrinPhoto && !hospitalSureFileList.isEmpty()) {
+            return hospitalSureFileList.subList(1, hospitalSureFileList.size());
+        }
+        return hospitalSureFileList;
+    }
+
+    /**
      * 逐张上传本地医学照,全部上传后保存
      */
     private int ImgTypeSure;
@@ -628,7 +640,7 @@ public class LoveTeethApplySecondStepNewActivity extends BaseActivity implements
      * ImgTypeSure becomes 1 and slot 2 is sent. When every slot holds a URL the data is saved.
      */
     private void uploadHospitalSureImage2(){
-        switch (hospitalSureFileList.size()) {
+        switch (medicalPhotos().size()) {
             case 1:
                 if(hospitalSureFile1.contains("http")){
                 // Slots that already hold a URL are not added to hospitalSureFileListNetworkList
@@ -951,8 +963,8 @@ public class LoveTeethApplySecondStepNewActivity extends BaseActivity implements
                 @Override
                 public void onError(int ErrorCode, String ErrorMessage) {
                     isCanClick = false;
-                    // After a failed save the collected medical URLs are dropped.
-                    hospitalSureFileListNetworkList.clear();
+                    // After a failed save the collected medical URLs are kept, so a retry still
+                    // sends the slots that already hold a URL.
                     showToast(ErrorMessage);
                 }
             });
@@ -1155,10 +1167,11 @@ public class LoveTeethApplySecondStepNewActivity extends BaseActivity implements
             hospitalSureFileList.remove(position);//移除界面
         }
 
-        // Removes the same index from the network list, which relies on both lists being
-        // index-aligned.
-        if (hospitalSureFileListNetworkList.size() != 0) {
-            hospitalSureFileListNetworkList.remove(position);
+        // Removes the matching medical entry from the network list, which holds no grin photo
+        // and may not yet hold entries for photos that are still local.
+        int networkPosition = isHaveGrinPhoto ? position - 1 : position;
+        if (networkPosition >= 0 && networkPosition < hospitalSureFileListNetworkList.size()) {
+            hospitalSureFileListNetworkList.remove(networkPosition);
         }
 
         loveTeethMedicalConfirmationPhotoAdapter.notifyDataSetChanged();
@@ -1210,15 +1223,17 @@ public class LoveTeethApplySecondStepNewActivity extends BaseActivity implements
                         tvLoveTeethApplyFirstStepVisitingPersonGroupPhotoDelete.setVisibility(View.VISIBLE);
                         tvLoveTeethApplyFirstStepVisitingPersonGroupPhotoShadowTitle.setVisibility(View.VISIBLE);
                     }
-                    // In grin mode only ShowTeethPhoto is loaded, at index 0 of both lists and as
-                    // GrinPicFile. Otherwise the medical photos are appended to both lists in the
-                    // same order, so their indices match.
+                    // In grin mode ShowTeethPhoto is loaded at index 0 of the grid list and as
+                    // GrinPicFile, and the medical photos follow it. The medical photos are
+                    // appended to both lists in the same order, so the network list matches the
+                    // medical photos of the grid list.
                     if(isHaveGrinPhoto){
                         if (!TextUtils.isEmpty(detailsBean.ShowTeethPhoto)) {
                             HospitalSureFile = detailsBean.ShowTeethPhoto;
                             hospitalSureFileList.add(HospitalSureFile);
-                            hospitalSureFileListNetworkList.add(HospitalSureFile);
                             GrinPicFile = hospitalSureFileList.get(0);//露齿照
+                            hospitalSureFileList.addAll(detailsBean.MedicaltPhoto);
+                            hospitalSureFileListNetworkList.addAll(detailsBean.MedicaltPhoto);
                         }
                     }else{
                         hospitalSureFileList.addAll(detailsBean.MedicaltPhoto);
