@@ -268,8 +268,8 @@ public class LoveTeethApplySupplementaryPhotoActivity extends BaseActivity imple
         HttpHelper.doGet(this, 188, url, mObjectMap, OrderFailPhotoBean.class, new HttpCallBack<OrderFailPhotoBean>() {
             @Override
             public void onSuccess(int requestCode, String json, OrderFailPhotoBean orderFailPhotoBean) {
-                // A null body leaves every section in its layout default. Errors are ignored, so
-                // the screen stays unfilled.
+                // A null body leaves every section in its layout default. On an error a toast is
+                // shown and the screen stays unfilled.
                 if (orderFailPhotoBean != null) {
                     initOrderFailPhoto(orderFailPhotoBean);
                 }
@@ -277,7 +277,7 @@ public class LoveTeethApplySupplementaryPhotoActivity extends BaseActivity imple
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                showToast(ErrorMessage);
             }
         });
     }
@@ -531,16 +531,20 @@ public class LoveTeethApplySupplementaryPhotoActivity extends BaseActivity imple
 
     //正则验证
     private void forDataVerification() {
+        if (mOrderFailPhotoBean == null) {
+            showToast("数据加载失败，请返回重试");
+            return;
+        }
         // Each photo is checked only if the server flagged it, meaning its field in
         // mOrderFailPhotoBean is non-empty. A flagged photo must be present, and must no longer
-        // contain "http", so the server's picture has to have been replaced by a local file.
+        // equal the server's picture, so it has to have been replaced by a local file or its upload.
         if (!TextUtils.isEmpty(mOrderFailPhotoBean.IDCardPic_Front)) {
             if (TextUtils.isEmpty(FontIDCardFile)) {
                 showToast(RegexUtils.instance().getEmptyValueForToast(FORM_CODE, "IDCardPic_Front"));
                 return;
             }
-            // A value with "http" here means the server's flagged picture is still in place.
-            if (FontIDCardFile.contains("http")) {
+            // A value equal to the server's here means the flagged picture is still in place.
+            if (FontIDCardFile.equals(mOrderFailPhotoBean.IDCardPic_Front)) {
                 showToast("请更换身份证正面照");
                 return;
             }
@@ -550,7 +554,7 @@ public class LoveTeethApplySupplementaryPhotoActivity extends BaseActivity imple
                 showToast(RegexUtils.instance().getEmptyValueForToast(FORM_CODE, "IDCardPic_Back"));
                 return;
             }
-            if (BackIDCardFile.contains("http")) {
+            if (BackIDCardFile.equals(mOrderFailPhotoBean.IDCardPic_Back)) {
                 showToast("请更换身份证背面面照");
                 return;
             }
@@ -561,7 +565,7 @@ public class LoveTeethApplySupplementaryPhotoActivity extends BaseActivity imple
                 showToast(RegexUtils.instance().getEmptyValueForToast(FORM_CODE, "IDCardPic_InHand"));
                 return;
             }
-            if (HandIDCardFile.contains("http")) {
+            if (HandIDCardFile.equals(mOrderFailPhotoBean.IDCardPic_InHand)) {
                 showToast("请更换手持身份证照");
                 return;
             }
@@ -574,23 +578,25 @@ public class LoveTeethApplySupplementaryPhotoActivity extends BaseActivity imple
                     showToast(RegexUtils.instance().getEmptyValueForToast(FORM_CODE, "ShowTeethPhoto"));
                     return;
                 }
-                if (GrinPicFile.contains("http")){
+                if (GrinPicFile.equals(mOrderFailPhotoBean.ShowTeeth)){
                     showToast("请更换露齿照");
                     return;
                 }
             }
-            // Counts entries that still contain "http". Submission is refused only when every
-            // entry is such a value and their number equals the count the server sent. Example:
+            // Counts medical entries that are still pictures the server sent, skipping index 0
+            // while it holds a local grin photo. Submission is refused only when every medical
+            // entry is such a picture and their number equals the count the server sent. Example:
             // the server sent 2 and the list is [http…, http…], so it is refused. After one local
             // path is added, the list has 3 entries, j ends at 2 ≠ 3, and the check passes.
             int j = 0;
-            for (int i = 0; i < hospitalSureFileList.size(); i++) {
-                if (hospitalSureFileList.get(i).contains("http")){
+            int start = isHaveGrinPhoto && !GrinPicFile.contains("http") ? 1 : 0;
+            for (int i = start; i < hospitalSureFileList.size(); i++) {
+                if (mOrderFailPhotoBean.MedicalConfirmation.contains(hospitalSureFileList.get(i))){
                     j++;
                 }
-                // Since j can never exceed i + 1, this equality can only hold on the last
+                // Since j can never exceed i + 1 - start, this equality can only hold on the last
                 // iteration.
-                if ( j== hospitalSureFileList.size() && j== hospitalSureNetPhotoSize){
+                if ( j== hospitalSureFileList.size() - start && j== hospitalSureNetPhotoSize){
                     showToast("请更换医疗确认照");
                     return;
                 }
@@ -601,7 +607,7 @@ public class LoveTeethApplySupplementaryPhotoActivity extends BaseActivity imple
                 showToast(RegexUtils.instance().getEmptyValueForToast(FORM_CODE, "GroupPhoto"));
                 return;
             }
-            if (GroupPicFile.contains("http")){
+            if (GroupPicFile.equals(mOrderFailPhotoBean.GroupPhoto)){
                 showToast("请更换合照");
                 return;
             }
@@ -734,11 +740,15 @@ public class LoveTeethApplySupplementaryPhotoActivity extends BaseActivity imple
      * Uploads the first slot, in slot order 1 to 5, whose value lacks "http", then calls itself
      * from the success callback. Once every slot for the current list size contains "http", it
      * saves. The list size stays the same through the chain, because each success removes one
-     * entry and appends its replacement. Sizes other than 1 to 5 match no case here.
+     * entry and appends its replacement. An empty list saves at once; larger sizes match no case.
      */
     private void uploadHospitalSureImage2() {
         String ImagePath;
         switch (hospitalSureFileList.size()) {
+            case 0:
+                // No medical photos remain, so the whole set is saved.
+                SaveFirstStepData();
+                break;
             case 1:
                 if (hospitalSureFile1.contains("http")) {//医疗确认照1
                     // The only slot already holds an uploaded value, so the whole set is saved.
@@ -1303,6 +1313,22 @@ public class LoveTeethApplySupplementaryPhotoActivity extends BaseActivity imple
                 // Cleared so that the addAll at the start of the next submit does not send the
                 // same entries twice.
                 hospitalSureFileListNetworkList.clear();
+                // Unflagged photos get the placeholder back so the next submit passes over them.
+                if (TextUtils.isEmpty(mOrderFailPhotoBean.IDCardPic_Front)){
+                    FontIDCardFile = "http";
+                }
+                if (TextUtils.isEmpty(mOrderFailPhotoBean.IDCardPic_Back)){
+                    BackIDCardFile = "http";
+                }
+                if (TextUtils.isEmpty(mOrderFailPhotoBean.IDCardPic_InHand)){
+                    HandIDCardFile = "http";
+                }
+                if (TextUtils.isEmpty(mOrderFailPhotoBean.GroupPhoto)){
+                    GroupPicFile = "http";
+                }
+                if (TextUtils.isEmpty(mOrderFailPhotoBean.ShowTeeth)){
+                    GrinPicFile = "http";
+                }
                 showToast(ErrorMessage);
             }
         });
@@ -1502,6 +1528,7 @@ public class LoveTeethApplySupplementaryPhotoActivity extends BaseActivity imple
                 // an empty index 0 as "pick a new grin photo" (request 7) and refuses to add
                 // medical photos until it is filled again.
                 hospitalSureFileList.add(0,"");
+                GrinPicFile = null;
                 isAdd = true;
             }
         }else{
