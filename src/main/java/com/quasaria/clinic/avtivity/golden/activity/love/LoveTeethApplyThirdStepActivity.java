@@ -679,7 +679,7 @@ public class LoveTeethApplyThirdStepActivity extends BaseActivity {
                 // read when the picker opens, so changing marital status later does not clear a
                 // relation already chosen.
                 if (LINEAL_KINSHIP == selectType){
-                    if (maritalStatus==1){
+                    if (maritalStatus != null && maritalStatus == 1){
                         if (i<4){
                             arrayList.add(formBeenList.get(i).Name);
                             codeList.add(formBeenList.get(i).Code);
@@ -983,6 +983,7 @@ public class LoveTeethApplyThirdStepActivity extends BaseActivity {
             }
         };
         executorService.execute(syncRunnable);
+        executorService.shutdown();
     }
 
     private void getApplicantStateName(int selectType, String SettingKey, TextView tv, int Status) {
