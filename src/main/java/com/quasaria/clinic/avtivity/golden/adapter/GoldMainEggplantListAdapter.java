@@ -107,6 +107,7 @@ public class GoldMainEggplantListAdapter extends RecyclerView.Adapter<GoldMainEg
         // Sorted by number so that the first entry is the smallest and the last is the largest.
         // For example, ["12","3","6"] becomes ["3","6","12"] and shows "3~12".
         sortByStartDigits(list);
+        holder.tvItemGoldenMainEggplantNumberOfPeriods.setText("");
         if (!ListUtils.isEmpty(list)) {
             if (list.size() > 1) {
                 holder.tvItemGoldenMainEggplantNumberOfPeriods.setText(list.get(0) + "~" + list.get(list.size() - 1));
