@@ -66,6 +66,8 @@ public class LoveTeethFillInPhotoAdapter extends RecyclerView.Adapter<LoveTeethF
         holder.tvDelete.setTypeface(iconfont);
         holder.rlLoveTeethApplyFirstStepAddViewCardBgPic.setVisibility(View.GONE);
         holder.tvLoveTeethApplyFirstStepGrinPhotoShadowTitle.setVisibility(View.GONE);
+        holder.tvLoveTeethApplyFirstStepGrinPhotoTitle.setText(holder.defaultGrinPhotoTitle);
+        holder.tvLoveTeethApplyFirstStepGrinPhotoShadowTitle.setText(holder.defaultGrinPhotoShadowTitle);
         // The memory cache stays in use, but nothing is written to the disk cache.
         Glide.with(mContext).load(hospitalSureFileLists.get(position))
                 .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.ivLoveTeethApplyFirstStepAddViewCard);
@@ -200,6 +202,8 @@ public class LoveTeethFillInPhotoAdapter extends RecyclerView.Adapter<LoveTeethF
         RelativeLayout rlLoveTeethApplyFirstStepAddViewCardBgPic;
         @BindView(R.id.tv_love_teeth_apply_first_step_grin_photo_shadow_title)
         TextView tvLoveTeethApplyFirstStepGrinPhotoShadowTitle;
+        private CharSequence defaultGrinPhotoTitle;
+        private CharSequence defaultGrinPhotoShadowTitle;
 
 
         public MyViewHold(View itemView) {
@@ -209,6 +213,8 @@ public class LoveTeethFillInPhotoAdapter extends RecyclerView.Adapter<LoveTeethF
             iconfont = Typeface.createFromAsset(mContext.getAssets(), "iconfont/iconfont.ttf");
             AutoUtils.auto(itemView);
             ButterKnife.bind(this, itemView);
+            defaultGrinPhotoTitle = tvLoveTeethApplyFirstStepGrinPhotoTitle.getText();
+            defaultGrinPhotoShadowTitle = tvLoveTeethApplyFirstStepGrinPhotoShadowTitle.getText();
 
         }
 
