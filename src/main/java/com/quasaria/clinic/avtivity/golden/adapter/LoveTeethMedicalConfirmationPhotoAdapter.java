@@ -63,6 +63,8 @@ public class LoveTeethMedicalConfirmationPhotoAdapter extends RecyclerView.Adapt
         holder.tvDelete.setTypeface(iconfont);
         holder.rlLoveTeethApplyFirstStepAddViewCardBgPic.setVisibility(View.GONE);
         holder.tvLoveTeethApplyFirstStepGrinPhotoShadowTitle.setVisibility(View.GONE);
+        holder.tvLoveTeethApplyFirstStepGrinPhotoTitle.setText(holder.defaultGrinPhotoTitle);
+        holder.tvLoveTeethApplyFirstStepGrinPhotoShadowTitle.setText(holder.defaultGrinPhotoShadowTitle);
 
         Glide.with(mContext).load(hospitalSureFileLists.get(position))
                 .skipMemoryCache(false)
@@ -195,6 +197,8 @@ public class LoveTeethMedicalConfirmationPhotoAdapter extends RecyclerView.Adapt
         RelativeLayout rlLoveTeethApplyFirstStepAddViewCardBgPic;
         @BindView(R.id.tv_love_teeth_apply_first_step_grin_photo_shadow_title)
         TextView tvLoveTeethApplyFirstStepGrinPhotoShadowTitle;
+        CharSequence defaultGrinPhotoTitle;
+        CharSequence defaultGrinPhotoShadowTitle;
 
         /**
          * The font and AutoUtils scaling are applied before ButterKnife binds the fields.
@@ -204,6 +208,8 @@ public class LoveTeethMedicalConfirmationPhotoAdapter extends RecyclerView.Adapt
             iconfont = Typeface.createFromAsset(mContext.getAssets(), "iconfont/iconfont.ttf");
             AutoUtils.auto(itemView);
             ButterKnife.bind(this, itemView);
+            defaultGrinPhotoTitle = tvLoveTeethApplyFirstStepGrinPhotoTitle.getText();
+            defaultGrinPhotoShadowTitle = tvLoveTeethApplyFirstStepGrinPhotoShadowTitle.getText();
         }
     }
 
