@@ -95,7 +95,7 @@ public class GoldMainApplyFragment extends BaseFragment {
         stlGoldMainApply.setTabSpaceEqual(true);
         // A limit of 4 with four pages keeps every tab alive while the user switches between them.
         vpGoldMainApply.setOffscreenPageLimit(4);
-        OutPatientChargeTitlesAdapter outPatientChargeTitlesAdapter = new OutPatientChargeTitlesAdapter(getActivity().getSupportFragmentManager());
+        OutPatientChargeTitlesAdapter outPatientChargeTitlesAdapter = new OutPatientChargeTitlesAdapter(getChildFragmentManager());
         outPatientChargeTitlesAdapter.setData(titles, fragments);
         vpGoldMainApply.setAdapter(outPatientChargeTitlesAdapter);
         stlGoldMainApply.setViewPager(vpGoldMainApply);
