@@ -224,7 +224,7 @@ public class GoldenApplyInfoFragment extends BaseFragment {
         // [21d, 21b, 20a, 20c].
         List<GoldenApplyDetailsBean.ImageBean> imageBeanList = new ArrayList<>();
         boolean ishavezhengming = false;
-        for (GoldenApplyDetailsBean.ImageBean imageBean : goldenApplyDetailsBean.Image) {
+        for (GoldenApplyDetailsBean.ImageBean imageBean : goldenApplyDetailsBean.Image != null ? goldenApplyDetailsBean.Image : new ArrayList<GoldenApplyDetailsBean.ImageBean>()) {
             if (imageBean.PhotoType == 20) {
                 imageBeanList.add(imageBean);
             }
