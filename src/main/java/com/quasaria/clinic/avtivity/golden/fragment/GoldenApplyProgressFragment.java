@@ -30,8 +30,8 @@ public class GoldenApplyProgressFragment extends BaseFragment implements GoldenP
     private String mobile;
 
     /**
-     * ChannelId is stored in the arguments under "ChannelId". This class reads it back only from
-     * saved state in initData.
+     * ChannelId is stored in the arguments under "ChannelId". initData reads it back from saved
+     * state when present, otherwise from the arguments.
      */
     public static GoldenApplyProgressFragment newInstance(int ChannelId) {
 
@@ -64,6 +64,8 @@ public class GoldenApplyProgressFragment extends BaseFragment implements GoldenP
         if (saveInstanceState != null) {
             // Falls back to 1000004 when the saved state has no "ChannelId" entry.
             ChannelId = saveInstanceState.getInt("ChannelId", 1000004);
+        } else if (getArguments() != null) {
+            ChannelId = getArguments().getInt("ChannelId");
         }
     }
 
