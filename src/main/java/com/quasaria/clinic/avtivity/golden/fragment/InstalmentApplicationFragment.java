@@ -118,6 +118,9 @@ public class InstalmentApplicationFragment extends BaseFragment implements YRecy
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showLayoutStatus(2);
                 // Only a failure inside the try is swallowed, so the toast below still shows.
                 try {
