@@ -126,7 +126,7 @@ public class JPushReceiver extends BroadcastReceiver {
                         jsonObject = new JSONObject(receiverDataBean.getPageId());
                         String time = (String) jsonObject.get("AppointmentDate");
                         Intent intent1 = new Intent(context, BookingManagementActivity.class);
-                        intent1.putExtra("time", new DateTime().plusDays(1));
+                        intent1.putExtra("time", new DateTime(time));
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent1);
