@@ -187,6 +187,8 @@ public class GoldenAllPatientScreenPopuwindow extends PopupWindow {
             case R.id.tv_golden_all_patient_screen_clear:
                 tvGoldenAllPatientScreenStarttime.setText("");
                 tvGoldenAllPatientScreenEndtime.setText("");
+                checkedMedicalMattersLists = null;
+                checkedPatientTagLists = null;
                 if (!ListUtils.isEmpty(typelist)) {
                     for (ScreenAllRegisterBean screenAllRegisterBean : typelist) {
                         screenAllRegisterBean.isChecked = false;
@@ -274,7 +276,7 @@ public class GoldenAllPatientScreenPopuwindow extends PopupWindow {
         if (types != -1) {
             if (!ListUtils.isEmpty(typelist)) {
                 for (int i = 0; i < typelist.size(); i++) {
-                    typelist.get(types).isChecked = true;
+                    typelist.get(i).isChecked = (i == types);
                 }
             }
         } else {
