@@ -92,7 +92,6 @@ public class ShareDialog extends Dialog {
         void OnWxCircleClick();
     }
 
-    @OnClick()
     public void onViewClicked() {
 
     }
