@@ -232,6 +232,9 @@ public class AllMedicalRecordActivity extends BaseActivity implements YRecyclevi
                 // Ends the list's refresh or load-more state so the user can pull again after a
                 // failure.
                 yrcvAllMedicalRecord.reSetStatus();
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 hideDialog();
 
                 showToast(ErrorMessage);
