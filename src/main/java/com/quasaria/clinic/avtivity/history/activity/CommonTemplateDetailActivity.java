@@ -156,6 +156,9 @@ public class CommonTemplateDetailActivity extends BaseActivity implements YRecyc
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 hideDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 rvCommonTemplateDetail.reSetStatus();
                 showToast(ErrorMessage);
             }
@@ -183,6 +186,8 @@ public class CommonTemplateDetailActivity extends BaseActivity implements YRecyc
             if (ListUtils.isEmpty(commonTemplateListBean.Items)) {
                 rvCommonTemplateDetail.setLoadingEmptyView(View.inflate(this, R.layout.common_empty_view, null));
                 rvCommonTemplateDetail.setLoadMoreEnabled(false);
+            } else {
+                rvCommonTemplateDetail.setLoadMoreEnabled(true);
             }
         } else {
             // A later page with no items appends nothing and leaves load more enabled.
