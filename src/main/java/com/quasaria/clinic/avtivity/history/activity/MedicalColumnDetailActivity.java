@@ -85,7 +85,8 @@ public class MedicalColumnDetailActivity extends BaseActivity implements CommonT
     protected void onResume() {
         super.onResume();
 
-        // Reloads on every resume with the dialog, using the current pageIndex.
+        // Reloads from the first page on every resume with the dialog.
+        pageIndex = 1;
         getMedicalTemplateData(true);
 
     }
@@ -125,6 +126,9 @@ public class MedicalColumnDetailActivity extends BaseActivity implements CommonT
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 hideDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast(ErrorMessage);
             }
         });
@@ -160,11 +164,11 @@ public class MedicalColumnDetailActivity extends BaseActivity implements CommonT
                 rvBottomTem.setFootViewIsVisible(true);
             }
 
-            // This runs after the page-size check. A non-empty first page of fewer than 20 items
-            // therefore ends with load more enabled but the footer hidden.
+            // This runs after the page-size check. A non-empty first page keeps load more only
+            // when it is a full page of 20.
             if (pageIndex == 1 && !ListUtils.isEmpty(commonTemplateListBean.Items)) {
                 rvBottomTem.setLoadingEmptyViewGone();
-                rvBottomTem.setLoadMoreEnabled(true);
+                rvBottomTem.setLoadMoreEnabled(commonTemplateListBean.Items.size() >= 20);
             }
 
             // An empty first page shows the empty view and turns load more off.
