@@ -185,6 +185,9 @@ public class MyTemplateActivity extends BaseActivity implements YRecycleview.Ref
                 // Resets the pull and load-more state on failure too, so the list is not left in a
                 // loading state.
                 rvBottomTem.reSetStatus();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast(ErrorMessage);
             }
         });
@@ -219,7 +222,7 @@ public class MyTemplateActivity extends BaseActivity implements YRecycleview.Ref
             }
             if (pageIndex == 1 && !ListUtils.isEmpty(commonTemplateListBean.Items)) {
                 rvBottomTem.setLoadingEmptyViewGone();
-                rvBottomTem.setLoadMoreEnabled(true);
+                rvBottomTem.setLoadMoreEnabled(commonTemplateListBean.Items.size() >= 20);
             }
             // The full-screen empty view shows only on the first page, and only when there are
             // neither templates nor template types.
@@ -227,8 +230,8 @@ public class MyTemplateActivity extends BaseActivity implements YRecycleview.Ref
                 flAll.setVisibility(View.VISIBLE);
                 rvBottomTem.setLoadMoreEnabled(false);
             }
-            // The header title is hidden whenever the returned page has no templates.
-            if (ListUtils.isEmpty(commonTemplateListBean.Items)) {
+            // The header title is hidden whenever the first page has no templates.
+            if (pageIndex == 1 && ListUtils.isEmpty(commonTemplateListBean.Items)) {
                 headTitle.setVisibility(View.GONE);
             }
         }
