@@ -102,6 +102,7 @@ public class SearchMedicalRecordActivity extends BaseActivity implements SearchM
                 // Only the keyboard's search action starts a query. Returning true consumes it,
                 // and other actions fall through.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageindex = 1;
                     getListData();
                     return true;
                 }
@@ -111,7 +112,7 @@ public class SearchMedicalRecordActivity extends BaseActivity implements SearchM
     }
 
     private void getListData() {
-        // A blank or whitespace-only keyword sends no request.
+        // A blank or whitespace-only keyword sends no request and only resets the list's state.
         if (!TextUtils.isEmpty(etSearchMedicalRecordContent.getText().toString().trim())) {
             initPostParams();
             // Empty strings leave the doctor, relation, hospital, type and date filters unset, so
@@ -140,10 +141,18 @@ public class SearchMedicalRecordActivity extends BaseActivity implements SearchM
 
                 @Override
                 public void onError(int ErrorCode, String ErrorMessage) {
+                    if (pageindex > 1) {
+                        pageindex--;
+                    }
                     rcvSearchMedicalRecordList.reSetStatus();
                     showToast(ErrorMessage);
                 }
             });
+        } else {
+            if (pageindex > 1) {
+                pageindex--;
+            }
+            rcvSearchMedicalRecordList.reSetStatus();
         }
     }
 
@@ -181,6 +190,7 @@ public class SearchMedicalRecordActivity extends BaseActivity implements SearchM
                 etSearchMedicalRecordContent.setText("");
                 break;
             case R.id.tv_search_medical_record_search:
+                pageindex = 1;
                 getListData();
                 break;
         }
