@@ -3,7 +3,9 @@ package com.quasaria.clinic.avtivity.history.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -95,6 +97,7 @@ public class TemplateSearchActivity extends BaseActivity implements YRecycleview
                 // Only the keyboard's search action starts a query. Returning true consumes that
                 // action; any other action falls back to default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageIndex = 1;
                     getDataFromNet(UIUtils.getText(editText));
                     return true;
                 }
@@ -102,9 +105,23 @@ public class TemplateSearchActivity extends BaseActivity implements YRecycleview
             }
         });
 
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+            @Override
+            public void afterTextChanged(Editable s) {
+                search_patient_clear_content.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
+            }
+        });
+
         search_patient_cancle_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pageIndex = 1;
                 getDataFromNet(UIUtils.getText(editText));
             }
         });
@@ -124,8 +141,8 @@ public class TemplateSearchActivity extends BaseActivity implements YRecycleview
      * 获取查询数据
      */
     private void getDataFromNet(String temName) {
-        // Empty or null text sends no request, so the list and the refresh state stay as they
-        // were.
+        // Empty or null text sends no request; the list stays as it was and the refresh state is
+        // reset.
         if (!TextUtils.isEmpty(temName)) {
             initPostParams();
             mObjectMap.put("Type", "");
@@ -147,10 +164,18 @@ public class TemplateSearchActivity extends BaseActivity implements YRecycleview
                 }
                 @Override
                 public void onError(int requestCode, String err) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     recycleView.reSetStatus();
                     showToast(err);
                 }
             });
+        } else {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            recycleView.reSetStatus();
         }
 
     }
