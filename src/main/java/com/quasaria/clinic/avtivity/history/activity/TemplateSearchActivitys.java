@@ -2,6 +2,8 @@ package com.quasaria.clinic.avtivity.history.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -96,6 +98,7 @@ public class TemplateSearchActivitys extends BaseActivity implements YRecyclevie
 				if ( actionId == EditorInfo.IME_ACTION_SEARCH ) {
 					// Only the keyboard's search action starts a query; other actions get default
 					// handling.
+					pageIndex = 1;
 					getDataFromNet(UIUtils.getText(editText));
 					return true;
 				}
@@ -103,9 +106,23 @@ public class TemplateSearchActivitys extends BaseActivity implements YRecyclevie
 			}
 		} );
 
+		editText.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+			@Override
+			public void afterTextChanged(Editable s) {
+				search_patient_clear_content.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
+			}
+		});
+
 		search_patient_cancle_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				pageIndex = 1;
 				getDataFromNet(UIUtils.getText(editText));
 			}
 		});
@@ -125,7 +142,7 @@ public class TemplateSearchActivitys extends BaseActivity implements YRecyclevie
 	 * 获取查询数据
      */
 	private void getDataFromNet(String temName) {
-		// Empty or null text sends no request.
+		// Empty or null text sends no request; the refresh state is reset.
 		if(!TextUtils.isEmpty(temName))
 		{
 			initPostParams();
@@ -156,10 +173,18 @@ public class TemplateSearchActivitys extends BaseActivity implements YRecyclevie
 				}
 				@Override
 				public void onError(int requestCode, String err) {
+					if (pageIndex > 1) {
+						pageIndex--;
+					}
 					recycleView.reSetStatus();
 					showToast(err);
 				}
 			});
+		} else {
+			if (pageIndex > 1) {
+				pageIndex--;
+			}
+			recycleView.reSetStatus();
 		}
 
 	}
