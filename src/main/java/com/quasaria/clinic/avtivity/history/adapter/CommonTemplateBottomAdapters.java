@@ -41,6 +41,7 @@ public class CommonTemplateBottomAdapters extends RecyclerView.Adapter<CommonTem
         // The title is hidden first so a recycled holder that last showed row 0 does not carry the
         // heading to another position.
         holder.tvCommonTemplateTitle.setVisibility(View.GONE);
+        holder.vCommonTemplateLine.setVisibility(View.VISIBLE);
         if (position == 0) {
             // INVISIBLE keeps the line's space in the layout, unlike GONE, so row 0 keeps the same
             // spacing as the other rows.
