@@ -38,7 +38,7 @@ public class CommonTemplateDetailAdapters extends RecyclerView.Adapter<CommonTem
     public void onBindViewHolder(final MyHolder holder, final int position) {
         // INVISIBLE keeps the line's space in the layout, unlike GONE, so row 0 keeps the same
         // spacing as the other rows.
-        if (position == 0) holder.vCommonTemplateLine.setVisibility(View.INVISIBLE);
+        holder.vCommonTemplateLine.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
         holder.tvCommonTemplateName.setText(mList.get(position).Title);
         holder.rlCommonTemplate.setOnClickListener(new View.OnClickListener() {
             @Override
