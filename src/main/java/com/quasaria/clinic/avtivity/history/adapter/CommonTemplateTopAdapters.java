@@ -36,7 +36,7 @@ public class CommonTemplateTopAdapters extends RecyclerView.Adapter<CommonTempla
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // GONE removes the top view from the layout at row 0, so the first row takes up no space
         // for it.
-        if (position == 0) holder.vCommonTemplateTop.setVisibility(View.GONE);
+        holder.vCommonTemplateTop.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         holder.tvCommonTemplateTopName.setText(templateTypeList.get(position).TypeName);
         // Appending "" turns the count into text, so 12 shows as "12". An int passed directly to
         // setText would be read as a string resource id.
