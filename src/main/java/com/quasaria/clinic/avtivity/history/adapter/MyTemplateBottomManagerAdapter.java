@@ -87,17 +87,7 @@ public class MyTemplateBottomManagerAdapter extends RecyclerSwipeAdapter<MyTempl
     @Override
     public ContactsGroupManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_template_common_bottom_manager, parent, false);
-        return new ContactsGroupManagerViewHolder(view);
-    }
-
-
-
-    @Override
-    public void onBindViewHolder(final ContactsGroupManagerViewHolder holder, final int position) {
-        holder.tvArrowFlag.setTypeface(iconfont);
-        //滑动属性
-        holder.itemMsgSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
-
+        final ContactsGroupManagerViewHolder holder = new ContactsGroupManagerViewHolder(view);
         //监听滑动事件
         holder.itemMsgSwipe.addSwipeListener(new SimpleSwipeListener() {
             @Override
@@ -112,6 +102,16 @@ public class MyTemplateBottomManagerAdapter extends RecyclerSwipeAdapter<MyTempl
                 holder.itemMsgSwipe.setEnabled(true);
             }
         });
+        return holder;
+    }
+
+
+
+    @Override
+    public void onBindViewHolder(final ContactsGroupManagerViewHolder holder, final int position) {
+        holder.tvArrowFlag.setTypeface(iconfont);
+        //滑动属性
+        holder.itemMsgSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
 
 
         // Rows are recycled, so the divider is made visible before being hidden. Only the first
