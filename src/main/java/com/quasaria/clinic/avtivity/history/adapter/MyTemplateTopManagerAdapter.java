@@ -78,16 +78,7 @@ public class MyTemplateTopManagerAdapter extends RecyclerSwipeAdapter<MyTemplate
     @Override
     public ContactsGroupManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_contact_group_manager, parent, false);
-        return new ContactsGroupManagerViewHolder(view);
-    }
-
-
-    @Override
-    public void onBindViewHolder(final ContactsGroupManagerViewHolder holder, final int position) {
-        holder.tvArrowFlag.setTypeface(iconfont);
-        //滑动属性
-        holder.itemMsgSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
-
+        final ContactsGroupManagerViewHolder holder = new ContactsGroupManagerViewHolder(view);
         //监听滑动事件
         holder.itemMsgSwipe.addSwipeListener(new SimpleSwipeListener() {
             @Override
@@ -102,6 +93,15 @@ public class MyTemplateTopManagerAdapter extends RecyclerSwipeAdapter<MyTemplate
                 holder.itemMsgSwipe.setEnabled(true);
             }
         });
+        return holder;
+    }
+
+
+    @Override
+    public void onBindViewHolder(final ContactsGroupManagerViewHolder holder, final int position) {
+        holder.tvArrowFlag.setTypeface(iconfont);
+        //滑动属性
+        holder.itemMsgSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
 
 
         // Rows are recycled, so the divider is made visible before being hidden. Only the first
@@ -184,7 +184,7 @@ public class MyTemplateTopManagerAdapter extends RecyclerSwipeAdapter<MyTemplate
      * Posts the type Id as "ID". On success the row is removed locally and then topDelete() is
      * called, so a listener must be set. On error the server message is shown.
      */
-    private void delete(String groupCode, final int position) {
+    private void delete(final String groupCode, final int position) {
         String url = ConstantApiUrl.HOST_CLINIC + "/Case/DelTemplateType";
         HashMap<String, Object> mObjectMap = new HashMap<String, Object>();
         mObjectMap.put("ID", groupCode);
@@ -193,7 +193,12 @@ public class MyTemplateTopManagerAdapter extends RecyclerSwipeAdapter<MyTemplate
                     @Override
                     public void onSuccess(int requestCode, String json, ContactGroupBean contactGroupBean) {
                         ToastUtils.showToast("删除成功");
-                        remove(position);
+                        for (int i = 0; i < mListData.size(); i++) {
+                            if (TextUtils.equals(groupCode, mListData.get(i).Id)) {
+                                remove(i);
+                                break;
+                            }
+                        }
                         mLisner.topDelete();
                     }
 
