@@ -65,13 +65,7 @@ public class SectionTemplateTopManagerAdapter extends RecyclerSwipeAdapter<Secti
     @Override
     public ContactsGroupManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_contact_group_manager, parent, false);
-        return new ContactsGroupManagerViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ContactsGroupManagerViewHolder holder, final int position) {
-        holder.tvArrowFlag.setTypeface(iconfont);
-        holder.itemMsgSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
+        final ContactsGroupManagerViewHolder holder = new ContactsGroupManagerViewHolder(view);
         // Disables the swipe layout as it starts to open and enables it again as it starts to
         // close.
         holder.itemMsgSwipe.addSwipeListener(new SimpleSwipeListener() {
@@ -87,6 +81,13 @@ public class SectionTemplateTopManagerAdapter extends RecyclerSwipeAdapter<Secti
                 holder.itemMsgSwipe.setEnabled(true);
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ContactsGroupManagerViewHolder holder, final int position) {
+        holder.tvArrowFlag.setTypeface(iconfont);
+        holder.itemMsgSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
         // Reset to visible first, because the holder may be recycled from row 0.
         holder.viewGroupLine.setVisibility(View.VISIBLE);
         if (position == 0) {
@@ -162,7 +163,7 @@ public class SectionTemplateTopManagerAdapter extends RecyclerSwipeAdapter<Secti
      * Posts the category Id to DelTemplateType with request code 44. The row is removed only in
      * onSuccess, so a failed delete leaves the list unchanged and shows the server message.
      */
-    private void delete(String groupCode, final int position) {
+    private void delete(final String groupCode, final int position) {
         String url = ConstantApiUrl.HOST_CLINIC + "/Case/DelTemplateType";
         HashMap<String, Object> mObjectMap = new HashMap<String, Object>();
 
@@ -176,7 +177,12 @@ public class SectionTemplateTopManagerAdapter extends RecyclerSwipeAdapter<Secti
                 ToastUtils.showToast("删除成功");
                 // Removes the row locally first, then tells the listener so the screen can follow
                 // up.
-                remove(position);
+                for (int i = 0; i < mListData.size(); i++) {
+                    if (TextUtils.equals(mListData.get(i).Id, groupCode)) {
+                        remove(i);
+                        break;
+                    }
+                }
                 mLisner.topDelete();
             }
 
