@@ -70,18 +70,26 @@ public class CommonTemplate extends BaseFragment implements YRecycleview.Refresh
         HttpHelper.doGetNoDialog(getActivity(),33, url, mObjectHashMap, CommonData.class, new HttpCallBack<CommonData>() {
             @Override
             public void onSuccess(int requestCode, String json, CommonData commonData) {
-                // A null response or a failure while updating the view is caught and only printed,
-                // so the list keeps its previous contents.
+                // A null response or a failure while updating the view is caught and handled like
+                // a request error.
                 try {
                     showLayoutStatus(1);
                     initData2View(commonData.getItems());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (matterPage > 1) {
+                        matterPage--;
+                    }
+                    showLayoutStatus(2);
+                    recyclerView.reSetStatus();
                 }
             }
 
             @Override
             public void onError(int requestCode, String errorMessage) {
+                if (matterPage > 1) {
+                    matterPage--;
+                }
                 showToast(errorMessage);
                 // reSetStatus is called only on error, so the refresh or load-more state is reset
                 // when a request fails.
