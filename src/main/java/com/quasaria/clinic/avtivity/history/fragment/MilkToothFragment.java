@@ -466,6 +466,11 @@ public class MilkToothFragment extends BaseFragment implements View.OnClickListe
                 }
             }
         } else {
+            // Clearing the upper group while the lower one stays selected lets the center button
+            // select all again.
+            if (!bottomFirst) {
+                allFirst = true;
+            }
             allTeeth.setBackgroundResource(R.drawable.circle_center);
             allTeeth.setTextColor(getResources().getColor(R.color.color_textView));
             upTooth.setBackgroundResource(R.drawable.circle_center);
