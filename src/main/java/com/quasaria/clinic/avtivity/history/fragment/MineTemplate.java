@@ -70,6 +70,9 @@ public class MineTemplate extends BaseFragment implements YRecycleview.RefreshAn
             public void onError(int requestCode, String errorMsg) {
                 showToast(errorMsg);
                 showLayoutStatus(2);
+                if (pageNo > 1 && matterPage == pageNo) {
+                    --matterPage;
+                }
                 // Resets the refresh and load-more indicator so the list can be pulled again after
                 // a failed request.
                 recyclerView.reSetStatus();
