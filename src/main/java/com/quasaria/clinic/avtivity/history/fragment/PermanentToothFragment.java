@@ -605,6 +605,9 @@ public class PermanentToothFragment extends BaseFragment implements View.OnClick
         } else {
             // Clearing the upper group removes only upper labels from tooth and resets the
             // whole-mouth button.
+            if (!bottomFirst) {
+                allFirst = true;
+            }
             allTeeth.setBackgroundResource(R.drawable.circle_center);
             allTeeth.setTextColor(getResources().getColor(R.color.color_textView));
             upTooth.setBackgroundResource(R.drawable.circle_center);
