@@ -157,8 +157,11 @@ public class SectionTemplateFragment extends BaseFragment implements CommonTempl
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-                // Clears the list's refresh or load-more state after a failed request. pageIndex
-                // is left as it was.
+                // Clears the list's refresh or load-more state after a failed request. A failed
+                // later page steps pageIndex back so the next load-more asks for it again.
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 rvBottomTem.reSetStatus();
                 showToast(ErrorMessage);
             }
