@@ -70,13 +70,17 @@ public class SystemTemplate extends BaseFragment implements OnItemClickListener,
         HttpHelper.doGetNoDialog(getActivity(), 33, url, mObjectHashMap, CommonData.class, new HttpCallBack<CommonData>() {
             @Override
             public void onSuccess(int requestCode, String json, CommonData commonData) {
+                // A null response or a failure while binding is handled like a request error.
                 try {
-                    // The content layout is shown before binding, so it stays visible even if
-                    // binding throws.
                     showLayoutStatus(1);
                     initData2View(commonData.getItems());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (type > 1 && matterPage == type) {
+                        matterPage = type - 1;
+                    }
+                    showLayoutStatus(2);
+                    recyclerView.reSetStatus();
                 }
 
             }
@@ -86,6 +90,9 @@ public class SystemTemplate extends BaseFragment implements OnItemClickListener,
                 // Status 2 is shown on failure, while 1 is shown on success and 0 while loading.
                 showLayoutStatus(2);
                 showToast(errorMessage);
+                if (type > 1 && matterPage == type) {
+                    matterPage = type - 1;
+                }
                 recyclerView.reSetStatus();
             }
         });
