@@ -121,8 +121,10 @@ public class SystemTemplateFragment extends BaseFragment implements CommonTempla
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-                // Clears the refresh or load-more state after a failed request. pageIndex is not
-                // rolled back.
+                // Clears the refresh or load-more state after a failed request. A failed load-more
+                // steps pageIndex back.
+                if (pageIndex > 1)
+                    pageIndex = pageIndex - 1;
                 rvBottomTem.reSetStatus();
                 showToast(ErrorMessage);
             }
