@@ -21,7 +21,7 @@ import org.greenrobot.greendao.database.Database;
  */
 public class AppSettingNewDataUtils {
 
-    private static AppSettingNewDataUtils sInstance = null;
+    private static volatile AppSettingNewDataUtils sInstance = null;
     private static Context mContext;
     public static DaoSession sDaoSession;
 
@@ -31,7 +31,7 @@ public class AppSettingNewDataUtils {
      * session.
      */
     private AppSettingNewDataUtils(Context app) {
-        mContext = app;
+        mContext = app.getApplicationContext();
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(mContext, "NewQuasaria.db");
         Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
