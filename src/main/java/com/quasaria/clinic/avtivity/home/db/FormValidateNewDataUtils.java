@@ -23,7 +23,7 @@ import org.greenrobot.greendao.database.Database;
  */
 public class FormValidateNewDataUtils {
 
-    private static FormValidateNewDataUtils sInstance = null;
+    private static volatile FormValidateNewDataUtils sInstance = null;
     private static Context mContext;
     public static DaoSession sDaoSession;
     /**
