@@ -349,9 +349,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // Insert index example: after a successful patient request the list holds one
                 // item, so min(1, 1) = 1 and this bill page comes second. After a failed one the
                 // list is empty, so min(1, 0) = 0 and it comes first. A null body adds nothing.
+                // Only the first two entries are shown, so those left from an earlier load are
+                // dropped.
                 if (baseBean != null) {
                     // 患者统计请求失败时列表为空，只能追加到末尾
                     mBannerDataList.add(Math.min(1, mBannerDataList.size()), baseBean);
+                    while (mBannerDataList.size() > 2) {
+                        mBannerDataList.remove(2);
+                    }
                 }
                 // The pager adapter is created once; later responses only pass the updated list.
                 if (mAdapter == null) {
