@@ -35,8 +35,8 @@ public class EndGradientTextView extends AppCompatTextView {
         float textWidth = text == null ? 0 : getPaint().measureText(text, 0, text.length());
         if (available > 0 && textWidth > available) {
             int color = getCurrentTextColor();
-            float end = getCompoundPaddingLeft() + available;
-            float start = Math.max(getCompoundPaddingLeft(), end - getTextSize() * 2);
+            float end = available;
+            float start = Math.max(0, end - getTextSize() * 2);
             getPaint().setShader(new LinearGradient(start, 0, end, 0, color,
                     Color.argb(0, Color.red(color), Color.green(color), Color.blue(color)), Shader.TileMode.CLAMP));
         } else {
