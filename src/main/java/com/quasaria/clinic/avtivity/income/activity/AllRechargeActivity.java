@@ -179,6 +179,7 @@ public class AllRechargeActivity extends BaseActivity implements View.OnClickLis
         if (isShowDialog){
             showDialog();
         }
+        final int requestPage=pageIndex;
         HttpHelper.doGetNoDialog(this, 23, url, mObjectMap,
             AllRechargeBean.class, new HttpCallBack<AllRechargeBean>() {
 
@@ -199,6 +200,9 @@ public class AllRechargeActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onError(int ErrorCode, String errorMessage) {
                   hideDialog();
+                    if (requestPage>1&&pageIndex==requestPage){
+                        pageIndex=requestPage-1;
+                    }
                     yrcvAllRecharge.reSetStatus();
                   showToast(errorMessage);
                 }
