@@ -89,12 +89,14 @@ public class CancelsRechargeActivity extends BaseActivity implements View.OnClic
         HttpHelper.doGet(this, 23, url, mObjectMap, ReChargeDetailsBean.class, new HttpCallBack<ReChargeDetailsBean>() {
             @Override
             public void onSuccess(int requestCode, String json, ReChargeDetailsBean reChargeDetailsBean) {
-                // Any exception while filling the views is printed and swallowed. The screen then
-                // stays open with whatever fields were already set.
+                // Any exception while filling the views is printed and the screen closes, as on a
+                // failed load.
                 try {
                     initData2View(reChargeDetailsBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CancelsRechargeActivity.this.reChargeDetailsBean = null;
+                    finish();
                 }
             }
 
@@ -123,7 +125,8 @@ public class CancelsRechargeActivity extends BaseActivity implements View.OnClic
         //赠送金额
         tvCancelsRechargeFreeMoney.setText(MoneyUtils.instance().format(reChargeDetailsBean.FreeMoney, "￥", false));
         //推荐人
-        tvCancelsRechargeRecommender.setText(StringUtils.formatName(reChargeDetailsBean.ReferrerModel.WorkerName, 5));
+        if (reChargeDetailsBean.ReferrerModel != null)
+            tvCancelsRechargeRecommender.setText(StringUtils.formatName(reChargeDetailsBean.ReferrerModel.WorkerName, 5));
     }
 
 
