@@ -204,7 +204,7 @@ public class ExpensesDetailsActivity extends BaseActivity implements View.OnClic
         if (details.isDisabled() == true) {
             tvCancle.setVisibility(View.GONE);
             //中间添加一条直线
-            txFlag.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            txFlag.getPaint().setFlags(txFlag.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //作废原因
             llObsoleteLayout.setVisibility(View.VISIBLE);
             //作废人
@@ -226,7 +226,7 @@ public class ExpensesDetailsActivity extends BaseActivity implements View.OnClic
         /*
           收款单号
          */
-        if (!TextUtils.isEmpty(String.valueOf(details.getCode()))) {
+        if (!TextUtils.isEmpty(details.getCode())) {
             txNum.setText(details.getCode());
         } else {
             txNum.setText("--");
@@ -332,6 +332,9 @@ public class ExpensesDetailsActivity extends BaseActivity implements View.OnClic
      * 跳转作废页面
      */
     private void gotoDiscardActivity() {
+        if (mDetails == null) {
+            return;
+        }
         //跳转作废页面携带必要参数
         Bundle bundle = new Bundle();
         // Needs mDetails from a finished load; every value below except the time is read from it.
