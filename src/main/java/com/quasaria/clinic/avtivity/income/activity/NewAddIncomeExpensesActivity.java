@@ -417,7 +417,7 @@ public class NewAddIncomeExpensesActivity extends BaseActivity {
                             JSONObject jsonObject = jsonArray.optJSONObject(i);
                             String id = (String) jsonObject.get("ID");
                             String typeName = (String) jsonObject.get("TypeName");
-                            String iconUrl = (String) jsonObject.get("IconUrl");
+                            String iconUrl = jsonObject.isNull("IconUrl") ? null : jsonObject.getString("IconUrl");
 
                             TypeBeen typen = new TypeBeen(id, typeName, iconUrl);
                             LogUtil.d("TAG", "id   " + id + "typename-----" + typeName + "iconUrl" + iconUrl);
@@ -435,6 +435,7 @@ public class NewAddIncomeExpensesActivity extends BaseActivity {
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                showToast(ErrorMessage);
             }
         });
     }
@@ -461,10 +462,10 @@ public class NewAddIncomeExpensesActivity extends BaseActivity {
         }
         if (mWorkerModels != null) {
             if (mWorkerModels.size() > 0) {
-                // The picker is built only once, so its labels come from the first list loaded.
-                // The click handler is registered again on every call and reads the position from
-                // the current list.
-                if (conditionPickerView == null) {
+                // The picker is rebuilt whenever it is not showing, so its labels come from the
+                // current list. The click handler is registered again on every call and reads the
+                // position from the current list.
+                if (conditionPickerView == null || !conditionPickerView.isShowing()) {
                     conditionPickerView = new ConditionPickerView(this, mWorkerName);
                 }
                 if (!conditionPickerView.isShowing()) {
@@ -691,8 +692,8 @@ public class NewAddIncomeExpensesActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 52:
-                // A grant opens the picker limited to one picture. A denial closes the whole form,
-                // either right away or after the dialog, because both dialog buttons call finish.
+                // A grant opens the picker limited to one picture. A denial keeps the form open and
+                // only explains, by dialog or toast, that the picture needs the permission.
                 if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(
                             new Intent(NewAddIncomeExpensesActivity.this, SelectPictureActivity.class)
@@ -704,19 +705,19 @@ public class NewAddIncomeExpensesActivity extends BaseActivity {
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        finish();
+                                        dialog.dismiss();
                                     }
                                 })
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        finish();
+                                        dialog.dismiss();
                                     }
                                 })
                                 .create();
                         dialog.show();
                     } else {
-                        finish();
+                        showToast("需要访问相册的权限才能从相册选择图片");
                     }
                 }
                 break;
@@ -826,10 +827,10 @@ public class NewAddIncomeExpensesActivity extends BaseActivity {
             }
         }
 
-        // Only the first uploaded URL is sent. With no upload, an empty string is sent instead.
+        // Only the latest uploaded URL is sent. With no upload, an empty string is sent instead.
         if (!ListUtils.isEmpty(imglist)) {
-            if (!TextUtils.isEmpty(imglist.get(0))) {
-                initSave(imglist.get(0));
+            if (!TextUtils.isEmpty(imglist.get(imglist.size() - 1))) {
+                initSave(imglist.get(imglist.size() - 1));
             } else {
                 initSave("");
             }
@@ -855,9 +856,11 @@ public class NewAddIncomeExpensesActivity extends BaseActivity {
         mObjectMap.put("Date", UIUtils.getText(txCostTime));
         AccountChangeBean changeBean = new AccountChangeBean();
         changeBean.setID(CostWayId);
-        // Relies on etCost holding text that parses as a number. isEmptyParmaeters checks for
-        // blank text only when the amount is configured as required.
-        changeBean.setMoney(Double.valueOf(UIUtils.getText(etCost)));
+        // The amount is set only when etCost holds text. isEmptyParmaeters checks for blank text
+        // only when the amount is configured as required.
+        if (!TextUtils.isEmpty(UIUtils.getText(etCost).trim())) {
+            changeBean.setMoney(Double.valueOf(UIUtils.getText(etCost)));
+        }
         mObjectMap.put("PayChannelChange", changeBean);
         mObjectMap.put("HandlerID", HandlerCode);
         mObjectMap.put("TypeID", CosTypeId);
