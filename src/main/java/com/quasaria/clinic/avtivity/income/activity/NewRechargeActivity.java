@@ -419,8 +419,8 @@ public class NewRechargeActivity extends BaseActivity implements View.OnClickLis
             for (ListBean listBean : allDoctorBean.Items) {
                 arrayList.add(listBean.WorkerName);
             }
-            // The picker view is built only once, from the names of the first list loaded.
-            if (conditionPickerView == null) {
+            // The picker view is rebuilt from the names of this list whenever it is not on screen.
+            if (conditionPickerView == null || !conditionPickerView.isShowing()) {
                 conditionPickerView = new ConditionPickerView(this, arrayList);
             }
             if (!conditionPickerView.isShowing()) {
