@@ -124,6 +124,10 @@ public class PreDepositDetailsActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(int ErrorCode, String errorMessage) {
                 showToast(errorMessage);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
+                yrcvPreDepositDetailsList.reSetStatus();
             }
         });
     }
@@ -165,7 +169,7 @@ public class PreDepositDetailsActivity extends BaseActivity implements View.OnCl
 
         if (pageindex == 1 && !ListUtils.isEmpty(accountBalanceRecordListDataBean.Items)) {
             yrcvPreDepositDetailsList.setLoadingEmptyViewGone();
-            yrcvPreDepositDetailsList.setLoadMoreEnabled(true);
+            yrcvPreDepositDetailsList.setLoadMoreEnabled(accountBalanceRecordListDataBean.Items.size() >= 20);
         }
     }
 
