@@ -119,6 +119,7 @@ public class SearchRechargeActivity extends BaseActivity implements YRecycleview
                 // Only the keyboard's search action is consumed; other actions return false so
                 // their default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageIndex = 1;
                     getListData();
                     isDone = true;
                 }
@@ -162,6 +163,10 @@ public class SearchRechargeActivity extends BaseActivity implements YRecycleview
             @Override
             public void onError(int ErrorCode, String errorMessage) {
                 showToast(errorMessage);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                rcvSearchRechargeList.reSetStatus();
             }
         });
 
@@ -230,6 +235,7 @@ public class SearchRechargeActivity extends BaseActivity implements YRecycleview
                 etSearchRechargeContent.setText("");
                 break;
             case R.id.tv_search_recharge_search:
+                pageIndex = 1;
                 getListData();
                 break;
         }
@@ -238,8 +244,8 @@ public class SearchRechargeActivity extends BaseActivity implements YRecycleview
     @Override
     protected void onResume() {
         super.onResume();
-        // Each return to this screen reruns the current keyword with whatever pageIndex is
-        // current.
+        // Each return to this screen reruns the current keyword from the first page.
+        pageIndex = 1;
         getListData();
 
     }
