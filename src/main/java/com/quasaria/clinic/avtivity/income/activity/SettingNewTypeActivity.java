@@ -118,7 +118,7 @@ public class SettingNewTypeActivity extends BaseActivity {
                         // position.
                         String id=data.get(position).getID();
                         // The delete request is sent and the row removed at once, without waiting
-                        // for the reply; a failed delete is silently ignored.
+                        // for the reply; a failed delete is reported and the list is refetched.
                         delate(id);
                         adepater.remove(position);
                     }
@@ -199,7 +199,8 @@ public class SettingNewTypeActivity extends BaseActivity {
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                showToast("删除失败");
+                getData();
             }
         });
     }
