@@ -2,6 +2,7 @@ package com.quasaria.clinic.avtivity.income.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -204,6 +205,9 @@ public class WithdrawalsActivity extends BaseActivity {
             @Override
             public void onSuccess(int requestCode, String json, PatientBalance patientBalasnces) {
                 try {
+                    if (patientmodel == null || !TextUtils.equals(ids, patientmodel.Id)) {
+                        return;
+                    }
                     patientBalance = patientBalasnces;
                     initPatientBalance2View();
                 } catch (Exception e) {
@@ -236,9 +240,12 @@ public class WithdrawalsActivity extends BaseActivity {
         } else if (RegexUtils.instance().isEmptyParmaeters("CashOut", "Note", evIncomeWithdrawalsNote)) {
             return;
         } else {
-            // The amount withdrawn is the patient's whole PatientBalance from the last balance
-            // lookup, not a typed value. A zero or negative balance stops here with a toast, and
-            // no request is sent.
+            // The amount withdrawn is the patient's whole PatientBalance from the balance lookup
+            // for the chosen patient, not a typed value. A zero or negative balance stops here
+            // with a toast, and no request is sent.
+            if (patientBalance == null) {
+                return;
+            }
             if (patientBalance.PatientBalance <= 0d) {
                 showToast("提现金额必须大于0.00");
             } else {
@@ -350,6 +357,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     // starts before the name is shown, and its callback fills the balance fields
                     // later.
                     patientmodel = data.getParcelableExtra("date");
+                    patientBalance = null;
                     getUserbalance(patientmodel.Id);
                     tvIncomeWithdrawalsPatientName.setText(StringUtils.formatEmptyString(patientmodel.PatientName));
                 }
