@@ -86,6 +86,7 @@ public class discardActivity extends BaseActivity {
     private int position;
     private TextView tvGoBack;
     private TextView tvImgPerch;
+    private TextWatcher mWatcher;
 
     /**
      * 界面初始化前执行
@@ -280,7 +281,8 @@ public class discardActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        mEdit.addTextChangedListener(new TextWatcher() {
+        mEdit.removeTextChangedListener(mWatcher);
+        mEdit.addTextChangedListener(mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
