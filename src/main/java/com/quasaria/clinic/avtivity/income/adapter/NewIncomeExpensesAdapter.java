@@ -157,6 +157,9 @@ public class NewIncomeExpensesAdapter extends RecyclerView.Adapter<NewIncomeExpe
                     .placeholder(R.drawable.default_1)
                     .error(R.drawable.default_1)
                     .into(holder.tvIcon);
+        }else {
+            Glide.clear(holder.tvIcon);
+            holder.tvIcon.setImageResource(R.drawable.default_1);
         }
         holder.txName.setText(itemsBean.getTypeName());
         // createTime must be at least 16 characters long, with the clock at characters 11 to 16.
