@@ -38,7 +38,11 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.My
     public void addData(AccountBalanceRecordListDataBean accountBalanceRecordListDataBean) {
         // A null or empty page is ignored and does not trigger a refresh.
         if (accountBalanceRecordListDataBean != null && !ListUtils.isEmpty(accountBalanceRecordListDataBean.Items)) {
-            this.accountBalanceRecordListDataBean.Items.addAll(accountBalanceRecordListDataBean.Items);
+            if (this.accountBalanceRecordListDataBean.Items == null) {
+                this.accountBalanceRecordListDataBean.Items = accountBalanceRecordListDataBean.Items;
+            } else {
+                this.accountBalanceRecordListDataBean.Items.addAll(accountBalanceRecordListDataBean.Items);
+            }
             notifyDataSetChanged();
         }
     }
