@@ -95,6 +95,10 @@ public class AccountBalanceFragment extends BaseFragment implements YRecycleview
             public void onError(int ErrorCode, String Message) {
                 showToast(Message);
                 showLayoutStatus(2);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
+                yrcvAccountBalance.reSetStatus();
             }
         });
 
