@@ -92,6 +92,10 @@ public class CumulativeConsumptionFragment extends BaseFragment implements YRecy
 
             @Override
             public void onError(int ErrorCode, String Message) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
+                yrcvCumulativeConsumption.reSetStatus();
                 showLayoutStatus(2);
                 showToast(Message);
             }
