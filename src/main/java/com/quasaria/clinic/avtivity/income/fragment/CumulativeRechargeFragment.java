@@ -92,6 +92,10 @@ public class CumulativeRechargeFragment extends BaseFragment implements YRecycle
             public void onError(int ErrorCode, String Message) {
                 showLayoutStatus(2);
                 showToast(Message);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
+                yrcvCumulativeRecharge.reSetStatus();
             }
         });
 
