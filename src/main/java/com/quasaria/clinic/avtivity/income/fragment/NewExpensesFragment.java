@@ -109,6 +109,7 @@ public class NewExpensesFragment extends BaseFragment implements YRecycleview.Re
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        DATE_SELECT = MONTHS;
         txRangeTime.setText(mMonthFormater.format(new Date()));
     }
 
@@ -159,6 +160,7 @@ public class NewExpensesFragment extends BaseFragment implements YRecycleview.Re
                             mDay = (Integer.valueOf(str[2]) - 1) + "";
                         }
                         txRangeTime.setText(year + "-" + month + "-" + mDay);
+                        byDay();
                         break;
                     case MONTHS:
                         str = UIUtils.getText(txRangeTime).split("-");
@@ -226,6 +228,7 @@ public class NewExpensesFragment extends BaseFragment implements YRecycleview.Re
                             e.printStackTrace();
                         }
                         txRangeTime.setText(year + "-" + month + "-" + mDay);
+                        byDay();
                         break;
                     case MONTHS:
                         str = UIUtils.getText(txRangeTime).split("-");
@@ -274,6 +277,14 @@ public class NewExpensesFragment extends BaseFragment implements YRecycleview.Re
         getComeData();
     }
 
+    private void byDay() {
+        beginTime = year + "-" + month + "-" + mDay;
+        endTime = beginTime;
+        PageIndex = 1;
+        initHashMap(PageIndex);
+        getComeData();
+    }
+
     //根据月份搜索
     private void byMonth() {
         beginTime = year + "-" + month + "-01";
@@ -304,6 +315,9 @@ public class NewExpensesFragment extends BaseFragment implements YRecycleview.Re
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 showLayoutStatus(2);
+                if (PageIndex > 1)
+                    PageIndex--;
+                mRecycleView.reSetStatus();
             }
         });
     }
@@ -328,6 +342,7 @@ public class NewExpensesFragment extends BaseFragment implements YRecycleview.Re
                 month = str[1];
                 year = str[0];
                 mDay = str[2];
+                byDay();
                 mSelectorPopupWindow.setName("day");
             }
 
@@ -412,8 +427,12 @@ public class NewExpensesFragment extends BaseFragment implements YRecycleview.Re
         initPostParams();
         mObjectHashMap.put("type", 1);
         mObjectHashMap.put("typeID", "");
-        // Only MONTHS, YEARS and RANGER put beginTime and endTime here; DAY adds no date keys.
+        // Every mode puts beginTime and endTime here; DAY sends the chosen day as both ends.
         switch (DATE_SELECT) {
+            case DAY://日
+                mObjectHashMap.put("beginTime", beginTime);
+                mObjectHashMap.put("endTime", endTime);
+                break;
             case MONTHS://月
                 mObjectHashMap.put("beginTime", beginTime);
                 mObjectHashMap.put("endTime", endTime);
