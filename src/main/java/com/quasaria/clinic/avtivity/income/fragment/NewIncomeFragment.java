@@ -102,6 +102,7 @@ public class NewIncomeFragment extends BaseFragment implements YRecycleview.Refr
     @Override
     protected void initData(Bundle savedInstanceState) {
         txRangeTime.setText(mMonthFormater.format(new Date()));
+        DATE_SELECT = MONTHS;
     }
 
     /**
@@ -166,6 +167,7 @@ public class NewIncomeFragment extends BaseFragment implements YRecycleview.Refr
                             mDay = "" + (Integer.valueOf(split[2]) - 1);
                         }
                         txRangeTime.setText(year + "-" + month + "-" + mDay);
+                        byDay();
                         break;
                     case MONTHS:
                         split = UIUtils.getText(txRangeTime).split("-");
@@ -233,6 +235,7 @@ public class NewIncomeFragment extends BaseFragment implements YRecycleview.Refr
                         // The label is rewritten even when the date did not advance, so it keeps
                         // the same value in that case.
                         txRangeTime.setText(year + "-" + month + "-" + mDay);
+                        byDay();
                         break;
                     case MONTHS:
                         split = UIUtils.getText(txRangeTime).split("-");
@@ -284,6 +287,14 @@ public class NewIncomeFragment extends BaseFragment implements YRecycleview.Refr
         getComeData();
     }
 
+    private void byDay() {
+        beginTime = year + "-" + month + "-" + mDay;
+        endTime = beginTime;
+        PageIndex = 1;
+        initHashMap(PageIndex);
+        getComeData();
+    }
+
     /**
      * The range runs from the first to the last day of the selected month, with the length from
      * DateUtils.getMonthDays.
@@ -321,6 +332,8 @@ public class NewIncomeFragment extends BaseFragment implements YRecycleview.Refr
                         // The list status is reset so the refresh and load-more state ends after a
                         // failed request.
                         showLayoutStatus(2);
+                        if (PageIndex > 1)
+                            PageIndex--;
                         mRecycleView.reSetStatus();
                     }
                 });
@@ -345,6 +358,7 @@ public class NewIncomeFragment extends BaseFragment implements YRecycleview.Refr
                 month = split[1];
                 year = split[0];
                 mDay = split[2];
+                byDay();
                 mSelectorPopupWindow.setName("day");
             }
 
@@ -492,8 +506,8 @@ public class NewIncomeFragment extends BaseFragment implements YRecycleview.Refr
                     }
                     break;
             }
-        } else if (resultCode == Activity.RESULT_CANCELED) {
-            // Any cancelled result restores the mode saved before the last popup choice and shows
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 8866) {
+            // A cancelled range pick restores the mode saved before the last popup choice and shows
             // both arrows again. A lastType of -1 (no earlier choice) matches no case, so the
             // popup name is left as it is.
             DATE_SELECT = lastType;
