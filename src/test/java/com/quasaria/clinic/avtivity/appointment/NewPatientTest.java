@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NewPatientTest extends AreaCBase {
 
-    /** 患者管理 → 新增患者: a name, a mobile number and 首诊医生 picked, 保存: the patient is on the server with an issued record number; the popup's 继续新建 opens an empty form. */
+    /** 患者管理 → 新增患者: a name, a mobile number and 首诊医生 picked, the form reset by delete in the empty name (男), an age typed and deleted, 保存: the patient is on the server as a man with no age and an issued record number; the popup's 继续新建 opens an empty form. */
     @Test
     public void newPatientIsSaved() {
         NewPatientsActivity form = newPatientForm(loginToMain(), "吴十", "13900000999");
@@ -29,8 +29,21 @@ public class NewPatientTest extends AreaCBase {
         waitFor(() -> field(form, "conditionPickerView") != null);   // the doctors have come
         tapInPopup("确定");
         assertEquals("演示医生", ((android.widget.TextView) form.findViewById(R.id.tv_new_patient_first_doctor_name)).getText().toString());
+        // delete pressed in the emptied name field resets the form, which shows 男 chosen; the name and phone typed again
+        type(form, R.id.et_new_patient_patient_name, "");
+        form.findViewById(R.id.et_new_patient_patient_name).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.tv_new_patient_sex_man_status).getVisibility());
+        type(form, R.id.et_new_patient_patient_name, "吴十");
+        type(form, R.id.et_new_patient_birth_phone, "13900000999");
+        // an age typed and deleted again is not saved
+        android.widget.EditText age = form.findViewById(R.id.et_new_patient_age);
+        age.requestFocus();
+        age.setText("30");
+        age.setText("");
         saveAndTap(form, "吴十", "继续新建");
         JsonObject p = patient("吴十");
+        assertNull(p.get("Age"));
+        assertEquals("0", String.valueOf(p.get("Sex")));
         assertEquals("13900000999 W10001", p.get("Tel").getAsString() + " " + p.get("FirstDoctor").getAsString());
         assertNotNull(p.get("PatientCode"));
         NewPatientsActivity next = follow(nextStarted(form));

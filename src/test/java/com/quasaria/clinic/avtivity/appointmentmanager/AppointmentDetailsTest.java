@@ -146,7 +146,7 @@ public class AppointmentDetailsTest extends AreaCBase {
         assertNotNull(find(open, "完成"));
     }
 
-    /** The form's sex and visit choices read 女/男 and 复诊/初诊: 男 and 初诊 save the booking as a man's first visit. */
+    /** The form's sex and visit choices read 女/男 and 复诊/初诊: 男 and 初诊 save the booking as a man's first visit; a picked birth date saves its age. */
     @Test
     public void editBookingSexAndVisitByTheirWords() {
         AppointmentDetailsActivity details = openBookingDetails(loginToMain(), "补牙", "李四");
@@ -156,6 +156,14 @@ public class AppointmentDetailsTest extends AreaCBase {
         waitFor(() -> screen(edit).contains("复查") && AreaCBase.<Integer>field(edit, "stopHour") == 20);
         tap(edit, "男");
         tap(edit, "初诊");
+        // a birth date picked 40 years back: the booking's age follows it
+        click(edit, R.id.rl_edit_appointment_date_birth);
+        com.quasaria.clinic.widget.picker.view.TimePickerView birth = field(edit, "mTimePickerView1");
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        born.add(java.util.Calendar.YEAR, -40);
+        born.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        birth.setTime(born.getTime());
+        tap(birth.getContentView(), "确定");
         click(edit, R.id.right_btn);
         waitFor(() -> {
             if (org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
@@ -163,5 +171,6 @@ public class AppointmentDetailsTest extends AreaCBase {
             return record("bookings", "7102").get("Sex").getAsInt() == 0;
         });
         assertEquals(0, record("bookings", "7102").get("PatlogType").getAsInt());
+        assertEquals(40, record("bookings", "7102").get("Age").getAsInt());
     }
 }

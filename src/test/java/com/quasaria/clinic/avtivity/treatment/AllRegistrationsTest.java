@@ -52,7 +52,7 @@ public class AllRegistrationsTest extends AreaCBase {
         assertEquals(1, record("bookings", "8004").get("Status").getAsInt());
     }
 
-    /** A waiting walk-in's details show its flow and 接诊, 完成; a finished one's and a cancelled one's (its note shown) neither. */
+    /** A waiting walk-in's details show its flow and 接诊, 完成; a finished one's (its start hour not kept) and a cancelled one's (its note shown) neither. */
     @Test
     public void registrationActionsShowOnlyWhileOpen() {
         MainActivity main = loginToMain();
@@ -61,6 +61,8 @@ public class AllRegistrationsTest extends AreaCBase {
         todayBooking("8006", "钱七", "W10001", -1, 11);
         record("bookings", "8005").addProperty("TableType", 2);
         record("bookings", "8006").addProperty("TableType", 2);
+        // 王五's start hour is not kept, only its end: the details still open
+        record("bookings", "8005").remove("Time");
         Activity all = openAllRegistrations(main);
         waitFor(() -> screen(all).contains("郑十一") && screen(all).contains("王五") && screen(all).contains("钱七"));
         RegistDetailsActivity open = details(all, "郑十一");
