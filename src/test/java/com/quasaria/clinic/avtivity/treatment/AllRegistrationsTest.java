@@ -32,7 +32,7 @@ public class AllRegistrationsTest extends AreaCBase {
         waitFor(() -> "接诊成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A waiting walk-in's details: 转诊 in the menu lists the other doctor; picking him hands the patient over. */
+    /** A waiting walk-in's details: 转诊 in the menu lists the other doctor; picking him hands the patient over, and 转诊 again lists the first one. */
     @Test
     public void registrationDetailsReferToOtherDoctor() {
         MainActivity main = loginToMain();
@@ -50,6 +50,13 @@ public class AllRegistrationsTest extends AreaCBase {
         waitFor(() -> "W10003".equals(record("bookings", "8004").get("DoctorCode").getAsString()));
         waitFor(() -> "转诊成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, record("bookings", "8004").get("Status").getAsInt());
+        // 转诊 again: the picker now names the walk-in's first doctor, the one it refers to
+        waitFor(() -> screen(details).contains("连锁院长"));
+        click(details, R.id.right_btn);
+        tapInPopup(details, "billDetailsMorePopuWindow", "转诊");
+        waitFor(() -> AreaCBase.<android.widget.PopupWindow>field(details, "conditionPickerView3").isShowing());
+        com.quasaria.clinic.widget.picker.lib.WheelView wheel = field(field(details, "conditionPickerView3"), "wvPopuConditionPicker");
+        assertEquals("演示医生", String.valueOf(wheel.getAdapter().getItem(0)));
     }
 
     /** A waiting walk-in's details show its flow and 接诊, 完成; a finished one's (its start hour not kept) and a cancelled one's (its note shown) neither. */
