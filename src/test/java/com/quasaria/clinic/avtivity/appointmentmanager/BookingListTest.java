@@ -103,6 +103,19 @@ public class BookingListTest extends AreaCBase {
         assertEquals("连锁院长", ((android.widget.TextView) list.findViewById(R.id.tv_all_appointment_schdule_screen_doctor)).getText().toString());
     }
 
+    /** Without the see-all permission the doctor tab is locked to the first doctor it gets: tapping it opens no picker. */
+    @Test
+    public void doctorTabLockedWithoutSeeAll() {
+        server.edit("permissions", "Key", "SeeAllPatient", "{HasPermission:false}");
+        MainActivity main = loginToMain();
+        Activity bm = openIcon(main, "预约管理");
+        click(bm, R.id.right_btn);
+        Activity list = follow(nextStarted(bm));
+        waitFor(() -> field(list, "workerListBean") != null);
+        click(list, R.id.rl_all_appointment_schdule_screen_doctor);
+        assertNull(field(list, "commonScreenHospitalAndWorkerPopuWindow"));
+    }
+
     private static void pickDate(Activity list, Object popup, int field, int year, int month, int day) {
         clickInPopup(list, "bookingManagementScreenPopuwindow", field);
         com.quasaria.clinic.widget.picker.view.TimePickerView picker = field(popup, "timePicker");
