@@ -103,6 +103,31 @@ public class FollowUpTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** A patient with only a phone (no tel) is called on it; deleting the patient from its center closes the details. */
+    @Test
+    public void detailCallsPhoneAndClosesOnPatientDeleted() {
+        for (JsonObject p : ActionsF.records(server, "patients")) {
+            if ("602".equals(p.get("Id").getAsString())) {
+                p.addProperty("Tel", "");
+                p.addProperty("Phone", "13900000612");
+            }
+        }
+        Activity detail = openFollowUp("陈回访", "询问补牙后情况");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(detail, "电话");
+        assertEquals("tel:13900000612", nextStarted(detail).getDataString());
+        tap(detail, "陈回访");
+        Intent toCenter = nextStarted(detail);
+        Activity center = follow(toCenter);
+        click(center, R.id.right_btn);
+        tapInPopup("删除患者");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitClock(center::isFinishing);
+        shadowOf(detail).receiveResult(toCenter, shadowOf(center).getResultCode(), shadowOf(center).getResultIntent());
+        assertTrue(detail.isFinishing());
+        assertEquals("delete", shadowOf(detail).getResultIntent().getStringExtra("delete"));
+    }
+
     @Test
     public void cancelNeedsReason() {
         final Activity detail = openFollowUp("林加工", "种植术后复查提醒");

@@ -141,6 +141,36 @@ public class AttendanceTest extends AreaETest {
         waitShown(() -> texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("诊所", "前台", "今日工时共计 :8小时35分")));
         tap(detail, "返回");
         assertTrue(detail.isFinishing());
+        // a month back, 本月 (back to this month) is offered
+        View page = calendar;
+        while (page.findViewById(R.id.id_tv_benyue) == null) page = (View) page.getParent();
+        TextView month = page.findViewById(R.id.txRangeTime);
+        String thisMonth = month.getText().toString();
+        page.findViewById(R.id.txToLeft).performClick();
+        waitShown(() -> !thisMonth.equals(month.getText().toString()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.id_tv_benyue).getVisibility());
+    }
+
+    /** A rest day without punches: the calendar and the day's details show it as a rest day. */
+    @Test
+    public void restDayDetailsShowARestDay() throws Exception {
+        // no work days in the clinic's attendance setting
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(server);
+        java.lang.reflect.Method doc = store.getClass().getDeclaredMethod("doc", String.class);
+        doc.setAccessible(true);
+        ((JsonObject) doc.invoke(store, "attendanceSetting")).add("WorkDays", new com.google.gson.JsonArray());
+        standAt(22.5401, 113.9502);
+        PunchClockNewActivity clock = openClock();
+        click(clock, R.id.right_btn);
+        Activity count = follow(nextStarted(clock));
+        tap(count, "考勤月历");
+        waitShown(() -> texts(count.getWindow().getDecorView()).contains("班次： 休息 "));
+        click(count, R.id.ll_time_infor);
+        Activity detail = follow(nextStarted(count));
+        waitShown(() -> texts(detail.getWindow().getDecorView()).contains("班次： 休息 "));
+        waitShown(() -> "休息日".equals(((TextView) detail.findViewById(R.id.id_tv_time)).getText().toString()));
     }
 
     @Test
