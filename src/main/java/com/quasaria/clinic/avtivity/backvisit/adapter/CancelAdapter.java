@@ -102,6 +102,9 @@ public class CancelAdapter extends RecyclerView.Adapter<CancelAdapter.WaitViewHo
         holder.tvLine.setVisibility(View.VISIBLE);
         holder.tvQian.setVisibility(View.GONE);
         holder.tvZhongyao.setVisibility(View.GONE);
+        holder.tvName.getPaint().setFlags(0);
+        holder.tvName.getPaint().setAntiAlias(true);
+        holder.tvName.setText("");
 
         final InterViewBean.Items items = mItemsList.get(position);
         if (items != null) {
