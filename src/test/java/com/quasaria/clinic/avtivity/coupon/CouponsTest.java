@@ -108,6 +108,19 @@ public class CouponsTest extends ChargesTestBase {
         assertEquals(2, record("coupons", "Id", "8301").get("State").getAsInt());
     }
     @Test
+    public void detailsOfACouponGoneFromTheServerSayWhy() {
+        CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
+        waitText(home, "新年种植优惠");
+        server.edit("coupons", "Id", "8302", "{\"HospitalCode\":\"H99999\"}");
+        tap(home, "新年种植优惠");
+        Activity details = follow(nextStarted(home));
+        waitFor(() -> "优惠券不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // the menu waits for the coupon's details instead of failing on them
+        click(details, R.id.right_btn);
+        assertTrue(!details.isFinishing());
+    }
+
+    @Test
     public void sendARunningCouponBySms() {
         CouponHomeActivity home = openFromHome(loginToMain(), "优惠券");
         waitText(home, "洁牙立减50元");

@@ -143,6 +143,32 @@ public class CustomersTest extends AppTest {
         shown(bind.getWindow().getDecorView(), "会员卡号");
     }
 
+    /** A picked patient put away with delete on the empty name: the typed name makes a new customer; a failed 保存并充值 leaves 保存 a plain save. */
+    @Test
+    public void bindCardAfterPuttingAPickedPatientAway() {
+        PhonePatientFormsTest.namesakes();
+        Activity list = openCustomersList();
+        tap(list, "绑卡");
+        Activity bind = follow(nextStarted(list));
+        type(bind, R.id.et_customers_bind_card_patient_name, "孙列");
+        waitClock(() -> find(bind.getWindow().getDecorView(), "孙列12") != null);
+        tap(bind, "孙列12");
+        bind.findViewById(R.id.et_customers_bind_card_patient_name).dispatchKeyEvent(
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        type(bind, R.id.et_customers_bind_card_patient_name, "孙新卡");
+        type(bind, R.id.et_customers_bind_card_phone, "13733335555");
+        type(bind, R.id.et_customers_bind_card_code, "VIP0001");
+        tap(bind, "保存并充值");
+        waitFor(() -> "该会员卡号已被绑定".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        type(bind, R.id.et_customers_bind_card_code, "VIP0003");
+        tap(bind, "保存");
+        waitFor(bind::isFinishing);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(bind).getNextStartedActivity());
+        JsonObject p = ActionsH.record(server, "patients", "MembershipCardNumber", "VIP0003");
+        assertEquals("孙新卡", p.get("PatientName").getAsString());
+        assertFalse(ActionsH.record(server, "patients", "Id", "L12").has("MembershipCardNumber"));
+    }
+
     /** 新增客户 on a phone: a typed name's matches show under the name in place of the form, each seen when scrolled to; 关闭 brings the form back. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -236,7 +262,7 @@ public class CustomersTest extends AppTest {
         assertTrue(!add.findViewById(R.id.et_new_customers_qq).isShown());   // the rows wait for "more"
         tap(add, "更多信息");
         type(add, R.id.et_new_customers_tel_left, "010");
-        type(add, R.id.et_new_customers_tel_right, "12345678");
+        type(add, R.id.et_new_customers_tel_right, "1234");
         type(add, R.id.et_new_customers_qq, "10001");
         type(add, R.id.et_new_customers_wx, "qian_wx");
         tap(add, "地址");
@@ -246,6 +272,10 @@ public class CustomersTest extends AppTest {
         type(address, R.id.et_clinic_edit_address, "人民路1号");
         click(address, R.id.right_btn);
         org.robolectric.Shadows.shadowOf(add).receiveResult(toAddress, org.robolectric.Shadows.shadowOf(address).getResultCode(), org.robolectric.Shadows.shadowOf(address).getResultIntent());
+        click(add, R.id.tv_toolbar_right);   // a landline of 4 digits is no number
+        assertEquals("请输入正确的座机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        type(add, R.id.et_new_customers_tel_right, "12345678");
         click(add, R.id.tv_toolbar_right);
         waitFor(add::isFinishing);
         JsonObject p = ActionsH.record(server, "patients", "PatientName", "钱更多");
