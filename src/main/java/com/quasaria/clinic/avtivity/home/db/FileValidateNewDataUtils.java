@@ -21,7 +21,7 @@ import org.greenrobot.greendao.database.Database;
  */
 public class FileValidateNewDataUtils {
 
-    private static FileValidateNewDataUtils sInstance = null;
+    private static volatile FileValidateNewDataUtils sInstance = null;
     private static Context mContext;
     public static DaoSession sDaoSession;
 
