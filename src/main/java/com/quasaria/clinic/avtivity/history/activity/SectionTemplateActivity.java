@@ -208,6 +208,9 @@ public class SectionTemplateActivity extends BaseActivity implements YRecyclevie
             public void onError(int errorCode, String errorMessage) {
                 hideDialog();
                 rvBottomTem.reSetStatus();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast(errorMessage);
             }
         });
@@ -242,11 +245,11 @@ public class SectionTemplateActivity extends BaseActivity implements YRecyclevie
                 rvBottomTem.setFootViewIsVisible(true);
             }
 
-            // This runs after the block above. A first page of, say, 5 items turns load-more back
-            // on while the footer stays hidden.
+            // This runs after the block above. A first page keeps load-more only when it is a full
+            // page of 20.
             if (pageIndex == 1 && !ListUtils.isEmpty(commonTemplateListBean.Items)) {
                 rvBottomTem.setLoadingEmptyViewGone();
-                rvBottomTem.setLoadMoreEnabled(true);
+                rvBottomTem.setLoadMoreEnabled(commonTemplateListBean.Items.size() >= 20);
             }
 
             // 如果页码是1，并且模板和分类都没有数据的时候，则显示神马都没有为你准备
@@ -255,9 +258,8 @@ public class SectionTemplateActivity extends BaseActivity implements YRecyclevie
                 rvBottomTem.setLoadMoreEnabled(false);
             }
 
-            // The header title is hidden whenever the returned page is empty, whatever the page
-            // number.
-            if (ListUtils.isEmpty(commonTemplateListBean.Items)) {
+            // The header title is hidden whenever the first page is empty.
+            if (pageIndex == 1 && ListUtils.isEmpty(commonTemplateListBean.Items)) {
                 headTitle.setVisibility(View.GONE);
             }
         }
