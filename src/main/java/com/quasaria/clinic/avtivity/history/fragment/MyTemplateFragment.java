@@ -172,6 +172,9 @@ public class MyTemplateFragment extends BaseFragment implements CommonTemplateBo
             public void onError(int ErrorCode, String ErrorMessage) {
                 showLayoutStatus(2);
                 rvBottomTem.reSetStatus();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast(ErrorMessage);
             }
         });
