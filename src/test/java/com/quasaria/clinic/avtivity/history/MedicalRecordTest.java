@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.quasaria.clinic.avtivity.history.activity.AllMedicalRecordActivity;
+import com.quasaria.clinic.avtivity.history.activity.SignToothLocationActivity;
+import com.quasaria.clinic.avtivity.history.adapter.SearchMedicalRecordAdapter;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.patientmanage.activity.TextCaseDetailsActivity;
 import com.quasaria.clinic.testing.AppTest;
+import com.quasaria.clinic.widget.recycleview.YRecycleview;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,17 +43,54 @@ public class MedicalRecordTest extends AppTest {
         assertEquals("G-C2", open.getStringExtra("Id"));
     }
 
+    /** A search after another search's second page shows the new search's first page alone. */
     @Test
     public void searchRecords() {
+        for (int i = 1; i <= 21; i++) {
+            server.put("cases", "{Id:'G-CX" + i + "',HospitalCode:'H10001',PatientName:'张多" + i + "',CaseType:0,CaseCode:'BX" + i
+                    + "',VisitingTime:'2026-11-" + (i < 10 ? "0" + i : i) + "T09:00:00',RelationName:[],PatientModel:{PatientName:'张多" + i + "'}}");
+        }
         MainActivity main = loginToMain();
         final AllMedicalRecordActivity records = openFromHome(main, "病历");
         tap(records, "⚲");
         android.app.Activity search = follow(nextStarted(records));
+        type(search, com.quasaria.clinic.R.id.et_search_medical_record_content, "张多");
+        tap(search, "搜索");
+        waitFor(() -> field(search, "searchMedicalRecordAdapter") != null);
+        final SearchMedicalRecordAdapter rows = field(search, "searchMedicalRecordAdapter");
+        waitFor(() -> rows.getItemCount() == 20);
+        // the list's end reached: its second page
+        ((YRecycleview.RefreshAndLoadMoreListener) search).onLoadMore();
+        waitFor(() -> rows.getItemCount() == 21);
         type(search, com.quasaria.clinic.R.id.et_search_medical_record_content, "BL0002");
         tap(search, "搜索");
         final View screen = search.getWindow().getDecorView();
         waitFor(() -> find(screen, "李红") != null);
         assertNull(find(screen, "王小明"));
+        assertEquals(1, rows.getItemCount());
+    }
+
+    /** The tooth chart (牙位): 上颌, 下颌, 上颌 again to clear it, then 全口 selects the whole mouth, on both pages. */
+    @Test
+    public void wholeMouthAfterClearingTheUpperTeeth() {
+        for (int page = 0; page < 2; page++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignToothLocationActivity.class).putExtra("selectedPage", page);
+            SignToothLocationActivity teeth = launch(SignToothLocationActivity.class, intent);
+            Fragment chart = field(teeth, page == 0 ? "permanentToothFragment" : "milkToothFragment");
+            View root = chart.getView();
+            tap(root, "上颌");
+            tap(root, "下颌");
+            tap(root, "上颌");
+            tap(root, "全口");
+            // the upper teeth cleared from the whole mouth: 全口 selects it all again
+            tap(root, "上颌");
+            tap(root, "全口");
+            tap(teeth, "保存");
+            Intent result = shadowOf(teeth).getResultIntent();
+            assertEquals(page, result.getIntExtra("selectedPage", -1));
+            assertEquals("全口", result.getStringExtra("toothNumString"));
+            assertEquals(page == 0 ? 32 : 20, result.getStringArrayListExtra("toothNum").size());
+        }
     }
 
     @Test
