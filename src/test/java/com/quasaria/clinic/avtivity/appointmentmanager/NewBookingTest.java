@@ -84,6 +84,25 @@ public class NewBookingTest extends AreaCBase {
         assertTrue(screen(details).contains("男"));
     }
 
+    /** A picked patient (age 40) dropped with delete on the empty name, a new name typed, 保存: the new patient's booking has no age, not 0. */
+    @Test
+    public void droppedPatientLeavesNoAge() {
+        MainActivity main = loginToMain();
+        AppointmentAndScheduleActivity form = tapTomorrowTen(main);
+        type(form, R.id.et_new_appointment_patient_name, "王收费");
+        android.view.View suggestions = form.findViewById(R.id.yrcv_tip_patient_name_list);
+        waitFor(() -> find(suggestions, "王收费") != null);
+        tap(suggestions, "王收费");
+        waitFor(() -> "王收费".contentEquals(((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_old_patient_name)).getText()));
+        form.findViewById(R.id.et_new_appointment_patient_name).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        type(form, R.id.et_new_appointment_patient_name, "钱十");
+        click(form, R.id.right_btn);
+        waitFor(() -> booking("钱十") != null);
+        JsonObject b = booking("钱十");
+        assertFalse(b.toString(), b.has("Age") && !b.get("Age").isJsonNull());
+        assertNotNull(record("patients", b.get("PatientId").getAsString()));
+    }
+
     /** New booking on a phone: an existing patient's name typed, the matches take the screen below the name, and the form they stand in for takes none of it. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
