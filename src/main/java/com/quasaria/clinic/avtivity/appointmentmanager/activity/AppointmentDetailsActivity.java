@@ -224,11 +224,11 @@ public class AppointmentDetailsActivity extends BaseActivity implements CommonMo
         tvAppointmentDetailsPatientName.setText(StringUtils.formatName(appointmentDetailsBean.PatientName, 5));
       // Clears any strike-through left from an earlier load before the Enabled check. Without
       // this, a patient re-enabled since the last refresh would stay crossed out.
-      tvAppointmentDetailsPatientName.getPaint().setFlags(0);
+      tvAppointmentDetailsPatientName.getPaint().setFlags(tvAppointmentDetailsPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // A null Enabled counts as enabled. Any value other than 1 draws the name struck through.
         if (appointmentDetailsBean.Enabled != null && appointmentDetailsBean.Enabled != 1) {
             //加了中划线
-            tvAppointmentDetailsPatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvAppointmentDetailsPatientName.getPaint().setFlags(tvAppointmentDetailsPatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         //是否是重点标记
         if (appointmentDetailsBean.IsImportant == 1) {
@@ -311,6 +311,8 @@ public class AppointmentDetailsActivity extends BaseActivity implements CommonMo
      */
     public List<String> getAimString(List<AppointmentDetailsBean.AimBean> aim) {
         List<String> stringList = new ArrayList<>();
+        if (aim == null)
+            return stringList;
         for (AppointmentDetailsBean.AimBean aimBean : aim) {
             stringList.add(aimBean.Name);
         }
@@ -677,7 +679,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements CommonMo
     /**
      * Type 0 dials the mobile Tel and type 1 dials the landline Phone. An empty number returns
      * without dialling. ACTION_CALL places the call directly, which needs the CALL_PHONE
-     * permission.
+     * permission; without it the dialer is opened instead.
      */
     private void callPhone(int type) {
         Uri uri = null;
@@ -694,7 +696,11 @@ public class AppointmentDetailsActivity extends BaseActivity implements CommonMo
         }
 
         Intent intent = new Intent(Intent.ACTION_CALL, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, uri));
+        }
     }
 
     /**
