@@ -514,9 +514,9 @@ public class OutWorkDetailActivity extends BaseActivity implements View.OnClickL
         tvName.setText(outdetailsBeen.getPatientName());
         // The paint flags are cleared first, so a patient who is enabled again loses the
         // strike-through. A null Enabled counts as enabled.
-        tvName.getPaint().setFlags(0);
+        tvName.getPaint().setFlags(tvName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (outdetailsBeen.getPatientModel().Enabled != null && outdetailsBeen.getPatientModel().Enabled != 1) {
-            tvName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvName.getPaint().setFlags(tvName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         tvNum.setText("No." + outdetailsBeen.getPatientModel().getPatientCode());
         tvDoctorName.setText(outdetailsBeen.getDoctorName());
