@@ -85,12 +85,12 @@ public class OutSearchAdepater extends RecyclerView.Adapter<OutSearchAdepater.Ho
             holder.tvSearchPatientName.setText(itemsBean.getPatientModel().getPatientName());
             // Clears any strike-through left on a recycled view before deciding whether this row
             // needs one.
-            holder.tvSearchPatientName.getPaint().setFlags(0);
+            holder.tvSearchPatientName.getPaint().setFlags(holder.tvSearchPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 // A null Enabled or a value of 1 leaves the name plain. Any other value strikes
                 // the name through.
                 if (itemsBean.getPatientModel().Enabled != null){
                     if(itemsBean.getPatientModel().Enabled != 1){
-                        holder.tvSearchPatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.tvSearchPatientName.getPaint().setFlags(holder.tvSearchPatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
             String state = getState(mData.get(position).getStatus());
