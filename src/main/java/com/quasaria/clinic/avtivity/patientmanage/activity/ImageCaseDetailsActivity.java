@@ -139,9 +139,9 @@ public class ImageCaseDetailsActivity extends BaseActivity implements ImageCaseA
     private void initData2View(TextCaseDetailsBean textCaseDetailsBean) {
         tvImageCaseDetailsPatientName.setText(StringUtils.formatEmptyString(textCaseDetailsBean.PatientName));
         //是否删除患者
-        tvImageCaseDetailsPatientName.getPaint().setFlags(0);
+        tvImageCaseDetailsPatientName.getPaint().setFlags(tvImageCaseDetailsPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (textCaseDetailsBean.Enabled != null && textCaseDetailsBean.Enabled != 1) {
-            tvImageCaseDetailsPatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvImageCaseDetailsPatientName.getPaint().setFlags(tvImageCaseDetailsPatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         tvImageCaseDetailsDoctorName.setText(StringUtils.formatEmptyString(textCaseDetailsBean.DoctorName));
         // This check can only hide the edit button, never show it, so for Type 1 and 2 it stays
