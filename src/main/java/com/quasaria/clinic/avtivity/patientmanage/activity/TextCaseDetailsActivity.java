@@ -151,9 +151,9 @@ public class TextCaseDetailsActivity extends BaseActivity implements TextCasePro
         tvTextCaseDetailsPatientName.setText(StringUtils.formatEmptyString(data.PatientName));
         // Flags are reset first because this method runs again after an edit, so a strike-through
         // from an earlier disabled state must not persist. A null Enabled counts as enabled.
-        tvTextCaseDetailsPatientName.getPaint().setFlags(0);
+        tvTextCaseDetailsPatientName.getPaint().setFlags(tvTextCaseDetailsPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (data.Enabled != null && data.Enabled != 1) {
-            tvTextCaseDetailsPatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvTextCaseDetailsPatientName.getPaint().setFlags(tvTextCaseDetailsPatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         tvTextCaseDetailsDoctorName.setText(StringUtils.formatEmptyString(data.DoctorName));
         // This only hides the button and never re-shows one already hidden by the mode.
