@@ -100,28 +100,28 @@ public class ConsumptionListAdapter extends RecyclerView.Adapter<ConsumptionList
             holder.tvItemConsumptionListStatusName.setTextColor(context.getResources().getColor(R.color.c_999999));
             // setFlags replaces every paint flag. Here it removes a strike-through that a status-4
             // row may have left on this holder.
-            holder.tvItemConsumptionListNumber.getPaint().setFlags(0);
+            holder.tvItemConsumptionListNumber.getPaint().setFlags(holder.tvItemConsumptionListNumber.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvItemConsumptionListStatus.setText("待收费");
             holder.tvItemConsumptionListStatusName.setText("账单金额:");
             holder.tvItemConsumptionListNumber.setText("￥"+ StringUtils.formatString(consumptionListBeen1.get(position).Price));
         }else if(status == 1){
             holder.tvItemConsumptionListNumber.setTextColor(context.getResources().getColor(R.color.c_999999));
             holder.tvItemConsumptionListStatusName.setTextColor(context.getResources().getColor(R.color.c_999999));
-            holder.tvItemConsumptionListNumber.getPaint().setFlags(0);
+            holder.tvItemConsumptionListNumber.getPaint().setFlags(holder.tvItemConsumptionListNumber.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvItemConsumptionListStatus.setText("已付清");
             holder.tvItemConsumptionListStatusName.setText("账单金额:");
             holder.tvItemConsumptionListNumber.setText("￥"+StringUtils.formatString(consumptionListBeen1.get(position).Price));
         }else if(status == 2){
             holder.tvItemConsumptionListNumber.setTextColor(context.getResources().getColor(R.color.c_fe4e74));
             holder.tvItemConsumptionListStatusName.setTextColor(context.getResources().getColor(R.color.c_fe4e74));
-            holder.tvItemConsumptionListNumber.getPaint().setFlags(0);
+            holder.tvItemConsumptionListNumber.getPaint().setFlags(holder.tvItemConsumptionListNumber.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvItemConsumptionListStatus.setText("欠费");
             holder.tvItemConsumptionListStatusName.setText("欠费金额:");
             holder.tvItemConsumptionListNumber.setText("￥"+StringUtils.formatString(consumptionListBeen1.get(position).Price));
         }else if(status == 3){
             holder.tvItemConsumptionListNumber.setTextColor(context.getResources().getColor(R.color.c_999999));
             holder.tvItemConsumptionListStatusName.setTextColor(context.getResources().getColor(R.color.c_999999));
-            holder.tvItemConsumptionListNumber.getPaint().setFlags(0);
+            holder.tvItemConsumptionListNumber.getPaint().setFlags(holder.tvItemConsumptionListNumber.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvItemConsumptionListStatus.setText("已退费");
             holder.tvItemConsumptionListStatusName.setText("退费金额:");
             // Refunds always show a leading minus on the absolute value, so a Price of -50 and one
@@ -131,7 +131,7 @@ public class ConsumptionListAdapter extends RecyclerView.Adapter<ConsumptionList
             holder.tvItemConsumptionListNumber.setTextColor(context.getResources().getColor(R.color.c_999999));
             holder.tvItemConsumptionListStatusName.setTextColor(context.getResources().getColor(R.color.c_999999));
             // Voided amounts are struck through and shown as the absolute value.
-            holder.tvItemConsumptionListNumber.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvItemConsumptionListNumber.getPaint().setFlags(holder.tvItemConsumptionListNumber.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvItemConsumptionListStatus.setText("已作废");
             holder.tvItemConsumptionListStatusName.setText("作废金额:");
             holder.tvItemConsumptionListNumber.setText("￥"+StringUtils.formatString(Math.abs(consumptionListBeen1.get(position).Price)));
@@ -139,14 +139,14 @@ public class ConsumptionListAdapter extends RecyclerView.Adapter<ConsumptionList
 
             holder.tvItemConsumptionListNumber.setTextColor(context.getResources().getColor(R.color.c_999999));
             holder.tvItemConsumptionListStatusName.setTextColor(context.getResources().getColor(R.color.c_999999));
-            holder.tvItemConsumptionListNumber.getPaint().setFlags(0);
+            holder.tvItemConsumptionListNumber.getPaint().setFlags(holder.tvItemConsumptionListNumber.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvItemConsumptionListStatusName.setText("账单金额:");
             holder.tvItemConsumptionListStatus.setText("已关闭");
             holder.tvItemConsumptionListNumber.setText("￥"+StringUtils.formatString(consumptionListBeen1.get(position).Price));
         }else if(status == 6){
             holder.tvItemConsumptionListNumber.setTextColor(context.getResources().getColor(R.color.c_999999));
             holder.tvItemConsumptionListStatusName.setTextColor(context.getResources().getColor(R.color.c_999999));
-            holder.tvItemConsumptionListNumber.getPaint().setFlags(0);
+            holder.tvItemConsumptionListNumber.getPaint().setFlags(holder.tvItemConsumptionListNumber.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvItemConsumptionListStatusName.setText("账单金额:");
             holder.tvItemConsumptionListNumber.setText("￥"+StringUtils.formatString(consumptionListBeen1.get(position).Price));
             holder.tvItemConsumptionListStatus.setText("待收费");
