@@ -69,8 +69,7 @@ public class RecordInnerAdapter extends RecyclerView.Adapter<RecordInnerAdapter.
 
     @Override
     public void onBindViewHolder(MineHolder holder, final int position) {
-        // Clearing every paint flag on txStatus also turns off anti-aliasing for that text.
-        holder.txStatus.getPaint().setFlags(0);
+        holder.txStatus.getPaint().setFlags(holder.txStatus.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // Only the first row sets the doctor name and makes it visible. The name goes through
         // formatEmptyString2 first, then formatName with 5.
         if (position == 0) {
