@@ -423,7 +423,7 @@ public class ChargingOrderDetailsActivity extends BaseActivity implements View.O
                 // A cancelled bill shows its reduced total struck through. Time, reason and
                 // operator come from the last-operation fields.
                 tvChargeOrderDetailsOrderTotalMoney.setText(StringUtils.formatString(chargingOrderDetailsBean.Bill.ReducedPrice));
-                tvChargeOrderDetailsOrderTotalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvChargeOrderDetailsOrderTotalMoney.getPaint().setFlags(tvChargeOrderDetailsOrderTotalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvChargeOrderDetailsOrderStatusIcon.setTextColor(getResources().getColor(R.color.c_fea356));
                 tvChargeOrderDetailsOrderStatus.setTextColor(getResources().getColor(R.color.c_fea356));
 
@@ -456,10 +456,10 @@ public class ChargingOrderDetailsActivity extends BaseActivity implements View.O
             // Paint flags stay on the view across reloads from onResume, so they are cleared
             // before strikethrough is applied again. A null Enabled counts as enabled. Any value
             // other than 1 strikes the name through.
-            tvChargeOrderDetailsOrderPatientName.getPaint().setFlags(0);
+            tvChargeOrderDetailsOrderPatientName.getPaint().setFlags(tvChargeOrderDetailsOrderPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             if(null!=chargingOrderDetailsBean.Patient.Enabled&&chargingOrderDetailsBean.Patient.Enabled!=1) {
                 //得到TextView的画笔，设置TextView的中间横线
-                tvChargeOrderDetailsOrderPatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvChargeOrderDetailsOrderPatientName.getPaint().setFlags(tvChargeOrderDetailsOrderPatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             tvChargeOrderDetailsOrderPatientCode.setText("NO." + chargingOrderDetailsBean.Patient.PatientCode);
