@@ -134,7 +134,7 @@ public class SearchChargeSheetAdapter extends RecyclerView.Adapter<SearchChargeS
                 holder.tvItemSearchChargeMoney.setTextColor(context.getResources().getColor(R.color.c_333333));
                 // Clears the strike-through a voided bill (case 4) may have left on this recycled
                 // view.
-                holder.tvItemSearchChargeMoney.getPaint().setFlags(0);
+                holder.tvItemSearchChargeMoney.getPaint().setFlags(holder.tvItemSearchChargeMoney.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
             case 2:
                 // Arrears show the amount still owed, in red.
@@ -142,7 +142,7 @@ public class SearchChargeSheetAdapter extends RecyclerView.Adapter<SearchChargeS
                 holder.tvItemSearchChargeSheetStatus.setText("欠费");
                 holder.tvItemSearchChargeSheetStatus.setTextColor(context.getResources().getColor(R.color.c_fe4e74));
                 holder.tvItemSearchChargeMoney.setTextColor(context.getResources().getColor(R.color.c_fe4e74));
-                holder.tvItemSearchChargeMoney.getPaint().setFlags(0);
+                holder.tvItemSearchChargeMoney.getPaint().setFlags(holder.tvItemSearchChargeMoney.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
             case 4:
                 holder.tvItemSearchChargeMoney.setText("￥" + StringUtils.formatString(items.get(position).Bill.ReducedPrice));
@@ -150,7 +150,7 @@ public class SearchChargeSheetAdapter extends RecyclerView.Adapter<SearchChargeS
                 holder.tvItemSearchChargeSheetStatus.setTextColor(context.getResources().getColor(R.color.c_999999));
                 holder.tvItemSearchChargeMoney.setTextColor(context.getResources().getColor(R.color.c_999999));
                 // A voided bill keeps its reduced price, but grey and struck through.
-                holder.tvItemSearchChargeMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvItemSearchChargeMoney.getPaint().setFlags(holder.tvItemSearchChargeMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
             case 6:
                 holder.tvItemSearchChargeMoney.setText("￥" + StringUtils.formatString(items.get(position).Bill.ReducedPrice));
@@ -158,7 +158,7 @@ public class SearchChargeSheetAdapter extends RecyclerView.Adapter<SearchChargeS
                 holder.tvItemSearchChargeSheetStatus.setText("");
                 holder.tvItemSearchChargeSheetStatus.setTextColor(context.getResources().getColor(R.color.c_333333));
                 holder.tvItemSearchChargeMoney.setTextColor(context.getResources().getColor(R.color.c_333333));
-                holder.tvItemSearchChargeMoney.getPaint().setFlags(0);
+                holder.tvItemSearchChargeMoney.getPaint().setFlags(holder.tvItemSearchChargeMoney.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
         }
 
