@@ -237,11 +237,11 @@ public class ConsiltationRoomPatientsAdapter extends RecyclerView.Adapter<Recycl
      */
     private void initBaseHolderData(final RecyclerView.ViewHolder holder, final int position) {
 
-            ((MyBaseHolder) holder).tvItemConsiltationRoomPatientListName.getPaint().setFlags(0); //清除删除线
+            ((MyBaseHolder) holder).tvItemConsiltationRoomPatientListName.getPaint().setFlags(((MyBaseHolder) holder).tvItemConsiltationRoomPatientListName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); //清除删除线
             // A null Enabled counts as enabled. Only a non-null value other than 1 strikes the
             // name through, and the same test blocks the row click.
             if (consultationRoomPatientsBean.get(position).Enabled != null && consultationRoomPatientsBean.get(position).Enabled.intValue() != 1) {
-                ((MyBaseHolder) holder).tvItemConsiltationRoomPatientListName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
+                ((MyBaseHolder) holder).tvItemConsiltationRoomPatientListName.getPaint().setFlags(((MyBaseHolder) holder).tvItemConsiltationRoomPatientListName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
             }
 
 
