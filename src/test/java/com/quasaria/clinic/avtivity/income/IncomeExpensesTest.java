@@ -191,6 +191,27 @@ public class IncomeExpensesTest extends AreaETest {
     }
 
     @Test
+    public void dayModeListsOnlyTheChosenDay() {
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date());
+        ActionsE.put(server, "incomeExpenses", com.google.gson.JsonParser.parseString("{\"ID\":\"E-X2\",\"HospitalCode\":\"H10001\","
+                + "\"Code\":\"SR0001\",\"Type\":0,\"TypeID\":\"E-T1\",\"Amount\":300,\"PayChannelID\":1,\"HandlerID\":\"1\","
+                + "\"CreateTime\":\"" + now + "\",\"Disabled\":false}").getAsJsonObject());
+        NewIncomeExpensesActivity home = openFromHome(loginToMain(), "日常收支");
+        waitText(home, "房租收入");
+        android.view.View income = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.quasaria.clinic.avtivity.income.fragment.NewIncomeFragment) income = f.getView();
+        }
+        final android.view.View list = income;
+        list.findViewById(R.id.txRangeTime).performClick();
+        tapInPopup("按日");
+        waitShown(() -> find(list, "房租收入") != null);
+        // the day before today: today's entry leaves the list
+        list.findViewById(R.id.txToLeft).performClick();
+        waitShown(() -> find(list, "房租收入") == null);
+    }
+
+    @Test
     public void anEmptyEntryEndsInTheScreensMessage() {
         NewIncomeExpensesActivity home = openFromHome(loginToMain(), "日常收支");
         tap(home, "新增收入");
