@@ -161,9 +161,9 @@ public class RechargeDetailsActivity extends BaseActivity implements View.OnClic
 		tvRechargeDetailsRechargePatientName.setText(StringUtils.formatName(reChargeDetailsBean.PatientModel.PatientName,5));
 		// Paint flags are reset first because the same view is refilled on every resume. A patient
 		// is struck through only when Enabled is non-null and not 1.
-		tvRechargeDetailsRechargePatientName.getPaint().setFlags(0);
+		tvRechargeDetailsRechargePatientName.getPaint().setFlags(tvRechargeDetailsRechargePatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 		if(reChargeDetailsBean.PatientModel.Enabled != null && reChargeDetailsBean.PatientModel.Enabled != 1){
-			tvRechargeDetailsRechargePatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			tvRechargeDetailsRechargePatientName.getPaint().setFlags(tvRechargeDetailsRechargePatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		}
 
 		// A missing referrer shows "- -". PatientModel and OperatorModel are read without a null
@@ -193,7 +193,7 @@ public class RechargeDetailsActivity extends BaseActivity implements View.OnClic
 			rightBtn.setVisibility(View.GONE);
 			llRechargeDetailsCancels.setVisibility(View.VISIBLE);
 			tvRechargeCancleFlag.setVisibility(View.VISIBLE);
-			tvRechargeDetailsTotalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			tvRechargeDetailsTotalMoney.getPaint().setFlags(tvRechargeDetailsTotalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 			tvRechargeDetailsCancelsTime.setText(""+DateUtil.getYearMonthDayHourMinutes(reChargeDetailsBean.LastOperationTime));
 			tvRechargeDetailsCancelsReason.setText(reChargeDetailsBean.CancelReason);
