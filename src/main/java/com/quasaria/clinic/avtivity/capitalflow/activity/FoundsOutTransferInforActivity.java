@@ -138,10 +138,10 @@ public class FoundsOutTransferInforActivity extends BaseActivity{
 
             }
 
-            // Failures are ignored, so the rows keep their layout text.
+            // A failure shows the error as a toast, and the rows keep their layout text.
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                showToast(ErrorMessage);
             }
         });
     }
