@@ -168,6 +168,8 @@ public class ContactsTest extends AppTest {
 
     @Test
     public void editAndDeleteAContact() {
+        // kept with an area code only, and in no group
+        server.edit("contacts", "Id", "H-C2", "{\"Phone\":\"010-\",\"AddressListCode\":null}");
         Activity other = open(openContacts(), "其他联系人");
         Activity all = open(other, "全部联系人");
         Activity detail = open(all, "Bob 耗材");
@@ -176,10 +178,15 @@ public class ContactsTest extends AppTest {
         popupView().findViewById(R.id.ll_modity).performClick();
         Activity edit = follow(nextStarted(detail));
         waitFor(() -> "Bob 耗材".contentEquals(((android.widget.TextView) edit.findViewById(R.id.et_name)).getText()));
+        assertEquals("010", ((android.widget.TextView) edit.findViewById(R.id.et_landline_area_code)).getText().toString());
+        assertEquals("", ((android.widget.TextView) edit.findViewById(R.id.et_landline)).getText().toString());
         type(edit, R.id.et_company, "新耗材公司");
         click(edit, R.id.right_btn);
         waitFor(edit::isFinishing);
-        assertEquals("新耗材公司", ActionsH.record(server, "contacts", "Id", "H-C2").get("Company").getAsString());
+        JsonObject saved = ActionsH.record(server, "contacts", "Id", "H-C2");
+        assertEquals("新耗材公司", saved.get("Company").getAsString());
+        assertEquals("010-", saved.get("Phone").getAsString());
+        assertEquals("", saved.get("AddressListCode").getAsString());
 
         click(detail, R.id.right_btn);
         popupView().findViewById(R.id.ll_delete).performClick();
@@ -243,7 +250,10 @@ public class ContactsTest extends AppTest {
         assertEquals("", ActionsH.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
         waitFor(() -> find(inGroup.getWindow().getDecorView(), "Alice 技工") == null);
         tap(inGroup, "新增");
-        Activity pick = follow(nextStarted(inGroup));
+        Intent toPick = nextStarted(inGroup);
+        // the removed member, the group's last, is no longer handed on as one of its members
+        assertTrue(toPick.getParcelableArrayListExtra("contactPersonBean").isEmpty());
+        Activity pick = follow(toPick);
         tap(pick, "返回");
         assertTrue(pick.isFinishing());
     }
