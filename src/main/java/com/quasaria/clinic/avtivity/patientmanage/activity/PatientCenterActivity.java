@@ -818,11 +818,15 @@ public class PatientCenterActivity extends BaseActivity implements PatientMorePo
 
     /**
      * ACTION_CALL starts the call without the dialer's confirmation. It needs the CALL_PHONE
-     * permission to be granted.
+     * permission; without it the dialer is opened instead.
      */
     private void callToPhone(String phone) {
         Uri uri = Uri.parse("tel:" + phone);
         Intent intent = new Intent(Intent.ACTION_CALL, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, uri));
+        }
     }
 }
