@@ -167,7 +167,11 @@ public class UserSettingActivity extends BaseActivity {
         if (!TextUtils.isEmpty(tvUserSettingCustomerServicePhone.getText().toString().trim())) {
             Uri uri = Uri.parse("tel:" + tvUserSettingCustomerServicePhone.getText().toString().trim());
             Intent intent = new Intent(Intent.ACTION_CALL, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (SecurityException e) {
+                startActivity(new Intent(Intent.ACTION_DIAL, uri));
+            }
         }
     }
 
