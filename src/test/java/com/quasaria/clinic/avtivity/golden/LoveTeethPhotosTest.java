@@ -234,4 +234,40 @@ public class LoveTeethPhotosTest extends AreaBTest {
         assertTrue(order.get("IDCardPic_Back").getAsString().endsWith("back-old.jpg"));
         assertTrue(!order.has("FailPhoto"));
     }
+
+    @Test
+    public void aFlaggedGrinPhotoAloneIsSupplemented() throws Exception {
+        // the review refused only the grin photo; no medical photo was flagged
+        String old = server.url() + "Upload/2/";
+        ActionsB.add(server, "goldOrders", "{OrderId:5014,OrderNo:'AY005014',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+                + "AmountApp:6000,InstalmentsNum:6,Status:1,OrderSteps:231,StepsName:'待补件',OrderStepsStatus:0,AddTime:'2026-12-04T10:00:00',"
+                + "CustomerRealName:'孙小兰',Mobile:'13700000004',Image:[],CaseIDList:[],RefundPlanList:[],ShowTeethPhoto:'" + old + "grin-old.jpg',"
+                + "FailPhoto:{ShowTeethPhoto:'露齿照不清晰'},"
+                + "OrderStepsList:[{Steps:'1',Title:'审核',Content:'资料不全',Status:1,ButtonFunction:0},"
+                + "{Steps:'2',Title:'补件',Content:'请补充照片',Status:2,ButtonFunction:6}]}");
+        Activity home = openFromHome(loginToMain(), "爱牙分期");
+        tap(home, "分期申请");
+        waitShown(home, "孙小兰");
+        tap(home, "孙小兰");
+        ApplyDetailsActivity details = follow(nextStarted(home));
+        waitShown(details, "补充资料");
+        tap(details, "补充资料");
+        Activity supplement = follow(nextStarted(details));
+        waitShown(supplement, "申请人露齿照");
+
+        RecyclerView grid = supplement.findViewById(R.id.rcv_love_teeth_apply_first_step_hospital_sure_pic);
+        grid.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        settle(() -> true);
+        grid.getChildAt(0).findViewById(R.id.rl_love_teeth_apply_first_step_add_view_card).performClick();
+        pick(supplement, picture(supplement, "grin-new"));
+        tap(supplement, "确定");
+        settle(() -> "补件上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(supplement.isFinishing());
+
+        JsonObject order = null;
+        for (JsonObject r : records("goldOrders")) {
+            if (r.get("OrderId").getAsInt() == 5014) order = r;
+        }
+        assertTrue(order.toString(), !order.get("ShowTeethPhoto").getAsString().endsWith("grin-old.jpg") && !order.has("FailPhoto"));
+    }
 }
