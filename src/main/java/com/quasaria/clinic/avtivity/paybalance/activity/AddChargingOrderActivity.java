@@ -608,7 +608,7 @@ public class AddChargingOrderActivity extends BaseActivity {
      * Recomputes every total from the active item list and the bill-level discount field.
      * totalmoney is the sum of Price * TotalNumber for detail items plus money for simple items.
      * totalmoney_discount applies each detail item's own percent discount; an item with discount 0
-     * adds nothing to it, and simple items always count at full money. Example: Price 50,
+     * adds its full price to it, and simple items always count at full money. Example: Price 50,
      * TotalNumber 2, discount 80 gives totalmoney 100 and totalmoney_discount 80.
      */
     private void initbottomData() {
@@ -629,7 +629,7 @@ public class AddChargingOrderActivity extends BaseActivity {
                 if (addChargingItemsDetailsListItemListBean.discount > 0) {
                     totalmoney_discount = totalmoney_discount + addChargingItemsDetailsListItemListBean.Price * addChargingItemsDetailsListItemListBean.TotalNumber * 0.01 * addChargingItemsDetailsListItemListBean.discount;
                 } else if (addChargingItemsDetailsListItemListBean.discount == 0) {
-                    totalmoney_discount = totalmoney_discount;
+                    totalmoney_discount = totalmoney_discount + addChargingItemsDetailsListItemListBean.Price * addChargingItemsDetailsListItemListBean.TotalNumber;
                 }
             }
         }
