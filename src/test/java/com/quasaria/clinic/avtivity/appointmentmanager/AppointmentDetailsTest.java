@@ -135,6 +135,7 @@ public class AppointmentDetailsTest extends AreaCBase {
         todayBooking("8001", "王五", "W10001", -1, 10);
         todayBooking("8002", "赵六", "W10001", 3, 11);
         todayBooking("8003", "孙七", "W10001", 1, 12);
+        record("bookings", "8003").remove("Aim"); // a booking with no aims opens too
         for (String[] done : new String[][] {{"王五", "已取消"}, {"赵六", "预约复诊"}}) {
             android.view.View root = openBookingDetails(main, done[0], done[1]).getWindow().getDecorView();
             assertNull(done[0], find(root, "接诊"));
