@@ -37,6 +37,27 @@ public class LoveTeethPhotosTest extends AreaBTest {
     }
 
     /** Picks one picture in the gallery the step started for this request code. */
+    /** 爱牙分期 → 分期申请 → the applicant's details → 补充资料: the supplement screen. */
+    private static Activity openSupplement(String applicant) {
+        Activity home = openFromHome(loginToMain(), "爱牙分期");
+        tap(home, "分期申请");
+        waitShown(home, applicant);
+        tap(home, applicant);
+        ApplyDetailsActivity details = follow(nextStarted(home));
+        waitShown(details, "补充资料");
+        tap(details, "补充资料");
+        return follow(nextStarted(details));
+    }
+
+    /** The server's instalment order with this OrderId. */
+    private static JsonObject goldOrder(int id) {
+        JsonObject order = null;
+        for (JsonObject r : records("goldOrders")) {
+            if (r.get("OrderId").getAsInt() == id) order = r;
+        }
+        return order;
+    }
+
     private static void pick(Activity step, String path) {
         Intent gallery = nextStarted(step);
         ArrayList<String> chosen = new ArrayList<>();
@@ -78,10 +99,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
         tap(step, "确定");
         Intent next = nextStarted(step);
         assertEquals(LoveTeethApplyThirdStepActivity.class.getName(), next.getComponent().getClassName());
-        JsonObject order = null;
-        for (JsonObject r : records("goldOrders")) {
-            if (r.get("OrderId").getAsInt() == 5010) order = r;
-        }
+        JsonObject order = goldOrder(5010);
         for (String k : new String[]{"IDCardPic_Front", "IDCardPic_Back", "IDCardPic_InHand"}) {
             assertTrue(k + " " + order, order.get(k).getAsString().contains("/Upload/2/"));
         }
@@ -115,10 +133,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
         pick(voucher, picture(voucher, "voucher"));
         tap(voucher, "确定");
         settle(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        JsonObject order = null;
-        for (JsonObject r : records("goldOrders")) {
-            if (r.get("OrderId").getAsInt() == 5011) order = r;
-        }
+        JsonObject order = goldOrder(5011);
         assertTrue(String.valueOf(order), order.get("DownPaymentProof").getAsString().contains("/Upload/2/"));
         // the details opened again show the voucher step done, with no button left
         tap(home, "吴小兰");
@@ -179,10 +194,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
         }
         Intent qr = nextStarted(step);
         assertEquals(com.quasaria.clinic.avtivity.golden.activity.GoldenQrCodeActivity.class.getName(), qr.getComponent().getClassName());
-        JsonObject order = null;
-        for (JsonObject r : records("goldOrders")) {
-            if (r.get("OrderId").getAsInt() == 5012) order = r;
-        }
+        JsonObject order = goldOrder(5012);
         assertEquals(231, order.get("OrderSteps").getAsInt());
         assertEquals("郑大山", order.get("KinName").getAsString());
         assertEquals("科技园南路88号3栋", order.get("Address").getAsString());
@@ -199,14 +211,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
                 + "FailPhoto:{IDCardPic_Front:'身份证正面照模糊',GroupPhoto:'合照未露出正脸'},"
                 + "OrderStepsList:[{Steps:'1',Title:'审核',Content:'资料不全',Status:1,ButtonFunction:0},"
                 + "{Steps:'2',Title:'补件',Content:'请补充照片',Status:2,ButtonFunction:6}]}");
-        Activity home = openFromHome(loginToMain(), "爱牙分期");
-        tap(home, "分期申请");
-        waitShown(home, "钱小梅");
-        tap(home, "钱小梅");
-        ApplyDetailsActivity details = follow(nextStarted(home));
-        waitShown(details, "补充资料");
-        tap(details, "补充资料");
-        Activity supplement = follow(nextStarted(details));
+        Activity supplement = openSupplement("钱小梅");
         waitShown(supplement, "身份证正面照模糊");
         java.util.List<String> shown = texts(supplement.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("合照未露出正脸") && !shown.contains("身份证反面照") && !shown.contains("手持身份证照"));
@@ -225,10 +230,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
         settle(() -> "补件上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(supplement.isFinishing());
 
-        JsonObject order = null;
-        for (JsonObject r : records("goldOrders")) {
-            if (r.get("OrderId").getAsInt() == 5013) order = r;
-        }
+        JsonObject order = goldOrder(5013);
         assertTrue(order.toString(), order.get("IDCardPic_Front").getAsString().contains("/Upload/2/") && !order.get("IDCardPic_Front").getAsString().endsWith("front-old.jpg"));
         assertTrue(order.toString(), !order.get("GroupPhoto").getAsString().endsWith("group-old.jpg"));
         assertTrue(order.get("IDCardPic_Back").getAsString().endsWith("back-old.jpg"));
@@ -245,14 +247,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
                 + "FailPhoto:{ShowTeethPhoto:'露齿照不清晰'},"
                 + "OrderStepsList:[{Steps:'1',Title:'审核',Content:'资料不全',Status:1,ButtonFunction:0},"
                 + "{Steps:'2',Title:'补件',Content:'请补充照片',Status:2,ButtonFunction:6}]}");
-        Activity home = openFromHome(loginToMain(), "爱牙分期");
-        tap(home, "分期申请");
-        waitShown(home, "孙小兰");
-        tap(home, "孙小兰");
-        ApplyDetailsActivity details = follow(nextStarted(home));
-        waitShown(details, "补充资料");
-        tap(details, "补充资料");
-        Activity supplement = follow(nextStarted(details));
+        Activity supplement = openSupplement("孙小兰");
         waitShown(supplement, "申请人露齿照");
 
         RecyclerView grid = supplement.findViewById(R.id.rcv_love_teeth_apply_first_step_hospital_sure_pic);
@@ -264,10 +259,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
         settle(() -> "补件上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(supplement.isFinishing());
 
-        JsonObject order = null;
-        for (JsonObject r : records("goldOrders")) {
-            if (r.get("OrderId").getAsInt() == 5014) order = r;
-        }
+        JsonObject order = goldOrder(5014);
         assertTrue(order.toString(), !order.get("ShowTeethPhoto").getAsString().endsWith("grin-old.jpg") && !order.has("FailPhoto"));
     }
 }
