@@ -113,6 +113,7 @@ public class ReservationQueryActivity extends BaseActivity implements YRecyclevi
         initPostParams();
         String url = ConstantApiUrl.BOOKING_GET_LIST;
         mObjectMap.put("pageIndex", pageIndex);
+        final int requestPage = pageIndex;
         // pageSize goes in as a string, while pageIndex goes in as an int.
         mObjectMap.put("pageSize", "20");
         // An unset filter is sent as an empty string instead of being left out, so every request
@@ -143,6 +144,9 @@ public class ReservationQueryActivity extends BaseActivity implements YRecyclevi
                 // Any exception while rendering is only printed, so a response that fails to
                 // render leaves the list as it was.
                 try {
+                    if (requestPage != pageIndex) {
+                        return;
+                    }
                     hideDialog();
                     initData2View(bookingBean.Items);
                 } catch (Exception e) {
@@ -153,6 +157,9 @@ public class ReservationQueryActivity extends BaseActivity implements YRecyclevi
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 try {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     yrcvReservationQueryList.reSetStatus();
                     hideDialog();
                     showToast(ErrorMessage);
