@@ -107,7 +107,7 @@ public class SearchRegisteredQueryListActivity extends BaseActivity implements Y
     @OnEditorAction(R.id.et_search_content)
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == 3){//EditorInfo.IME_ACTION_SEARCH
-            Search();
+            onRefresh();
             return true;
         }
         return false;
@@ -130,6 +130,7 @@ public class SearchRegisteredQueryListActivity extends BaseActivity implements Y
         initPostParams();
         String url = ConstantApiUrl.BOOKING_GET_LIST;
         mObjectMap.put("pageIndex", pageIndex);
+        final int requestPage = pageIndex;
         mObjectMap.put("pageSize", "20");//每页个数
         mObjectMap.put("status", "");
         mObjectMap.put("salesPersonID", "");//营业员ID(可不提供)
@@ -143,6 +144,9 @@ public class SearchRegisteredQueryListActivity extends BaseActivity implements Y
         HttpHelper.doGet(this, 123, url, mObjectMap, BookingBean.class, new HttpCallBack<BookingBean>() {
             @Override
             public void onSuccess(int requestCode, String json, BookingBean bookingBean) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 hideDialog();
                 initData2View(bookingBean.Items);
             }
@@ -150,6 +154,9 @@ public class SearchRegisteredQueryListActivity extends BaseActivity implements Y
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 yrcvCommonSearchList.reSetStatus();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 hideDialog();
                 showToast(ErrorMessage);
             }
@@ -197,7 +204,7 @@ public class SearchRegisteredQueryListActivity extends BaseActivity implements Y
                 etSearchContent.setText("");
                 break;
             case R.id.tv_search:
-                Search();
+                onRefresh();
                 break;
         }
     }
