@@ -107,7 +107,7 @@ public class SearchReservationQueryListActivity extends BaseActivity implements 
     @OnEditorAction(R.id.et_search_content)
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == 3){//EditorInfo.IME_ACTION_SEARCH
-            Search();
+            onRefresh();
             return true;
         }
         return false;
@@ -119,6 +119,9 @@ public class SearchReservationQueryListActivity extends BaseActivity implements 
      */
     private void Search() {
         if (TextUtils.isEmpty(UIUtils.getText(etSearchContent))){
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             hideDialog();
             return;
         }
@@ -129,6 +132,7 @@ public class SearchReservationQueryListActivity extends BaseActivity implements 
         initPostParams();
         String url = ConstantApiUrl.BOOKING_GET_LIST;
         mObjectMap.put("pageIndex", pageIndex);
+        final int requestPage = pageIndex;
         mObjectMap.put("pageSize", "20");//每页个数
         mObjectMap.put("status", "");
         mObjectMap.put("salesPersonID", "");//营业员ID(可不提供)
@@ -142,12 +146,18 @@ public class SearchReservationQueryListActivity extends BaseActivity implements 
         HttpHelper.doGet(this, 123, url, mObjectMap, BookingBean.class, new HttpCallBack<BookingBean>() {
             @Override
             public void onSuccess(int requestCode, String json, BookingBean bookingBean) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 hideDialog();
                 initData2View(bookingBean.Items);
             }
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 yrcvCommonSearchList.reSetStatus();
                 hideDialog();
                 showToast(ErrorMessage);
@@ -196,7 +206,7 @@ public class SearchReservationQueryListActivity extends BaseActivity implements 
                 etSearchContent.setText("");
                 break;
             case R.id.tv_search:
-                Search();
+                onRefresh();
                 break;
         }
     }
