@@ -105,7 +105,7 @@ public class SearchTransactionRecordListActivity extends BaseActivity implements
         // Only the keyboard's search action runs a query. Returning false for other actions leaves
         // them to the editor's default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            Search();
+            onRefresh();
             return true;
         }
         return false;
@@ -124,6 +124,7 @@ public class SearchTransactionRecordListActivity extends BaseActivity implements
             // Example: after one load-more, pageIndex 2 with pageSize 20 asks for the second block
             // of 20 records.
             mObjectMap.put("pageIndex", pageIndex);
+            final int requestPage = pageIndex;
             //每页20条数据
             mObjectMap.put("pageSize", "20");
             // Sent as empty strings because this screen has no inputs for sales person or time
@@ -135,6 +136,9 @@ public class SearchTransactionRecordListActivity extends BaseActivity implements
             HttpHelper.doGet(this, 128, url, mObjectMap, TransactionRecordBean.class, new HttpCallBack<TransactionRecordBean>() {
                 @Override
                 public void onSuccess(int requestCode, String result, TransactionRecordBean data) {
+                    if (requestPage != pageIndex) {
+                        return;
+                    }
                     hideDialog();
                     initData2View(data.Items);
 
@@ -142,6 +146,9 @@ public class SearchTransactionRecordListActivity extends BaseActivity implements
 
                 @Override
                 public void onError(int ErrorCode, String ErrorMessage) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     yrcvCommonSearchList.reSetStatus();
                     hideDialog();
                     showToast(ErrorMessage);
@@ -188,7 +195,7 @@ public class SearchTransactionRecordListActivity extends BaseActivity implements
                 etSearchContent.setText("");
                 break;
             case R.id.tv_search:
-                Search();
+                onRefresh();
                 break;
         }
     }
