@@ -249,6 +249,7 @@ public class TransactionRecordActivity extends BaseActivity implements YRecyclev
         // Must be set before the call: onLoadMore raises it first, and refreshData and onRefresh
         // reset it to 1.
         mObjectMap.put("pageIndex", pageIndex);//页码
+        final int requestPage = pageIndex;
         mObjectMap.put("pageSize", "20");//分页大小
         // A chosen salesperson with an empty WorkerCode is treated as "all salespeople", matching
         // the label set on dismiss.
@@ -268,6 +269,9 @@ public class TransactionRecordActivity extends BaseActivity implements YRecyclev
                 // A null response or rendering failure is caught here, so the screen stays open
                 // with the dialog already hidden.
                 try {
+                    if (requestPage != pageIndex) {
+                        return;
+                    }
                     hideDialog();
                     initData2View(transactionRecordBean.Items);
                 } catch (Exception e) {
@@ -280,6 +284,9 @@ public class TransactionRecordActivity extends BaseActivity implements YRecyclev
                 try {
                     // Resets the list's refresh/load-more state so a failed request does not leave
                     // it spinning.
+                    if (requestPage > 1 && requestPage == pageIndex) {
+                        pageIndex = requestPage - 1;
+                    }
                     yrcvTransactionRecordList.reSetStatus();
                     hideDialog();
                     showToast(ErrorMessage);
@@ -300,8 +307,8 @@ public class TransactionRecordActivity extends BaseActivity implements YRecyclev
             transactionRecordListAdapter = new TransactionRecordListAdapter();
             yrcvTransactionRecordList.setAdapter(transactionRecordListAdapter);
         }
-        // Uses the current pageIndex, so a refresh started during a load-more decides whether this
-        // response replaces or appends.
+        // Uses the current pageIndex; responses for a page that is no longer current are dropped
+        // before reaching here.
         if (pageIndex == 1) {
             transactionRecordListAdapter.setData(items);
             if (ListUtils.isEmpty(items)) {
