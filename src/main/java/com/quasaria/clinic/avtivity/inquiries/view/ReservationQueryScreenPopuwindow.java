@@ -244,6 +244,9 @@ public class ReservationQueryScreenPopuwindow extends PopupWindow {
         tvRechargeTypeRightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (screenHospitalWorkAdapter == null) {
+                    return;
+                }
                 if (isOpenRechargeType) {
                     isOpenRechargeType = false;
                     // The collapsed/expanded state is tracked only by isOpenRechargeType and
