@@ -102,6 +102,9 @@ public class LiabilityInsuranceListFragment extends BaseFragment implements YRec
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 showToast(ErrorMessage);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 yrcvLibilityInsuranceList.reSetStatus();
                 showLayoutStatus(2);
             }
