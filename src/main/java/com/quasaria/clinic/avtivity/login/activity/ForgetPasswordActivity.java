@@ -61,6 +61,8 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetPwdFi
 
     private boolean IsGetCode = false;
 
+    private MyCount myCount;
+
     @Override
     protected void initListener() {
 
@@ -143,7 +145,7 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetPwdFi
         HttpHelper.doPost(ForgetPasswordActivity.this, 145, url, mObjectMap, GetImgCodeBean.class, new HttpCallBack<GetImgCodeBean>() {
             @Override
             public void onSuccess(int requestCode, String json, GetImgCodeBean getImgCodeBean) {
-                MyCount myCount = new MyCount(60 * 1000, 1000);
+                myCount = new MyCount(60 * 1000, 1000);
                 myCount.start();
                 showToast("验证码发送成功");
             }
@@ -291,6 +293,14 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetPwdFi
             }
         }
         return isEmpty;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
