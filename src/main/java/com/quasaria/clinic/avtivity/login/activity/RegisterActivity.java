@@ -78,6 +78,10 @@ public class RegisterActivity extends BaseActivity implements IRegisterVIew {
      * True while the SMS countdown runs. Taps on the get-code button are ignored while it is set.
      */
     private boolean IsGetCode = false;
+    /**
+     * The running SMS countdown, cancelled when the screen is destroyed.
+     */
+    private MyCount mc;
 
     @Override
     protected void initListener() {
@@ -339,7 +343,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterVIew {
             public void onSuccess(int requestCode, String json, GetImgCodeBean obj) {
 
                 // A 60 s countdown with 1 s steps blocks resending until it ends.
-                MyCount mc = new MyCount(60000, 1000);
+                mc = new MyCount(60000, 1000);
                 mc.start();
                 showToast("验证码发送成功");
             }
@@ -354,6 +358,14 @@ public class RegisterActivity extends BaseActivity implements IRegisterVIew {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public String getPhone() {
