@@ -311,7 +311,7 @@ public class RegisterNextActivity extends BaseActivity {
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 RegisterEm+=1;
-                if (RegisterEm==2){
+                if (RegisterEm>=2){
                     isStartCheckedHospitalActivity();
                 }
             }
