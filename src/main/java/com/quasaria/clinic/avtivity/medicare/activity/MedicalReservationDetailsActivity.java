@@ -105,7 +105,7 @@ public class MedicalReservationDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The detail is fetched again on every resume, so returning from any child screen reloads
-        // it. The network callbacks below call onResume() directly to get the same reload.
+        // it. The network callbacks below call getDetailData() to get the same reload.
         getDetailData();
     }
 
@@ -165,6 +165,7 @@ public class MedicalReservationDetailsActivity extends BaseActivity {
             tvMedicalReservationDetailsStatus.setText("已完成");
             tvMedicalReservationDetailsStatus.setTextColor(getResources().getColor(R.color.c_7a80fa));
             if (medicalInsuranceReservationDetailBean.ImgState == 1) {
+                llMedicalReservationDetailsBottomAll.setVisibility(View.GONE);
                 tvMedicalReservationDetailsBottomLeftButton.setVisibility(View.GONE);
                 vMedicalReservationDetailsBottom.setVisibility(View.GONE);
                 rlMedicalReservationDetailsImg.setVisibility(View.VISIBLE);
@@ -266,7 +267,7 @@ public class MedicalReservationDetailsActivity extends BaseActivity {
             public void onSuccess(int requestCode, String json, MedicalInsuranceReservationBean medicalInsuranceReservationBean) {
                 showToast("完成就诊");
                 // Reloads the detail so the status and buttons reflect the completed visit.
-                onResume();
+                getDetailData();
             }
 
             @Override
@@ -341,7 +342,7 @@ public class MedicalReservationDetailsActivity extends BaseActivity {
             public void onSuccess(int requestCode, String json, BaseBean baseModel) {
                 // On success the detail is reloaded without a toast; errors show the server
                 // message.
-                onResume();
+                getDetailData();
             }
 
             @Override
@@ -401,7 +402,7 @@ public class MedicalReservationDetailsActivity extends BaseActivity {
             public void onSuccess(int requestCode, String json, MedicalInsuranceReservationBean medicalInsuranceReservationBean) {
                 showToast("核销卡券成功");
                 // Reloads so the state moves past card verification and the bottom button changes.
-                onResume();
+                getDetailData();
             }
 
             @Override
@@ -419,9 +420,9 @@ public class MedicalReservationDetailsActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // Request codes: 2 film upload, 3 image viewer, 4 new registration.
             if (requestCode == 2) {
-                onResume();
+                getDetailData();
             } else if (requestCode == 3) {
-                onResume();
+                getDetailData();
             } else if (requestCode == 4) {
                 // The "Id" extra is read as a String from the registration screen's result. This
                 // local variable hides the int field of the same name.
@@ -442,7 +443,7 @@ public class MedicalReservationDetailsActivity extends BaseActivity {
         HttpHelper.doPost(this, 119, url, mObjectMap, MedicalInsuranceReservationBean.class, new HttpCallBack<MedicalInsuranceReservationBean>() {
             @Override
             public void onSuccess(int requestCode, String json, MedicalInsuranceReservationBean medicalInsuranceReservationBean) {
-                onResume();
+                getDetailData();
             }
 
             @Override
