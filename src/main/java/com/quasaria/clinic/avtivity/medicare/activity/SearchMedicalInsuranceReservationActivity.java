@@ -120,6 +120,10 @@ public class SearchMedicalInsuranceReservationActivity extends BaseActivity impl
         // were.
         String etSearchMedicalRecordContentString = etSearchMedicalRecordContent.getText().toString().trim();
         if (TextUtils.isEmpty(etSearchMedicalRecordContentString)) {
+            rcvSearchMedicalRecordList.reSetStatus();
+            if (pageindex > 1) {
+                pageindex--;
+            }
             return;
         } else {
             initPostParams();
@@ -155,6 +159,9 @@ public class SearchMedicalInsuranceReservationActivity extends BaseActivity impl
                 @Override
                 public void onError(int ErrorCode, String ErrorMessage) {
                     rcvSearchMedicalRecordList.reSetStatus();
+                    if (pageindex > 1) {
+                        pageindex--;
+                    }
                     showToast(ErrorMessage);
                 }
             });
@@ -189,7 +196,7 @@ public class SearchMedicalInsuranceReservationActivity extends BaseActivity impl
         // A non-empty first page hides any empty view left from an earlier empty search.
         if (pageindex == 1 && !ListUtils.isEmpty(medicalInsuranceReservationBean.Items)) {
             rcvSearchMedicalRecordList.setLoadingEmptyViewGone();
-            rcvSearchMedicalRecordList.setLoadMoreEnabled(true);
+            rcvSearchMedicalRecordList.setLoadMoreEnabled(medicalInsuranceReservationBean.Items.size() >= 20);
         }
         // Listeners are attached on every response because the adapter may just have been
         // replaced.
