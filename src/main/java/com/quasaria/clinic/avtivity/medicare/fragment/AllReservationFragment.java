@@ -156,6 +156,9 @@ public class AllReservationFragment extends BaseFragment implements MedicalInsur
             public void onError(int ErrorCode, String ErrorMessage) {
                 hideDialog();
                 showLayoutStatus(2);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 try {
                     rvAllReservation.reSetStatus();
                     showToast(ErrorMessage);
@@ -194,7 +197,7 @@ public class AllReservationFragment extends BaseFragment implements MedicalInsur
 
         if (pageindex == 1 && !ListUtils.isEmpty(object.Items)) {
             rvAllReservation.setLoadingEmptyViewGone();
-            rvAllReservation.setLoadMoreEnabled(true);
+            rvAllReservation.setLoadMoreEnabled(object.Items.size() >= 20);
         }
         // An empty first page shows the shared empty view and stops paging.
         if (pageindex == 1 && ListUtils.isEmpty(object.Items)) {
