@@ -137,6 +137,9 @@ public class TodayReservationFragment extends BaseFragment implements MedicalIns
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 hideDialog();
                 showLayoutStatus(2);
                 try {
@@ -175,7 +178,7 @@ public class TodayReservationFragment extends BaseFragment implements MedicalIns
 
         if (pageindex == 1 && !ListUtils.isEmpty(object.Items)) {
             rvTodayReservation.setLoadingEmptyViewGone();
-            rvTodayReservation.setLoadMoreEnabled(true);
+            rvTodayReservation.setLoadMoreEnabled(object.Items.size() >= 20);
         }
         // An empty first page shows the shared empty view and stops paging.
         if (pageindex == 1 && ListUtils.isEmpty(object.Items)) {
