@@ -163,9 +163,9 @@ public class MainHomeActivity extends BaseActivity {
                 // A date range is passed on only for pages 0 and 1. For page 2 it is just kept in
                 // the fields.
                 if (pageindex == 0){
-                    GoldMainEggplantFragments.newInstance(0).setDate(startTimes, endTimes);
+                    ((GoldMainEggplantFragments) fragments.get(0)).setDate(startTimes, endTimes);
                 }else if (pageindex == 1){
-                    GoldMainApplyFragments.newInstance(0).setDate(startTimes, endTimes);
+                    ((GoldMainApplyFragments) fragments.get(1)).setDate(startTimes, endTimes);
                 }
             }
         });
