@@ -360,10 +360,10 @@ public class ProfitIncomeAndOutActivity extends BaseActivity implements YRecycle
                         str1 = UIUtils.getText(txRangeTime).split("-");
                         year = str1[0];
                         month = str1[1];
-                        // December wraps to January of the next year, but as "1" with no zero,
-                        // while months below 10 are padded, for example "08" gives "09".
+                        // December wraps to January of the next year as "01", and months below
+                        // 10 are padded, for example "08" gives "09".
                         if (Integer.parseInt(str1[1]) + 1 == 13) {
-                            month = "1";
+                            month = "01";
                             year = "" + (Integer.parseInt(str1[0]) + 1);
                         } else if (Integer.parseInt(str1[1]) + 1 < 10) {
                             month = "0" + (Integer.parseInt(str1[1]) + 1);
@@ -393,7 +393,7 @@ public class ProfitIncomeAndOutActivity extends BaseActivity implements YRecycle
                                     mDay = "" + (Integer.valueOf(mDay) + 1);
                                 } else {
                                     if (Integer.parseInt(str1[1]) + 1 == 13) {
-                                        month = "1";
+                                        month = "01";
                                         year = "" + (Integer.parseInt(str1[0]) + 1);
                                     } else if (Integer.parseInt(str1[1]) + 1 < 10) {
                                         month = "0" + (Integer.parseInt(str1[1]) + 1);
@@ -701,8 +701,11 @@ public class ProfitIncomeAndOutActivity extends BaseActivity implements YRecycle
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-                // On failure only a toast and a list status reset happen. pageIndex keeps the
-                // value set before the request.
+                // On failure a toast and a list status reset happen. A failed load-more steps
+                // pageIndex back so the same page is requested again.
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 showToast(ErrorMessage);
                 yrcvPfofitIncomeList.reSetStatus();
             }
