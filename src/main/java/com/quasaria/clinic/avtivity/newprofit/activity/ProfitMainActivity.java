@@ -306,11 +306,13 @@ public class ProfitMainActivity extends BaseActivity implements YRecycleview.Ref
             @Override
             public void onClick(View v) {
                 // mProfitBean is assigned only when a summary request succeeds with a non-null
-                // body. A null body shows zeros but keeps the previous bean. These extras pass
-                // both amounts, the mode and the shown period text.
+                // body; until then the extras carry zeros. A null body shows zeros but keeps the
+                // previous bean. These extras pass both amounts, the mode and the shown period
+                // text.
+                ProfitBean bean = mProfitBean == null ? new ProfitBean() : mProfitBean;
                 Bundle bundle = new Bundle();
-                bundle.putString("inflow", mProfitBean.getInflow() + "");
-                bundle.putString("outflow", mProfitBean.getOutflow() + "");
+                bundle.putString("inflow", bean.getInflow() + "");
+                bundle.putString("outflow", bean.getOutflow() + "");
                 bundle.putString("type", "income");
                 bundle.putInt("dateType", DATE_SELECT);
                 bundle.putString("dateTime", UIUtils.getText(txRangeTime));
@@ -321,9 +323,10 @@ public class ProfitMainActivity extends BaseActivity implements YRecycleview.Ref
         rlProfitOutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ProfitBean bean = mProfitBean == null ? new ProfitBean() : mProfitBean;
                 Bundle bundle = new Bundle();
-                bundle.putString("outflow", mProfitBean.getOutflow() + "");
-                bundle.putString("inflow", mProfitBean.getInflow() + "");
+                bundle.putString("outflow", bean.getOutflow() + "");
+                bundle.putString("inflow", bean.getInflow() + "");
                 bundle.putString("type", "out");
                 bundle.putInt("dateType", DATE_SELECT);
                 bundle.putString("dateTime", UIUtils.getText(txRangeTime));
@@ -425,9 +428,9 @@ public class ProfitMainActivity extends BaseActivity implements YRecycleview.Ref
                                 } else {
                                     // Past the end of the month the day resets to 1 and the month
                                     // advances. After December the year goes up and the month
-                                    // becomes "1".
+                                    // becomes "01".
                                     if (Integer.parseInt(dates[1]) + 1 == 13) {
-                                        month = "1";
+                                        month = "01";
                                         year = (Integer.parseInt(dates[0]) + 1) + "";
                                     } else if (Integer.parseInt(dates[1]) + 1 < 10) {
                                         month = "0" + (Integer.parseInt(dates[1]) + 1);
@@ -450,10 +453,10 @@ public class ProfitMainActivity extends BaseActivity implements YRecycleview.Ref
                         year = dates[0];
                         month = dates[1];
 
-                        // December wraps to month "1" of the next year. Otherwise "08" gives "09"
+                        // December wraps to month "01" of the next year. Otherwise "08" gives "09"
                         // and "09" gives "10".
                         if (Integer.parseInt(dates[1]) + 1 == 13) {
-                            month = "1";
+                            month = "01";
                             year = (Integer.parseInt(dates[0]) + 1) + "";
                         } else if (Integer.parseInt(dates[1]) + 1 < 10) {
                             month = "0" + (Integer.parseInt(dates[1]) + 1);
