@@ -245,7 +245,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
             }
         });
         // Switches the outside-processing view to fees and reloads it for the current beginTime
-        // and endTime. The title is set from the current month.
+        // and endTime. The title is set from the selected range.
         tvLeftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
                 tvLeftBtn.setBackgroundResource(R.drawable.bg_toolbar_title_tag_left_press);
                 mOutSidAdapter.setStrType("feiyong");
                 strType = "feiyong";
-                getOutUnitFromService();
+                byOrderTimeSelect();
             }
         });
         // Switches the outside-processing view to piece counts and reloads it for the current
@@ -273,7 +273,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
                 tvRightBtn.setBackgroundResource(R.drawable.btn_right_shape);
                 mOutSidAdapter.setStrType("jianshu");
                 strType = "jianshu";
-                getOutUnitFromService();
+                byOrderTimeSelect();
             }
         });
     }
@@ -446,12 +446,12 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
                             if (mDataFormater.parse(UIUtils.getText(txRangeTime)).before(mDataFormater.parse(mDataFormater.format(new Date())))) {
                                 // Stays in the month while the next day fits its length. Otherwise
                                 // it moves to day "1" of the next month, and December rolls over
-                                // to month "1" of the next year.
+                                // to month "01" of the next year.
                                 if (Integer.valueOf(mDay) + 1 <= DateUtils.getMonthDays(year + "-" + month)) {
                                     mDay = (Integer.valueOf(mDay) + 1) + "";
                                 } else {
                                     if (Integer.parseInt(split[1]) + 1 == 13) {
-                                        month = "1";
+                                        month = "01";
                                         year = (Integer.parseInt(split[0]) + 1) + "";
                                     } else {
                                         if (Integer.parseInt(split[1]) + 1 < 10) {
@@ -475,10 +475,10 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
                         split = UIUtils.getText(txRangeTime).split("-");
                         year = split[0];
                         month = split[1];
-                        // Month 12 wraps to month "1" of the next year. Other months are
+                        // Month 12 wraps to month "01" of the next year. Other months are
                         // re-padded, e.g. "08" becomes "09".
                         if (Integer.parseInt(split[1]) + 1 == 13) {
-                            month = "1";
+                            month = "01";
                             year = (Integer.parseInt(split[0]) + 1) + "";
                         } else {
                             if (Integer.parseInt(split[1]) + 1 < 10) {
