@@ -111,6 +111,7 @@ public class ChargeProjectDetailsActivity extends BaseActivity implements YRecyc
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, including the return from an order details screen.
+        pageIndex = 1;
         showDialog();
         getListData();
     }
@@ -146,6 +147,9 @@ public class ChargeProjectDetailsActivity extends BaseActivity implements YRecyc
 
             @Override
             public void onError(int Code, String Msg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 yrcvStatisticsChargeList.reSetStatus();
                 hideDialog();
                 showToast(Msg);
