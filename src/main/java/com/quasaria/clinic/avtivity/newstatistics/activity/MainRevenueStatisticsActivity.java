@@ -443,7 +443,7 @@ public class MainRevenueStatisticsActivity extends BaseActivity implements YRecy
                                     mDay = (Integer.valueOf(mDay) + 1) + "";
                                 } else {
                                     if (Integer.parseInt(split[1]) + 1 == 13) {
-                                        month = "1";
+                                        month = "01";
                                         year = (Integer.parseInt(split[0]) + 1) + "";
                                     } else if (Integer.parseInt(split[1]) + 1 < 10) {
                                         month = "0" + (Integer.parseInt(split[1]) + 1);
@@ -470,7 +470,7 @@ public class MainRevenueStatisticsActivity extends BaseActivity implements YRecy
                         // Unlike day mode, month and year steps have no check against the current
                         // date.
                         if (Integer.parseInt(split[1]) + 1 == 13) {
-                            month = "1";
+                            month = "01";
                             year = (Integer.parseInt(split[0]) + 1) + "";
                         } else if (Integer.parseInt(split[1]) + 1 < 10) {
                             month = "0" + (Integer.parseInt(split[1]) + 1);
