@@ -192,7 +192,9 @@ public class MonthlyFeeActivity extends BaseActivity implements MonthlyFeeDateLi
     monthlyFeeBeanListForm.addAll(monthlyFeeBeanList);
     // The last entry of the response is the totals row shown in the header below, so the chart
     // gets every row but that one.
-    monthlyFeeBeanListForm.remove(monthlyFeeBeanList.size() - 1);
+    if (!monthlyFeeBeanListForm.isEmpty()) {
+      monthlyFeeBeanListForm.remove(monthlyFeeBeanList.size() - 1);
+    }
     setDataToWebView(monthlyFeeBeanListForm, "ChartTemplate_BillChange");
     if (!ListUtils.isEmpty(monthlyFeeBeanList)) {
       // Header amounts come from the last entry, the totals row. They are only rewritten when the
