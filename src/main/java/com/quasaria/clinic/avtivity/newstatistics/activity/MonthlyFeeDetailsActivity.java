@@ -149,7 +149,7 @@ public class MonthlyFeeDetailsActivity extends BaseActivity implements Statistic
     }
 
     private void initTopData2View(List<MonthlyFeeBean> monthlyFeeBeanList) {
-        // Only a non-empty summary leads on to the bill list request.
+        // Only a non-empty summary fills the header. The bill list is requested either way.
         if (!ListUtils.isEmpty(monthlyFeeBeanList)) {
             // The last entry of the response fills the header and overwrites the totals taken from
             // the extras.
@@ -160,8 +160,8 @@ public class MonthlyFeeDetailsActivity extends BaseActivity implements Statistic
             llHeadStatisticsMonthlyFeeTotalPaidAmount.setText(MoneyUtils.instance().format(monthlyFeeBean.PaidAmount, "￥", 9999999.0));
             llHeadStatisticsMonthlyFeeTotalRealPaidAmount.setText(MoneyUtils.instance().format(monthlyFeeBean.RealPaidAmount, "￥", 9999999.0));
             llHeadStatisticsMonthlyFeeTotalArreargeAmount.setText(MoneyUtils.instance().format(monthlyFeeBean.ArrearageChange, "￥", 9999999.0));
-            getListData();
         }
+        getListData();
     }
 
     private void getListData() {
@@ -185,6 +185,9 @@ public class MonthlyFeeDetailsActivity extends BaseActivity implements Statistic
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 hideDialog();
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 yrcvStatisticsMonthlyFeeDetailsList.reSetStatus();
                 showToast(ErrorMessage);
             }
