@@ -496,12 +496,12 @@ public class OneselfStatisticsActivity extends BaseActivity {
                             if (date.before(date1)) {
 
                                 // Past the month's last day, the step moves to day "1" of the next
-                                // month. Month 12 wraps to month "1" of the next year.
+                                // month. Month 12 wraps to month "01" of the next year.
                                 if (Integer.valueOf(mDay) + 1 <= DateUtils.getMonthDays(year + "-" + month)) {
                                     mDay = "" + (Integer.valueOf(mDay) + 1);
                                 } else {
                                     if (Integer.parseInt(dates[1]) + 1 == 13) {
-                                        month = "1";
+                                        month = "01";
                                         year = "" + (Integer.parseInt(dates[0]) + 1);
                                     } else if (Integer.parseInt(dates[1]) + 1 < 10) {
                                         month = "0" + (Integer.parseInt(dates[1]) + 1);
@@ -524,10 +524,10 @@ public class OneselfStatisticsActivity extends BaseActivity {
                         dates = UIUtils.getText(txRangeTime).split("-");
                         year = dates[0];
                         month = dates[1];
-                        // Month 12 wraps to "1" of the next year. Results below 10 are padded (08
+                        // Month 12 wraps to "01" of the next year. Results below 10 are padded (08
                         // -> 09), and 09 gives 10.
                         if (Integer.parseInt(dates[1]) + 1 == 13) {
-                            month = "1";
+                            month = "01";
                             year = "" + (Integer.parseInt(dates[0]) + 1);
                         } else if (Integer.parseInt(dates[1]) + 1 < 10) {
                             month = "0" + (Integer.parseInt(dates[1]) + 1);
@@ -809,6 +809,7 @@ public class OneselfStatisticsActivity extends BaseActivity {
             mWorkLoadAdapter.setListData(bean.getItems());
             setDataToWebView(bean.getItems(), "ChartTemplate_PersonWorkload");
         } else {
+            mWorkLoadAdapter.setListData(new ArrayList<AllWorkLoadBean.ItemsBean>());
             setDataToWebView(new ArrayList<AllWorkLoadBean.ItemsBean>(), "ChartTemplate_PersonWorkload");
         }
 
@@ -904,6 +905,7 @@ public class OneselfStatisticsActivity extends BaseActivity {
             fileName = getFileName(fileName);
             setDataToWebView(bean.getItems(), fileName);
         } else {
+            mAdapter.setListData(new ArrayList<OutSideBean.ItemsBean>());
             fileName = getFileName(fileName);
             setDataToWebView(new ArrayList<OutSideBean.ItemsBean>(), fileName);
         }
@@ -1124,9 +1126,11 @@ public class OneselfStatisticsActivity extends BaseActivity {
                     mSelectorPopupWindow.setName("day");
                     break;
                 case MONTHS:
+                    webType = 1;
                     mSelectorPopupWindow.setName("month");
                     break;
                 case YEARS:
+                    webType = 0;
                     mSelectorPopupWindow.setName("year");
                     break;
             }
