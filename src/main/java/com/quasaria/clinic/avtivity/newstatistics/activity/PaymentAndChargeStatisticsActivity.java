@@ -505,7 +505,7 @@ public class PaymentAndChargeStatisticsActivity extends BaseActivity {
                             }
 
                         } else {
-                            mDay = (Integer.valueOf(day[2]) - 1) + "";
+                            mDay = ((Integer.parseInt(day[2]) - 1) < 10 ? "0" : "") + (Integer.parseInt(day[2]) - 1);
                         }
                         txRangeTime.setText(year + "-" + month + "-" + mDay);
                         byDay();
@@ -546,6 +546,14 @@ public class PaymentAndChargeStatisticsActivity extends BaseActivity {
                 switch (DATE_SELECT) {
                     case RANGER:
                         byOneself();
+                        break;
+                    case DAY:
+                        String[] day = mDataFormater.format(new DateTime(UIUtils.getText(txRangeTime)).plusDays(1).toDate()).split("-");
+                        year = day[0];
+                        month = day[1];
+                        mDay = day[2];
+                        txRangeTime.setText(year + "-" + month + "-" + mDay);
+                        byDay();
                         break;
                     // Mirror of the left step: month 12 wraps to 01 of the next year, 08 becomes
                     // 09 and 09 becomes 10.
@@ -941,9 +949,11 @@ public class PaymentAndChargeStatisticsActivity extends BaseActivity {
                     mSelectorPopupWindow.setName("day");
                     break;
                 case MONTHS:
+                    webType = 1;
                     mSelectorPopupWindow.setName("month");
                     break;
                 case YEARS:
+                    webType = 0;
                     mSelectorPopupWindow.setName("year");
                     break;
             }
