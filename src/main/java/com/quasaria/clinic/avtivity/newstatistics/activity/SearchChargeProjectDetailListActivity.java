@@ -106,7 +106,7 @@ public class SearchChargeProjectDetailListActivity extends BaseActivity implemen
         // Only the keyboard's search action is consumed. Returning false leaves every other action
         // to its default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            Search();
+            onRefresh();
             return true;
         }
         return false;
@@ -144,6 +144,9 @@ public class SearchChargeProjectDetailListActivity extends BaseActivity implemen
 
                 @Override
                 public void onError(int requestcode, String ErrorMessage) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     yrcvSearchStatisticsChargeList.reSetStatus();
                     showToast(ErrorMessage);
                 }
@@ -175,7 +178,7 @@ public class SearchChargeProjectDetailListActivity extends BaseActivity implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                Search();
+                onRefresh();
                 break;
             case R.id.tv_search_back:
                 onBackPressed();
