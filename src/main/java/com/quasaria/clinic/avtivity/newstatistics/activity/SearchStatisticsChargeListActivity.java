@@ -103,7 +103,7 @@ public class SearchStatisticsChargeListActivity extends BaseActivity implements 
         // Only the search key is consumed. Other editor actions return false and keep their
         // default behavior.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            Search();
+            onRefresh();
             return true;
         }
         return false;
@@ -130,6 +130,7 @@ public class SearchStatisticsChargeListActivity extends BaseActivity implements 
             mObjectMap.put("byPayChannelOrChargeItemType", 0);
             mObjectMap.put("pageIndex", pageIndex);
             mObjectMap.put("pageSize", 20);
+            final int requestPage = pageIndex;
             HttpHelper.doGetNoDialog(SearchStatisticsChargeListActivity.this, 141, url, mObjectMap, StatisticsChargeListBean.class, new HttpCallBack<StatisticsChargeListBean>() {
                 @Override
                 public void onSuccess(final int requestcode, String msg, StatisticsChargeListBean data) {
@@ -139,6 +140,9 @@ public class SearchStatisticsChargeListActivity extends BaseActivity implements 
 
                 @Override
                 public void onError(int requestcode, String ErrorMessage) {
+                    if (requestPage > 1 && pageIndex == requestPage) {
+                        pageIndex--;
+                    }
                     yrcvSearchStatisticsChargeList.reSetStatus();
                     showToast(ErrorMessage);
                 }
@@ -171,7 +175,7 @@ public class SearchStatisticsChargeListActivity extends BaseActivity implements 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                Search();
+                onRefresh();
                 break;
             case R.id.tv_search_back:
                 onBackPressed();
