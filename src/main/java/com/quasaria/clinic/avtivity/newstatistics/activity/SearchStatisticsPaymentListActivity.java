@@ -102,7 +102,7 @@ public class SearchStatisticsPaymentListActivity extends BaseActivity implements
         // leaves it to the default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             flag = true;
-            Search();
+            onRefresh();
         }
         return flag;
     }
@@ -147,6 +147,9 @@ public class SearchStatisticsPaymentListActivity extends BaseActivity implements
             public void onError(int i, String s) {
                 // Resets the list's refresh or load-more state so the user can pull again after a
                 // failure.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 yrcvSearchStatisticsPaymentList.reSetStatus();
                 showToast(s);
             }
@@ -193,7 +196,7 @@ public class SearchStatisticsPaymentListActivity extends BaseActivity implements
                 onBackPressed();
                 break;
             case R.id.tv_search:
-                Search();
+                onRefresh();
                 break;
             case R.id.tv_search_delete_icon:
                 // Clearing the text fires onTextChanged, which then hides this delete icon.
