@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 public class StagingDetailStatisticsActivity extends BaseActivity implements StagingDetailListAdapter.OnItemClickListener {
     @BindView(R.id.tv_back_flag)
@@ -169,6 +170,9 @@ public class StagingDetailStatisticsActivity extends BaseActivity implements Sta
             public void onError(int ErrorCode, String ErrorMessage) {
                 hideDialog();
                 showToast(ErrorMessage);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRecyclerView.reSetStatus();
             }
         });
@@ -267,7 +271,7 @@ public class StagingDetailStatisticsActivity extends BaseActivity implements Sta
                             }
 
                         } else {
-                            mDay = "" + (Integer.valueOf(sArray[2]) - 1);
+                            mDay = (Integer.valueOf(sArray[2]) - 1) < 10 ? "0" + (Integer.valueOf(sArray[2]) - 1) : "" + (Integer.valueOf(sArray[2]) - 1);
                         }
 
                         txRangeTime.setText(year + "-" + month + "-" + mDay);
@@ -312,6 +316,15 @@ public class StagingDetailStatisticsActivity extends BaseActivity implements Sta
             public void onClick(View v) {
                 String x;
                 switch (DATE_SELECT) {
+                    case DAY:
+                        String next = new LocalDate(UIUtils.getText(txRangeTime)).plusDays(1).toString("yyyy-MM-dd");
+                        String[] sArray = next.split("-");
+                        year = sArray[0];
+                        month = sArray[1];
+                        mDay = sArray[2];
+                        txRangeTime.setText(next);
+                        byDay();
+                        break;
                     case MONTHS:
 
                         x = UIUtils.getText(txRangeTime);
