@@ -98,9 +98,10 @@ public class StatisticsChargeListActivity extends BaseActivity implements YRecyc
     protected void onResume() {
         super.onResume();
         // This runs on every return to this screen, including coming back from the detail and
-        // search screens, so the list is fetched again with the current doctor, time and page
-        // values.
+        // search screens, so the list is fetched again from the first page with the current
+        // doctor and time values.
         showDialog();
+        pageIndex = 1;
         getListData();
     }
 
@@ -150,6 +151,7 @@ public class StatisticsChargeListActivity extends BaseActivity implements YRecyc
                 // Resets the refresh and load-more state so the list can be pulled again after an
                 // error.
                 yrcvStatisticsChargeList.reSetStatus();
+                if (pageIndex > 1) pageIndex--;
                 showToast(ErrorMessage);
             }
         });
