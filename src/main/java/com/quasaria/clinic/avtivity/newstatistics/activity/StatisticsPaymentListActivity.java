@@ -105,6 +105,7 @@ public class StatisticsPaymentListActivity extends BaseActivity implements YRecy
     protected void onResume() {
         super.onResume();
         showDialog();
+        pageIndex = 1;
         getListData();
     }
 
@@ -147,6 +148,9 @@ public class StatisticsPaymentListActivity extends BaseActivity implements YRecy
                 // Resets the refresh and load-more state of the list so it can be pulled again
                 // after a failure.
                 yrcvStatisticsPaymentList.reSetStatus();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 hideDialog();
                 showToast(ErrorMessage);
             }
