@@ -132,7 +132,7 @@ public class StagingProductStatisticsAdapter extends RecyclerView.Adapter<Recycl
         // These values only separate holder pools. Creating and binding decide from the viewType
         // field.
         if (viewType ==0) {
-            return 1;//显示空视图
+            return 0;//显示空视图
         } else {
                 if (ListUtils.isEmpty(mListData)) {
                 return 0; //无数据空视图
