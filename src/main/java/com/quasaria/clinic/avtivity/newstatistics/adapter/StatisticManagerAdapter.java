@@ -50,9 +50,10 @@ public class StatisticManagerAdapter extends RecyclerView.Adapter<StatisticManag
     @Override
     public void onBindViewHolder(MyHolder holder, final int position) {
         StatisticManagerBean item = data.get(position);
-        // The top divider is reset on every bind because holders are recycled. Row 0 then hides
+        // Both dividers are reset on every bind because holders are recycled. Row 0 then hides
         // both dividers, so no line sits above the first entry.
         holder.wLine.setVisibility(View.VISIBLE);
+        holder.mLine.setVisibility(View.VISIBLE);
         if (position == 0) {
             holder.wLine.setVisibility(View.GONE);
             holder.mLine.setVisibility(View.GONE);
