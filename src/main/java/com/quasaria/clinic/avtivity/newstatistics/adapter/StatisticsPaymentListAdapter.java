@@ -51,7 +51,7 @@ public class StatisticsPaymentListAdapter extends RecyclerView.Adapter<Statistic
         holder.tvStatisticsPaymentListPaymentCode.setText("单号 " + StringUtils.formatEmptyString(itemsBean.BillCode));
         holder.tvStatisticsPaymentListPaymentMoney.setText(MoneyUtils.instance().format(itemsBean.Money, "￥", false));
 
-        // Maps PayType codes to payment method labels. Any other code sets no text here.
+        // Maps PayType codes to payment method labels. Any other code clears the label.
         if (itemsBean.PayType == 0) {
             holder.tvStatisticsPaymentListPaymentMoneyWay.setText("现金");
         } else if (itemsBean.PayType == 1) {
@@ -68,6 +68,8 @@ public class StatisticsPaymentListAdapter extends RecyclerView.Adapter<Statistic
             holder.tvStatisticsPaymentListPaymentMoneyWay.setText("预付款");
         } else if (itemsBean.PayType == 8888) {
             holder.tvStatisticsPaymentListPaymentMoneyWay.setText("金茄子");
+        } else {
+            holder.tvStatisticsPaymentListPaymentMoneyWay.setText("");
         }
 
 
