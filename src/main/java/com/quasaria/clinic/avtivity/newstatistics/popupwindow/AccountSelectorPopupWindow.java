@@ -84,6 +84,7 @@ public class AccountSelectorPopupWindow extends PopupWindow {
      */
     public void setData(ArrayList<UserPayModeBean> data, int type) {
         if (data != null) {
+            oldChecked = 0;
             mAdapter.setNewData(data);
         }
     }
