@@ -91,6 +91,9 @@ public class DownloadMonthlyFeeXlsDialog extends Dialog {
         OkHttpUtil.donwloadFile(context.getExternalFilesDir(Environment.DIRECTORY_DCIM).getPath() + File.separator, requestPacket, groupFileName, new DonwloadResponseListener() {
             @Override
             public void OnSuccess(final long bytesRead, final long contentLength, boolean done) {
+                if (contentLength <= 0) {
+                    return;
+                }
                 // The percentage is computed in long arithmetic and multiplied before dividing, so
                 // it is not cut to 0, e.g. 512 of 2048 bytes gives 25.
                 pbIosDialogMustUpdate.setProgress((int) (100 * bytesRead / contentLength));
