@@ -274,8 +274,11 @@ public class ScreenStatisticsChargePopuwindow extends PopupWindow {
         tvRechargeTypeRightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each click flips the icon glyph and the grid visibility together, keeping the
-                // icon in step with the grid.
+                // Once the types are loaded, each click flips the icon glyph and the grid
+                // visibility together, keeping the icon in step with the grid.
+                if (screenChargeModeRadioAdapter == null) {
+                    return;
+                }
                 if (isOpenRechargeType) {
                     isOpenRechargeType = false;
                     tvRechargeTypeRightIcon.setText(R.string.qz_67f);
