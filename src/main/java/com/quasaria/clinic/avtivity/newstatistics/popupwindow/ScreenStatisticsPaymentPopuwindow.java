@@ -133,7 +133,7 @@ public class ScreenStatisticsPaymentPopuwindow extends PopupWindow {
         // A null or empty argument leaves every channel unchecked. Otherwise a channel is checked
         // when its ID equals the ID of any entry passed in. Duplicates do no harm, and IDs with no
         // match are ignored.
-        if (!ListUtils.isEmpty(userPayModeBeenlistsss)) {
+        if (!ListUtils.isEmpty(userPayModeBeenlistsss) && userPayModeBeanList != null) {
             for (UserPayModeBean userPayModeBean : userPayModeBeanList
                     ) {
                 for (UserPayModeBean userPayModeBeansss : userPayModeBeenlistsss
@@ -301,6 +301,7 @@ public class ScreenStatisticsPaymentPopuwindow extends PopupWindow {
             public void onClick(View v) {
                 // The arrow text and the adapter's visibility flip together. isOpenRechargeType
                 // true means the channel list is expanded.
+                if (screenPayModeRadioAdapter == null) return;
                 if (isOpenRechargeType) {//等于true表示展开的状态
                     isOpenRechargeType = false;
                     tvRechargeTypeRightIcon.setText(R.string.qz_67f);
