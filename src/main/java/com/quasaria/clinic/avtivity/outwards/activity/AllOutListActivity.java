@@ -211,13 +211,15 @@ public class AllOutListActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Reloads from page 1 every time the activity becomes visible, including on return from
-     * OutWorkDetailActivity.
+     * OutWorkDetailActivity. Without SeeAllPatient it waits until the worker filter is set.
      */
     @Override
     protected void onResume() {
         super.onResume();
         PageIndex = 1;
-        getData(true);
+        if (workerListBean != null || PermissionAcquire.checkPermission(new PermissionInfromation().SeeAllPatient)) {
+            getData(true);
+        }
     }
 
     @Override
@@ -227,7 +229,9 @@ public class AllOutListActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.rl_all_out_doctor:
-                initAllDoctorPopuwindow();
+                if (PermissionAcquire.checkPermission(new PermissionInfromation().SeeAllPatient)) {
+                    initAllDoctorPopuwindow();
+                }
                 break;
             case R.id.rl_all_out_select:
                 initAllScreen();
@@ -371,6 +375,9 @@ public class AllOutListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 hideDialog();
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 showToast(ErrorMessage);
             }
         });
@@ -446,7 +453,9 @@ public class AllOutListActivity extends BaseActivity implements View.OnClickList
         // Page resets to 1 so the new doctor's first page replaces the current list.
         PageIndex = 1;
         mData.clear();
-        adepater.notifyDataSetChanged();
+        if (adepater != null) {
+            adepater.setData(mData);
+        }
         getData(true);
     }
 }
