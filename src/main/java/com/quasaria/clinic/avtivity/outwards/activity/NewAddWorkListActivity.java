@@ -275,7 +275,7 @@ public class NewAddWorkListActivity extends BaseActivity {
                 int count = 0;//牙位数
                 double totalPrice = 0;
                 int countPrice = 0;
-                for (int i = 0; i < dataList.size(); i++) {
+                for (int i = 0; dataList != null && i < dataList.size(); i++) {
                     int size = dataList.get(i).getTooth_left_top().size() + dataList.get(i).getTooth_right_top().size() + dataList.get(i).getTooth_right_bootom()
                             .size();
                     count = count + size + dataList.get(i).getTooth_left_bootom().size();
@@ -441,7 +441,7 @@ public class NewAddWorkListActivity extends BaseActivity {
     }
 
     /**
-     * Loads the order being edited; on error nothing is shown and the form stays empty.
+     * Loads the order being edited; on error the message is shown and the screen closes.
      */
     private void getDetails() {
         initPostParams();
@@ -458,7 +458,8 @@ public class NewAddWorkListActivity extends BaseActivity {
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                ToastUtils.showToast(ErrorMessage);
+                finish();
             }
         });
     }
@@ -969,13 +970,14 @@ public class NewAddWorkListActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 0x34:
+                if (permissions.length == 0 || grantResults.length == 0) break;
                 if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager
                         .PERMISSION_GRANTED) {
                     startActivityForResult(new Intent(this, SelectPictureActivity.class)
                             .putExtra("intent_max_num", 1), REQUEST_PICK);
                 } else {
-                    // A refusal closes the whole screen; after "don't ask again" a dialog explains
-                    // first, and both its buttons also close it.
+                    // A refusal keeps the screen open; after "don't ask again" a dialog explains
+                    // first, and both its buttons only close the dialog.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(NewAddWorkListActivity.this, Manifest.permission
                             .WRITE_EXTERNAL_STORAGE)) {
                         //如果用户选择了以后不再提醒，则会弹出此对话框，引导用户手动开启权限。
@@ -983,18 +985,18 @@ public class NewAddWorkListActivity extends BaseActivity {
                                 ("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        finish();
+                                        dialog.dismiss();
                                     }
                                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                finish();
+                                dialog.dismiss();
                             }
                         }).create();
 
                         dialog.show();
                     } else {
-                        finish();
+                        showToast("需要访问相册的权限才能从相册选择图片");
                     }
                 }
                 break;
