@@ -124,7 +124,9 @@ public class OutBackActivity extends BaseActivity {
         try {
             // mDate is the lower bound for the chosen date. If Time does not parse, it stays
             // unset.
-            mDate= mFormat.parse(time);
+            if (time != null) {
+                mDate= mFormat.parse(time);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -173,7 +175,7 @@ public class OutBackActivity extends BaseActivity {
                 // Both checks are strict, so a date equal to either bound is accepted.
                 if(date.getTime() >new Date().getTime()){
                     showToast("回件日期不能大于当前日期");
-                }else if(mDate.getTime() >date.getTime() ){
+                }else if(mDate != null && mDate.getTime() >date.getTime() ){
                     // The state extra is used as the label of the earlier date in this message.
                     showToast("回件日期不能小于"+state+"日期");
                 }else{
