@@ -125,7 +125,7 @@ public class OutGetResActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 getketword();
-                if (mContact != null) {
+                if (mContact != null && mContact.size() > 0) {
                     // The names are added in mContact order, so a clicked position indexes
                     // mContact directly.
                     ArrayList<String> strings = new ArrayList<>();
@@ -216,7 +216,9 @@ public class OutGetResActivity extends BaseActivity implements View.OnClickListe
     public void initData() {
         rlData.setOnClickListener(this);
         try {
-            mDate = mFormat.parse(time);
+            if (time != null) {
+                mDate = mFormat.parse(time);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -254,7 +256,7 @@ public class OutGetResActivity extends BaseActivity implements View.OnClickListe
                 if (date.getTime() > new Date().getTime()) {
                     showToast("取件日期不能大于当前日期");
                 } else {
-                    if (mDate.getTime() > date.getTime()) {
+                    if (mDate != null && mDate.getTime() > date.getTime()) {
                         // state fills in the name of the earlier step in the message.
                         showToast("取件日期不能小于" + state + "日期");
                     } else {
