@@ -168,10 +168,10 @@ public class OutSearchPaentListActivity extends BaseActivity implements SearchOu
                         @Override
                         public void onSuccess(int requestCode, String json, ManagerPatient managerPatient) {
                             hideDialog();
-                            // An empty page shows the empty-state layout and hides the list.
-                            if (managerPatient.getItems().size() > 0) {
-                                mRecycleView.setReFreshComplete();
-                                mRecycleView.loadMoreComplete();
+                            mRecycleView.setReFreshComplete();
+                            mRecycleView.loadMoreComplete();
+                            // An empty first page shows the empty-state layout and hides the list.
+                            if (managerPatient.getItems().size() > 0 || PageIndex > 1) {
                                 linearLayout.setVisibility(View.GONE);
                                 mRecycleView.setVisibility(View.VISIBLE);
                             } else {
@@ -184,6 +184,11 @@ public class OutSearchPaentListActivity extends BaseActivity implements SearchOu
                         @Override
                         public void onError(int ErrorCode, String ErrorMessage) {
                             hideDialog();
+                            mRecycleView.setReFreshComplete();
+                            mRecycleView.loadMoreComplete();
+                            if (PageIndex > 1) {
+                                PageIndex--;
+                            }
                             showToast(ErrorMessage);
                         }
                     });
