@@ -160,6 +160,9 @@ public class OutWorkDetailActivity extends BaseActivity implements View.OnClickL
                 slindTab.requestFocus();
                 // The bottom bar is shown on every tab unless the order status is 5. This reads
                 // outdetailsBeen, so it needs the details to be loaded.
+                if (outdetailsBeen == null) {
+                    return;
+                }
                 if (outdetailsBeen.getStatus() != 5) {
                     rlBottom.setVisibility(View.VISIBLE);
 
@@ -244,6 +247,9 @@ public class OutWorkDetailActivity extends BaseActivity implements View.OnClickL
                 Intent intent = new Intent();
                 intent.setClass(OutWorkDetailActivity.this, PatientCenterActivity.class);
                 // This needs the details to be loaded, since the patient id comes from them.
+                if (outdetailsBeen == null) {
+                    return;
+                }
                 intent.putExtra("Id", outdetailsBeen.getPatientModel().getId());
                 startActivity(intent);
 
@@ -270,6 +276,9 @@ public class OutWorkDetailActivity extends BaseActivity implements View.OnClickL
                 state = "返工";
             } else if (outdetailsBeen.getStatus() == 5) {
                 state = "戴走";
+            }
+            if (ListUtils.isEmpty(outdetailsBeen.getRecordList()) && v.getId() != R.id.right_btn && v.getId() != R.id.btn_3) {
+                return;
             }
             switch (v.getId()) {
                 case R.id.right_btn:
@@ -345,6 +354,7 @@ public class OutWorkDetailActivity extends BaseActivity implements View.OnClickL
         int[] location = new int[2];
         rightBtn.getLocationOnScreen(location);
         popupWindow.showAsDropDown(rightBtn);
+        popupWindow.dismiss();
         lightof();
         popupWindow.showAtLocation(rightBtn, Gravity.NO_GRAVITY,
                 location[0] - CommonUtils.dip2px(this, 50), location[1] + CommonUtils.dip2px(this, 27));
