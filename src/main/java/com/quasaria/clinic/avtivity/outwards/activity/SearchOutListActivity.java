@@ -182,7 +182,9 @@ public class SearchOutListActivity extends BaseActivity {
                                 mRecycleView.showLoadingEmptyView();
                             }
                         }
-                        mDatas.addAll(outList.getItems());
+                        if (!ListUtils.isEmpty(outList.getItems())) {
+                            mDatas.addAll(outList.getItems());
+                        }
                         mAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
