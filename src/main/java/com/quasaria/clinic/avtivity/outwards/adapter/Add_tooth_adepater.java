@@ -54,6 +54,8 @@ public class Add_tooth_adepater extends RecyclerSwipeAdapter<Add_tooth_adepater.
 		Holder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
 		// Swiping is switched off once a row starts opening. It is switched back on when the row
 		// starts closing.
+		if (!Holder.swipeListenerAdded) {
+		Holder.swipeListenerAdded = true;
 		Holder.swipe.addSwipeListener(new SimpleSwipeListener() {
 			@Override
 			public void onStartOpen(SwipeLayout layout) {
@@ -68,6 +70,7 @@ public class Add_tooth_adepater extends RecyclerSwipeAdapter<Add_tooth_adepater.
 
 			}
 		});
+		}
 
 		// Null entries get no text, no listeners and no swipe binding here.
 		if (data.get(position) != null) {
@@ -276,6 +279,7 @@ public class Add_tooth_adepater extends RecyclerSwipeAdapter<Add_tooth_adepater.
 		private RelativeLayout rladd;//添加数据
 		private LinearLayout ll_delate;//删除
 		private RelativeLayout layout_tooth;
+		private boolean swipeListenerAdded;
 
 		public OutHolder(View itemView) {
 			super(itemView);
