@@ -38,7 +38,20 @@ public class ContactNumAdepater extends RecyclerSwipeAdapter<ContactNumAdepater.
     @Override
     public NumHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_contact_num_adeppater, parent, false);
-        NumHoder numHoder = new NumHoder(inflate);
+        final NumHoder numHoder = new NumHoder(inflate);
+        numHoder.swipe.addSwipeListener(new SimpleSwipeListener() {
+            @Override
+            public void onStartOpen(SwipeLayout layout) {
+                super.onStartOpen(layout);
+                numHoder.swipe.setEnabled(false);
+            }
+
+            @Override
+            public void onStartClose(SwipeLayout layout) {
+                super.onStartClose(layout);
+                numHoder.swipe.setEnabled(true); //当隐藏时打开
+            }
+        });
         return numHoder;
     }
 
@@ -54,20 +67,6 @@ public class ContactNumAdepater extends RecyclerSwipeAdapter<ContactNumAdepater.
                 }
             }
         });
-        Holder.swipe.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                super.onStartOpen(layout);
-                Holder.swipe.setEnabled(false);
-            }
-
-            @Override
-            public void onStartClose(SwipeLayout layout) {
-                super.onStartClose(layout);
-                Holder.swipe.setEnabled(true); //当隐藏时打开
-            }
-        });
-
         // This row is closed only when a remove listener is set, but closeAllItems runs either
         // way, so no row stays open after a delete tap.
         Holder.tvdelete.setOnClickListener(new View.OnClickListener() {
