@@ -84,6 +84,9 @@ public class OutScheduleAdepater extends RecyclerView.Adapter<OutScheduleAdepate
         // Status 0 waits to ship, 1 is pickup, 2 is returned, 3 is a try-in booking, 4 is rework,
         // and any other value means worn away.
         int status = recordListBean.getStatus();
+        holder.txContent.setVisibility(View.VISIBLE);
+        holder.txContent.setText("");
+        holder.mLine.setVisibility(View.VISIBLE);
         //等待派送
         if (status == 0) {
             holder.rlTitle.setVisibility(View.VISIBLE);
