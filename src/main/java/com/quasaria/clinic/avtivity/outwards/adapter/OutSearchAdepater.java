@@ -113,6 +113,9 @@ public class OutSearchAdepater extends RecyclerView.Adapter<OutSearchAdepater.Ho
             // show another item's text.
             holder.tvSearchPatientName.setText("");
             holder.tvSearchPatientCode.setText("");
+            holder.tvSearchPatientName.getPaint().setFlags(holder.tvSearchPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvSearchPatientArrearage.setVisibility(View.GONE);
+            holder.tvSearchPatientImportant.setVisibility(View.GONE);
         }
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
