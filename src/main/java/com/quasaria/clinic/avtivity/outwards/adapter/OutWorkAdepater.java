@@ -204,6 +204,9 @@ public class OutWorkAdepater extends RecyclerView.Adapter<OutWorkAdepater.MyHold
                 }
             });
 
+        } else {
+            holder.outContent.setText("");
+            holder.view.setOnClickListener(null);
         }
 
 
