@@ -94,6 +94,8 @@ public class SearchOutPatientAdapter extends RecyclerView.Adapter<SearchOutPatie
         // The first row hides its divider line.
         if (position == 0) {
             holder.vSearchPatientLine.setVisibility(View.GONE);
+        } else {
+            holder.vSearchPatientLine.setVisibility(View.VISIBLE);
         }
     }
 
