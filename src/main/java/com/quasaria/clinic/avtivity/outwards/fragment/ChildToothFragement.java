@@ -385,7 +385,7 @@ public class ChildToothFragement extends BaseFragment implements View.OnClickLis
         // Toggles one upper-left tooth. It checks membership before adding, so taps never put a
         // duplicate in the list. An add can complete the upper row, which lights up_tooth, or the
         // whole chart, which lights center and clears all flags. A removal unlights up_tooth and
-        // center once the upper row is no longer full, and resets isUp.
+        // center once the upper row is no longer full, and resets isUp and isAll.
         String trim = view.getText().toString().trim();
         if (!tooth_left_top.contains(trim)) {
             tooth_left_top.add(trim);
@@ -393,6 +393,7 @@ public class ChildToothFragement extends BaseFragment implements View.OnClickLis
             view.setTextColor(getResources().getColor(R.color.white));
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum)) {
                 setSelect(upTooth);
+                isUp = false;
             }
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum) && tooth_right_bootom.containsAll(rightBotNum) && tooth_left_bootom.containsAll(lefgtBotNum)) {
                 setSelect(center);
@@ -409,6 +410,7 @@ public class ChildToothFragement extends BaseFragment implements View.OnClickLis
                 setNoSelect(upTooth);
                 setNoSelect(center);
                 isUp = true;
+                isAll = true;
             }
         }
 
@@ -428,6 +430,7 @@ public class ChildToothFragement extends BaseFragment implements View.OnClickLis
 //上排都选择则上排全选
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum)) {
                 setSelect(upTooth);
+                isUp = false;
             }
             //判断上下是否全部选中
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum) && tooth_right_bootom.containsAll(rightBotNum) && tooth_left_bootom.containsAll(lefgtBotNum)) {
@@ -443,6 +446,7 @@ public class ChildToothFragement extends BaseFragment implements View.OnClickLis
                 setNoSelect(upTooth);
                 setNoSelect(center);
                 isUp = true;
+                isAll = true;
             }
         }
     }
@@ -463,6 +467,7 @@ public class ChildToothFragement extends BaseFragment implements View.OnClickLis
             //判断下排是否选择全部
             if (tooth_left_bootom.containsAll(lefgtBotNum) && tooth_right_bootom.containsAll(rightBotNum)) {
                 setSelect(bottomTooth);
+                isBootom = false;
             }
             //判断上下是否全部选中
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum) && tooth_right_bootom.containsAll(rightBotNum) && tooth_left_bootom.containsAll(lefgtBotNum)) {
@@ -479,6 +484,7 @@ public class ChildToothFragement extends BaseFragment implements View.OnClickLis
                 setNoSelect(bottomTooth);
                 setNoSelect(center);
                 isBootom = true;
+                isAll = true;
 
             }
 
@@ -498,6 +504,7 @@ public class ChildToothFragement extends BaseFragment implements View.OnClickLis
             setSelect(view);
             if (tooth_left_bootom.containsAll(lefgtBotNum) && tooth_right_bootom.containsAll(rightBotNum)) {
                 setSelect(bottomTooth);
+                isBootom = false;
             }
             //判断上下是否全部选中
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum) && tooth_right_bootom.containsAll(rightBotNum) && tooth_left_bootom.containsAll(lefgtBotNum)) {
@@ -513,6 +520,7 @@ public class ChildToothFragement extends BaseFragment implements View.OnClickLis
                 setNoSelect(bottomTooth);
                 setNoSelect(center);
                 isBootom = true;
+                isAll = true;
             }
         }
 
@@ -629,6 +637,9 @@ public class ChildToothFragement extends BaseFragment implements View.OnClickLis
             tooth_right_bootom.clear();
             tooth_left_top.clear();
             tooth_right_top.clear();
+            tv_all.clear();
+            tv_all.addAll(tv_bootom);
+            tv_all.addAll(tv_top);
             for (int i = 0; i < tv_all.size(); i++) {
                 setNoSelect(tv_all.get(i));
             }
