@@ -137,7 +137,7 @@ public class StateFragment extends BaseFragment {
      * Only status, pageIndex and the stored hospital code carry values; every other filter is sent
      * as an empty string and pageSize as the string "20".
      */
-    private void getData(int pageIndex) {
+    private void getData(final int pageIndex) {
         LogUtil.d("state", Status);
         initPostParams();
         mObjectHashMap.put("keyword", "");
@@ -170,6 +170,9 @@ public class StateFragment extends BaseFragment {
                     @Override
                     public void onError(int ErrorCode, String ErrorMessage) {
                         showToast(ErrorMessage);
+                        if (pageIndex > 1 && StateFragment.this.pageIndex == pageIndex) {
+                            StateFragment.this.pageIndex = pageIndex - 1;
+                        }
                         // On failure the server message is shown as a toast and the layout
                         // switches to status 2.
                         showLayoutStatus(2);
