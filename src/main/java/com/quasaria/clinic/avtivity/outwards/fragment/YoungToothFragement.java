@@ -471,6 +471,7 @@ public class YoungToothFragement extends BaseFragment implements View.OnClickLis
             // reference code. The order of entries and any extra strings are ignored.
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum)) {
                 setSelect(up_tooth);
+                isUp=false;
             }
             // Selecting the last missing tooth of the whole mouth switches every button to clear
             // mode, the same state that select-all leaves behind.
@@ -491,6 +492,7 @@ public class YoungToothFragement extends BaseFragment implements View.OnClickLis
             if (!tooth_left_top.containsAll(leftTopNum) || !tooth_right_top.containsAll(rightTopNum)) {
                 setNoSelect(up_tooth);
                 isUp=true;
+                isAll = true;
                 setNoSelect(center);
             }
         }
@@ -506,6 +508,7 @@ public class YoungToothFragement extends BaseFragment implements View.OnClickLis
             setSelect(view);
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum)) {
                 setSelect(up_tooth);
+                isUp=false;
             }
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum) &&
                     tooth_right_bootom.containsAll(rightBotNum) && tooth_left_bootom.containsAll(lefgtBotNum)) {
@@ -520,6 +523,7 @@ public class YoungToothFragement extends BaseFragment implements View.OnClickLis
             if (!tooth_left_top.containsAll(leftTopNum) || !tooth_right_top.containsAll(rightTopNum)) {
                 setNoSelect(up_tooth);
                 isUp=true;
+                isAll = true;
                 setNoSelect(center);
             }
         }
@@ -534,6 +538,7 @@ public class YoungToothFragement extends BaseFragment implements View.OnClickLis
             setSelect(view);
             if (tooth_left_bootom.containsAll(lefgtBotNum) && tooth_right_bootom.containsAll(rightBotNum)) {
                 setSelect(bottom_tooth);
+                isBootom=false;
             }
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum) &&
                     tooth_right_bootom.containsAll(rightBotNum) && tooth_left_bootom.containsAll(lefgtBotNum)) {
@@ -548,6 +553,7 @@ public class YoungToothFragement extends BaseFragment implements View.OnClickLis
             if (!tooth_left_bootom.containsAll(lefgtBotNum) || !tooth_right_bootom.containsAll(rightBotNum)) {
                 setNoSelect(bottom_tooth);
                 isBootom=true;
+                isAll = true;
                 setNoSelect(center);
             }
         }
@@ -562,6 +568,7 @@ public class YoungToothFragement extends BaseFragment implements View.OnClickLis
             setSelect(view);
             if (tooth_left_bootom.containsAll(lefgtBotNum) && tooth_right_bootom.containsAll(rightBotNum)) {
                 setSelect(bottom_tooth);
+                isBootom=false;
             }
             if (tooth_left_top.containsAll(leftTopNum) && tooth_right_top.containsAll(rightTopNum) &&
                     tooth_right_bootom.containsAll(rightBotNum) && tooth_left_bootom.containsAll(lefgtBotNum)) {
@@ -576,6 +583,7 @@ public class YoungToothFragement extends BaseFragment implements View.OnClickLis
             if (!tooth_left_bootom.containsAll(lefgtBotNum) || !tooth_right_bootom.containsAll(rightBotNum)) {
                 setNoSelect(bottom_tooth);
                 isBootom=true;
+                isAll = true;
                 setNoSelect(center);
             }
         }
