@@ -85,8 +85,11 @@ public class ScreenAllOutPopupWindow extends PopupWindow {
             }else if (movetype==5){
                 movetype=4;
             }
-            // Checking one row leaves the other rows as they were; only -1 clears the list. An
+            // Checking one row unchecks the other rows first. An
             // index outside 0 to 4 makes List.get throw.
+            for (int i = 0; i < statusList.size(); i++) {
+                statusList.get(i).isChecked = false;
+            }
             statusList.get(movetype).isChecked = true;
         }else{
             //如果选择全部，则除去其他选中的条目
@@ -98,6 +101,9 @@ public class ScreenAllOutPopupWindow extends PopupWindow {
         //设置结算状态
         if (status != -1) {
             // Settlement codes are used directly as row indexes, so only 0 and 1 are valid here.
+            for (int i = 0; i < settlementList.size(); i++) {
+                settlementList.get(i).isChecked = false;
+            }
             settlementList.get(status).isChecked = true;
         }else{
             for (int i = 0; i < settlementList.size(); i++) {
