@@ -75,6 +75,7 @@ public class AddPtientInTagNewActivity extends BaseActivity {
                 // The side-bar letter is lowercased and sent as Code. The list then reloads from
                 // the first page.
                 mKeyCode = s.toLowerCase();
+                mLastId = "";
                 getNewePatient(true, 0);
 
             }
@@ -114,7 +115,6 @@ public class AddPtientInTagNewActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 List<NewPatientModel> listSize = adepater.getListSize();
-                mKeyCode = "";
                 // mIsmore comes from the last response. Without it, load-more would keep asking
                 // past the end.
                 if (mIsmore) {
@@ -279,6 +279,7 @@ public class AddPtientInTagNewActivity extends BaseActivity {
 
                     @Override
                     public void onError(int ErrorCode, String ErrorMessage) {
+                        mRlv.loadMoreComplete();
                         showToast(ErrorMessage);
                     }
                 });
