@@ -84,8 +84,8 @@ public class AddTagNameActivity extends BaseActivity {
                     }
 
                 }
-                // Only a completely empty field is refused; a name made of spaces passes.
-                if(!TextUtils.isEmpty(editTagName.getText().toString())){
+                // An empty field or a name made only of spaces is refused.
+                if(!TextUtils.isEmpty(editTagName.getText().toString().trim())){
                     Intent intent = new Intent(AddTagNameActivity.this, AddPtientInTagNewActivity.class);
                     intent.putExtra("tagName", editTagName.getText().toString());
                     // The empty Code is what saveTag posts for a tag created from this screen.
