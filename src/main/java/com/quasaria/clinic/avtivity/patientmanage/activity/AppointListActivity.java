@@ -141,6 +141,7 @@ public class AppointListActivity extends BaseActivity {
      * 请求数据
      */
     private void getData() {
+        final int page = PageIndex;
         initPostParams();
         mObjectMap.put("PatientCode", PatientCode);
         mObjectMap.put("PageIndex", PageIndex);
@@ -149,6 +150,12 @@ public class AppointListActivity extends BaseActivity {
             @Override
             public void onSuccess(int requestCode, String json, Appoints appoints) {
                 mRecycleView.setReFreshComplete();
+                // A later page is dropped once the list has gone back to page 1; a page-1 answer
+                // always replaces the list and resets the index.
+                if (page != PageIndex && page != 1) {
+                    return;
+                }
+                PageIndex = page;
                 setData(appoints);
             }
 
@@ -156,6 +163,10 @@ public class AppointListActivity extends BaseActivity {
             public void onError(int ErrorCode, String ErrorMessage) {
                 showToast(ErrorMessage);
                 mRecycleView.setReFreshComplete();
+                mRecycleView.loadMoreComplete();
+                if (page > 1 && page == PageIndex) {
+                    PageIndex--;
+                }
             }
         });
     }
