@@ -148,7 +148,9 @@ public class CasetagListActivity extends BaseActivity implements CaseTagListAdap
         Intent intent = new Intent();
         // Always returns a non-null list under "Selecteditem": the tags checked now, which start
         // as the preselected ones.
-        if (ListUtils.isEmpty(Selecteditem)) {
+        if (Selecteditem == null && !ListUtils.isEmpty(Selecteditemss)) {
+            intent.putParcelableArrayListExtra("Selecteditem", Selecteditemss);
+        } else if (ListUtils.isEmpty(Selecteditem)) {
             intent.putParcelableArrayListExtra("Selecteditem", new ArrayList<>());
 
         } else {
