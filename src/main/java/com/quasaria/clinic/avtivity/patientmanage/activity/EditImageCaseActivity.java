@@ -492,10 +492,22 @@ public  void submitData(){
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 loadingDialog.dismiss();
+                restoreSelectedPicture();
                 showToast("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
 
             }
         });
+    }
+
+    /**
+     * Puts the processed images back at the head of selectedPicture so the screen matches it.
+     */
+    private void restoreSelectedPicture() {
+        selectedPicture.addAll(0, imglist);
+        imglist.clear();
+        if (imageCaseAdapter != null) {
+            imageCaseAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -516,7 +528,11 @@ public  void submitData(){
         } else {
             mObjectMap.put("CaseType", 0);
         }
-        mObjectMap.put("DoctorCode", checkeddoctorbean.WorkerCode);
+        if (checkeddoctorbean != null) {
+            mObjectMap.put("DoctorCode", checkeddoctorbean.WorkerCode);
+        } else {
+            mObjectMap.put("DoctorCode", "");
+        }
         // This is null only if the details have not loaded yet. initData2View always sets it, even
         // when the case has no nurse.
         if (checkedNureseans != null) {
@@ -549,6 +565,7 @@ public  void submitData(){
 
             @Override
             public void onError(int ErrorCode, String errorMessage) {
+                restoreSelectedPicture();
                 showToast(errorMessage);
             }
         });
