@@ -100,8 +100,8 @@ public class EditTextCaseActivity extends BaseActivity implements TextCaseProjec
     private String CaseCode;
     private String patientCode;
     /**
-     * Set by isUpLoadImg to the active tab's Code 6 bean. uploadImage removes entries from it as
-     * it goes.
+     * Set by isUpLoadImg to a copy of the active tab's Code 6 bean. uploadImage removes entries
+     * from the copy as it goes.
      */
     private TextCaseProjectBean xInspecttextCaseProjectBean;
     /**
@@ -205,6 +205,9 @@ public class EditTextCaseActivity extends BaseActivity implements TextCaseProjec
     }
 
     private void submitData() {
+        if (checkeddoctorbean == null) {
+            return;
+        }
         isUpLoadImg();
     }
 
@@ -351,7 +354,7 @@ public class EditTextCaseActivity extends BaseActivity implements TextCaseProjec
                     TeethBean teethBean = new TeethBean();
                     // Only X-ray entries get a time stamp, because uploadImage uses it to match
                     // each entry to its copy in teethBeanList.
-                    teethBean.time = System.currentTimeMillis();
+                    teethBean.time = System.currentTimeMillis() + textCaseProjectBean06.Teeths.size();
                     teethBean.imgs = StringUtils.text2List(caseItemListBean.Images);
                     teethBean.tooths = StringUtils.text2List(caseItemListBean.ToothPlace);
                     teethBean.Description = caseItemListBean.Content;
@@ -932,15 +935,16 @@ public class EditTextCaseActivity extends BaseActivity implements TextCaseProjec
 
     /**
      * Runs before every save. It snapshots the active tab's X-ray section (Code 6) into
-     * teethBeanList, because uploadImage drains the original list. The snapshot must be complete
+     * teethBeanList, and gives uploadImage a separate copy to drain. The snapshot must be complete
      * before uploadImage starts, since the upload matches each image to its copy by time.
      */
     private void isUpLoadImg() {
         teethBeanList.clear();
+        xInspecttextCaseProjectBean = null;
         if (isFirrstVisit) {
             for (TextCaseProjectBean textCaseProjectBean : selectedProjectSecond) {
                 if (textCaseProjectBean.Code == 6) {
-                    xInspecttextCaseProjectBean = textCaseProjectBean;
+                    xInspecttextCaseProjectBean = copyForUpload(textCaseProjectBean);
                     if (!ListUtils.isEmpty(textCaseProjectBean.Teeths)) {
                         for (TeethBean teethBean : textCaseProjectBean.Teeths) {
                             // The copy carries Description, time and tooth positions but not imgs.
@@ -965,7 +969,7 @@ public class EditTextCaseActivity extends BaseActivity implements TextCaseProjec
         } else {
             for (TextCaseProjectBean textCaseProjectBean : selectedProjectFirst) {
                 if (textCaseProjectBean.Code == 6) {
-                    xInspecttextCaseProjectBean = textCaseProjectBean;
+                    xInspecttextCaseProjectBean = copyForUpload(textCaseProjectBean);
                     if (!ListUtils.isEmpty(xInspecttextCaseProjectBean.Teeths)) {
                         for (TeethBean teethBean : textCaseProjectBean.Teeths) {
                             TeethBean teethBean1 = new TeethBean();
@@ -995,6 +999,22 @@ public class EditTextCaseActivity extends BaseActivity implements TextCaseProjec
                 uploadImage();
             }
         }
+    }
+
+    private TextCaseProjectBean copyForUpload(TextCaseProjectBean source) {
+        TextCaseProjectBean copy = new TextCaseProjectBean();
+        copy.Teeths = new ArrayList<>();
+        if (!ListUtils.isEmpty(source.Teeths)) {
+            for (TeethBean teethBean : source.Teeths) {
+                TeethBean teethBean1 = new TeethBean();
+                teethBean1.time = teethBean.time;
+                if (!ListUtils.isEmpty(teethBean.imgs)) {
+                    teethBean1.imgs = new ArrayList<>(teethBean.imgs);
+                }
+                copy.Teeths.add(teethBean1);
+            }
+        }
+        return copy;
     }
 
     /**
@@ -1061,8 +1081,7 @@ public class EditTextCaseActivity extends BaseActivity implements TextCaseProjec
                     }
                 } else if (textCaseProjectBean.Code == 6) {
                     // The X-ray items come from teethBeanList, not from the bean's Teeths, because
-                    // uploadImage has emptied Teeths by now. imgs holds the URLs gathered during
-                    // the upload.
+                    // its imgs holds the URLs gathered during the upload.
                     for (TeethBean teethBean : teethBeanList) {
                         CaseItemBean caseItemBean = new CaseItemBean();
                         caseItemBean.Content = teethBean.Description;
@@ -1251,7 +1270,7 @@ public class EditTextCaseActivity extends BaseActivity implements TextCaseProjec
                         @Override
                         public void onError(int ErrorCode, String ErrorMessage) {
                             // On failure the chain stops here. SaveCase is not called, and the
-                            // entries already removed from the X-ray bean stay removed.
+                            // next save starts again from a fresh copy of the X-ray section.
                             showToast("图片上传失败");
                         }
                     });
