@@ -109,8 +109,8 @@ public class ImageCaseDetailsActivity extends BaseActivity implements ImageCaseA
 
                     @Override
                     public void onSuccess(int requestCode, String json, final TextCaseDetailsBean textCaseDetailsBean) {
-                        // right_btn and onImgClick both dereference this field. They rely on a
-                        // detail load having succeeded first.
+                        // right_btn and onImgClick both read this field. right_btn does nothing
+                        // until it is set; onImgClick relies on a detail load having succeeded first.
                         textCaseDetailsBeans = textCaseDetailsBean;
                         // Views are changed only inside the runnable posted to the main handler,
                         // whatever thread delivers onSuccess.
@@ -198,6 +198,9 @@ public class ImageCaseDetailsActivity extends BaseActivity implements ImageCaseA
                 onBackPressed();
                 break;
             case R.id.right_btn:
+                if (textCaseDetailsBeans == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("Id", Id);
                 intent.putExtra("CaseCode", textCaseDetailsBeans.CaseCode);
