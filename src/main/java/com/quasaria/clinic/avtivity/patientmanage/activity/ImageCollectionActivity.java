@@ -202,9 +202,9 @@ public class ImageCollectionActivity extends BaseActivity implements View.OnClic
             yrcvImageCollectionList.setAdapter(imageCollectionListAdapter);
         }
         yrcvImageCollectionList.setLoadingEmptyViewGone();
-        // Only when endtime equals today's date from getNowYearMonthDay is this the first page:
+        // Only when endtime equals today's date from getNowDates is this the first page:
         // data is replaced and the empty view can show. Any other endtime appends a further page.
-        if (endtime.equals(DateUtil.getNowYearMonthDay())) {
+        if (endtime.equals(DateUtil.getNowDates())) {
             if (ListUtils.isEmpty(imageCollectionListBean.Items)) {
                 yrcvImageCollectionList.showLoadingEmptyView();
             }
