@@ -485,7 +485,9 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
                 // Page 1 replaces the adapter contents and shows the empty view if it has no
                 // items. Later pages are appended only when they contain items.
                 if (PageIndex == 1) {
-                    mAdapter.setData(mPatient.getItems());
+                    if (mPatient != null) {
+                        mAdapter.setData(mPatient.getItems());
+                    }
                     if (mPatient != null && ListUtils.isEmpty(mPatient.getItems())) {
                         mRecyclerView.showLoadingEmptyView();
                     }
@@ -579,6 +581,7 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
         this.hospitalWorkerListBean = hospital;
         this.workerListBean = worker;
 
+        PageIndex = 1;
         getPatient();
 
         // The label prefers the worker's name and falls back to the hospital's name. If both are
