@@ -68,6 +68,7 @@ public class NewSearchTagActivity extends BaseActivity {
                 // The same button either searches or confirms, depending on its text. Tapping the
                 // edit box sets "搜索", and any check change sets "确定".
                 if (txCancle.getText().equals("搜索")) {
+                    searchLastId = "";
                     ListSearchPatient(true);
                 } else {
                     //返回已选标签
@@ -115,6 +116,7 @@ public class NewSearchTagActivity extends BaseActivity {
                 // 3 is EditorInfo.IME_ACTION_SEARCH, the search key on the soft keyboard.
                 // Returning true consumes the key.
                 if (actionId == 3) {
+                    searchLastId = "";
                     ListSearchPatient(true);
                     return true;
 
@@ -180,6 +182,8 @@ public class NewSearchTagActivity extends BaseActivity {
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                recyclerSearchPatient.loadMoreComplete();
+                recyclerSearchPatient.setReFreshComplete();
                 showToast(ErrorMessage);
             }
         });
