@@ -118,6 +118,9 @@ public class PatientCaseListActivity extends BaseActivity implements YRecyclevie
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 hideDialog();
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 // setData is not reached on failure, so the list status is reset here instead.
                 yrcvHistoryList.reSetStatus();
                 showToast(ErrorMessage);
@@ -164,6 +167,7 @@ public class PatientCaseListActivity extends BaseActivity implements YRecyclevie
         // Request code 1 is shared by both case detail screens and the new-case screen, so an OK
         // result from any of them reloads the list.
         if (resultCode == RESULT_OK && requestCode == 1) {
+            PageIndex = 1;
             getData(true);
         }
     }
