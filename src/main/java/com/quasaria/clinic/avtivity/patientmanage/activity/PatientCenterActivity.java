@@ -286,10 +286,9 @@ public class PatientCenterActivity extends BaseActivity implements PatientMorePo
         if (details == null || details.Patient == null) return;
         tvPatientCenterName.setText(StringUtils.formatEmptyString(details.Patient.PatientName));
         Glide.with(this).load(details.Patient.Image).error(getResources().getDrawable(R.drawable.pateint_middle)).transform(new GlideCircleTransform(this)).into(ivPatientCenterImg);
-        // These badges are only switched on here. A refresh where the flag is false leaves them as
-        // they already are.
-        if (details.Patient.IsImportant) tvPatientCenterIsImportant.setVisibility(View.VISIBLE);
-        if (details.Patient.IsArrearage) tvPatientCenterIsArrearage.setVisibility(View.VISIBLE);
+        // These badges follow the flags on every refresh, so a cleared flag hides them again.
+        tvPatientCenterIsImportant.setVisibility(details.Patient.IsImportant ? View.VISIBLE : View.GONE);
+        tvPatientCenterIsArrearage.setVisibility(details.Patient.IsArrearage ? View.VISIBLE : View.GONE);
         // A non-empty PatientCode selects the patient layout: code, extra info, patient actions
         // and the appointment row. Without a code the customer layout is shown instead.
         if (!TextUtils.isEmpty(details.Patient.PatientCode)) {
@@ -321,8 +320,8 @@ public class PatientCenterActivity extends BaseActivity implements PatientMorePo
         }
         tvPatientCenterPayTotalMoney.setText("￥" + StringUtils.formatString(details.TotalPay));
         tvPatientCenterTotalDeposit.setText("￥" + StringUtils.formatString(details.AdvanceMoney));
-        // With no recent date the row is blank. Otherwise the aim names come before the date, and
-        // RecentlyAim must then be non-null.
+        // With no recent date the row is blank. Otherwise the aim names, if any, come before the
+        // date.
         tvPatientCenterRecordList.setText(details.RecentlyDate == null ? "" :
                 ListUtils.List2String(getAimsStinr(details.RecentlyAim)) + " " +
                         DateUtil.returnDateTime(DateUtil.getYearMonthDay(details.RecentlyDate)));
@@ -386,10 +385,11 @@ public class PatientCenterActivity extends BaseActivity implements PatientMorePo
     }
 
     /**
-     * Collects the aim names in list order. A null list throws here.
+     * Collects the aim names in list order. A null list gives an empty list.
      */
     private List<String> getAimsStinr(List<PatientCenterData.RecentlyAimBean> recentlyAim) {
         ArrayList<String> stringArrayList = new ArrayList<>();
+        if (recentlyAim == null) return stringArrayList;
         for (PatientCenterData.RecentlyAimBean recentlyAimBean : recentlyAim) {
             stringArrayList.add(recentlyAimBean.Name);
 
