@@ -333,6 +333,9 @@ public class PatientDetailsActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.v_patient_details_edit:
+                if (mPatientInfo == null) {
+                    break;
+                }
                 //进入编辑页面type =2 传id
                 Bundle bundleEdit = new Bundle();
                 bundleEdit.putInt("Type", 2);
@@ -342,7 +345,7 @@ public class PatientDetailsActivity extends BaseActivity {
                 break;
             case R.id.right_btn://选择
                 // The right button does something only in picker mode.
-                if (Type == 1) {
+                if (Type == 1 && mPatientInfo != null) {
                     // Refuses a patient whose name exactly equals the visiting patient's name from
                     // the intent. An empty visiting name never blocks.
                     if(!TextUtils.isEmpty(visitingPatientName)&&visitingPatientName.equals(mPatientInfo.PatientName)){
