@@ -174,6 +174,7 @@ public class PatientListByTagActivity extends BaseActivity implements YRecyclevi
                 , ManagerPatient.class, new HttpCallBack<ManagerPatient>() {
                     @Override
                     public void onSuccess(int requestCode, String json, ManagerPatient homePatientList) {
+                        RecyclerPatient.reSetStatus();
                         RecyclerPatient.setLoadingEmptyViewGone();
                         // A null Items leaves the list as it was. Page 1 replaces the data and
                         // shows the empty view when nothing came back; later pages append.
