@@ -180,6 +180,7 @@ public class PatientOutListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
+            PageIndex = 1;
             getData(true);
         }
     }
