@@ -105,6 +105,9 @@ public class RecordActivity extends BaseActivity implements YRecycleview.Refresh
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRecycleView.reSetStatus();
                 showToast(ErrorMessage);
             }
