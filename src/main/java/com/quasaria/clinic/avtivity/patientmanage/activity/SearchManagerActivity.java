@@ -182,8 +182,13 @@ public class SearchManagerActivity extends BaseActivity implements SearchPatient
 
     //获取数据
     private void getData(boolean isShowDialog) {
-        // With an empty box nothing happens: no dialog and no request.
+        // With an empty box no dialog and no request; the gesture's indicator is stopped and the
+        // page goes back.
         if (TextUtils.isEmpty(UIUtils.getText(etSearch))) {
+            mRecycleView.reSetStatus();
+            if (PageIndex > 1) {
+                PageIndex--;
+            }
             return;
         }
         if (isShowDialog)
@@ -205,12 +210,16 @@ public class SearchManagerActivity extends BaseActivity implements SearchPatient
             public void onSuccess(int requestCode, String json, ManagerPatient data) {
                 hideDialog();
                 initData2View(data);
+                mRecycleView.reSetStatus();
             }
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 hideDialog();
                 showToast(ErrorMessage);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 // Resets the list's refresh and load state so the user can pull again after a
                 // failure.
                 mRecycleView.reSetStatus();
