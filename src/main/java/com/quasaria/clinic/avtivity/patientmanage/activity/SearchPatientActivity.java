@@ -164,7 +164,8 @@ public class SearchPatientActivity extends BaseActivity implements YRecycleview.
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                // On failure the list state is reset and no message is shown.
+                // On failure a load-more page is rolled back, the list state is reset and no message is shown.
+                if (pageIndex > 1) pageIndex--;
                 searchPatientList.reSetStatus();
             }
         });
