@@ -130,7 +130,7 @@ public class UpdateSaleActivity extends BaseActivity {
             // On failure the list stays empty, so the next tap fetches again.
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-
+                showToast(ErrorMessage);
             }
         });
 
