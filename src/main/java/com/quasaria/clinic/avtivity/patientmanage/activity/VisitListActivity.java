@@ -129,6 +129,7 @@ public class VisitListActivity extends BaseActivity {
         initPostParams();
         mObjectMap.put("PatientID", PatientId);
         mObjectMap.put("PageIndex", PageIndex);
+        final int requestPage = PageIndex;
         // Each page holds at most 20 visits.
         mObjectMap.put("PageSize", 20);
         HttpHelper.doPost(VisitListActivity.this, 2132, ConstantApiUrl.VISIT_LIST, mObjectMap, Visits.class, new HttpCallBack<Visits>() {
@@ -143,6 +144,9 @@ public class VisitListActivity extends BaseActivity {
                 // The status is reset and refresh ends before the toast, so a failed load does not
                 // leave the spinner running.
                 mRecycleView.reSetStatus();
+                if (requestPage > 1 && PageIndex == requestPage) {
+                    PageIndex--;
+                }
                 showToast(ErrorMessage);
                 mRecycleView.setReFreshComplete();
             }
@@ -170,6 +174,7 @@ public class VisitListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==RESULT_OK){
             // onActivityResult runs before onResume, so this return loads the list twice.
+            PageIndex = 1;
             getData();
         }
     }
