@@ -81,6 +81,9 @@ public class AppointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     txTime.setVisibility(View.VISIBLE);
                     wLine.setVisibility(View.GONE);
                 }
+            } else {
+                txTime.setVisibility(View.VISIBLE);
+                wLine.setVisibility(View.GONE);
             }
             txDate.setText(mData.get(position).Date.substring(8, 10));
             // If the weekday cannot be worked out, it is left blank and the bind does not fail.
@@ -127,6 +130,8 @@ public class AppointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //只有一项时显示分界线
         if (mData.size() == 1) {
             mLine.setVisibility(View.VISIBLE);
+        } else {
+            mLine.setVisibility(View.GONE);
         }
 
         ll_appointment_item.setOnClickListener(new View.OnClickListener() {
