@@ -210,10 +210,12 @@ public class ManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * clear() empties the list object held so far, which is the one handed in earlier by the
-     * caller, before items is adopted without copying.
+     * caller, unless it is items itself, before items is adopted without copying.
      */
     public void setNewData(List<PatientModel> items) {
-        mData.clear();
+        if (mData != items) {
+            mData.clear();
+        }
         mData=items;
         notifyDataSetChanged();
     }
