@@ -80,7 +80,10 @@ public class MedicalHistoryListAdapter extends RecyclerView.Adapter<MedicalHisto
             holder.etMedicalHistoryContext.setHint("请输入既往史");
         }
 
-        holder.etMedicalHistoryContext.addTextChangedListener(new TextSwitcher(holder));
+        if (holder.textSwitcher == null) {
+            holder.textSwitcher = new TextSwitcher(holder);
+            holder.etMedicalHistoryContext.addTextChangedListener(holder.textSwitcher);
+        }
         // The watcher and focus listener hold the holder, not a position, and read the row index
         // from this tag. It must be set before setText below, because setText fires the watcher
         // and the text has to land in this row's bean.
@@ -178,6 +181,8 @@ public class MedicalHistoryListAdapter extends RecyclerView.Adapter<MedicalHisto
         EditText etMedicalHistoryContext;
         @BindView(R.id.v_medical_history_line)
         View vMedicalHistoryLine;
+
+        TextSwitcher textSwitcher;
 
     }
 
