@@ -111,7 +111,9 @@ public class MedicalInspectAdapter extends RecyclerView.Adapter<MedicalInspectAd
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //实例化每个item的布局文件
         View view = View.inflate(parent.getContext(), R.layout.item_medical_inspect, null);
-        return new MyHolder(view);
+        MyHolder holder = new MyHolder(view);
+        holder.etItemMedicalInspectDescription.addTextChangedListener(new TextSwitcher(holder));
+        return holder;
     }
 
     /**
@@ -129,7 +131,6 @@ public class MedicalInspectAdapter extends RecyclerView.Adapter<MedicalInspectAd
             holder.vItemMedicalInspectLine.setVisibility(View.VISIBLE);
         }
 
-        holder.etItemMedicalInspectDescription.addTextChangedListener(new TextSwitcher(holder));
         // Must be set before setText below, which fires the watcher. Otherwise the text would be
         // written into the bean of the row this view showed before.
         holder.etItemMedicalInspectDescription.setTag(position);
