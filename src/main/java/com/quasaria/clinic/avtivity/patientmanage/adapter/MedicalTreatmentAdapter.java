@@ -98,7 +98,10 @@ public class MedicalTreatmentAdapter extends RecyclerView.Adapter<MedicalTreatme
         }
         // The watcher is attached before setText further down, so binding itself fires it. The
         // watcher stores the text back trimmed and reports OnDataChanged(teeths).
-        holder.etItemMedicalInspectDescription.addTextChangedListener(new MedicalTreatmentAdapter.TextSwitcher(holder));
+        if (holder.textSwitcher == null) {
+            holder.textSwitcher = new MedicalTreatmentAdapter.TextSwitcher(holder);
+            holder.etItemMedicalInspectDescription.addTextChangedListener(holder.textSwitcher);
+        }
         // The watcher and the focus listener read this tag when an event happens. It must be set
         // before setText, or the bound text would be written into the row the holder showed
         // before.
@@ -167,6 +170,7 @@ public class MedicalTreatmentAdapter extends RecyclerView.Adapter<MedicalTreatme
         TextView tvItemMedicalInspectDelete;
         @BindView(R.id.v_item_medical_inspect_line)
         View vItemMedicalInspectLine;
+        TextSwitcher textSwitcher;
 
         public MyHolder(View itemView) {
             super(itemView);
