@@ -135,7 +135,10 @@ public class MedicalTreatmentPlanAdapter extends RecyclerView.Adapter<MedicalTre
         } else {
             holder.vItemMedicalInspectLine.setVisibility(View.VISIBLE);
         }
-        holder.etItemMedicalInspectDescription.addTextChangedListener(new TextSwitcher(holder));
+        if (holder.textSwitcher == null) {
+            holder.textSwitcher = new TextSwitcher(holder);
+            holder.etItemMedicalInspectDescription.addTextChangedListener(holder.textSwitcher);
+        }
         // The tag must be set before the setText call below. The watcher fires on setText and
         // finds its row through this tag.
         holder.etItemMedicalInspectDescription.setTag(position);
@@ -269,6 +272,7 @@ public class MedicalTreatmentPlanAdapter extends RecyclerView.Adapter<MedicalTre
         TextView tvItemMedicalInspectDelete;
         @BindView(R.id.v_item_medical_inspect_line)
         View vItemMedicalInspectLine;
+        TextSwitcher textSwitcher;
 
         public MyHolder(View itemView) {
             super(itemView);
