@@ -133,6 +133,7 @@ public class MedicalXInspectAdapter extends RecyclerView.Adapter<MedicalXInspect
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_medical_x_inspect, null);
         MyHolder myHolder = new MyHolder(view);
+        myHolder.etItemMedicalXInspectDescription.addTextChangedListener(new TextSwitcher(myHolder));
         return myHolder;
     }
 
@@ -144,7 +145,6 @@ public class MedicalXInspectAdapter extends RecyclerView.Adapter<MedicalXInspect
         } else {
             holder.vItemMedicalXInspectLine.setVisibility(View.VISIBLE);
         }
-        holder.etItemMedicalXInspectDescription.addTextChangedListener(new TextSwitcher(holder));
         // The tag must be set before the setText call below. The watcher fires on setText and
         // finds its row through this tag.
         holder.etItemMedicalXInspectDescription.setTag(position);
