@@ -118,8 +118,8 @@ public class PatientCaseListAdpater extends RecyclerView.Adapter<PatientCaseList
                 holder.vItemHistoryLineHalf.setVisibility(View.VISIBLE);
                 holder.rlItemHistoryDay.setVisibility(View.GONE);
             } else {
-                //隐藏date line_all 显示line 显示日期
-                holder.tvItemHistoryDate.setVisibility(View.GONE);
+                //date only for a new month, hide line_all, show line, show day
+                holder.tvItemHistoryDate.setVisibility(DateUtil.getYearMonth(mData.get(position).VisitingTime).equals(DateUtil.getYearMonth(mData.get(position - 1).VisitingTime)) ? View.GONE : View.VISIBLE);
                 holder.vItemHistoryLine.setVisibility(View.VISIBLE);
                 holder.vItemHistoryLineAll.setVisibility(View.GONE);
                 holder.vItemHistoryLineHalf.setVisibility(View.GONE);
@@ -160,10 +160,12 @@ public class PatientCaseListAdpater extends RecyclerView.Adapter<PatientCaseList
 
 
     public void setData(ArrayList<CaseListModel> data) {
-        // This empties the current list before the new one replaces it. The current list may be
-        // the caller's list from the constructor. Later calls to setMoreData append to the list
-        // passed here.
-        mData.clear();
+        // This empties the current list, unless it is the list passed in, before the new one
+        // replaces it. The current list may be the caller's list from the constructor. Later calls
+        // to setMoreData append to the list passed here.
+        if (mData != data) {
+            mData.clear();
+        }
         mData = data;
         notifyDataSetChanged();
     }
