@@ -69,6 +69,8 @@ public class PatientListByTagAdapter extends RecyclerSwipeAdapter<PatientListByT
         holder.tvArrearage.setVisibility(model.IsArrearage ? View.VISIBLE : View.GONE);
         holder.wLine.setVisibility(position == mData.size() - 1 ? View.GONE : View.VISIBLE);
 
+        if (!holder.swipeListenerAdded) {
+        holder.swipeListenerAdded = true;
         holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -82,6 +84,7 @@ public class PatientListByTagAdapter extends RecyclerSwipeAdapter<PatientListByT
                 holder.swipeLayout.setEnabled(true);
             }
         });
+        }
         holder.txDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,6 +192,7 @@ public class PatientListByTagAdapter extends RecyclerSwipeAdapter<PatientListByT
         TextView tvArrearage;
         TextView txDelete;
         View wLine;
+        boolean swipeListenerAdded;
 
         public ViewHolder(View view) {
             super(view);
