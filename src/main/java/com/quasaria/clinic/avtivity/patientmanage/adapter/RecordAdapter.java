@@ -64,9 +64,10 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MineHolder
         }else{
             //判断是否同一天
             if (mData.get(position).SeeDoctorTime.substring(0,10).equals(mData.get(position-1).SeeDoctorTime.substring(0,10))){
-                // Only txTime is set on the same day. lyLeft and vLine_2 keep whatever state they
-                // had when last bound.
+                // On the same day the date block, month and divider are all hidden.
                 holder.txTime.setVisibility(View.GONE);
+                holder.lyLeft.setVisibility(View.INVISIBLE);
+                holder.vLine_2.setVisibility(View.GONE);
                 //判断是否同一月
             }else if (mData.get(position).SeeDoctorTime.substring(0,7).equals(mData.get(position-1).SeeDoctorTime.substring(0,7))){
                 holder.txTime.setVisibility(View.GONE);
@@ -75,6 +76,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.MineHolder
             }else{
                 holder.lyLeft.setVisibility(View.VISIBLE);
                 holder.txTime.setVisibility(View.VISIBLE);
+                holder.vLine_2.setVisibility(View.GONE);
             }
         }
 
