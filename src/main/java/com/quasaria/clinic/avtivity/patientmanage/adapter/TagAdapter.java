@@ -55,21 +55,6 @@ public class TagAdapter extends RecyclerSwipeAdapter<TagAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                super.onStartOpen(layout);
-                // While a row is opening, its SwipeLayout is disabled. It is enabled again once it
-                // starts to close.
-                holder.swipeLayout.setEnabled(false);//当左滑或者右滑开始打开的时候
-            }
-
-            @Override
-            public void onStartClose(SwipeLayout layout) {
-                super.onStartClose(layout);
-                holder.swipeLayout.setEnabled(true);
-            }
-        });
         holder.txDelete.setOnClickListener(new View.OnClickListener() {//右侧编辑（删除）按钮点击事件
             @Override
             public void onClick(View v) {
@@ -181,6 +166,21 @@ public class TagAdapter extends RecyclerSwipeAdapter<TagAdapter.ViewHolder> {
             txDelete = (TextView) view.findViewById(R.id.delete);
             txChange = (TextView) view.findViewById(R.id.archive);
             swipeLayout = (SwipeLayout) view.findViewById(R.id.swipe);
+            swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onStartOpen(SwipeLayout layout) {
+                    super.onStartOpen(layout);
+                    // While a row is opening, its SwipeLayout is disabled. It is enabled again once it
+                    // starts to close.
+                    swipeLayout.setEnabled(false);//当左滑或者右滑开始打开的时候
+                }
+
+                @Override
+                public void onStartClose(SwipeLayout layout) {
+                    super.onStartClose(layout);
+                    swipeLayout.setEnabled(true);
+                }
+            });
 
             txCount = (TextView) view.findViewById(R.id.txCount);
             arrow1 = (TextView) view.findViewById(R.id.arrow1);
@@ -237,18 +237,21 @@ public class TagAdapter extends RecyclerSwipeAdapter<TagAdapter.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void deleate(DetailsNumModel code, final int position) {
+    public void deleate(final DetailsNumModel code, final int position) {
         initPostParams();
         mObjectMap.put("Code", code.Code);
         mObjectMap.put("Name", code.Name);
         mObjectMap.put("Id", code.Id);
-        // Posts Code, Name and Id with request code 113. Success removes the row at position, and
+        // Posts Code, Name and Id with request code 113. Success removes the row holding this tag, and
         // an error leaves the list unchanged and shows the message.
         HttpHelper.doPost(context, 113, ConstantApiUrl.HOST_CLINIC + "/Patient/DelRelation", mObjectMap, RxAddTag.class, new HttpCallBack<RxAddTag>() {
             @Override
             public void onSuccess(int requestCode, String responseDetail, RxAddTag content) {
                 ToastUtils.showToast("删除成功");
-                delete(position);
+                int index = doctorRelations.indexOf(code);
+                if (index >= 0) {
+                    delete(index);
+                }
             }
 
             @Override
