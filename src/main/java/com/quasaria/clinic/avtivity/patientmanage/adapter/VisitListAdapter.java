@@ -62,8 +62,10 @@ public class VisitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // InterviewDate is read as yyyy-MM-dd. substring(8,10) gives dd and substring(0,7) gives
         // yyyy-MM. A shorter string throws.
-        txDate.setText(mData.get(position).InterviewDate.substring(8,10));
-        txTime.setText(mData.get(position).InterviewDate.substring(0,7));
+        if (mData.get(position).InterviewDate != null) {
+            txDate.setText(mData.get(position).InterviewDate.substring(8,10));
+            txTime.setText(mData.get(position).InterviewDate.substring(0,7));
+        }
 
         // If dayForWeek fails, the weekday is left blank and the row still binds.
         try {
@@ -90,14 +92,16 @@ public class VisitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (mData.get(position).InterviewDate != null){
             // The yyyy-MM label appears only where the month differs from the row above. Row 0
-            // keeps the layout's visibility.
+            // always shows it.
             if (position > 0){
-                if (mData.get(position).InterviewDate.substring(0,7).equals(mData.get(position-1).InterviewDate.substring(
+                if (mData.get(position-1).InterviewDate != null && mData.get(position).InterviewDate.substring(0,7).equals(mData.get(position-1).InterviewDate.substring(
                         0,7))){
                     txTime.setVisibility(View.GONE);
                 }else {
                     txTime.setVisibility(View.VISIBLE);
                 }
+            } else {
+                txTime.setVisibility(View.VISIBLE);
             }
             txDate.setText(mData.get(position).InterviewDate.substring(8,10));
             try {
@@ -119,6 +123,9 @@ public class VisitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     mLine.setVisibility(View.VISIBLE);
                     wLine.setVisibility(View.GONE);
                 }
+            } else {
+                mLine.setVisibility(View.VISIBLE);
+                wLine.setVisibility(View.GONE);
             }
         }
 
