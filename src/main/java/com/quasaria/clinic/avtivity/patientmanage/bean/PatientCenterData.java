@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Patient summary with counters and money totals. The class is declared Serializable, but
- * PatientBean and RecentlyAimBean are not. Java serialization succeeds only while Patient is null
- * and RecentlyAim is null or an empty serializable list.
+ * Patient summary with counters and money totals. The class and its nested PatientBean and
+ * RecentlyAimBean are declared Serializable. Java serialization succeeds while RecentlyAim is null
+ * or a serializable list.
  */
 public class PatientCenterData implements Serializable {
 
@@ -34,7 +34,7 @@ public class PatientCenterData implements Serializable {
     /**
      * Static, so instances can be created without an enclosing PatientCenterData.
      */
-    public static class PatientBean {
+    public static class PatientBean implements Serializable {
         public String Id;
         public String HospitalCode;
         public String PatientName;
@@ -64,7 +64,7 @@ public class PatientCenterData implements Serializable {
         public String FirstDoctorName;
     }
 
-    public static class RecentlyAimBean {
+    public static class RecentlyAimBean implements Serializable {
         public String Code;
         public String Name;
     }
