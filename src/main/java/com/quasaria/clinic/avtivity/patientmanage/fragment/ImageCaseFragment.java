@@ -310,6 +310,7 @@ public class ImageCaseFragment extends BaseFragment implements ImageCaseAdapter.
 
     private void initPicker(final int type) {
         showDialog();
+        initPostParams();
         // WorkerType here is the picker type: 0 lists doctors, 1 lists nurses.
         mObjectHashMap.put("WorkerType", type);
         String url = ConstantApiUrl.HOST_CLINIC + "/Worker/WorkerList";
@@ -542,6 +543,7 @@ public class ImageCaseFragment extends BaseFragment implements ImageCaseAdapter.
                                           HeadImage headImage) {
                         imglist.add(headImage.getUrl());
                         selectedPicture.remove(0);
+                        imageCaseAdapter.notifyDataSetChanged();
                         LogUtil.d("图片的路径", headImage.getUrl());
                         if (!ListUtils.isEmpty(selectedPicture)) {
                             uploadImage();
