@@ -128,9 +128,9 @@ public class MedicalDiagnosisFragment extends BaseFragment implements MedicalDia
             }
         }
         rcvMedicalDiagnosiss.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The adapter starts from the project's own list rather than the SelectedTeeths copies,
-        // and it restores focus from SelectedPosition.
-        medicalInspectAdapter = new MedicalDiagnosisAdapter(selectedProject.Teeths, selectedProject.SelectedPosition);
+        // The adapter starts from the SelectedTeeths copies, and it restores focus from
+        // SelectedPosition.
+        medicalInspectAdapter = new MedicalDiagnosisAdapter(SelectedTeeths, selectedProject.SelectedPosition);
         rcvMedicalDiagnosiss.setAdapter(medicalInspectAdapter);
         medicalInspectAdapter.setOnDeleteClickListener(this);
         llMedicalDianosis.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
@@ -270,6 +270,14 @@ public class MedicalDiagnosisFragment extends BaseFragment implements MedicalDia
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (null != llMedicalDianosis) {
+            llMedicalDianosis.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * This only runs while the project is unchanged. An empty list takes temporaryTeeths; a
      * non-empty list is replaced by it. An empty temporaryTeeths leaves the list as it is.
@@ -320,8 +328,10 @@ public class MedicalDiagnosisFragment extends BaseFragment implements MedicalDia
         //获取View可见区域的bottom
         Rect rect = new Rect();
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        //若screenHeight- rect.bottom =0时，说明没有显示软键盘，若大于0，则说明软键盘弹出，此时的差值就是软键盘的高度
-        return screenHeight - rect.bottom != 0;
+        // A gap taller than the navigation bar means the keyboard is showing.
+        int navBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int navBarHeight = navBarId > 0 ? getResources().getDimensionPixelSize(navBarId) : 0;
+        return screenHeight - rect.bottom > navBarHeight;
     }
 
     @Override
