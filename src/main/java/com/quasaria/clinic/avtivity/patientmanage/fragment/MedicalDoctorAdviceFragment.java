@@ -89,6 +89,12 @@ public class MedicalDoctorAdviceFragment extends BaseFragment implements EntryDi
     }
 
     @Override
+    public void onDestroyView() {
+        llMedicalDoctorAdvice.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initListener() {
     }
 
@@ -138,8 +144,9 @@ public class MedicalDoctorAdviceFragment extends BaseFragment implements EntryDi
 
 
     /**
-     * The keyboard counts as open whenever the visible frame ends above the decor view bottom. For
-     * example, decor height 1920 and visible bottom 1200 gives 720, so it returns true.
+     * The keyboard counts as open when the visible frame ends above the decor view bottom by more
+     * than the navigation bar. For example, decor height 1920 and visible bottom 1200 gives 720,
+     * so it returns true.
      */
     private boolean isSoftShowing() {
         //获取当屏幕内容的高度
@@ -148,7 +155,9 @@ public class MedicalDoctorAdviceFragment extends BaseFragment implements EntryDi
         Rect rect = new Rect();
         //DecorView即为activity的顶级view
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        return screenHeight - rect.bottom != 0;
+        int navBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int navBarHeight = navBarId > 0 ? getResources().getDimensionPixelSize(navBarId) : 0;
+        return screenHeight - rect.bottom > navBarHeight;
     }
 
     /**
