@@ -162,6 +162,14 @@ public class MedicalHistoryFragment extends BaseFragment implements MedicalHisto
     protected void initListener() {
     }
 
+    @Override
+    public void onDestroyView() {
+        if (llMedicalHistory != null) {
+            llMedicalHistory.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        super.onDestroyView();
+    }
+
 
     @OnClick({R.id.tv_medical_history_entry_add})
     public void onViewClicked(View view) {
@@ -204,8 +212,8 @@ public class MedicalHistoryFragment extends BaseFragment implements MedicalHisto
 
 
     /**
-     * Same keyboard test as the doctor-advice screen: any gap between the decor height and the
-     * visible frame bottom counts as the keyboard being open.
+     * Same keyboard test as the doctor-advice screen: a gap between the decor height and the
+     * visible frame bottom taller than the navigation bar counts as the keyboard being open.
      */
     private boolean isSoftShowing() {
         //获取当屏幕内容的高度
@@ -214,7 +222,9 @@ public class MedicalHistoryFragment extends BaseFragment implements MedicalHisto
         Rect rect = new Rect();
         //DecorView即为activity的顶级view
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        return screenHeight - rect.bottom != 0;
+        int navBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int navBarHeight = navBarId > 0 ? getResources().getDimensionPixelSize(navBarId) : 0;
+        return screenHeight - rect.bottom > navBarHeight;
     }
 
     @Override
@@ -231,9 +241,12 @@ public class MedicalHistoryFragment extends BaseFragment implements MedicalHisto
 
     @Override
     public void OnDialogItemClick(String content) {
-        // SelectedPosition must be a valid index into CheckedProject; with an empty list this get
-        // throws. The entry is appended to the existing text, with null treated via
+        // SelectedPosition must be a valid index into CheckedProject; with an empty list the entry
+        // is ignored. The entry is appended to the existing text, with null treated via
         // formatEmptyString.
+        if (ListUtils.isEmpty(CheckedProject)) {
+            return;
+        }
         CheckedProject.get(SelectedPosition).context = StringUtils.formatEmptyString(CheckedProject.get(SelectedPosition).context) + content;
         if (medicalHistoryListAdapter != null) {
             medicalHistoryListAdapter.notifyDataSetChanged();
