@@ -128,6 +128,14 @@ public class MedicalInspectFragment extends BaseFragment
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (llMedicalInspect != null) {
+            llMedicalInspect.getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 检查的数据
      */
@@ -258,14 +266,17 @@ public class MedicalInspectFragment extends BaseFragment
             };
 
     /**
-     * Counts the keyboard as shown whenever the visible frame ends above the decor view bottom.
-     * For example, height 1920 and bottom 1920 gives false; bottom 1100 gives true.
+     * Counts the keyboard as shown when the visible frame ends above the decor view bottom by more
+     * than the navigation bar. For example, height 1920 and bottom 1920 gives false; bottom 1100
+     * gives true.
      */
     private boolean isSoftShowing() {
         int screenHeight = getActivity().getWindow().getDecorView().getHeight();
         Rect rect = new Rect();
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        return screenHeight - rect.bottom != 0;
+        int navBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int navBarHeight = navBarId > 0 ? getResources().getDimensionPixelSize(navBarId) : 0;
+        return screenHeight - rect.bottom > navBarHeight;
     }
 
     @Override
