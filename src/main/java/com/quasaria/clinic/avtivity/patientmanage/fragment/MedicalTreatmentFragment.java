@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
@@ -73,6 +74,14 @@ public class MedicalTreatmentFragment extends BaseFragment implements MedicalTre
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (llMedicalTreatment != null) {
+            llMedicalTreatment.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        super.onDestroyView();
+    }
+
     public static MedicalTreatmentFragment newInstance(TextCaseProjectBean selectedProject, String hospitalcode) {
         Bundle args = new Bundle();
         args.putParcelable("SelectedProject", selectedProject);
@@ -103,8 +112,8 @@ public class MedicalTreatmentFragment extends BaseFragment implements MedicalTre
     @Override
     protected void initData(Bundle savedInstanceState) {
         // These copies are new TeethBean objects, but tooths and imgs still point to the original
-        // lists. The adapter gets the project's own list, not these copies. SelectedTeeths is
-        // replaced when the adapter reports its list through OnDataChanged(List).
+        // lists. The adapter shows these copies. SelectedTeeths is replaced when the adapter
+        // reports its list through OnDataChanged(List).
         if (!ListUtils.isEmpty(selectedProject.Teeths)) {
             for (TeethBean teethBean : selectedProject.Teeths) {
                 TeethBean teethBeanNew = new TeethBean();
@@ -119,7 +128,7 @@ public class MedicalTreatmentFragment extends BaseFragment implements MedicalTre
             }
         }
         rcvMedicalTreatments.setLayoutManager(new LinearLayoutManager(getActivity()));
-        medicalInspectAdapter = new MedicalTreatmentAdapter(selectedProject.Teeths, selectedProject.SelectedPosition);
+        medicalInspectAdapter = new MedicalTreatmentAdapter(SelectedTeeths, selectedProject.SelectedPosition);
         rcvMedicalTreatments.setAdapter(medicalInspectAdapter);
         medicalInspectAdapter.setOnDeleteClickListener(this);
         llMedicalTreatment.getViewTreeObserver()
@@ -313,9 +322,18 @@ public class MedicalTreatmentFragment extends BaseFragment implements MedicalTre
         //获取View可见区域的bottom
         Rect rect = new Rect();
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        // Any gap counts as the keyboard showing. For example, decor height 1920 and visible
-        // bottom 1100 gives 820, so this returns true.
-        return screenHeight - rect.bottom != 0;
+        // Any gap beyond the navigation bar counts as the keyboard showing. For example, decor
+        // height 1920 and visible bottom 1100 gives 820, less the bar height, so this returns true.
+        return screenHeight - rect.bottom - getSoftButtonsBarHeight() > 0;
+    }
+
+    private int getSoftButtonsBarHeight() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int usableHeight = metrics.heightPixels;
+        getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        int realHeight = metrics.heightPixels;
+        return realHeight > usableHeight ? realHeight - usableHeight : 0;
     }
 
     @Override
