@@ -155,8 +155,8 @@ public class MedicalTreatmentPlanFragment extends BaseFragment implements Medica
         }
 
         rcvMedicalTreatmentPlans.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The adapter is given the project's own Teeths list, not the SelectedTeeths copies.
-        medicalInspectAdapter = new MedicalTreatmentPlanAdapter(selectedProject.Teeths, selectedProject.SelectedPosition);
+        // The adapter is given the SelectedTeeths copies.
+        medicalInspectAdapter = new MedicalTreatmentPlanAdapter(SelectedTeeths, selectedProject.SelectedPosition);
         rcvMedicalTreatmentPlans.setAdapter(medicalInspectAdapter);
         medicalInspectAdapter.setOnDeleteClickListener(this);
 
@@ -242,6 +242,14 @@ public class MedicalTreatmentPlanFragment extends BaseFragment implements Medica
             isViewInit = true;
             initViewVisibility();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (llMedicalTreatmentPlan != null) {
+            llMedicalTreatmentPlan.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -348,9 +356,12 @@ public class MedicalTreatmentPlanFragment extends BaseFragment implements Medica
         //获取View可见区域的bottom
         Rect rect = new Rect();
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        // Any gap between the decor height and the visible bottom counts as the keyboard. For
-        // example, 1920 minus 1100 gives 820, so this returns true.
-        return screenHeight - rect.bottom != 0;
+        // A gap between the decor height and the visible bottom that is taller than the
+        // navigation bar counts as the keyboard. For example, 1920 minus 1100 gives 820, so this
+        // returns true.
+        int navBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int navBarHeight = navBarId > 0 ? getResources().getDimensionPixelSize(navBarId) : 0;
+        return screenHeight - rect.bottom > navBarHeight;
     }
 
     @Override
