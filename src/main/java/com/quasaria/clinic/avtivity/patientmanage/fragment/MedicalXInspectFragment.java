@@ -173,8 +173,8 @@ public class MedicalXInspectFragment extends BaseFragment implements MedicalXIns
     }
 
     /**
-     * Any nonzero gap between the decor view height and the bottom of the visible frame counts as
-     * the keyboard showing. For example, 1920 - 1200 = 720 means it is showing.
+     * A gap between the decor view height and the bottom of the visible frame that is larger than
+     * the navigation bar height counts as the keyboard showing. For example, 1920 - 1200 = 720 means it is showing.
      */
     private boolean isSoftShowing() {
         //获取当屏幕内容的高度
@@ -183,7 +183,12 @@ public class MedicalXInspectFragment extends BaseFragment implements MedicalXIns
         Rect rect = new Rect();
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
-        return screenHeight - rect.bottom != 0;
+        int navigationBarHeight = 0;
+        int resourceId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        if (resourceId > 0) {
+            navigationBarHeight = getResources().getDimensionPixelSize(resourceId);
+        }
+        return screenHeight - rect.bottom > navigationBarHeight;
     }
 
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -196,6 +201,14 @@ public class MedicalXInspectFragment extends BaseFragment implements MedicalXIns
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        if (llMedicalXInspect != null) {
+            llMedicalXInspect.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        super.onDestroyView();
+    }
 
     @OnClick({R.id.tv_medical_x_inspect_add_new, R.id.tv_medical_x_inspect_entry_add})
     public void onViewClicked(View view) {
