@@ -530,14 +530,15 @@ public class TextCaseFragment extends BaseFragment implements TextCaseProjectAda
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {//获取选中的标签
                 selecteditem = data.getParcelableArrayListExtra("Selecteditem");
-                // An empty tag result leaves the previous text on screen while selecteditem
-                // becomes empty.
+                // An empty tag result clears the shown tag text.
                 if (!ListUtils.isEmpty(selecteditem)) {
                     ArrayList<String> stringArrayList = new ArrayList<>();
                     for (CaseTagListItemsBean itemsBean : selecteditem) {
                         stringArrayList.add(itemsBean.Name);
                     }
                     tvAddTextCaseTags.setText(ListUtils.List2String(stringArrayList));
+                } else {
+                    tvAddTextCaseTags.setText("");
                 }
             } else if (requestCode == 2) {//复诊时编辑项目后返回的参数
                 ArrayList<TextCaseProjectBean> CheckedprojectBeanList = data.getParcelableArrayListExtra("CheckedprojectBeanList");
@@ -846,8 +847,8 @@ public class TextCaseFragment extends BaseFragment implements TextCaseProjectAda
                     textCaseProjectBean09.Code = 9;
                     textCaseProjectBean09.IsChecked = false;
                     selectedProjectFirst.add(textCaseProjectBean09);
+                    initData2ProjectList();
                 }
-                initData2ProjectList();
             }else if(requestCode == 7){
                 // Only this branch checks data for null; the others assume the result carries its
                 // extra.
@@ -923,13 +924,14 @@ public class TextCaseFragment extends BaseFragment implements TextCaseProjectAda
     }
 
     /**
-     * Copies the X-ray entries (Code 6) into teethBeanList before uploading, because uploadImage
-     * empties the originals. The copies keep Description, tooths and time, but start without image
+     * Copies the X-ray entries (Code 6) into teethBeanList before uploading, and uploads from a
+     * separate working copy so the originals stay intact. The copies keep Description, tooths and time, but start without image
      * URLs and gain them as each upload finishes.
      */
     private void isUpLoadImg(boolean IsRealation) {
         // Cleared on each submit so entries from an earlier attempt are not sent twice.
         teethBeanList.clear();
+        xInspecttextCaseProjectBean = null;
         if (isFirrstVisit) {
             for (TextCaseProjectBean textCaseProjectBean : selectedProjectSecond) {
                 if (textCaseProjectBean.Code == 6) {
@@ -966,6 +968,20 @@ public class TextCaseFragment extends BaseFragment implements TextCaseProjectAda
                     }
                 }
             }
+        }
+
+        if (xInspecttextCaseProjectBean != null && !ListUtils.isEmpty(xInspecttextCaseProjectBean.Teeths)) {
+            TextCaseProjectBean uploadBean = new TextCaseProjectBean();
+            uploadBean.Teeths = new ArrayList<>();
+            for (TeethBean teethBean : xInspecttextCaseProjectBean.Teeths) {
+                TeethBean uploadTeeth = new TeethBean();
+                uploadTeeth.time = teethBean.time;
+                if (!ListUtils.isEmpty(teethBean.imgs)) {
+                    uploadTeeth.imgs = new ArrayList<>(teethBean.imgs);
+                }
+                uploadBean.Teeths.add(uploadTeeth);
+            }
+            xInspecttextCaseProjectBean = uploadBean;
         }
 
         // With no X-ray entries the case is saved at once; otherwise every image is uploaded first
@@ -1040,8 +1056,8 @@ public class TextCaseFragment extends BaseFragment implements TextCaseProjectAda
                         }
                     }
                 } else if (textCaseProjectBean.Code == 6) {//X光检查
-                    // X-ray rows are built from teethBeanList, because the bean's own Teeths were
-                    // emptied by the upload. Each row carries that entry's uploaded URLs joined by
+                    // X-ray rows are built from teethBeanList, which holds the uploaded URLs.
+                    // Each row carries that entry's uploaded URLs joined by
                     // List2String2.
                     for (TeethBean teethBean : teethBeanList) {
                         CaseItemBean caseItemBean = new CaseItemBean();
