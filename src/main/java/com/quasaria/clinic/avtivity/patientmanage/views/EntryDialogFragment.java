@@ -78,10 +78,10 @@ public class EntryDialogFragment extends DialogFragment implements ChildEnteryFr
     @BindView(R.id.detail_tab)
     LinearLayout detailTab;
     /**
-     * Static, so every instance shares the value most recently read from any instance's arguments.
+     * Read from this instance's arguments.
      * It is passed to each ChildEnteryFragment.
      */
-    private static int position = 0;
+    private int position = 0;
     public Map<String, Object> hashMap = new Hashtable<>();
     private List<LemmaMainCategory> caseLemmaMain = new ArrayList<>();
     private List<LemmaSubCategory> caseLemmas = new ArrayList<>();
@@ -210,6 +210,7 @@ public class EntryDialogFragment extends DialogFragment implements ChildEnteryFr
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 parentMedical.setText(caseLemmas.get(position).getParentName() + ">");
                 sonMedical.setText(caseLemmas.get(position).getName());
+                tvUpArrows.setText(R.string.qz_40);
                 flEntryList.setVisibility(View.GONE);
                 detailTab.setVisibility(View.VISIBLE);
                 // reLoad reports back through the onReloadListener set below, which issues the
@@ -260,6 +261,9 @@ public class EntryDialogFragment extends DialogFragment implements ChildEnteryFr
                 new HttpCallBack<EntryList>() {
                     @Override
                     public void onSuccess(int requestCode, String json, EntryList response) {
+                        if (entrySlideTab == null) {
+                            return;
+                        }
                         List<CaseLemmaGroup> data = response.Items;
                         ArrayList<Fragment> childEnteryFragments = new ArrayList<>();
                         // One ChildEnteryFragment per group, in the same order as data, so each
