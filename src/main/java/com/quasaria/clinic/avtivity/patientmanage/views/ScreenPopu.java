@@ -183,6 +183,9 @@ public class ScreenPopu extends PopupWindow {
             data.clear();
             data.add(daxuanBean1);
             data.add(daxuanBean2);
+            if (dxAdePater != null) {
+                dxAdePater.notifyDataSetChanged();
+            }
 
 
             if (mTagData.get("Aim") != null) {
