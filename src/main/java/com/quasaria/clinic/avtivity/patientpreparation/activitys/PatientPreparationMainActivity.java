@@ -171,6 +171,9 @@ public class PatientPreparationMainActivity extends BaseActivity implements YRec
                 // stuck after a failed request.
                 yrcvPatientPreparationMainList.reSetStatus();
                 hideDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast(ErrorMessage);
             }
         });
@@ -338,7 +341,7 @@ public class PatientPreparationMainActivity extends BaseActivity implements YRec
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request, and onError does not step it back.
+        // The page advances before the request, and onError steps it back if the request fails.
         pageIndex++;
         getListData();
     }
