@@ -108,6 +108,7 @@ public class PatientPreparationMainSearchActivity extends BaseActivity implement
      */
     private void Search() {
         if (TextUtils.isEmpty(UIUtils.getText(etSearchContent))) {
+            yrcvPatientPreparationMainSearchList.reSetStatus();
             hideDialog();
             return;
         } else {
@@ -130,12 +131,16 @@ public class PatientPreparationMainSearchActivity extends BaseActivity implement
 
             @Override
             public void onSuccess(int requestCode, String json, PatientPreparationMainListBean patientPreparationMainListBean) {
+                yrcvPatientPreparationMainSearchList.reSetStatus();
                 hideDialog();
                 initData2View(patientPreparationMainListBean.Items);
             }
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 yrcvPatientPreparationMainSearchList.reSetStatus();
                 hideDialog();
                 showToast(ErrorMessage);
