@@ -188,6 +188,7 @@ public class PatientPreparationNewVisitActivity extends BaseActivity implements 
 
     private RegisterVisitRecordBean mRegisterVisitRecordBean;
     private CancelLabelListBean cancelLabelListBean;
+    private boolean isSaleFromPatient = false;
 
     @Override
     protected void initBefore() {
@@ -311,6 +312,7 @@ public class PatientPreparationNewVisitActivity extends BaseActivity implements 
         } else if (etPatientPreparationNewVisitName.hasFocus() && !TextUtils.isEmpty(UIUtils.getText(tvPatientPreparationNewVisitName))) {
             etPatientPreparationNewVisitName.setText("");
         } else {
+            PageIndex = 1;
             setKetWordsData(UIUtils.getText(etPatientPreparationNewVisitName));
         }
     }
@@ -469,10 +471,9 @@ public class PatientPreparationNewVisitActivity extends BaseActivity implements 
                 toActivityForResult(NewReturnVisitPlanActivity.class, bundle, 4);
                 break;
             case R.id.rl_patient_preparation_new_visit_region:
-                // Without the contact permission, an existing patient who has a City keeps the
-                // stored region and the picker does not open. Only City is checked, so a patient
-                // with just a Province can still pick a region.
-                if (!PermissionAcquire.checkPermission(new PermissionInfromation().SeePatientContactWay) && patientmodel != null && !TextUtils.isEmpty(patientmodel.City)) {
+                // Without the contact permission, an existing patient who has any stored region
+                // part keeps the stored region and the picker does not open.
+                if (!PermissionAcquire.checkPermission(new PermissionInfromation().SeePatientContactWay) && patientmodel != null && !TextUtils.isEmpty(StringUtils.formatEmptyString(patientmodel.Province) + StringUtils.formatEmptyString(patientmodel.City) + StringUtils.formatEmptyString(patientmodel.Area))) {
                     break;
                 }
                 hidekeyboard();
@@ -506,6 +507,7 @@ public class PatientPreparationNewVisitActivity extends BaseActivity implements 
                 }
             } else if (requestCode == 3) {
                 mRegisterVisitRecordBean = data.getParcelableExtra("RegisterVisitRecordBean");
+                isSaleFromPatient = false;
                 tvPatientPreparationNewVisitVisitRecord.setText("已设置");
             } else if (requestCode == 4) {
                 mPlanList = data.getParcelableArrayListExtra("planList");
@@ -610,12 +612,12 @@ public class PatientPreparationNewVisitActivity extends BaseActivity implements 
             // as stored.
             if (TextUtils.isEmpty(StringUtils.formatEmptyString(patientmodel.Province) + StringUtils.formatEmptyString(patientmodel.City) + StringUtils.formatEmptyString(patientmodel.Area))) {
                 tvPatientPreparationNewVisitRegion.setText(StringUtils.formatEmptyString(patientmodel.Province) + StringUtils.formatEmptyString(patientmodel.City) + StringUtils.formatEmptyString(patientmodel.Area));
-                tvPatientPreparationNewVisitPhoneRightIcon.setVisibility(View.VISIBLE);
+                tvPatientPreparationNewVisitRegionRightIcon.setVisibility(View.VISIBLE);
                 mProvince = patientmodel.Province;
                 mCity = patientmodel.City;
                 mArea = patientmodel.Area;
             } else {
-                tvPatientPreparationNewVisitPhoneRightIcon.setVisibility(View.GONE);
+                tvPatientPreparationNewVisitRegionRightIcon.setVisibility(View.GONE);
                 tvPatientPreparationNewVisitRegion.setText(StringUtils.formatEmptyString(patientmodel.Province) + StringUtils.formatEmptyString(patientmodel.City) + StringUtils.formatEmptyString(patientmodel.Area));
             }
             if (TextUtils.isEmpty(patientmodel.Address)) {
@@ -660,8 +662,14 @@ public class PatientPreparationNewVisitActivity extends BaseActivity implements 
             mItemsBean.Code = patientmodel.PatientsWith;
         }
         // A sales person already on the patient is carried into the visit record only when no
-        // record was set yet. Saving then sends that same person through UpdateSale.
+        // record was set yet. A record carried from an earlier patient is dropped first. Saving
+        // then sends that same person through UpdateSale.
+        if (isSaleFromPatient) {
+            mRegisterVisitRecordBean = null;
+            isSaleFromPatient = false;
+        }
         if (mRegisterVisitRecordBean == null && !TextUtils.isEmpty(patientmodel.SalesPerson)) {
+            isSaleFromPatient = true;
             mRegisterVisitRecordBean = new RegisterVisitRecordBean();
             mRegisterVisitRecordBean.Sale = new SaleBean();
             mRegisterVisitRecordBean.Sale.Id = patientmodel.SalesPersonID;
@@ -1328,6 +1336,10 @@ public class PatientPreparationNewVisitActivity extends BaseActivity implements 
      */
     private void setPatientInfoEmpty() {
         patientmodel = null;
+        if (isSaleFromPatient) {
+            mRegisterVisitRecordBean = null;
+            isSaleFromPatient = false;
+        }
         etPatientPreparationNewVisitName.setText("");
         RegexUtils.instance().setHint("Patient", "PatientName", etPatientPreparationNewVisitName);
         tvPatientPreparationNewVisitName.setVisibility(View.GONE);
