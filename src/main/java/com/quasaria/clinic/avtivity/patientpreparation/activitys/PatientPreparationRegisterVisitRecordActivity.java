@@ -149,8 +149,8 @@ public class PatientPreparationRegisterVisitRecordActivity extends BaseActivity 
                 }
             }
         }
-        // The dictionary is fetched on every start. Until it succeeds, tapping the source row does
-        // nothing, and errors are ignored.
+        // The dictionary is fetched on every start. Until it succeeds, tapping the source row
+        // requests it again instead of opening the picker.
         getDictList();
     }
 
@@ -261,6 +261,9 @@ public class PatientPreparationRegisterVisitRecordActivity extends BaseActivity 
             case R.id.rl_patient_preparation_register_visit_record_treatment_project:
                 // The keyboard is closed here as well before the source picker opens.
                 hidekeyboard();
+                if (null == cancelLabelListBean) {
+                    getDictList();
+                }
                 checkPatientSource();
                 break;
             case R.id.rl_patient_preparation_register_visit_record_sale:
