@@ -318,6 +318,9 @@ public class AddChargingItemsDetailsActivity extends BaseActivity implements Vie
                 // The first visible row on the right decides both the sticky header text and which
                 // left entry is highlighted.
                 int position = linearLayoutManager.findFirstVisibleItemPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 String stickTitle = addChargeItemsDetailsRightAdapter.getStickName(position);
                 tvStickyHeaderViewAddChargingItemsDetailsRight.setText(stickTitle);
                 //更改左侧边菜单字体颜色
