@@ -113,6 +113,7 @@ public class AllChargeSheetActivity extends BaseActivity implements View.OnClick
     public void getDataList() {
         initPostParams();
         mObjectMap.put("PageIndex", pageindex);
+        final int requestPage = pageindex;
         mObjectMap.put("PageSize", pagesize);
         if (listBeansalltype != null) {
             // The status choices reuse the doctor bean, so WorkerCode carries the status code
@@ -153,6 +154,9 @@ public class AllChargeSheetActivity extends BaseActivity implements View.OnClick
         HttpHelper.doGet(AllChargeSheetActivity.this, 13, url, mObjectMap, SearchChargeSheetBean.class, new HttpCallBack<SearchChargeSheetBean>() {
             @Override
             public void onSuccess(int requestCode, String json, SearchChargeSheetBean searchChargeSheetBean) {
+                if (requestPage != pageindex) {
+                    return;
+                }
                 // An exception while applying the response is printed and otherwise ignored, so
                 // the rows shown before it are kept.
                 try {
@@ -165,6 +169,9 @@ public class AllChargeSheetActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(int ErrorCode, String errorMessage) {
                 showToast(errorMessage);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 rrcAllChargeSheetList.reSetStatus();
             }
         });
