@@ -426,6 +426,7 @@ public class BillChargeActivity extends BaseActivity implements BillChargeOtherP
                     if (otherPayModelist.get(position).AccountType == 999) {
                         return true;
                     }
+                    otherPayModelist.get(position).payMoney = chargingOrderDetailsBean.Bill.ArrearagePrice - getOtherPayMoney(otherPayModelist.get(position).ID + "") - getPayMoney();
 
                 } else {
                     if (otherPayModelist.get(position).AccountType == 999) {
