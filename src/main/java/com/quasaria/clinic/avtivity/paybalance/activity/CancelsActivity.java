@@ -161,6 +161,9 @@ public class CancelsActivity extends BaseActivity implements  View.OnClickListen
         if(TextUtils.isEmpty(reason)){
             showToast("请输入作废原因");
         }else{
+            if (chargingOrderDetailsBean == null || chargingOrderDetailsBean.Bill == null) {
+                return;
+            }
             this.initPostParams();
             String url = ConstantApiUrl.HOST_CLINIC + "/Bill/Cancel";
             // The bill ID and LastOperationTime both come from the details fetched in
