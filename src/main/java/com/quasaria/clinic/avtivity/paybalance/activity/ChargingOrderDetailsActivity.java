@@ -449,6 +449,7 @@ public class ChargingOrderDetailsActivity extends BaseActivity implements View.O
 
                 tvChargeOrderDetailsOrderStatus.setText("待收费");
                 rlChargeOrderDetailsLastTotalMoneyBottom.setVisibility(View.GONE);
+                rightBtn.setVisibility(View.GONE);
             }
 
 
@@ -590,6 +591,9 @@ public class ChargingOrderDetailsActivity extends BaseActivity implements View.O
                 // as "BillID" back to the caller, then closes. This needs the details to have
                 // loaded.
                 if (Type == 1) {
+                    if (null == chargingOrderDetailsBean) {
+                        break;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("PayMoney", chargingOrderDetailsBean.Bill.ReducedPrice);
                     intent.putExtra("BillID", chargingOrderDetailsBean.Bill.ID);
