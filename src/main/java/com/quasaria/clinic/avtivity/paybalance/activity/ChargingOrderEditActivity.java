@@ -406,6 +406,7 @@ public class ChargingOrderEditActivity extends BaseActivity implements View.OnCl
         tvChargeOrderDetailsEditOk.setOnClickListener(this);
         tvChargeOrderDetailsEditSave.setOnClickListener(this);
         rlChargeOrderChargeItems.setOnClickListener(this);
+        tvChargeOrderDetailsHistoryTotalPayMoneyRightIcon.setOnClickListener(this);
 
         // On leaving the field the typed discount is normalised through formartMoney and
         // formatString. The flag is set first, so this setText does not run the watcher.
@@ -604,6 +605,10 @@ public class ChargingOrderEditActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
+        if (chargingOrderDetailsBean == null && v.getId() != R.id.left_btn
+                && v.getId() != R.id.tv_charge_order_details_history_total_pay_money_right_icon) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.left_btn:
                 onBackPressed();
