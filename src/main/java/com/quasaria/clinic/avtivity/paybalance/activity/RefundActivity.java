@@ -253,7 +253,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
         final String reason = tvRefundChageReason.getText().toString().trim();
         if (TextUtils.isEmpty(reason)) {
             showToast("请输入退费原因");
-        } else {
+        } else if (chargingOrderDetailsBean != null) {
             initPostParams();
             String url = ConstantApiUrl.HOST_CLINIC + "/Bill/Refund";
             // The bill ID and LastOperationTime come from the loaded details, so this needs the
