@@ -133,7 +133,8 @@ public class SearchChargeSheetActivity extends BaseActivity implements View.OnCl
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, so a bill changed on the detail screen is fetched
-        // again with the current keyword and page index.
+        // again with the current keyword, starting over from page 1.
+        pageindex = 1;
         getListData();
     }
 
@@ -146,6 +147,7 @@ public class SearchChargeSheetActivity extends BaseActivity implements View.OnCl
             mObjectMap.put("Status", "");
             mObjectMap.put("StartTime", "");
             mObjectMap.put("PageIndex", pageindex);
+            final int requestPage = pageindex;
             mObjectMap.put("KeyWords", etSearchChargeSheetContent.getText().toString().trim());
             mObjectMap.put("PageSize", pagesize);
             mObjectMap.put("EndTime", "");
@@ -153,6 +155,9 @@ public class SearchChargeSheetActivity extends BaseActivity implements View.OnCl
             HttpHelper.doGet(this, 10, url, mObjectMap, SearchChargeSheetBean.class, new HttpCallBack<SearchChargeSheetBean>() {
                 @Override
                 public void onSuccess(int requestCode, String json, SearchChargeSheetBean searchChargeSheetBean) {
+                    if (requestPage != pageindex) {
+                        return;
+                    }
                     try {
                         // Reset runs on success and on error alike, before any data is applied.
                         rcvSearchChargeSheetList.reSetStatus();
@@ -165,9 +170,14 @@ public class SearchChargeSheetActivity extends BaseActivity implements View.OnCl
                 @Override
                 public void onError(int ErrorCode, String errorMessage) {
                     rcvSearchChargeSheetList.reSetStatus();
+                    if (pageindex > 1) {
+                        pageindex--;
+                    }
                     showToast(errorMessage);
                 }
             });
+        } else {
+            rcvSearchChargeSheetList.reSetStatus();
         }
     }
 
@@ -188,7 +198,7 @@ public class SearchChargeSheetActivity extends BaseActivity implements View.OnCl
         }
         // The last page (by the answer's page count; its date groups are fewer than its rows)
         // ends load-more.
-        if (!ListUtils.isEmpty(searchChargeSheetBean.Items) && pageindex >= searchChargeSheetBean.TotalPages) {
+        if (ListUtils.isEmpty(searchChargeSheetBean.Items) || pageindex >= searchChargeSheetBean.TotalPages) {
             rcvSearchChargeSheetList.setLoadMoreEnabled(false);
         } else {
             rcvSearchChargeSheetList.setLoadMoreEnabled(true);
