@@ -187,6 +187,7 @@ public class SearchChargingItemActivity extends BaseActivity implements View.OnC
                 // Consuming the search action returns true. Other IME actions fall through to
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageindex = 1;
                     getListData();
                     return true;
                 }
@@ -223,9 +224,14 @@ public class SearchChargingItemActivity extends BaseActivity implements View.OnC
                 @Override
                 public void onError(int ErrorCode, String errorMessage) {
                     rcvSearchChargeItemList.reSetStatus();
+                    if (pageindex > 1) {
+                        pageindex--;
+                    }
                     showToast(errorMessage);
                 }
             });
+        } else {
+            rcvSearchChargeItemList.reSetStatus();
         }
     }
 
@@ -298,6 +304,7 @@ public class SearchChargingItemActivity extends BaseActivity implements View.OnC
                 etSearchChargeItemContent.setText("");
                 break;
             case R.id.tv_search_charge_item_search:
+                pageindex = 1;
                 getListData();
                 break;
             case R.id.tv_chare_items_details_ok:
@@ -374,6 +381,13 @@ public class SearchChargingItemActivity extends BaseActivity implements View.OnC
                             listItemListBeen.get(i).TotalNumber = addChargingItemsDetailsListItemListBean.TotalNumber;
                         }
                     }
+                    if (itemsBeanArrayList != null) {
+                        for (SearchChargingItemsBean.ItemsBean itemsBean : itemsBeanArrayList) {
+                            if (itemsBean.ID.equals(addChargingItemsDetailsListItemListBean.ID)) {
+                                itemsBean.totalNumber = addChargingItemsDetailsListItemListBean.TotalNumber;
+                            }
+                        }
+                    }
                 }
                 if (searchChargingItemsAdapter != null) {
                     searchChargingItemsAdapter.notifyDataSetChanged();
@@ -407,6 +421,11 @@ public class SearchChargingItemActivity extends BaseActivity implements View.OnC
             public void onClick(View v) {
                 for (int i = 0; i < listItemListBeen.size(); i++) {
                     listItemListBeen.get(i).TotalNumber = 0;
+                }
+                if (itemsBeanArrayList != null) {
+                    for (SearchChargingItemsBean.ItemsBean itemsBean : itemsBeanArrayList) {
+                        itemsBean.totalNumber = 0;
+                    }
                 }
                 if (searchChargingItemsAdapter != null) {
                     searchChargingItemsAdapter.notifyDataSetChanged();
