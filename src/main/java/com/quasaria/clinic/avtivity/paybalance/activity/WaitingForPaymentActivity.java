@@ -63,6 +63,10 @@ public class WaitingForPaymentActivity extends BaseActivity {
      * BillType with every status, re-push and unlock request.
      */
     private int Type;
+    /**
+     * Bumped on every pause; a status reply only schedules the next tick if it still matches.
+     */
+    private int pollGeneration = 0;
 
     private Handler myHandler = new Handler() {
 
@@ -260,6 +264,7 @@ public class WaitingForPaymentActivity extends BaseActivity {
         String url = ConstantApiUrl.REAL_PAY_RECORD_GET_STATUS;
         mObjectMap.put("id", billID);
         mObjectMap.put("billType", Type);
+        final int generation = pollGeneration;
         HttpHelper.doGetNoDialog(this, 116, url, mObjectMap, OrderStatusBean.class,
                 new HttpCallBack<OrderStatusBean>() {
                     @Override
@@ -269,7 +274,9 @@ public class WaitingForPaymentActivity extends BaseActivity {
                         // onPause removes it and onResume starts a fresh query, so polling runs
                         // only while this screen is in front.
                         if (orderStatusBean.State == 0) {
-                            myHandler.sendEmptyMessageDelayed(MESSAGE_TAG, 2000);
+                            if (generation == pollGeneration) {
+                                myHandler.sendEmptyMessageDelayed(MESSAGE_TAG, 2000);
+                            }
                         } else if (orderStatusBean.State == 1) {
                             showToast("支付成功");
                             // States 1, 2 and 3 all end the screen with RESULT_OK, so the caller
@@ -365,17 +372,17 @@ public class WaitingForPaymentActivity extends BaseActivity {
                         }else if (position == 1) {
                             showToast("订单已支付成功");
                         }
-                        // The screen closes after both success and error, so the result is
-                        // reported only by toast.
+                        // The screen closes after success, and after a failed completion, so
+                        // the result is reported only by toast.
                         finish();
                     }
 
                     @Override
                     public void onError(int ErrorCode, String ErrorMessage) {
-                        // If cancelling fails, the message tells the user the order was already
-                        // paid.
+                        // If cancelling fails, the user is told so and the screen stays open.
                         if (position == 0) {
-                            showToast("取消失败，订单已支付成功");
+                            showToast("取消失败");
+                            return;
                         }else if (position == 1) {
                             showToast("订单未支付成功");
                         }
@@ -389,6 +396,7 @@ public class WaitingForPaymentActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Drops any pending polling tick so no query fires while the screen is hidden.
+        pollGeneration++;
         if (myHandler != null) {
             myHandler.removeMessages(MESSAGE_TAG);
         }
