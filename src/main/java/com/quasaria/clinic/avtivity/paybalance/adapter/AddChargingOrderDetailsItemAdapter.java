@@ -63,6 +63,9 @@ public class AddChargingOrderDetailsItemAdapter extends RecyclerView.Adapter<Add
             holder.tvAddChargOrderItemsDetailsRightTypeDiscountIcon.setClickable(false);
             holder.tvAddChargOrderItemsDetailsRightTypeDiscountIcon.setVisibility(View.GONE);
         } else {
+            holder.tvAddChargOrderItemsDetailsRightTypeDiscountIcon.setEnabled(true);
+            holder.tvAddChargOrderItemsDetailsRightTypeDiscountIcon.setClickable(true);
+            holder.tvAddChargOrderItemsDetailsRightTypeDiscountIcon.setVisibility(View.VISIBLE);
             holder.tvAddChargOrderItemsDetailsRightTypeDiscountIcon.setTypeface(QieZiApplication.ICON_FONT);
         }
         holder.tvAddChargOrderItemsDetailsRightTypeTitleName.setText(listItemListBeen.get(position).Name);
