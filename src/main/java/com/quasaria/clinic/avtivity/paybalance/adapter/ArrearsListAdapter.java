@@ -118,6 +118,7 @@ public class ArrearsListAdapter extends RecyclerView.Adapter<ArrearsListAdapter.
         });
 
         //获取姓名
+        holder.tvItemArrearsName.setText("");
         if (items.get(position).Patient != null) {
             String PatientName = items.get(position).Patient.PatientName;
             if (!TextUtils.isEmpty(PatientName)) {
@@ -147,6 +148,10 @@ public class ArrearsListAdapter extends RecyclerView.Adapter<ArrearsListAdapter.
             if (items.get(position).Patient.IsArrearage) {
                 holder.tvItemArrearsIsNotPay.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.tvItemArrearsName.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            holder.tvItemArrearsIsImportant.setVisibility(View.GONE);
+            holder.tvItemArrearsIsNotPay.setVisibility(View.GONE);
         }
 
     }
