@@ -107,6 +107,9 @@ public class HaveRefundListAdapter extends RecyclerView.Adapter<HaveRefundListAd
                 }
             }
         });
+        holder.tvItemHaveRefundName.setText("");
+        holder.tvItemHaveRefundIsImportant.setVisibility(View.GONE);
+        holder.tvItemHaveRefundIsNotPay.setVisibility(View.GONE);
         if (items.get(position).Patient != null) {
             String name = items.get(position).Patient.PatientName;
             if (!TextUtils.isEmpty(name)) {
