@@ -135,6 +135,10 @@ public class PaidOffListAdapter extends RecyclerView.Adapter<PaidOffListAdapter.
             }
         });
 
+        holder.tvItemPaidOffName.setText("");
+        holder.tvItemPaidOffName.getPaint().setFlags(0);
+        holder.tvItemPaidOffIsImportant.setVisibility(View.GONE);
+        holder.tvItemPaidOffIsNotPay.setVisibility(View.GONE);
         if (items.get(position).Patient != null) {
             //名字
             String name = items.get(position).Patient.PatientName;
