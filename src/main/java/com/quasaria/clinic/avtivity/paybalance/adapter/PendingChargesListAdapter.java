@@ -76,6 +76,7 @@ public class PendingChargesListAdapter extends RecyclerView.Adapter<PendingCharg
         holder.tvItemPendingChargeSheetIsNotPay.setTypeface(QieZiApplication.ICON_FONT);
 
         //时间
+        holder.tv_item_pending_charge_sheet_time.setText("");
         if (!TextUtils.isEmpty(items.get(position).Bill.BillTime)) {
             // getyear must return a numeric string here, or parseInt throws NumberFormatException.
             if (DateUtil.getNowYear() == Integer.parseInt(DateUtil.getyear(items.get(position).Bill.BillTime))) {
@@ -142,17 +143,19 @@ public class PendingChargesListAdapter extends RecyclerView.Adapter<PendingCharg
             }
         });
 
+        // The button is shown by default, then hidden for BillStatus 6 or when the Charge
+        // permission check fails, whether or not the row has a Patient.
+        holder.tvItemPendingChargeSheetCharge.setVisibility(View.VISIBLE);
+        if (items.get(position).Bill.BillStatus == 6 || !PermissionAcquire.checkPermission(new PermissionInfromation().Charge)) {
+            holder.tvItemPendingChargeSheetCharge.setVisibility(View.GONE);
+        }
         if (items.get(position).Patient != null) {
-            // The button is shown by default, then hidden for BillStatus 6 or when the Charge
-            // permission check fails. Rows without a Patient skip this whole block.
-            holder.tvItemPendingChargeSheetCharge.setVisibility(View.VISIBLE);
-            if (items.get(position).Bill.BillStatus == 6 || !PermissionAcquire.checkPermission(new PermissionInfromation().Charge)) {
-                holder.tvItemPendingChargeSheetCharge.setVisibility(View.GONE);
-            }
             //名字
             String name = StringUtils.formatEmptyString(items.get(position).Patient.PatientName);
             if (!TextUtils.isEmpty(name)) {
                 holder.tvItemPendingChargeSheetName.setText(name);
+            } else {
+                holder.tvItemPendingChargeSheetName.setText("");
             }
 
             //判断是否逻辑删除
@@ -176,6 +179,12 @@ public class PendingChargesListAdapter extends RecyclerView.Adapter<PendingCharg
                 holder.tvItemPendingChargeSheetIsNotPay.setVisibility(View.VISIBLE);
             }
 
+        } else {
+            holder.tvItemPendingChargeSheetName.setText("");
+            holder.tvItemPendingChargeSheetName.getPaint().setFlags(0);
+            holder.tvItemPendingChargeSheetName.getPaint().setAntiAlias(true);
+            holder.tvItemPendingChargeSheetIsImportant.setVisibility(View.GONE);
+            holder.tvItemPendingChargeSheetIsNotPay.setVisibility(View.GONE);
         }
     }
 
