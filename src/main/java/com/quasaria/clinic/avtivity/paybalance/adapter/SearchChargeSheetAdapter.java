@@ -172,12 +172,14 @@ public class SearchChargeSheetAdapter extends RecyclerView.Adapter<SearchChargeS
             }
         });
 
-        // With no patient, the name, strike-through and both markers keep their values from the
-        // previous bind. An empty name likewise keeps the old text.
+        // With no patient, the name, strike-through and both markers are cleared. An empty name
+        // likewise clears the old text.
         if (items.get(position).Patient != null) {
             String PatientName = items.get(position).Patient.PatientName;
             if (!TextUtils.isEmpty(PatientName))
                 holder.tvItemSearchChargeSheetName.setText(StringUtils.formatEmptyString2(PatientName));
+            else
+                holder.tvItemSearchChargeSheetName.setText("");
 
             // Reset first, since the strike-through is added only for disabled patients.
             holder.tvItemSearchChargeSheetName.getPaint().setFlags(0);
@@ -197,6 +199,12 @@ public class SearchChargeSheetAdapter extends RecyclerView.Adapter<SearchChargeS
             if (items.get(position).Patient.IsArrearage) {
                 holder.tvItemSearchChargeSheetIsNotPay.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.tvItemSearchChargeSheetName.setText("");
+            holder.tvItemSearchChargeSheetName.getPaint().setFlags(0);
+            holder.tvItemSearchChargeSheetName.getPaint().setAntiAlias(true);
+            holder.tvItemSearchChargeSheetIsImportant.setVisibility(View.GONE);
+            holder.tvItemSearchChargeSheetIsNotPay.setVisibility(View.GONE);
         }
 
     }
