@@ -66,13 +66,18 @@ public class UserPayModeListAdapter extends RecyclerView.Adapter<UserPayModeList
     @Override
     public UserPayModeListAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_charge_user_pay_mode, null);
-        return new UserPayModeListAdapter.MyHolder(view);
+        UserPayModeListAdapter.MyHolder holder = new UserPayModeListAdapter.MyHolder(view);
+        holder.tvUserPayModeMoney.addTextChangedListener(new TextSwitcher(holder));
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(final UserPayModeListAdapter.MyHolder holder, final int position) {
         holder.tvUserPayModeNameRightIcon.setTypeface(QieZiApplication.ICON_FONT);
         holder.tvUserPayModeName.setText(userPayModeBeanListForChecked.get(position).AccountName);
+        // The tag holds the adapter position. Both listeners parse it back to find the bean, so it
+        // must stay a number.
+        holder.tvUserPayModeMoney.setTag(position);
         // Holders are reused, so the text is reset first; only a positive payMoney is shown
         // formatted, and zero or negative shows 0.00.
         holder.tvUserPayModeMoney.setText("0.00");
@@ -80,10 +85,6 @@ public class UserPayModeListAdapter extends RecyclerView.Adapter<UserPayModeList
             holder.tvUserPayModeMoney.setText(StringUtils.formatString3(userPayModeBeanListForChecked.get(position).payMoney));
         }
         holder.tvUserPayModeMoney.setOnFocusChangeListener(new MyFocusChangeListener(holder));
-        holder.tvUserPayModeMoney.addTextChangedListener(new TextSwitcher(holder));
-        // The tag holds the adapter position. Both listeners parse it back to find the bean, so it
-        // must stay a number.
-        holder.tvUserPayModeMoney.setTag(position);
         holder.tvUserPayModeNameRightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -161,10 +162,13 @@ public class UserPayModeListAdapter extends RecyclerView.Adapter<UserPayModeList
                 if (TextUtils.isEmpty(s)) {
                     userPayModeBeanListForChecked.get(Integer.parseInt(mHolder.tvUserPayModeMoney.getTag().toString())).payMoney = 0;
                 } else {
-                    // Input that parses to zero clears payMoney and returns before onMoneyChange
-                    // is called.
+                    // Input that parses to zero clears payMoney, calls onMoneyChange and
+                    // returns.
                     if (StringUtils.formartMoney(mHolder.tvUserPayModeMoney.getText().toString().trim()) == 0){
                         userPayModeBeanListForChecked.get(Integer.parseInt(mHolder.tvUserPayModeMoney.getTag().toString())).payMoney = 0;
+                        if (onMoneyChangeListener != null) {
+                            onMoneyChangeListener.onMoneyChange(userPayModeBeanListForChecked);
+                        }
                         return;
                     }
                     double maxmoney = 0;
