@@ -50,8 +50,8 @@ public class AddChargingItemsBriefListBean implements Parcelable {
         dest.writeString(this.TypeName);
         dest.writeByte(this.ConnectToGoods ? (byte) 1 : (byte) 0);
         dest.writeInt(this.Sort);
-        // money is a boxed Double and writeDouble unboxes it, so it must be set before parceling.
-        dest.writeDouble(this.money);
+        // money is a boxed Double and may be null, so it is written as a value.
+        dest.writeValue(this.money);
         dest.writeByte(this.hasfocus ? (byte) 1 : (byte) 0);
     }
 
@@ -68,7 +68,7 @@ public class AddChargingItemsBriefListBean implements Parcelable {
         this.TypeName = in.readString();
         this.ConnectToGoods = in.readByte() != 0;
         this.Sort = in.readInt();
-        this.money = in.readDouble();
+        this.money = (Double) in.readValue(Double.class.getClassLoader());
         this.hasfocus = in.readByte() != 0;
     }
 
