@@ -136,16 +136,17 @@ public class AddChargingItemsDetailsFragment extends BaseFragment implements Vie
 
             @Override
             public void onSuccess(int requestCode, String json, AddChargingItemsDetailsListBean successRequest) {
-                showLayoutStatus(1);
                 AddChargingItemsDetailsListBean addChargingItemsDetailsListBean = successRequest;
                 try {
                     // The same JSON is parsed a second time into the left-list bean. If this
-                    // throws, neither list is built, although the success layout has already been
-                    // shown.
+                    // throws, neither list is built and the error layout is shown instead of the
+                    // success layout.
                     AddChargingItemsDetailsLeftListBean addChargingItemsDetailsLeftListBean = new Gson().fromJson(json, AddChargingItemsDetailsLeftListBean.class);
                     initLeftListData(addChargingItemsDetailsLeftListBean, addChargingItemsDetailsListBean);
+                    showLayoutStatus(1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLayoutStatus(2);
                 }
 
             }
@@ -412,7 +413,7 @@ public class AddChargingItemsDetailsFragment extends BaseFragment implements Vie
                     temporary_addChargingItemsDetailsListItemListBeen = temporary_addChargingItemsDetailsListItemListBeens;
                     for (AddChargingItemsDetailsListItemListBean addChargingItemsDetailsListItemListBean : temporary_addChargingItemsDetailsListItemListBeen) {
                         if (!ListUtils.isEmpty(addChargingItemsDetailsListItemListBean.ItemList)) {
-                            for (int i = 0; i < addChargingItemsDetailsListItemListBean.ItemList.size(); i++) {
+                            for (int i = 0; i < listItemListBeen.size(); i++) {
                                 if (listItemListBeen.get(i).ID.equals(addChargingItemsDetailsListItemListBean.ID)) {
                                     listItemListBeen.get(i).TotalNumber = addChargingItemsDetailsListItemListBean.TotalNumber;
                                 }
