@@ -97,10 +97,14 @@ public class ArrearsFragment extends BaseFragment implements YRecycleview.Refres
         // keys are put on every call, so the map carries the current pageindex.
         mObjectHashMap.put("Status", 2);
         mObjectHashMap.put("PageIndex", pageindex);
+        final int requestPage = pageindex;
         mObjectHashMap.put("PageSize", pagesize);
         HttpHelper.doGetNoDialog(getActivity(), 10, url, mObjectHashMap, OutPatientChargesListBean.class, new HttpCallBack<OutPatientChargesListBean>() {
             @Override
             public void onSuccess(int requestCode, String json, OutPatientChargesListBean arrearsListBean) {
+                if (requestPage != pageindex) {
+                    return;
+                }
                 try {
                     // The list status is reset before setListData, so the refresh and load-more
                     // indicators stop even if setListData throws.
@@ -108,11 +112,14 @@ public class ArrearsFragment extends BaseFragment implements YRecycleview.Refres
                     setListData(arrearsListBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLayoutStatus(2);
                 }
             }
 
             @Override
             public void onError(int ErrorCode, String errorMessage) {
+                if (pageindex > 1)
+                    pageindex--;
                 showLayoutStatus(2);
                 showToast(errorMessage);
                 yrcvArrearsList.reSetStatus();
