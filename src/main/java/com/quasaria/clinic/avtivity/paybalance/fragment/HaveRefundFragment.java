@@ -99,23 +99,29 @@ public class HaveRefundFragment extends BaseFragment implements YRecycleview.Ref
         // keys are rewritten on every call.
         mObjectHashMap.put("Status", 3);
         mObjectHashMap.put("PageIndex", pageindex);
+        final int requestPage = pageindex;
         mObjectHashMap.put("PageSize", pagesize);
         HttpHelper.doGetNoDialog(getActivity(), 10, url, mObjectHashMap, OutPatientChargesListBean.class, new HttpCallBack<OutPatientChargesListBean>() {
             @Override
             public void onSuccess(int requestCode, String json, OutPatientChargesListBean haveRefundListBean) {
+                if (requestPage != pageindex) {
+                    return;
+                }
                 try {
                     // The list status is reset first, so the indicators stop even if setListData
-                    // throws. The exception is only printed, and the layout status stays as it
-                    // was.
+                    // throws. The exception is printed and the error layout status is shown.
                     yrcvHaveRefundList.reSetStatus();
                     setListData(haveRefundListBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLayoutStatus(2);
                 }
             }
 
             @Override
             public void onError(int ErrorCode, String errorMessage) {
+                if (pageindex > 1)
+                    pageindex--;
                 showLayoutStatus(2);
                 showToast(errorMessage);
                 yrcvHaveRefundList.reSetStatus();
