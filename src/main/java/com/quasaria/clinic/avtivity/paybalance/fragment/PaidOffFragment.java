@@ -95,10 +95,14 @@ public class PaidOffFragment extends BaseFragment implements YRecycleview.Refres
         // keys are rewritten each call, so the current pageindex is always sent.
         mObjectHashMap.put("Status", 1);
         mObjectHashMap.put("PageIndex", pageindex);
+        final int requestPage = pageindex;
         mObjectHashMap.put("PageSize", pagesize);
         HttpHelper.doGetNoDialog(getActivity(), 10, url, mObjectHashMap, OutPatientChargesListBean.class, new HttpCallBack<OutPatientChargesListBean>() {
             @Override
             public void onSuccess(int requestCode, String json, OutPatientChargesListBean paidOffListBean) {
+                if (requestPage != pageindex) {
+                    return;
+                }
                 try {
                     // The list status is reset before setListData, so the indicators stop even if
                     // parsing the rows throws.
@@ -106,11 +110,14 @@ public class PaidOffFragment extends BaseFragment implements YRecycleview.Refres
                     setListData(paidOffListBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showLayoutStatus(2);
                 }
             }
 
             @Override
             public void onError(int ErrorCode, String errorMessage) {
+                if (pageindex > 1)
+                    pageindex--;
                 showLayoutStatus(2);
                 showToast(errorMessage);
                 // Stops both the refresh and load-more indicators, whichever one started the
