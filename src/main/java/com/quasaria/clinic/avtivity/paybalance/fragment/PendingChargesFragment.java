@@ -103,20 +103,25 @@ public class PendingChargesFragment extends BaseFragment implements YRecycleview
         // below.
         mObjectHashMap.put("Status", 0);
         mObjectHashMap.put("PageIndex", pageindex);
+        final int requestPage = pageindex;
         mObjectHashMap.put("PageSize", pagesize);
         HttpHelper.doGetNoDialog(getActivity(), 10, url, mObjectHashMap,
                 OutPatientChargesListBean.class, new HttpCallBack<OutPatientChargesListBean>() {
                     @Override
                     public void onSuccess(int requestCode, String json, OutPatientChargesListBean allRegisterListBean) {
+                        if (requestPage != pageindex) {
+                            return;
+                        }
                         try {
                             // The refresh/load-more state is reset before binding, so an exception
-                            // in setListData, which is only printed, cannot leave the list
+                            // in setListData, which shows the error layout, cannot leave the list
                             // spinning.
                             yrcvPendingChargesList.reSetStatus();
                             setListData(allRegisterListBean);
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showLayoutStatus(2);
                         }
                     }
 
@@ -124,6 +129,9 @@ public class PendingChargesFragment extends BaseFragment implements YRecycleview
                     public void onError(int ErrorCode, String errorMessage) {
                         // Status 2 marks failure. Both a null body and loaded data end in status
                         // 1, and onResume shows 0 before the request.
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
                         showLayoutStatus(2);
                         showToast(errorMessage);
                         yrcvPendingChargesList.reSetStatus();
@@ -244,8 +252,8 @@ public class PendingChargesFragment extends BaseFragment implements YRecycleview
     //加载更多
     @Override
     public void onLoadMore() {
-        // The index advances before the request and is not restored in onError, so the next
-        // onLoadMore asks for the page after it.
+        // The index advances before the request and is stepped back in onError, so the next
+        // onLoadMore asks for the same page again.
         pageindex++;
         getDataList();
     }
