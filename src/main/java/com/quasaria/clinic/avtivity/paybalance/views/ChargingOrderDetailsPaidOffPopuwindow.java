@@ -122,14 +122,11 @@ public class ChargingOrderDetailsPaidOffPopuwindow extends PopupWindow implement
                 llPopuChargingOrderDetailsPaidOffCancels.setVisibility(View.GONE);
             }
 
-            // This check runs after the cancel check, so the p1 separator's final visibility
-            // follows the Refund permission alone.
+            // The p1 separator goes with the cancel row alone, as in the other status popups.
             if (PermissionAcquire.checkPermission(mPermissionInfromation.Refund)){
                 llPopuChargingOrderDetailsPaidOffEdit.setVisibility(View.VISIBLE);
-                mPLine.setVisibility(View.VISIBLE);
             }else {
                 llPopuChargingOrderDetailsPaidOffEdit.setVisibility(View.GONE);
-                mPLine.setVisibility(View.GONE);
             }
         }
 
