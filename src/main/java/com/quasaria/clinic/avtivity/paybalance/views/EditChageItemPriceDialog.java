@@ -99,15 +99,17 @@ public class EditChageItemPriceDialog {
         this.onButtonClickListener = onButtonClickListener;
         // The discount is written back from the price field, not read from the discount field,
         // e.g. 170 / 200 * 100 = 85. The bean is changed in place before the listener gets it.
-        // With a Price of 0 the double division yields Infinity or NaN rather than throwing.
+        // With a Price of 0 there is nothing to divide by, so the discount is left as it was.
         tvDialogEditChargeItemOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without a listener the bean is left untouched and the dialog just closes.
                 if (onButtonClickListener != null) {
                     double value = StringUtils.formartMoney(etDialogEditChargeItemDiscountMoney.getText().toString().trim());
-                    double discountprice = value / addChargingItemsDetailsListItemListBean.Price * 100;
-                    addChargingItemsDetailsListItemListBean.discount = discountprice;
+                    if (addChargingItemsDetailsListItemListBean.Price != 0) {
+                        double discountprice = value / addChargingItemsDetailsListItemListBean.Price * 100;
+                        addChargingItemsDetailsListItemListBean.discount = discountprice;
+                    }
                     onButtonClickListener.onOkClick(addChargingItemsDetailsListItemListBean);
                 }
                 dialog.dismiss();
