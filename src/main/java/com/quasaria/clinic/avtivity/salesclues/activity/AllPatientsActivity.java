@@ -145,11 +145,14 @@ public class AllPatientsActivity extends BaseActivity implements YRecycleview.Re
         mObjectMap.put("endTime", endTime); //结束时间
         mObjectMap.put("keyword", ""); //搜索字段
         // showDialog is called in initData, but both callbacks hide the dialog and call
-        // reSetStatus, on success and failure alike.
+        // reSetStatus, on success and failure alike. An answer for a page no longer asked for
+        // (a refresh came meanwhile) is dropped.
+        final int requestPage = pageIndex;
         HttpHelper.doGetNoDialog(this, 148, url, mObjectMap, SalesCluesBean.class, new HttpCallBack<SalesCluesBean>() {
 
             @Override
             public void onSuccess(int requestCode, String json, SalesCluesBean bean) {
+                if (requestPage != pageIndex) return;
                 hideDialog();
                 yrcAllPatientsStateList.reSetStatus();
                 initData2View(bean.Items);
@@ -157,6 +160,8 @@ public class AllPatientsActivity extends BaseActivity implements YRecycleview.Re
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                if (requestPage != pageIndex) return;
+                if (requestPage > 1) pageIndex = requestPage - 1;
                 hideDialog();
                 yrcAllPatientsStateList.reSetStatus();
                 showToast(ErrorMessage);
