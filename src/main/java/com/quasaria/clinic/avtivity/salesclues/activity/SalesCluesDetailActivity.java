@@ -217,6 +217,9 @@ public class SalesCluesDetailActivity extends BaseActivity implements SalesClues
 
     @Override
     public void onVisitClick() {
+        if (salesCluesDetailBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // Each destination gets the patient id under a different key ("patientID", "PatientId",
         // "Id"). Each key must match the one its destination reads.
@@ -227,6 +230,9 @@ public class SalesCluesDetailActivity extends BaseActivity implements SalesClues
 
     @Override
     public void onAppointmentClick() {
+        if (salesCluesDetailBean == null) {
+            return;
+        }
 
         Bundle bundle = new Bundle();
         bundle.putString("PatientId", salesCluesDetailBean.PatientID);
@@ -264,6 +270,9 @@ public class SalesCluesDetailActivity extends BaseActivity implements SalesClues
                 initPopu();
                 break;
             case R.id.rl_sales_clues_detail_customer_name:
+                if (salesCluesDetailBean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("Id", salesCluesDetailBean.PatientID);
                 toActivity(PatientCenterActivity.class, bundle);
@@ -337,7 +346,7 @@ public class SalesCluesDetailActivity extends BaseActivity implements SalesClues
             public void onSuccess(int requestCode, String json, SalesCluesDetailBean salesCluesDetailBean) {
 
                 // On success the detail is reloaded so the new status text appears.
-                onResume();
+                getData();
             }
 
             @Override
