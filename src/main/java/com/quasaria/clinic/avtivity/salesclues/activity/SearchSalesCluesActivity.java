@@ -114,7 +114,7 @@ public class SearchSalesCluesActivity extends BaseActivity implements YRecyclevi
         // Only the IME search action is consumed. Other actions return false and keep their
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            Search();
+            onRefresh();
             handled = true;
         }
 
@@ -124,9 +124,14 @@ public class SearchSalesCluesActivity extends BaseActivity implements YRecyclevi
 
     /** 按输入的关键字分页搜索销售线索 */
     private void Search() {
-        // With an empty box no request is sent, and the list keeps whatever it already shows.
+        // With an empty box no request is sent, and the list keeps whatever it already shows; the
+        // gesture's indicator is stopped and the page goes back.
         if (TextUtils.isEmpty(UIUtils.getText(etSearchContent))) {
             hideDialog();
+            yrcvCommonSearchList.reSetStatus();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         } else {
             String url = "";
             // The full loading view appears only for page 1. Load-more leaves the existing rows on
@@ -165,6 +170,9 @@ public class SearchSalesCluesActivity extends BaseActivity implements YRecyclevi
                     hideDialog();
                     yrcvCommonSearchList.reSetStatus();
                     showToast(ErrorMessage);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 }
             });
         }
@@ -204,7 +212,7 @@ public class SearchSalesCluesActivity extends BaseActivity implements YRecyclevi
                 etSearchContent.setText("");
                 break;
             case R.id.tv_search:
-                Search();
+                onRefresh();
                 break;
         }
     }
