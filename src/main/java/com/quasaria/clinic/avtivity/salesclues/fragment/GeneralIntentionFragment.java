@@ -129,6 +129,9 @@ public class GeneralIntentionFragment extends BaseFragment implements YRecyclevi
                     hideDialog();
                     yrcvSalesCluesList.reSetStatus();
                     showLayoutStatus(2);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     showToast(errMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
