@@ -125,6 +125,9 @@ public class HaveIntentionFragment extends BaseFragment implements YRecycleview.
 
             @Override
             public void onError(int errCode, String errMsg) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 try {
                     yrcvSalesCluesList.reSetStatus();
                     hideDialog();
