@@ -130,6 +130,9 @@ public class ImportantFollowUpFragment extends BaseFragment implements YRecyclev
                     yrcvSalesCluesList.reSetStatus();
                     hideDialog();
                     yrcvSalesCluesList.reSetStatus();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     showLayoutStatus(2);
                     showToast(errMsg);
                 } catch (Exception e) {
