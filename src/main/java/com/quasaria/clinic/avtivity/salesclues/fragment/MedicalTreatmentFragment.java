@@ -94,8 +94,8 @@ public class MedicalTreatmentFragment extends BaseFragment implements YRecyclevi
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request. onError leaves it advanced, so the next load-more asks for
-        // the page after it.
+        // Advanced before the request. onError steps it back, so the next load-more asks for
+        // the same page again.
         pageIndex ++;
         getListData(false);
     }
@@ -138,6 +138,8 @@ public class MedicalTreatmentFragment extends BaseFragment implements YRecyclevi
 
                     @Override
                     public void onError(int ErrorCode, String ErrorMessage) {
+                        if (pageIndex > 1)
+                            pageIndex--;
                         try {
                             yrcvSalesCluesList.reSetStatus();
                             hideDialog();
