@@ -180,11 +180,11 @@ public class SMSDetailActivity extends BaseActivity {
 
 		StringBuffer stringBuffer = new StringBuffer();
 
-		stringBuffer.append("发送人数 "+sendDetailBean.Receiver.size()+"人|");
+		stringBuffer.append("发送人数 "+recelverList.size()+"人|");
 		stringBuffer.append("短信字数 "+sendDetailBean.Content.length()+"|");
 		// Billed count = (length/70 + 1) × recipients, using integer division. For example, 100
 		// characters to 3 recipients gives (1+1)×3 = 6.
-		stringBuffer.append("计费条数 "+(sendDetailBean.Content.length()/70+1)*sendDetailBean.Receiver.size());
+		stringBuffer.append("计费条数 "+(sendDetailBean.Content.length()/70+1)*recelverList.size());
 
 		tvStatistics.setText(stringBuffer.toString());
 
