@@ -142,6 +142,8 @@ public class SendedActivity extends BaseActivity implements YRecycleview.Refresh
                     } else {
                         if (isRefresh) {
                             yrcvSmsList.showLoadingEmptyView();
+                        } else {
+                            pageIndex--;
                         }
                     }
                 }
@@ -153,6 +155,9 @@ public class SendedActivity extends BaseActivity implements YRecycleview.Refresh
                 // Returns the refresh and load-more control to its idle state so the user can pull
                 // again.
                 yrcvSmsList.reSetStatus();
+                if (!isRefresh) {
+                    pageIndex--;
+                }
             }
         });
     }
