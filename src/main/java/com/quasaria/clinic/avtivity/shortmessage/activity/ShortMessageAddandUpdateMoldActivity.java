@@ -262,6 +262,7 @@ public class ShortMessageAddandUpdateMoldActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                tvMsgNum.setVisibility(s.toString().trim().length() > 0 ? View.VISIBLE : View.GONE);
                 if (s.length() == 0) {
                     tvMsgNum.setText("");
                 }
@@ -271,10 +272,10 @@ public class ShortMessageAddandUpdateMoldActivity extends BaseActivity {
                 }
                 if (s.length() == mContentMaxLenth) {
                     showToast(mDataUtils.queryForMsgMaxLenthToast(FORM_CODE, FILED_CONTENT, mContentMaxLenth));
-                    tvMsgNum.setText("按5条计算");
+                    txIndex.setText(s.length() + "/" + mContentMaxLenth);
+                    tvMsgNum.setText("按" + StringUtils.stringToNum(s.toString(), 70) + "条计算");
                 }
-                // The counter and message count are recomputed only while the length is below the
-                // maximum.
+                // Below the maximum the counter and message count are recomputed on every change.
                 if (s.length() < mContentMaxLenth) {
                     txIndex.setText(s.length() + "/" + mContentMaxLenth);
                     int num = StringUtils.stringToNum(s.toString(), 70);
