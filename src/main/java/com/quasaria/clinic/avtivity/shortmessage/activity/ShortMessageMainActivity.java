@@ -237,6 +237,7 @@ public class ShortMessageMainActivity extends BaseActivity {
         weirenzheng_shengyu_count.setText(smsStatisticsBean.getSMSBalance()+"");
         if (smsStatisticsBean.getTodaySendNumber() <= 0) {
             smsReplyCount.setVisibility(View.GONE);
+            weirenzheng_used_count.setText(smsStatisticsBean.getTodaySendNumber()+"");
         } else {
             smsReplyCount.setVisibility(View.VISIBLE);
             weirenzheng_used_count.setText(smsStatisticsBean.getTodaySendNumber()+"");
