@@ -81,6 +81,9 @@ public class RechargeSelectActivity extends BaseActivity implements RechargeAdap
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 yrcvSmsRechargeList.reSetStatus();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showToast(ErrorMessage);
             }
 
