@@ -243,8 +243,9 @@ public class SMSPayActivity extends BaseActivity implements IconFontRadioButton.
         HttpHelper.doPost(this, 213, url, mObjectMap, CallOrderEntity.class, new HttpCallBack<CallOrderEntity>() {
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
-                // Errors are only logged; the user sees no message.
+                // Errors are logged and shown to the user.
                 Log.d(TAG, "onError() called with: ErrorCode = [" + ErrorCode + "], ErrorMessage = [" + ErrorMessage + "]");
+                ToastUtils.showToast(ErrorMessage);
 
             }
 
