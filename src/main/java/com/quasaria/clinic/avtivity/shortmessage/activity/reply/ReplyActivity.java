@@ -93,7 +93,8 @@ public class ReplyActivity extends BaseActivity implements ReplyAdapter.SetOnIte
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetches on every resume, using whatever pageIndex currently holds.
+        // Fetches on every resume, starting again from the first page.
+        pageIndex = 1;
         getDataFromService();
     }
 
@@ -130,7 +131,11 @@ public class ReplyActivity extends BaseActivity implements ReplyAdapter.SetOnIte
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 showToast(ErrorMessage);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mYRecycleview.setReFreshComplete();
+                mYRecycleview.loadMoreComplete();
             }
         });
     }
@@ -155,7 +160,7 @@ public class ReplyActivity extends BaseActivity implements ReplyAdapter.SetOnIte
         }
         if (pageIndex == 1 && !ListUtils.isEmpty(data.getItems())) {
             mYRecycleview.setLoadingEmptyViewGone();
-            mYRecycleview.setLoadMoreEnabled(true);
+            mYRecycleview.setLoadMoreEnabled(data.TotalPages > data.CurrentPage);
         }
         mAdapter.notifyDataSetChanged();
     }
