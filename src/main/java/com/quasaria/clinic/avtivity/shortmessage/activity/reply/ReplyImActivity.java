@@ -104,6 +104,7 @@ public class ReplyImActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pageIndex = 1;
         getDataFromService();
     }
 
@@ -156,6 +157,9 @@ public class ReplyImActivity extends BaseActivity {
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 showToast(ErrorMessage);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRecyclerView.setReFreshComplete();
             }
         });
