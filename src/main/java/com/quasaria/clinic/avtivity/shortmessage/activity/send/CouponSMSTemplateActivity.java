@@ -73,13 +73,14 @@ public class CouponSMSTemplateActivity extends BaseActivity implements CouponSms
         initPostParams();
         String url = ConstantApiUrl.HOST_CLINIC + "/SMS/CouponTemplateList";
         mObjectMap.put("id", CouponId);
-        // The response body is parsed as a JSON array of templates. Errors are ignored, which
-        // leaves the list empty.
+        // The response body is parsed as a JSON array of templates. On error a message is shown
+        // and the list stays empty.
         HttpHelper.doGet(this, 145, url, mObjectMap, CouponSmsTemplateBean[].class, new HttpCallBack<CouponSmsTemplateBean[]>() {
 
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                showToast(ErrorMessage);
             }
 
             @Override
