@@ -97,10 +97,9 @@ public class PatientSearchActivity extends BaseActivity {
                 if (txCancle.getText().equals("搜索"))
                     ListSearchPatient(true);
                 else {
-                    // No duplicate check is made. A patient who was passed in and is still ticked
-                    // here is added a second time.
+                    // A patient who was passed in and is still ticked here is not added again.
                     for (PatientModel pm : mDatas) {
-                        if (pm.isChecked)
+                        if (pm.isChecked && !isSelected(pm.Id))
                             mParamsPatients.add(pm);
                     }
                     Intent intent = new Intent();
@@ -152,6 +151,14 @@ public class PatientSearchActivity extends BaseActivity {
         });
     }
 
+
+    private boolean isSelected(String id) {
+        for (PatientModel p : mParamsPatients) {
+            if (p.Id.equals(id))
+                return true;
+        }
+        return false;
+    }
 
     private void ListSearchPatient(final boolean isrefresh) {
         String searchLastId = "";
@@ -206,9 +213,14 @@ public class PatientSearchActivity extends BaseActivity {
 
                 @Override
                 public void onError(int ErrorCode, String ErrorMessage) {
+                    recyclerSearchPatient.loadMoreComplete();
+                    recyclerSearchPatient.setReFreshComplete();
                     showToast(ErrorMessage);
                 }
             });
+        } else {
+            recyclerSearchPatient.loadMoreComplete();
+            recyclerSearchPatient.setReFreshComplete();
         }
     }
 
