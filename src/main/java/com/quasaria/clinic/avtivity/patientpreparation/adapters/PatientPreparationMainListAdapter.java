@@ -54,15 +54,14 @@ public class PatientPreparationMainListAdapter extends RecyclerView.Adapter<Pati
 
         holder.tvItemPatientPreparationMainListPatientName.setText(patientPreparationMainPatientBean.PatientName);
 
-        // Resets paint flags so a strike-through from a recycled disabled row does not carry over.
-        // This clears every flag, including anti-aliasing.
-        holder.tvItemPatientPreparationMainListPatientName.getPaint().setFlags(0);
+        // Clears the strike-through so one from a recycled disabled row does not carry over.
+        holder.tvItemPatientPreparationMainListPatientName.getPaint().setFlags(holder.tvItemPatientPreparationMainListPatientName.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A null Enabled counts as enabled; only a non-null value other than 1 strikes the name
         // through.
         if (patientPreparationMainPatientBean.Enabled != null) {
             if (patientPreparationMainPatientBean.Enabled != 1) {
-                holder.tvItemPatientPreparationMainListPatientName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvItemPatientPreparationMainListPatientName.getPaint().setFlags(holder.tvItemPatientPreparationMainListPatientName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
