@@ -163,4 +163,23 @@ public class PatientCaseEditTest extends PatientTestBase {
         tapIn(words, ((android.widget.TextView) words.findViewById(R.id.son_medical)).getText().toString());
         assertTrue(find(words, "龋病常见表现") == null && words.findViewById(R.id.left_listView).isShown() && words.findViewById(R.id.right_listView).isShown());
     }
+
+    /** Issue 47: two X-ray entries read in one go each keep their own image when the case is saved again. */
+    @Test
+    public void xRayEntriesKeepTheirOwnImages() {
+        server.edit("cases", "Id", "A-C1", "{\"CaseItemList\":["
+                + "{\"Id\":\"A-CI1\",\"CaseCode\":\"BLA001\",\"Content\":\"深龋\",\"ToothPlace\":\"36\",\"Images\":\"\",\"Type\":\"2\"},"
+                + "{\"Id\":\"A-CI8\",\"CaseCode\":\"BLA001\",\"Content\":\"根尖片\",\"ToothPlace\":\"36\",\"Images\":\"http://img.example/a.jpg\",\"Type\":\"1\"},"
+                + "{\"Id\":\"A-CI9\",\"CaseCode\":\"BLA001\",\"Content\":\"全景片\",\"ToothPlace\":\"37\",\"Images\":\"http://img.example/b.jpg\",\"Type\":\"1\"}]}");
+        EditTextCaseActivity edit = openTextCaseEdit();
+        click(edit, R.id.right_btn);
+        waitFor(edit::isFinishing);
+        java.util.Map<String, String> images = new java.util.HashMap<>();
+        for (com.google.gson.JsonElement x : record("cases", "Id", "A-C1").getAsJsonArray("CaseItemList")) {
+            JsonObject item = x.getAsJsonObject();
+            if (item.get("Type").getAsInt() == 1) images.put(item.get("Content").getAsString(), item.get("Images").getAsString());
+        }
+        assertEquals("http://img.example/a.jpg", images.get("根尖片"));
+        assertEquals("http://img.example/b.jpg", images.get("全景片"));
+    }
 }

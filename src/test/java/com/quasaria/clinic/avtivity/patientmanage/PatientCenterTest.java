@@ -98,4 +98,15 @@ public class PatientCenterTest extends PatientTestBase {
         click(center, R.id.right_btn);
         assertNull(find(popup(), "更换销售"));
     }
+
+    /** Issue 47: a flag cleared meanwhile hides its badge when the centre refreshes on resume. */
+    @Test
+    public void clearedImportantFlagHidesItsBadge() {
+        PatientCenterActivity center = openPatient(openList(), "周一鸣");
+        android.view.View important = center.findViewById(R.id.tv_patient_center_is_important);
+        assertTrue(important.isShown());
+        server.edit("patients", "Id", "501", "{\"IsImportant\":false}");
+        new android.app.Instrumentation().callActivityOnResume(center);
+        waitFor(() -> important.getVisibility() != android.view.View.VISIBLE);
+    }
 }

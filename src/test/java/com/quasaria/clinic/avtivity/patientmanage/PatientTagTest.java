@@ -163,4 +163,16 @@ public class PatientTagTest extends PatientTestBase {
         assertEquals("T2", record("patients", "Id", "502").getAsJsonArray("Relation").get(0).getAsJsonObject().get("Code").getAsString());
         assertEquals(1, record("patients", "Id", "502").getAsJsonArray("Relation").size());
     }
+
+    /** Issue 47: a name of spaces only is refused like an empty one; no member list opens. */
+    @Test
+    public void blankTagNameIsRefused() {
+        PatientTagActivity tags = openTags();
+        tap(tags, "新建标签");
+        AddTagNameActivity name = follow(nextStarted(tags));
+        type(name, R.id.edit_tag_name, "   ");
+        tap(name, "下一步");
+        assertEquals("请输入标签名称", toast());
+        assertNull(org.robolectric.Shadows.shadowOf(name).getNextStartedActivity());
+    }
 }
