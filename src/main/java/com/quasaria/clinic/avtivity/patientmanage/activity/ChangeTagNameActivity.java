@@ -41,9 +41,9 @@ public class ChangeTagNameActivity extends BaseActivity {
         txLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closes without asking when there is nothing to save: empty text, an unchanged
+                // Closes without asking when there is nothing to save: empty or blank text, an unchanged
                 // name, no tag code, or no position (-1).
-                if (TextUtils.isEmpty(editTagName.getText().toString()) || TextUtils.equals(tagName, editTagName.getText().toString()) ||
+                if (TextUtils.isEmpty(editTagName.getText().toString().trim()) || TextUtils.equals(tagName, editTagName.getText().toString()) ||
                         TextUtils.isEmpty(tagCode) || position == -1) {
                     finish();
                 } else {
@@ -77,7 +77,7 @@ public class ChangeTagNameActivity extends BaseActivity {
         {
             // A missing tagCode or position also blocks saving, although the toast only mentions
             // an empty name.
-            if (TextUtils.isEmpty(editTagName.getText().toString()) ||
+            if (TextUtils.isEmpty(editTagName.getText().toString().trim()) ||
                     TextUtils.isEmpty(tagCode) || position == -1) {
                 showToast("标签名称不能为空");
             } else {
