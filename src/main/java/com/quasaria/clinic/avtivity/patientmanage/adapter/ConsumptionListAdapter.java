@@ -66,7 +66,7 @@ public class ConsumptionListAdapter extends RecyclerView.Adapter<ConsumptionList
         } else {
             // Same month as the row above: the header is hidden. Same day as well: the short line
             // is shown. A new day: the full-width line is shown. A new month shows the header and
-            // leaves both lines as they are.
+            // hides both lines.
             if (DateUtil.getYearMonth(consumptionListBeen1.get(position).VisitingTime).equals(DateUtil.getYearMonth(consumptionListBeen1.get(position - 1).VisitingTime))) {//当前年月对应position月与前一个对比
                 holder.tvItemConsumptionListDate.setVisibility(View.GONE);
                 if (DateUtil.getYearMonthDay(consumptionListBeen1.get(position).VisitingTime).equals(DateUtil.getYearMonthDay(consumptionListBeen1.get(position - 1).VisitingTime))) {//当前年月对应position天与前一个对比
@@ -79,6 +79,8 @@ public class ConsumptionListAdapter extends RecyclerView.Adapter<ConsumptionList
             } else {
                 holder.tvItemConsumptionListDate.setVisibility(View.VISIBLE);
                 holder.tvItemConsumptionListDate.setText(DateUtil.getYearMonth(consumptionListBeen1.get(position).VisitingTime));
+                holder.vItemConsumptionListLine.setVisibility(View.GONE);
+                holder.vItemConsumptionListLineAll.setVisibility(View.GONE);
             }
         }
         // Takes characters 8–9, the day in a yyyy-MM-dd prefix. A VisitingTime shorter than 10
