@@ -2,6 +2,7 @@ package com.quasaria.clinic.avtivity.patientmanage.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -70,11 +71,18 @@ public class RecordInnerAdapter extends RecyclerView.Adapter<RecordInnerAdapter.
     @Override
     public void onBindViewHolder(MineHolder holder, final int position) {
         holder.txStatus.getPaint().setFlags(holder.txStatus.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.txMoney.getPaint().setFlags(holder.txMoney.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.txMoney.setTextColor(holder.mMoneyColors);
+        holder.txType.setText("");
+        holder.txStatus.setText("");
+        holder.txMoney.setText("");
         // Only the first row sets the doctor name and makes it visible. The name goes through
         // formatEmptyString2 first, then formatName with 5.
         if (position == 0) {
             holder.txDoctorName.setVisibility(View.VISIBLE);
             holder.txDoctorName.setText("Dr." + StringUtils.formatName(StringUtils.formatEmptyString2(mDoctorName), 5));
+        } else {
+            holder.txDoctorName.setVisibility(View.GONE);
         }
         if (mData.get(position).Flog == 1) {
             // Without the CaseOperation permission, a case row gets no type or status text here.
@@ -195,6 +203,7 @@ public class RecordInnerAdapter extends RecyclerView.Adapter<RecordInnerAdapter.
         TextView txType, txStatus, txMoney;
         View vLine_1;
         TextView txDoctorName;
+        ColorStateList mMoneyColors;
         @BindView(R.id.tv_item_pending_charge_sheet_is_by_stages)
         TextView tvItemPendingChargeSheetIsByStages;
 
@@ -204,6 +213,7 @@ public class RecordInnerAdapter extends RecyclerView.Adapter<RecordInnerAdapter.
             txType = (TextView) itemView.findViewById(R.id.txType);
             txStatus = (TextView) itemView.findViewById(R.id.txStatus);
             txMoney = (TextView) itemView.findViewById(R.id.txMoney);
+            mMoneyColors = txMoney.getTextColors();
             vLine_1 = itemView.findViewById(R.id.vLine_1);
             txDoctorName = (TextView) itemView.findViewById(R.id.txDoctorName);
             // This runs the generated binding. It fails if the layout has no
