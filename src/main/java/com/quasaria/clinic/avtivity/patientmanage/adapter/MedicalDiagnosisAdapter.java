@@ -83,6 +83,7 @@ public class MedicalDiagnosisAdapter extends RecyclerView.Adapter<MedicalDiagnos
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_medical_inspect, null);
         MyHolder myHolder = new MyHolder(view);
+        myHolder.etItemMedicalInspectDescription.addTextChangedListener(new TextSwitcher(myHolder));
         return myHolder;
     }
 
@@ -94,7 +95,6 @@ public class MedicalDiagnosisAdapter extends RecyclerView.Adapter<MedicalDiagnos
         } else {
             holder.vItemMedicalInspectLine.setVisibility(View.VISIBLE);
         }
-        holder.etItemMedicalInspectDescription.addTextChangedListener(new TextSwitcher(holder));
         // The tag holds the row index that the watcher and focus listener read, and it must be set
         // before setText below, because setText fires the watcher and would otherwise write this
         // text into the bean of the row the view last showed.
