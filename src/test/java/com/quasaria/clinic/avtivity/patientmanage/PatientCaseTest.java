@@ -54,4 +54,14 @@ public class PatientCaseTest extends PatientTestBase {
             assertTrue(s + " in " + texts(root(details)), shows(details, s));
         }
     }
+
+    /** A case of an earlier month opens that month's group: its header shows below the first month's. */
+    @Test
+    public void caseListShowsEachMonthsHeader() {
+        server.put("cases", "{\"Id\":\"A-C9\",\"HospitalCode\":\"H10001\",\"PatientId\":\"503\",\"PatientCode\":\"P503\",\"IsImageCase\":false,"
+                + "\"CaseType\":0,\"CaseCode\":\"BLA009\",\"VisitingTime\":\"2026-11-15T10:00:00\",\"DoctorCode\":\"W10001\",\"RelationName\":[]}");
+        PatientCaseListActivity cases = openCases("郑三强");
+        waitFor(() -> shows(cases, "15"));
+        assertTrue(texts(root(cases)).toString(), shows(cases, "2026-12") && shows(cases, "2026-11"));
+    }
 }

@@ -77,4 +77,14 @@ public class PatientRecordsTest extends PatientTestBase {
         list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);   // the list comes to rest at its end
         waitFor(() -> showsRow(root(visits), "第1次回访"));
     }
+
+    /** A follow-up not yet given a date is listed after the dated ones; the list still shows. */
+    @Test
+    public void followUpWithoutADateIsListed() {
+        server.put("followUps", "{\"Id\":\"ND1\",\"HospitalCode\":\"H10001\",\"PatientID\":\"501\",\"State\":0,\"Content\":\"待定回访\"}");
+        PatientCenterActivity center = openPatient(openList(), "周一鸣");
+        tap(center, "回访");
+        VisitListActivity visits = follow(nextStarted(center));
+        waitFor(() -> shows(visits, "洗牙后回访") && shows(visits, "待定回访"));
+    }
 }
