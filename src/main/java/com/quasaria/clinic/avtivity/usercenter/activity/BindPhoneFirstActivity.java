@@ -69,6 +69,7 @@ public class BindPhoneFirstActivity extends BaseActivity {
      * True while the resend countdown is ticking, false once it finishes.
      */
     private boolean IsGetCode = false;
+    private MyCount myCount;
     /**
      * Countdown shown on the send-code button. The label is whole seconds left, truncated: 59999
      * ms left with a 1000 ms interval shows "59秒".
@@ -268,7 +269,7 @@ public class BindPhoneFirstActivity extends BaseActivity {
             @Override
             public void onSuccess(int requestCode, String json, GetImgCodeBean getImgCodeBean) {
                 // 60 s countdown with 1 s ticks, started only after the server accepts the send.
-                MyCount myCount = new MyCount(60000, 1000);
+                myCount = new MyCount(60000, 1000);
                 myCount.start();
                 showToast("验证码发送成功");
             }
@@ -281,6 +282,14 @@ public class BindPhoneFirstActivity extends BaseActivity {
                 GetCameraCode();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
