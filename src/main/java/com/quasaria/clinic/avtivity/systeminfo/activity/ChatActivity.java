@@ -338,9 +338,11 @@ public class ChatActivity extends BaseActivity implements YRecycleview.RefreshAn
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
-        // Any gap between the decor view's height and the bottom of the visible frame counts as
-        // the keyboard showing.
-        return screenHeight - rect.bottom != 0;
+        // A gap between the decor view's height and the bottom of the visible frame that is
+        // taller than the navigation bar counts as the keyboard showing.
+        int navBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int navBarHeight = navBarId > 0 ? getResources().getDimensionPixelSize(navBarId) : 0;
+        return screenHeight - rect.bottom > navBarHeight;
 
     }
 
