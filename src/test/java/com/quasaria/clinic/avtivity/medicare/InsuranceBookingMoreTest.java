@@ -140,4 +140,19 @@ public class InsuranceBookingMoreTest extends AppTest {
         waitClock(() -> detail.findViewById(R.id.rl_medical_reservation_details_img).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.tv_medical_reservation_details_bottom_left_button).getVisibility());
     }
+
+    /** A verified booking with its film: once the visit is complete the bottom row (完成就诊) goes. */
+    @Test
+    public void completedVisitWithFilmHidesTheBottomRow() {
+        server.edit("insuranceBookings", "ID", "552", "{ImgState:1}");
+        final Activity detail = openBooking("吴微保", "完成就诊");
+        click(detail, R.id.tv_medical_reservation_details_bottom_right_button);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("确定完成就诊?"));
+        tap(ask.getWindow().getDecorView(), "确定");
+        waitClock(() -> booking(552).get("State").getAsInt() == 3);
+        waitClock(() -> screen(detail).contains("已完成"));
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.ll_medical_reservation_details_bottom_all).getVisibility());
+        assertFalse(screen(detail), screen(detail).contains("完成就诊"));
+    }
 }
