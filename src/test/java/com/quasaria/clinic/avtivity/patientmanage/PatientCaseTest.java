@@ -64,4 +64,38 @@ public class PatientCaseTest extends PatientTestBase {
         waitFor(() -> shows(cases, "15"));
         assertTrue(texts(root(cases)).toString(), shows(cases, "2026-12") && shows(cases, "2026-11"));
     }
+
+    /**
+     * The new text case: tags cleared in the tag screen leave no tag text; a template applied on the 复诊 tab keeps
+     * the 编辑病历项目 row.
+     */
+    @Test
+    public void newTextCaseClearedTagsAndFollowUpTemplate() {
+        PatientCaseListActivity cases = openCases("周一鸣");
+        click(cases, R.id.tv_history_list_new_history);
+        NewCaseActivity form = follow(nextStarted(cases));
+        waitFor(() -> shows(form, "演示医生"));
+        for (int i = 0; i < 2; i++) {   // pick 正畸, then take it off again
+            click(form, R.id.rl_add_text_case_tags);
+            Intent toTags = nextStarted(form);
+            com.quasaria.clinic.avtivity.patientmanage.activity.CasetagListActivity tags = follow(toTags);
+            waitFor(() -> shows(tags, "正畸"));
+            tap(tags, "正畸");
+            click(tags, R.id.right_btn);
+            PatientCaseEditTest.returnResult(form, toTags, tags);
+            assertEquals(i == 0 ? "正畸" : "", ((android.widget.TextView) form.findViewById(R.id.tv_add_text_case_tags)).getText().toString());
+        }
+
+        click(form, R.id.tv_add_text_case_second_visit);
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.rl_add_text_case_edit_project).getVisibility());
+        click(form, R.id.tv_add_from_model);
+        Intent toTemplates = nextStarted(form);
+        com.quasaria.clinic.avtivity.history.bean.TemplateDetails template = new com.quasaria.clinic.avtivity.history.bean.TemplateDetails();
+        template.ZS = new com.quasaria.clinic.avtivity.history.bean.CaseTemplateItem();
+        template.ZS.Content = "牙痛三天";
+        shadowOf(form).receiveResult(toTemplates, android.app.Activity.RESULT_OK, new Intent().putExtra("SystemTemplate", template));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(texts(root(form)).toString(), shows(form, "主诉"));
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.rl_add_text_case_edit_project).getVisibility());
+    }
 }
