@@ -405,9 +405,8 @@ public class MyWorkLoadsActivity extends BaseActivity {
                                     mDay = (Integer.valueOf(mDay) + 1) + "";
                                 } else {
                                     if ((Integer.parseInt(dateTag[1]) + 1) == 13) {
-                                        // December steps to month "1" of the next year, unpadded,
-                                        // unlike the "0"-padded months 2 to 9.
-                                        month = "1";
+                                        // December steps to month "01" of the next year.
+                                        month = "01";
                                         year = (Integer.parseInt(dateTag[0]) + 1) + "";
                                     } else {
                                         if (Integer.parseInt(dateTag[1]) + 1 < 10) {
@@ -434,9 +433,8 @@ public class MyWorkLoadsActivity extends BaseActivity {
                         year = dateTag[0];
                         month = dateTag[1];
                         if ((Integer.parseInt(dateTag[1]) + 1) == 13) {
-                            // December steps to month "1" of the next year, unpadded, unlike the
-                            // "0"-padded months 2 to 9.
-                            month = "1";
+                            // December steps to month "01" of the next year.
+                            month = "01";
                             year = (Integer.parseInt(dateTag[0]) + 1) + "";
                         } else {
                             if (Integer.parseInt(dateTag[1]) + 1 < 10) {
