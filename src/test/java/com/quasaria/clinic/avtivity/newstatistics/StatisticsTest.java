@@ -572,4 +572,49 @@ public class StatisticsTest extends AreaETest {
         waitText(profit, "￥560.00");
         assertEquals(Arrays.asList("￥560.00", "￥680.00", "￥120.00"), afterEach(profit, "利润合计", "收入金额", "支出金额"));
     }
+
+    /** Month steps past December go to January of the next year, written "01" like every other month. */
+    @Test
+    public void mainIncomeStepsFromDecemberToJanuary() {
+        Activity income = open(openStatistics(), "主营收入统计");
+        waitText(income, "已收金额");
+        android.widget.TextView period = income.findViewById(R.id.txRangeTime);
+        while (!period.getText().toString().endsWith("-12")) click(income, R.id.txToRight);
+        int year = Integer.parseInt(period.getText().toString().substring(0, 4));
+        click(income, R.id.txToRight);
+        assertEquals((year + 1) + "-01", period.getText().toString());
+    }
+
+    /** A year picked, then 件数: the processing chart's title names the year, not this month. */
+    @Test
+    public void clinicProcessingPiecesOfAPickedYear() {
+        Activity all = open(openStatistics(), "诊所统计");
+        waitText(all, "Dr.演示医生");
+        tap(all, "选择时间");
+        tapInPopup("按年");
+        String year = new SimpleDateFormat("yyyy").format(new Date());
+        waitText(all, year + "年外加工费统计");
+        tap(all, "件数");
+        waitText(all, year + "年外加工件数统计");
+    }
+
+    private static int rows(Activity list, String adapter) {
+        android.support.v7.widget.RecyclerView.Adapter<?> a = field(list, adapter);
+        return a == null ? -1 : a.getItemCount();
+    }
+
+    /** Back from a bill after a second page was loaded: the list starts again at page 1 and shows no row twice. */
+    @Test
+    public void chargeDetailsReloadFromTheFirstPageOnReturn() {
+        StatisticsHomeActivity home = openStatistics();
+        for (int i = 10; i < 29; i++) bill("E-B" + i, "SF0" + i, 100, 0, 100, 100, 0);
+        Activity bills = open(home, "收费明细");
+        waitShown(() -> rows(bills, "statisticsChargeListAdapter") == 20);
+        ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) bills).onLoadMore();
+        waitShown(() -> rows(bills, "statisticsChargeListAdapter") == 21);
+        android.app.Instrumentation back = new android.app.Instrumentation();
+        back.callActivityOnPause(bills);
+        back.callActivityOnResume(bills);
+        waitShown(() -> rows(bills, "statisticsChargeListAdapter") == 20);
+    }
 }
