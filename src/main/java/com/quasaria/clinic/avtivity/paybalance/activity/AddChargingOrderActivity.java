@@ -342,14 +342,14 @@ public class AddChargingOrderActivity extends BaseActivity {
 
                         etAddChargeOrderDetailsDiscount.setText(StringUtils.formatString(0.00));
                     } else {
-                        if (StringUtils.formartMoney(etAddChargeOrderDetailsLastTotalMoney.getText().toString().trim()) > totalmoney) {
+                        if (StringUtils.formartMoney(etAddChargeOrderDetailsLastTotalMoney.getText().toString().trim()) > totalmoney_discount) {
                             if (!ListUtils.isEmpty(listItemListBeen)) {
                                 showToast("账单金额不能大于单项折后金额");
                             } else if (!ListUtils.isEmpty(listItemListBeenbrief)) {
                                 showToast("账单金额不能大于原价");
                             }
                         }
-                        if (!StringUtils.setMax(etAddChargeOrderDetailsLastTotalMoney, totalmoney, 0)) {
+                        if (!StringUtils.setMax(etAddChargeOrderDetailsLastTotalMoney, totalmoney_discount, 0)) {
 
                             tvAddChargeOrderDetailsLastTotalMoney.setText("￥" + StringUtils.formatString(StringUtils.formartMoney(etAddChargeOrderDetailsLastTotalMoney.getText().toString().trim())));
                             tvAddChargOrderTotalMoney.setText("￥" + StringUtils.formatString(StringUtils.formartMoney(etAddChargeOrderDetailsLastTotalMoney.getText().toString().trim())));
@@ -426,7 +426,7 @@ public class AddChargingOrderActivity extends BaseActivity {
         // only when all of them pass.
         if (FormValidateNewDataUtils.instance(this).queryForIsRequired("Bill", "PatientID") && TextUtils.isEmpty(patientCode)) {
             showToast(FormValidateNewDataUtils.instance(this).queryForEmptyToast("Bill", "PatientID"));
-        } else if (FormValidateNewDataUtils.instance(this).queryForIsRequired("Bill", "DoctorCode") && checkeddoctorbean == null) {
+        } else if (FormValidateNewDataUtils.instance(this).queryForIsRequired("Bill", "DoctorCode") && (checkeddoctorbean == null || TextUtils.isEmpty(checkeddoctorbean.WorkerCode))) {
             showToast(FormValidateNewDataUtils.instance(this).queryForEmptyToast("Bill", "DoctorCode"));
 
         } else if (FormValidateNewDataUtils.instance(this).queryForIsRequired("Bill", "NurseCode") && checkeddoctorbeans == null) {
