@@ -274,7 +274,7 @@ public class GoldenAddChargingOrderActivity extends BaseActivity {
 
 
                     } else {
-                        if (StringUtils.formartMoney(etAddChargeOrderDetailsLastTotalMoney.getText().toString().trim()) > totalmoney) {
+                        if (StringUtils.formartMoney(etAddChargeOrderDetailsLastTotalMoney.getText().toString().trim()) > totalmoney_discount) {
                             if (!ListUtils.isEmpty(listItemListBeen)) {
                                 showToast("账单金额不能大于账单金额");
                             } else if (!ListUtils.isEmpty(listItemListBeenbrief)) {
@@ -285,7 +285,7 @@ public class GoldenAddChargingOrderActivity extends BaseActivity {
 
                         // The amounts are rederived only when setMax returns false. The shown
                         // percentage is payable / totalmoney * 100, e.g. 60 / 100 * 100 = 60.00%.
-                        if (!StringUtils.setMax(etAddChargeOrderDetailsLastTotalMoney, totalmoney, 0)) {
+                        if (!StringUtils.setMax(etAddChargeOrderDetailsLastTotalMoney, totalmoney_discount, 0)) {
 
                             tvAddChargeOrderDetailsLastTotalMoney.setText("￥" + StringUtils.formartMoney(etAddChargeOrderDetailsLastTotalMoney.getText().toString().trim()));
                             tvAddChargOrderTotalMoney.setText("￥" + StringUtils.formartMoney(etAddChargeOrderDetailsLastTotalMoney.getText().toString().trim()));
