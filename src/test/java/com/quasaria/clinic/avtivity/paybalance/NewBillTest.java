@@ -226,4 +226,23 @@ public class NewBillTest extends ChargesTestBase {
         shadowOf(add).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle();
     }
+
+    @Test
+    public void theFinalAmountIsHeldAtTheItemDiscountedTotal() {
+        AddChargingOrderActivity add = newBillScreen();
+        fillPatientAndItems(add);
+        tapIn(row(add, "洁牙", "折扣"), "折扣");
+        android.widget.EditText rate = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_edit_charge_item_discount);
+        rate.requestFocus();
+        rate.setText("80");
+        tapDialog("确定");
+        android.widget.EditText last = add.findViewById(R.id.et_add_charge_order_details_last_total_money);
+        last.requestFocus();
+        last.setText("350");                          // above 320 after the item's discount, below the 400 list price
+        settle();
+        assertEquals("账单金额不能大于单项折后金额", ShadowToast.getTextOfLatestToast());
+        tap(add, "保存");
+        waitFor(add::isFinishing);
+        assertEquals(320, number(newBill(), "ReducedPrice"), 0.001);
+    }
 }

@@ -135,4 +135,17 @@ public class PaymentTest extends ChargesTestBase {
         waitFor(() -> record("realPayRecords", "BillID", "8101").has("PushTime"));
         assertEquals(0, record("realPayRecords", "BillID", "8101").get("State").getAsInt());
     }
+
+    @Test
+    public void aPrepaidChannelPaysTheRestWhenTheBalanceIsEmpty() {
+        server.edit("patients", "Id", "801", "{\"DepositBalance\":\"0\"}");
+        BillChargeActivity pay = openCharge();
+        tap(pay, "现金");                             // not in cash
+        tap(pay, "银行卡");                           // a prepaid channel while the balance is 0
+        click(pay, R.id.tv_charge_ok);
+        waitFor(pay::isFinishing);
+        JsonObject bill = record("bills", "ID", "8101");
+        assertEquals(1, bill.get("BillStatus").getAsInt());
+        assertEquals(250, number(bill, "PaidAmount"), 0.001);
+    }
 }
