@@ -149,6 +149,7 @@ public class RegisteredQueryActivity extends BaseActivity implements YRecyclevie
         String url = ConstantApiUrl.BOOKING_GET_LIST;
         //参数先写死
         mObjectMap.put("pageIndex", pageIndex);
+        final int requestPage = pageIndex;
         mObjectMap.put("pageSize", "20");
         // Every filter key is always put, with an empty string when unset, so the request never
         // carries a value from an earlier filter.
@@ -180,6 +181,9 @@ public class RegisteredQueryActivity extends BaseActivity implements YRecyclevie
                 // Any exception while updating the views is printed and dropped, so a bad response
                 // does not end the activity.
                 try {
+                    if (requestPage != pageIndex) {
+                        return;
+                    }
                     hideDialog();
                     initData2View(bookingBean.Items);
                 } catch (Exception e) {
@@ -190,6 +194,9 @@ public class RegisteredQueryActivity extends BaseActivity implements YRecyclevie
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 try {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     // Resets the list's refreshing or loading state so the user can pull or scroll
                     // again after a failure.
                     yrcvReservationQueryList.reSetStatus();
