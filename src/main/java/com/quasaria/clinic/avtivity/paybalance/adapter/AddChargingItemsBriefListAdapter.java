@@ -29,11 +29,16 @@ public class AddChargingItemsBriefListAdapter extends RecyclerView.Adapter<AddCh
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_add_charge_items, null);
-        return new MyHolder(view);
+        MyHolder holder = new MyHolder(view);
+        holder.etAddChargingItemsBriefInputMoney.addTextChangedListener(new TextSwitcher(holder));   //输入文本的监听
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
+        // The text watcher uses this tag to find the bean to write to. It must hold the position
+        // being bound now.
+        holder.etAddChargingItemsBriefInputMoney.setTag(position);
         holder.et_add_charging_items_brief_type_name.setText(allregisterlist.get(position).TypeName); //为每一类型的名字赋值;
         // Rows are recycled, so the field is always set, and cleared to "" when there is no amount
         // yet.
@@ -43,11 +48,6 @@ public class AddChargingItemsBriefListAdapter extends RecyclerView.Adapter<AddCh
             holder.etAddChargingItemsBriefInputMoney.setText("");
         }
         holder.etAddChargingItemsBriefInputMoney.setOnFocusChangeListener(new MyFocusChangeListener(holder));  //获取焦点的监听
-        holder.etAddChargingItemsBriefInputMoney.addTextChangedListener(new TextSwitcher(holder));   //输入文本的监听
-
-        // The text watcher uses this tag to find the bean to write to. It must hold the position
-        // being bound now.
-        holder.etAddChargingItemsBriefInputMoney.setTag(position);
     }
 
     @Override
