@@ -129,4 +129,60 @@ public class InquiriesTest extends AppTest {
         waitFor(() -> find(screen, "王小明") == null);
         assertNotNull(find(screen, "李红"));
     }
+
+    /** 21 more bookings (赵多1…赵多21), so the reservation lists have a second page. */
+    private static void moreBookings() {
+        for (int i = 1; i <= 21; i++) {
+            server.put("bookings", "{Id:'G-BX" + i + "',HospitalCode:'H10001',TableType:1,Status:0,Date:'2026-11-" + (i < 10 ? "0" + i : i)
+                    + "T00:00:00',StartTime:'2026-11-" + (i < 10 ? "0" + i : i) + "T09:00:00',PatientId:'G-PX" + i + "',PatientName:'赵多" + i
+                    + "',PatientCode:'PZ" + i + "',Tel:'1390009" + (1000 + i) + "',Sex:0,Age:30,PatlogType:0,DoctorCode:'W10001',DoctorName:'演示医生',Note:'',Aim:[],Enabled:1}");
+        }
+    }
+
+    /** A load-more that fails (the network drops) and is tried again brings the page it missed. */
+    @Test
+    public void reservationsLoadMoreAgainAfterAFailure() throws Exception {
+        moreBookings();
+        MainActivity main = loginToMain();
+        Activity reservations = open(openFromHome(main, "备患查询"), "预约查询");
+        waitFor(() -> field(reservations, "inquiriesCommonListAdapter") != null);
+        final com.quasaria.clinic.avtivity.inquiries.adapter.InquiriesCommonListAdapter rows = field(reservations, "inquiriesCommonListAdapter");
+        waitFor(() -> rows.getItemCount() == 20);
+        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
+        client.set(null, online.newBuilder().addInterceptor(chain -> {
+            throw new java.net.ConnectException("offline");
+        }).build());
+        try {
+            ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) reservations).onLoadMore();
+            waitFor(() -> "连接似乎有问题，请检查手机网络~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            client.set(null, online);
+        }
+        ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) reservations).onLoadMore();
+        waitFor(() -> rows.getItemCount() > 20);
+    }
+
+    /** A search after another search's second page shows the new search's first page alone. */
+    @Test
+    public void searchReservationsAfterLoadingMore() {
+        moreBookings();
+        MainActivity main = loginToMain();
+        Activity reservations = open(openFromHome(main, "备患查询"), "预约查询");
+        tap(reservations, "⚲");
+        Activity search = follow(nextStarted(reservations));
+        type(search, com.quasaria.clinic.R.id.et_search_content, "赵多");
+        tap(search, "搜索");
+        waitFor(() -> field(search, "inquiriesCommonListAdapter") != null);
+        final com.quasaria.clinic.avtivity.inquiries.adapter.InquiriesCommonListAdapter rows = field(search, "inquiriesCommonListAdapter");
+        waitFor(() -> rows.getItemCount() == 20);
+        ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) search).onLoadMore();
+        waitFor(() -> rows.getItemCount() == 21);
+        type(search, com.quasaria.clinic.R.id.et_search_content, "P0001");
+        tap(search, "搜索");
+        final View screen = search.getWindow().getDecorView();
+        waitFor(() -> find(screen, "王小明") != null);
+        assertEquals(1, rows.getItemCount());
+    }
 }
