@@ -165,6 +165,7 @@ public class SelectorMsgCategoryActivity extends BaseActivity {
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 mYRecycleview.setReFreshComplete();
+                showToast(ErrorMessage);
             }
         });
     }
