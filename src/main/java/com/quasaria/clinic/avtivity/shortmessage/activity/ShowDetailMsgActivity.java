@@ -229,6 +229,7 @@ public class ShowDetailMsgActivity extends BaseActivity {
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 mYRecycleview.setReFreshComplete();
+                showToast(ErrorMessage);
             }
         });
     }
