@@ -120,6 +120,9 @@ public class SearchCustomManagementListActivity extends BaseActivity implements 
         if (TextUtils.isEmpty(UIUtils.getText(etSearchContent))) {
             hideDialog();
             yrcvCommonSearchList.reSetStatus();
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         } else {
             // The full loading view appears only for page 1, so loading more does not blank the
             // rows already shown.
