@@ -520,4 +520,51 @@ public class ShortMessageTest extends AppTest {
             assertTrue(row.findViewById(R.id.ll_reply_im_left).isShown() != row.findViewById(R.id.ll_reply_im_right).isShown());
         }
     }
+
+    /** A sent message whose receiver list comes back null: the detail shows 0 recipients instead of crashing. */
+    @Test
+    public void sentMessageWithoutReceiversShowsItsDetails() {
+        Activity sms = openSms();
+        tap(sms, "已发短信");
+        final Activity log = follow(nextStarted(sms));
+        waitFor(() -> find(log.getWindow().getDecorView(), "王小明您好，明天上午九点请按时复诊。") != null);
+        ActionsG.set(server, "smsSends", "9001", "Receiver", com.google.gson.JsonNull.INSTANCE);
+        tap(log, "王小明您好，明天上午九点请按时复诊。");
+        final View screen = follow(nextStarted(log)).getWindow().getDecorView();
+        waitFor(() -> find(screen, "演示医生") != null);
+        assertNotNull(find(screen, "发送人数 0人|短信字数 18|计费条数 0"));
+    }
+
+    /** A new template: the message count shows as soon as content is typed. */
+    @Test
+    public void newTemplateCountsItsMessagesWhileTyping() {
+        final Activity manage = openTemplateSettings();
+        tap(manage, "复诊提醒");
+        Activity detail = follow(nextStarted(manage));
+        tap(detail, "新增");
+        Activity add = follow(nextStarted(detail));
+        type(add, R.id.et_content, "您好，请于术后一周来院复查。");
+        assertEquals("按1条计算", shown(add, R.id.tv_msg_num));
+    }
+
+    /** Searching from the picker: a patient already chosen and still ticked comes back once. */
+    @Test
+    public void searchKeepsAChosenPatientOnce() {
+        final Activity picker = openRecipientPicker();
+        waitFor(() -> find(picker.getWindow().getDecorView(), "王小明") != null);
+        tap(picker, "王小明");
+        click(picker, R.id.tv_right);
+        final Activity search = follow(nextStarted(picker));
+        click(search, R.id.edit_search);
+        type(search, R.id.edit_search, "王小明");
+        tap(search, "搜索");
+        final View found = search.findViewById(R.id.recycler_search_patient);
+        waitFor(() -> find(found, "王小明") != null);
+        tap(found, "王小明");
+        tap(found, "王小明");
+        tap(search, "确定");
+        List<com.quasaria.clinic.avtivity.patientmanage.bean.PatientModel> chosen =
+                shadowOf(search).getResultIntent().getParcelableArrayListExtra("TAG");
+        assertEquals(1, chosen.size());
+    }
 }
