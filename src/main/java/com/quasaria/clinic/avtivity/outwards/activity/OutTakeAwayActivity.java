@@ -118,7 +118,9 @@ public class OutTakeAwayActivity extends BaseActivity {
         try {
             // parse(String) stops after the yyyy-MM-dd pattern and ignores any trailing text, so a
             // time-of-day part in "Time" is dropped.
-            mDate = mFormat.parse(time);
+            if (time != null) {
+                mDate = mFormat.parse(time);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -151,7 +153,7 @@ public class OutTakeAwayActivity extends BaseActivity {
                 if (date.getTime() > new Date().getTime()) {
                     showToast("戴走日期不能大于当前日期");
                 } else {
-                    if (mDate.getTime() > date.getTime()) {
+                    if (mDate != null && mDate.getTime() > date.getTime()) {
                         showToast("戴走日期不能小于"+state+"日期");
                     } else {
                         tvData.setText(mFormat.format(date));
