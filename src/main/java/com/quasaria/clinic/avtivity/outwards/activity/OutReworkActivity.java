@@ -132,7 +132,9 @@ public class OutReworkActivity extends BaseActivity {
         try {
             // mDate is the lower bound checked in selectTime. It keeps its previous value when
             // Time does not parse.
-            mDate = mFormat.parse(time);
+            if (time != null) {
+                mDate = mFormat.parse(time);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -167,7 +169,7 @@ public class OutReworkActivity extends BaseActivity {
                 if (date.getTime() > new Date().getTime()) {
                     showToast("返工日期不能大于当前日期");
                 } else {
-                    if (mDate.getTime() > date.getTime()) {
+                    if (mDate != null && mDate.getTime() > date.getTime()) {
                         // state names the earlier step whose date is the lower bound, for the
                         // message.
                         showToast("返工不能小于" + state + "日期");
