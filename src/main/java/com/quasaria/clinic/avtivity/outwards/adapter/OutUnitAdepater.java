@@ -59,28 +59,28 @@ public class OutUnitAdepater extends RecyclerSwipeAdapter<OutUnitAdepater.MyHode
     public MyHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater mInflater = LayoutInflater.from(mContext);
         View inflate = mInflater.inflate(R.layout.item_out_unit_adepater, parent, false);
-        MyHoder myHoder = new MyHoder(inflate);
+        final MyHoder myHoder = new MyHoder(inflate);
+        // The layout is disabled while it opens and enabled again when it starts to close, once per holder.
+        myHoder.swipe.addSwipeListener(new SimpleSwipeListener() {
+            @Override
+            public void onStartOpen(SwipeLayout layout) {
+                super.onStartOpen(layout);
+                myHoder.swipe.setEnabled(false);
+            }
+
+            @Override
+            public void onStartClose(SwipeLayout layout) {
+                super.onStartClose(layout);
+                myHoder.swipe.setEnabled(true);
+            }
+        });
         return myHoder;
     }
 
     @Override
     public void onBindViewHolder(final MyHoder Holder, final int position) {
 
-        // The layout is disabled while it opens and enabled again when it starts to close.
         Holder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
-        Holder.swipe.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                super.onStartOpen(layout);
-                Holder.swipe.setEnabled(false);
-            }
-
-            @Override
-            public void onStartClose(SwipeLayout layout) {
-                super.onStartClose(layout);
-                Holder.swipe.setEnabled(true);
-            }
-        });
         Holder.tvConsltationroomCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
