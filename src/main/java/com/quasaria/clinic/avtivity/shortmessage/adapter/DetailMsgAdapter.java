@@ -84,13 +84,7 @@ public class DetailMsgAdapter extends RecyclerSwipeAdapter<DetailMsgAdapter.Deta
     public DetailMsgAdapter.DetailMsgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.adapter_item_detal_msg, parent, false);
-        return new DetailMsgAdapter.DetailMsgViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final DetailMsgAdapter.DetailMsgViewHolder holder, final int position) {
-        // Set on every bind because holders are reused.
-        holder.itemMsgDetailSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
+        final DetailMsgAdapter.DetailMsgViewHolder holder = new DetailMsgAdapter.DetailMsgViewHolder(view);
         holder.itemMsgDetailSwipe.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -108,6 +102,13 @@ public class DetailMsgAdapter extends RecyclerSwipeAdapter<DetailMsgAdapter.Deta
             }
 
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final DetailMsgAdapter.DetailMsgViewHolder holder, final int position) {
+        // Set on every bind because holders are reused.
+        holder.itemMsgDetailSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
         // The bean is captured at bind time; clicks act on it until the row is bound again.
         final MoldMsgDetailBean moldBean = mListData.get(position);
         holder.msgContent.setText(moldBean.getSMSContext());
