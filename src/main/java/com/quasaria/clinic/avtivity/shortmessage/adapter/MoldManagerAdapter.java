@@ -81,7 +81,22 @@ public class MoldManagerAdapter extends RecyclerSwipeAdapter<MoldManagerAdapter.
     @Override
     public MoldViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_mold_category, parent, false);
-        MoldViewHolder hodelr = new MoldViewHolder(inflate);
+        final MoldViewHolder hodelr = new MoldViewHolder(inflate);
+        hodelr.itemMsgSwipe.addSwipeListener(new SimpleSwipeListener() {
+            @Override
+            public void onStartOpen(SwipeLayout layout) {
+                super.onStartOpen(layout);
+                // The row stays disabled from the moment it starts opening until it starts closing
+                // again.
+                hodelr.itemMsgSwipe.setEnabled(false);
+            }
+
+            @Override
+            public void onStartClose(SwipeLayout layout) {
+                super.onStartClose(layout);
+                hodelr.itemMsgSwipe.setEnabled(true);
+            }
+        });
         return hodelr;
     }
 
@@ -89,21 +104,6 @@ public class MoldManagerAdapter extends RecyclerSwipeAdapter<MoldManagerAdapter.
     public void onBindViewHolder(final MoldViewHolder holder, final int position) {
         holder.itemInto.setTypeface(iconfont);
         holder.itemMsgSwipe.setShowMode(SwipeLayout.ShowMode.PullOut);
-        holder.itemMsgSwipe.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                super.onStartOpen(layout);
-                // The row stays disabled from the moment it starts opening until it starts closing
-                // again.
-                holder.itemMsgSwipe.setEnabled(false);
-            }
-
-            @Override
-            public void onStartClose(SwipeLayout layout) {
-                super.onStartClose(layout);
-                holder.itemMsgSwipe.setEnabled(true);
-            }
-        });
 
         final MoldCategoryBean moldBean = mListData.get(position);
         if (moldBean != null) {
