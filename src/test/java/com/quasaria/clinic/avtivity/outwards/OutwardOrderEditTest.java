@@ -243,4 +243,15 @@ public class OutwardOrderEditTest extends AppTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(order("352"));
     }
+
+    /** Issue 47: refusing the gallery permission for the order's image keeps the order form open. */
+    @Test
+    public void refusedImagePermissionKeepsTheForm() {
+        final Activity form = editForm();
+        click(form, R.id.rl_new_add_work_img);
+        String[] asked = shadowOf(form).getLastRequestedPermission().requestedPermissions;
+        form.onRequestPermissionsResult(0x34, asked, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(!form.isFinishing());
+    }
 }

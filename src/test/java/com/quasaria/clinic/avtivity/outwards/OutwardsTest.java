@@ -204,4 +204,26 @@ public class OutwardsTest extends AppTest {
         assertEquals(1, saved.get("FinishStatus").getAsInt());
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), saved.get("FinishDate").getAsString());
     }
+
+    /** Issue 47: 全上, lit by tapping every upper tooth one by one, clears the upper row at its first tap. */
+    @Test
+    public void upperRowButtonClearsARowTappedFull() {
+        final Activity form = newOrderWithPatient();
+        tap(form, "牙位及加工内容");
+        final Activity teeth = follow(nextStarted(form));
+        waitClock(() -> find(teeth.getWindow().getDecorView(), "11") != null);
+        for (int q = 1; q <= 2; q++) {
+            for (int t = 1; t <= 8; t++) {
+                tap(teeth, "" + q + t);
+            }
+        }
+        android.view.View chart = find(teeth.getWindow().getDecorView(), "11");
+        while (chart.findViewById(R.id.up_tooth) == null) {
+            chart = (android.view.View) chart.getParent();
+        }
+        tap(chart, "全上");
+        int plain = teeth.getResources().getColor(R.color.c_333333);
+        assertEquals(plain, find(chart, "11").getCurrentTextColor());
+        assertEquals(plain, find(chart, "28").getCurrentTextColor());
+    }
 }
