@@ -51,7 +51,7 @@ public class SearchPatientAndrOrderNumberActivity extends BaseActivity implement
 
     /**
      * Fixed page size of 20. pageindex starts at 1, is reset to 1 by onRefresh and goes up by one
-     * on each onLoadMore.
+     * on each onLoadMore, and back down when that page fails.
      */
     private int pagesize = 20;
     private int pageindex = 1;
@@ -183,6 +183,9 @@ public class SearchPatientAndrOrderNumberActivity extends BaseActivity implement
             @Override
             public void onError(int ErrorCode, String errorMessage) {
                 showToast(errorMessage);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 rcvSearchPatientOrderList.reSetStatus();
             }
         });
