@@ -630,7 +630,10 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 // Ends the refresh or load-more indicator on failure, so the list can be pulled
-                // again.
+                // again. A failed later page steps PageIndex back so it is asked for again.
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 mRecyclerView.reSetStatus();
                 showToast(ErrorMessage);
             }
