@@ -567,4 +567,31 @@ public class ShortMessageTest extends AppTest {
                 shadowOf(search).getResultIntent().getParcelableArrayListExtra("TAG");
         assertEquals(1, chosen.size());
     }
+
+    /** The recipient picker: a load-more that fails (the network drops) and is tried again brings the page it missed. */
+    @Test
+    public void recipientsLoadMoreAgainAfterAFailure() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            server.put("patients", "{\"Id\":\"R2P" + i + "\",\"HospitalCode\":\"H10001\",\"PatientName\":\"赵页" + i + "\",\"Tel\":\"1390002" + (1000 + i) + "\",\"Enabled\":1}");
+        }
+        final Activity picker = openRecipientPicker();
+        final List<?> rows = field(picker, "mPatientDatas");
+        waitFor(() -> rows.size() == 20);
+        final int total = field(picker, "mAllPatientCount");
+        com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener list = field(field(picker, "mRecyclerView"), "refreshAndLoadMoreListener");
+        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
+        client.set(null, online.newBuilder().addInterceptor(chain -> {
+            throw new java.net.ConnectException("offline");
+        }).build());
+        try {
+            list.onLoadMore();
+            waitFor(() -> "连接似乎有问题，请检查手机网络~".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            client.set(null, online);
+        }
+        list.onLoadMore();
+        waitFor(() -> rows.size() == total);
+    }
 }
