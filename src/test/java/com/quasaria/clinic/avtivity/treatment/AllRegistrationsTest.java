@@ -144,4 +144,35 @@ public class AllRegistrationsTest extends AreaCBase {
         tap(desk, "+");
         return follow(nextStarted(desk));
     }
+
+    /** The desk's search: a load-more that fails (the network drops) and is tried again brings the page it missed. */
+    @Test
+    public void deskSearchLoadsMoreAgainAfterAFailure() throws Exception {
+        MainActivity main = loginToMain();
+        for (int i = 1; i <= 21; i++) {
+            todayBooking("R2P" + i, "赵页" + i, "W10001", 0, i % 24);
+        }
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        tap(desk, "搜索");
+        Activity search = follow(nextStarted(desk));
+        type(search, R.id.et_search_patient_order_content, "赵页");
+        click(search, R.id.tv_search_patient_order_search);
+        final java.util.List<?> rows = field(search, "listBeen");
+        waitFor(() -> rows.size() == 20);
+        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
+        client.set(null, online.newBuilder().addInterceptor(chain -> {
+            throw new java.net.ConnectException("offline");
+        }).build());
+        try {
+            ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) search).onLoadMore();
+            waitFor(() -> "连接似乎有问题，请检查手机网络~".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            client.set(null, online);
+        }
+        ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) search).onLoadMore();
+        waitFor(() -> rows.size() == 21);
+    }
 }
