@@ -42,7 +42,9 @@ public class CouponDiscountGraphicIntroductionAdapter extends RecyclerView.Adapt
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_coupon_discount_graphic_introduction, null);
-        return new MyHolder(view);
+        MyHolder holder = new MyHolder(view);
+        holder.etItemCouponDiscountGraphicIntroductionText.addTextChangedListener(new TextSwitcher(holder));
+        return holder;
     }
 
     @Override
@@ -99,7 +101,6 @@ public class CouponDiscountGraphicIntroductionAdapter extends RecyclerView.Adapt
                     }
                 }
             });
-            holder.etItemCouponDiscountGraphicIntroductionText.addTextChangedListener(new TextSwitcher(holder));
         }
     }
 
