@@ -220,10 +220,11 @@ public class CommonTemplateDetailActivity extends BaseActivity implements YRecyc
     }
 
     /**
-     * A delete in the adapter reloads the first page, with the loading dialog, through onResume.
+     * A delete in the adapter reloads the first page, with the loading dialog, as onResume does.
      */
     @Override
     public void delete() {
-        onResume();
+        pageIndex = 1;
+        getMedicalTemplateData(true);
     }
 }
