@@ -98,7 +98,7 @@ public class SectionTemplateActivity extends BaseActivity implements YRecyclevie
     protected void onResume() {
         super.onResume();
         // The screen reloads from page 1 every time it returns to the front, so anything added or
-        // edited in the started screens shows up. topDelete and delete reuse this path.
+        // edited in the started screens shows up. topDelete and delete run the same reload.
         pageIndex = 1;
         getMedicalTemplateTypeData(true);
     }
@@ -311,8 +311,9 @@ public class SectionTemplateActivity extends BaseActivity implements YRecyclevie
      */
     @Override
     public void topDelete() {
-        // After a delete, this goes through onResume to reload from page 1 with a dialog.
-        onResume();
+        // After a delete, this reloads from page 1 with a dialog, as onResume does.
+        pageIndex = 1;
+        getMedicalTemplateTypeData(true);
     }
 
     /**
@@ -333,7 +334,8 @@ public class SectionTemplateActivity extends BaseActivity implements YRecyclevie
      */
     @Override
     public void delete() {
-        // After a delete, this goes through onResume to reload from page 1 with a dialog.
-        onResume();
+        // After a delete, this reloads from page 1 with a dialog, as onResume does.
+        pageIndex = 1;
+        getMedicalTemplateTypeData(true);
     }
 }
