@@ -87,7 +87,7 @@ public class MyTemplateActivity extends BaseActivity implements YRecycleview.Ref
     protected void onResume() {
         super.onResume();
         // Every return to this screen reloads both lists from the first page. This covers coming
-        // back from the add and detail screens, and the two delete callbacks below.
+        // back from the add and detail screens; the two delete callbacks below run the same reload.
         pageIndex = 1;
         getMedicalTemplateTypeData(true);
     }
@@ -277,7 +277,8 @@ public class MyTemplateActivity extends BaseActivity implements YRecycleview.Ref
      */
     @Override
     public void topDelete() {
-        onResume();
+        pageIndex = 1;
+        getMedicalTemplateTypeData(true);
     }
 
     @Override
@@ -291,6 +292,7 @@ public class MyTemplateActivity extends BaseActivity implements YRecycleview.Ref
 
     @Override
     public void delete() {
-        onResume();
+        pageIndex = 1;
+        getMedicalTemplateTypeData(true);
     }
 }
