@@ -70,4 +70,27 @@ public class SearchPatientsTest extends PatientTestBase {
         assertTrue(shows(add, "李储值"));
         assertEquals("100.00", ((android.widget.EditText) add.findViewById(R.id.et_add_charge_order_details_discount)).getText().toString());
     }
+
+    /** A pull on the empty search box stops its spinner, so a later pull with a keyword searches. */
+    @Test
+    public void aPullWithAnEmptyBoxLeavesTheListPullable() {
+        MainActivity main = loginToMain();
+        click(main, R.id.ll_search_home);
+        SearchManagerActivity search = follow(nextStarted(main));
+        android.view.View list = search.findViewById(R.id.mRecycleView);
+        pull(list);                                   // empty box: nothing is asked
+        type(search, R.id.et_search, "0502");
+        pull(list);
+        waitFor(() -> shows(search, "吴二妹"));
+    }
+
+    private static void pull(android.view.View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int k = 1; k <= 8; k++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * k, android.view.MotionEvent.ACTION_MOVE, 100, 100 + 60 * k, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, 580, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
 }
