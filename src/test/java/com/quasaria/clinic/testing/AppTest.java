@@ -305,6 +305,22 @@ public abstract class AppTest {
         }
     }
 
+    /** A load-more while the network is down: it fails with the app's network toast, then the network comes back. */
+    protected static void loadMoreOffline(com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener list) throws Exception {
+        java.lang.reflect.Field client = HttpHelper.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
+        client.set(null, online.newBuilder().addInterceptor(chain -> {
+            throw new java.net.ConnectException("offline");
+        }).build());
+        try {
+            list.onLoadMore();
+            waitFor(() -> "连接似乎有问题，请检查手机网络~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            client.set(null, online);
+        }
+    }
+
     /** The device stands at this place (the location service's answer). */
     protected static void standAt(double lat, double lng) {
         Application app = RuntimeEnvironment.getApplication();

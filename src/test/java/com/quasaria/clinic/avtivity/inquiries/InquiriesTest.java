@@ -148,18 +148,7 @@ public class InquiriesTest extends AppTest {
         waitFor(() -> field(reservations, "inquiriesCommonListAdapter") != null);
         final com.quasaria.clinic.avtivity.inquiries.adapter.InquiriesCommonListAdapter rows = field(reservations, "inquiriesCommonListAdapter");
         waitFor(() -> rows.getItemCount() == 20);
-        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
-        client.set(null, online.newBuilder().addInterceptor(chain -> {
-            throw new java.net.ConnectException("offline");
-        }).build());
-        try {
-            ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) reservations).onLoadMore();
-            waitFor(() -> "连接似乎有问题，请检查手机网络~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        } finally {
-            client.set(null, online);
-        }
+        loadMoreOffline((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) reservations);
         ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) reservations).onLoadMore();
         waitFor(() -> rows.getItemCount() > 20);
     }

@@ -579,18 +579,7 @@ public class ShortMessageTest extends AppTest {
         waitFor(() -> rows.size() == 20);
         final int total = field(picker, "mAllPatientCount");
         com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener list = field(field(picker, "mRecyclerView"), "refreshAndLoadMoreListener");
-        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
-        client.set(null, online.newBuilder().addInterceptor(chain -> {
-            throw new java.net.ConnectException("offline");
-        }).build());
-        try {
-            list.onLoadMore();
-            waitFor(() -> "连接似乎有问题，请检查手机网络~".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            client.set(null, online);
-        }
+        loadMoreOffline(list);
         list.onLoadMore();
         waitFor(() -> rows.size() == total);
     }

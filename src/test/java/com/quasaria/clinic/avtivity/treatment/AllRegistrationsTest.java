@@ -160,18 +160,7 @@ public class AllRegistrationsTest extends AreaCBase {
         click(search, R.id.tv_search_patient_order_search);
         final java.util.List<?> rows = field(search, "listBeen");
         waitFor(() -> rows.size() == 20);
-        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
-        client.set(null, online.newBuilder().addInterceptor(chain -> {
-            throw new java.net.ConnectException("offline");
-        }).build());
-        try {
-            ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) search).onLoadMore();
-            waitFor(() -> "连接似乎有问题，请检查手机网络~".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            client.set(null, online);
-        }
+        loadMoreOffline((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) search);
         ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) search).onLoadMore();
         waitFor(() -> rows.size() == 21);
     }
