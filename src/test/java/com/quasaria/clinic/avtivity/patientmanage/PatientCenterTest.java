@@ -105,6 +105,8 @@ public class PatientCenterTest extends PatientTestBase {
         PatientCenterActivity center = openPatient(openList(), "周一鸣");
         android.view.View important = center.findViewById(R.id.tv_patient_center_is_important);
         assertTrue(important.isShown());
+        // the start sends the detail request twice (initView and onResume); the second must land before the edit
+        waitFor(() -> com.quasaria.clinic.http.HttpHelper.getInstance().dispatcher().runningCallsCount() == 0);
         server.edit("patients", "Id", "501", "{\"IsImportant\":false}");
         new android.app.Instrumentation().callActivityOnResume(center);
         waitFor(() -> important.getVisibility() != android.view.View.VISIBLE);
