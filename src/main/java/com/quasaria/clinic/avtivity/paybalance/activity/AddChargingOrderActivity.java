@@ -429,13 +429,13 @@ public class AddChargingOrderActivity extends BaseActivity {
         } else if (FormValidateNewDataUtils.instance(this).queryForIsRequired("Bill", "DoctorCode") && (checkeddoctorbean == null || TextUtils.isEmpty(checkeddoctorbean.WorkerCode))) {
             showToast(FormValidateNewDataUtils.instance(this).queryForEmptyToast("Bill", "DoctorCode"));
 
-        } else if (FormValidateNewDataUtils.instance(this).queryForIsRequired("Bill", "NurseCode") && checkeddoctorbeans == null) {
+        } else if (FormValidateNewDataUtils.instance(this).queryForIsRequired("Bill", "NurseCode") && (checkeddoctorbeans == null || TextUtils.isEmpty(checkeddoctorbeans.WorkerCode))) {
             showToast(FormValidateNewDataUtils.instance(this).queryForEmptyToast("Bill", "NurseCode"));
 
         } else if (checkeddoctorbean == null && checkeddoctorbeans == null) {
             showToast(FormValidateNewDataUtils.instance(this).queryForEmptyToast("Bill", "DoctorCode"));
 
-        } else if (checkeddoctorbean != null && TextUtils.isEmpty(checkeddoctorbean.WorkerCode) && checkeddoctorbeans == null) {
+        } else if (checkeddoctorbean != null && TextUtils.isEmpty(checkeddoctorbean.WorkerCode) && (checkeddoctorbeans == null || TextUtils.isEmpty(checkeddoctorbeans.WorkerCode))) {
             showToast(FormValidateNewDataUtils.instance(this).queryForEmptyToast("Bill", "DoctorCode"));
 
         } else if (FormValidateNewDataUtils.instance(this).queryForIsRequired("Bill", "BillTime") && TextUtils.isEmpty(date)) {
