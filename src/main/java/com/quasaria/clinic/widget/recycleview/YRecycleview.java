@@ -31,9 +31,10 @@ import java.util.Map;
  * A RecyclerView with pull-to-refresh, load-more, head views, and a loading or empty view.
  * <ul>
  * <li>Pull down at the top of the list: "下拉刷新", past the threshold "释放立即刷新", and on release
- * "正在刷新..." while onRefresh runs. setReFreshComplete() or reSetStatus() closes it.</li>
+ * "正在刷新..." while onRefresh runs. setReFreshComplete(), reSetStatus(), setLoadingEmptyViewGone()
+ * or a change of the caller's rows closes it.</li>
  * <li>When the list comes to rest with its last row shown, onLoadMore runs once and the footer
- * says "正在加载..." until loadMoreComplete() or reSetStatus().</li>
+ * says "正在加载..." until one of those ends it (loadMoreComplete() in place of setReFreshComplete()).</li>
  * <li>Rows in order: head views (addHeadView), the loading or empty view when shown, the caller's
  * adapter, the load-more footer (when load more is on, the footer visible, and the list not empty).</li>
  * </ul>
@@ -152,6 +153,19 @@ public class YRecycleview extends RecyclerView {
         updateFootView();
     }
 
+    /**
+     * The caller's answer came (its rows were set, added or taken away, or the empty view hidden), so
+     * a refresh or load-more under way ends. Many callers end neither themselves after a successful load.
+     */
+    private void answered() {
+        if (refreshState == REFRESH_REFRESHING) {
+            setReFreshComplete();
+        }
+        if (loadingMore) {
+            loadMoreComplete();
+        }
+    }
+
     public void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
         if (!enabled) {
@@ -213,6 +227,7 @@ public class YRecycleview extends RecyclerView {
     }
 
     public void setLoadingEmptyViewGone() {
+        answered();
         showState(STATE_NONE);
     }
 
@@ -524,6 +539,7 @@ public class YRecycleview extends RecyclerView {
         private final AdapterDataObserver observer = new AdapterDataObserver() {
             @Override
             public void onChanged() {
+                answered();
                 notifyAllChanged();
             }
 
@@ -547,6 +563,7 @@ public class YRecycleview extends RecyclerView {
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
+                answered();
                 if (footerChanged()) {
                     notifyAllChanged();
                 } else {
@@ -556,6 +573,7 @@ public class YRecycleview extends RecyclerView {
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
+                answered();
                 if (footerChanged()) {
                     notifyAllChanged();
                 } else {

@@ -102,6 +102,27 @@ public class ShortMessageTest extends AppTest {
         waitFor(() -> find(log, "王小明您好，明天上午九点请按时复诊。") != null);
     }
 
+    /** The log ends no load-more itself: the list does when the rows come, so the user's second scroll to the end loads again. */
+    @Test
+    public void sentLogLoadsMoreOnEachScrollToItsEnd() {
+        for (int i = 10; i < 50; i++) {
+            server.put("smsSends", "{\"Id\":\"90" + i + "\",\"HospitalCode\":\"H10001\",\"Sender\":\"演示医生\",\"Content\":\"第" + i + "条\","
+                    + "\"Type\":0,\"SendTime\":\"2026-11-01T08:" + i + ":00\",\"Receiver\":[]}");
+        }
+        Activity sms = openSms();
+        tap(sms, "已发短信");
+        final Activity log = follow(nextStarted(sms));
+        final android.support.v7.widget.RecyclerView list = log.findViewById(R.id.yrcv_sms_list);
+        final android.support.v7.widget.RecyclerView.Adapter<?> rows = field(log, "sendedAdapter");
+        waitFor(() -> rows.getItemCount() == 20);
+        for (final int more : new int[]{40, 41}) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);   // the list comes to rest at its end
+            waitFor(() -> rows.getItemCount() == more);
+        }
+    }
+
     @Test
     public void sentMessageShowsItsDetails() {
         com.google.gson.JsonArray to = new com.google.gson.JsonArray();
