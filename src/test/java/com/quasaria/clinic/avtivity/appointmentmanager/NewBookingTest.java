@@ -66,11 +66,7 @@ public class NewBookingTest extends AreaCBase {
         MainActivity main = loginToMain();
         int patients = ActionsC.records(server, "patients").size();
         AppointmentAndScheduleActivity form = tapTomorrowTen(main);
-        type(form, R.id.et_new_appointment_patient_name, "王收费");
-        android.view.View suggestions = form.findViewById(R.id.yrcv_tip_patient_name_list);
-        waitFor(() -> find(suggestions, "王收费") != null);
-        tap(suggestions, "王收费");
-        waitFor(() -> "王收费".contentEquals(((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_old_patient_name)).getText()));
+        pickPatientByName(form, "王收费");
         click(form, R.id.right_btn);
         waitFor(() -> booking("王收费") != null);
         JsonObject b = booking("王收费");
@@ -89,11 +85,7 @@ public class NewBookingTest extends AreaCBase {
     public void droppedPatientLeavesNoAge() {
         MainActivity main = loginToMain();
         AppointmentAndScheduleActivity form = tapTomorrowTen(main);
-        type(form, R.id.et_new_appointment_patient_name, "王收费");
-        android.view.View suggestions = form.findViewById(R.id.yrcv_tip_patient_name_list);
-        waitFor(() -> find(suggestions, "王收费") != null);
-        tap(suggestions, "王收费");
-        waitFor(() -> "王收费".contentEquals(((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_old_patient_name)).getText()));
+        pickPatientByName(form, "王收费");
         form.findViewById(R.id.et_new_appointment_patient_name).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
         type(form, R.id.et_new_appointment_patient_name, "钱十");
         click(form, R.id.right_btn);
@@ -313,6 +305,15 @@ public class NewBookingTest extends AreaCBase {
     }
 
     /** Taps the middle of a week-view cell: day column (0 = Sunday), half-hour row from the opening hour. */
+    /** Types the name and picks that patient from the suggestions under it. */
+    private static void pickPatientByName(Activity form, String name) {
+        type(form, R.id.et_new_appointment_patient_name, name);
+        android.view.View suggestions = form.findViewById(R.id.yrcv_tip_patient_name_list);
+        waitFor(() -> find(suggestions, name) != null);
+        tap(suggestions, name);
+        waitFor(() -> name.contentEquals(((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_old_patient_name)).getText()));
+    }
+
     private static void tapSlot(com.quasaria.clinic.avtivity.appointmentmanager.view.WeekCalendarEventView week, int day, int row) {
         draw(week);
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -89,12 +89,7 @@ public class AllRegistrationsTest extends AreaCBase {
     public void deskSearchFindsTodaysBooking() {
         MainActivity main = loginToMain();
         todayBooking("8005", "李四", "W10001", 0, 15);
-        Activity desk = openIcon(main, "挂号/接诊");
-        waitFor(() -> screen(desk).contains("Dr.演示医生"));
-        tap(desk, "搜索");
-        Activity search = follow(nextStarted(desk));
-        type(search, R.id.et_search_patient_order_content, "李四");
-        click(search, R.id.tv_search_patient_order_search);
+        Activity search = searchAtTheDesk(main, "李四");
         waitFor(() -> screen(search).contains("15:00-15:30"));
         assertTrue(screen(search), !screen(search).contains("09:00-09:30"));
     }
@@ -138,6 +133,17 @@ public class AllRegistrationsTest extends AreaCBase {
     }
 
     /** 挂号/接诊 → "+": the list of all registrations. */
+    /** From the desk (挂号/接诊): 搜索, the text typed and searched. */
+    private static Activity searchAtTheDesk(MainActivity main, String text) {
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        tap(desk, "搜索");
+        Activity search = follow(nextStarted(desk));
+        type(search, R.id.et_search_patient_order_content, text);
+        click(search, R.id.tv_search_patient_order_search);
+        return search;
+    }
+
     private static Activity openAllRegistrations(MainActivity main) {
         Activity desk = openIcon(main, "挂号/接诊");
         waitFor(() -> screen(desk).contains("Dr.演示医生"));
@@ -152,12 +158,7 @@ public class AllRegistrationsTest extends AreaCBase {
         for (int i = 1; i <= 21; i++) {
             todayBooking("R2P" + i, "赵页" + i, "W10001", 0, i % 24);
         }
-        Activity desk = openIcon(main, "挂号/接诊");
-        waitFor(() -> screen(desk).contains("Dr.演示医生"));
-        tap(desk, "搜索");
-        Activity search = follow(nextStarted(desk));
-        type(search, R.id.et_search_patient_order_content, "赵页");
-        click(search, R.id.tv_search_patient_order_search);
+        Activity search = searchAtTheDesk(main, "赵页");
         final java.util.List<?> rows = field(search, "listBeen");
         waitFor(() -> rows.size() == 20);
         loadMoreOffline((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) search);
