@@ -199,7 +199,10 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
         if (requestCode == 10 && resultCode == 5) {
             mPatientAllCheckEd = data.getParcelableArrayListExtra("TAG");
             // Marks loaded rows as checked when their Id is in the returned selection. Rows
-            // outside it keep their current state.
+            // outside it are unchecked.
+            for (PatientModel itemModel : mPatientDatas) {
+                itemModel.isChecked = false;
+            }
             for (PatientModel checkModel : mPatientAllCheckEd) {
                 for (PatientModel itemModel : mPatientDatas) {
                     if (checkModel.Id.equals(itemModel.Id)) {
@@ -342,6 +345,7 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
                     tv3.setTextColor(getResources().getColor(R.color.c_666666));
                     tv3.setText(R.string.qz_65f);
                     txScreen.setTextColor(getResources().getColor(R.color.c_666666));
+                    PageIndex = 1;
                     getPatient();
                 }
 
@@ -365,8 +369,8 @@ public class SelectAddresseeActivity extends BaseActivity implements CommonScree
                 mTagData.clear();
                 mTagData.put("IsImportant", isImpor);
                 mTagData.put("IsArrearage", isArrearage);
-                mTagData.put("SatrtTime", mStartTime);
-                mTagData.put("EndTime", mEndTime);
+                mTagData.put("SatrtTime", startTime.equals("开始时间") ? "" : startTime);
+                mTagData.put("EndTime", endTime.equals("结束时间") ? "" : endTime);
                 mTagData.put("Aim", contens.toString());
                 mTagData.put("RelationCode", tagss.toString());
 
