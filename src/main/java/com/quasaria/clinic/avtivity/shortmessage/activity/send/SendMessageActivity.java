@@ -207,9 +207,6 @@ public class SendMessageActivity extends BaseActivity implements View.OnClickLis
                 // argument, and the 350 matches the limit given to SetMaxInputEdit.
                 int num = StringUtils.stringToNum(s.toString(), 70);
                 tvStatistics.setText("（按" + num + "条计算） " + s.length() + "/350");
-                // This keeps the cursor at the end after every change, including text set from a
-                // template.
-                etSmsContent.setSelection(s.length());
             }
         });
 
@@ -387,6 +384,8 @@ public class SendMessageActivity extends BaseActivity implements View.OnClickLis
             Bundle extras = data.getExtras();
             String result = extras.getString("RESULT_KEY");
             etSmsContent.setText(result);
+            // This puts the cursor at the end of text set from a template.
+            etSmsContent.setSelection(etSmsContent.getText().length());
         }
     }
 
