@@ -56,9 +56,12 @@ public class FlowTagAdapter extends TagAdapter<PatientModel> {
     }
 
     public void setData(List<PatientModel> newDatas) {
-        // Only this field is swapped; the list passed to super in the constructor is not touched
-        // here.
-        datas = newDatas;
+        // The list passed to super in the constructor is refilled in place, so the base adapter
+        // draws the new items.
+        if (newDatas != datas) {
+            datas.clear();
+            datas.addAll(newDatas);
+        }
         notifyDataChanged();
     }
 
