@@ -143,7 +143,7 @@ public class MessageInforActivity extends BaseActivity {
 @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-          return super.shouldOverrideUrlLoading(view, url);
+          return true;
         }
     });
   }
