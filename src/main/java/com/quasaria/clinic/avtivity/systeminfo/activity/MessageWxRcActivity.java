@@ -102,6 +102,14 @@ public class MessageWxRcActivity extends BaseActivity implements YRecycleview.Re
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initListener() {
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
