@@ -56,6 +56,7 @@ public class MesageWxadepater extends RecyclerView.Adapter<MesageWxadepater.MyHo
     @Override
     public void onBindViewHolder(final MyHoder holder, final int position) {
         final MessageWxrcBean.ItemsBean message = mData.get(position);
+        holder.rlGotoDetails.setOnClickListener(null);
         try {
             // Everything that needs the extMsg JSON sits inside this try. A parse failure or other
             // exception is only printed, and the send time and long-press below are still bound.
@@ -97,7 +98,9 @@ public class MesageWxadepater extends RecyclerView.Adapter<MesageWxadepater.MyHo
             holder.rlGotoDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    if (mesage == null || mesage.getNotifyKind() == null) {
+                        return;
+                    }
                     if (mesage.getNotifyKind().equals("3")) {
                         // Booking state: empty or "0" counts as unprocessed, "1" opens the
                         // processed booking by BookingId, and "2" only shows a deleted toast. Any
@@ -158,13 +161,15 @@ public class MesageWxadepater extends RecyclerView.Adapter<MesageWxadepater.MyHo
         }
 
 
-        // Nothing is written to the time view when sendTime is empty.
+        // The time view is cleared when sendTime is empty.
         if (!TextUtils.isEmpty(message.getSendTime())) {
             if (DateUtils.isThisYear(message.getSendTime())) {
                 holder.time.setText(DateUtil.getYearMonthDayHourMinutes(message.getSendTime()));
             } else {
                 holder.time.setText(DateUtil.getYearMonthDayHourMinutes(message.getSendTime()));
             }
+        } else {
+            holder.time.setText("");
         }
 
 
