@@ -187,10 +187,14 @@ public class MessageAdepater extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final String txtbody = mData.get(position).getMessageContent();
             if (!TextUtils.isEmpty(txtbody)) {
                 tv_item_from_txt.setText(SmileUtils.getSmiledText(context, txtbody));
+            } else {
+                tv_item_from_txt.setText("");
             }
 
             Glide.with(context).load(itemsBean.getModebean().getHeadPhoto()).transform(new GlideCircleTransform(context)).into(from_person_avator);
             if (position == 0) {
+                tv_from_msg_date.setText(DateUtil.getTimestampString(DateUtil.parseDate(DateUtil.subTime(mData.get(position).getSendTime()), "yyyy-MM-dd-HH:mm:ss")));
+                tv_from_msg_date.setVisibility(View.VISIBLE);
             } else {//与上一条消息间隔较大时显示时间戳
                 if (DateUtils.isCloseEnough(DateUtil.parseDate(DateUtil.subTime(mData.get(position).getSendTime()), "yyyy-MM-dd-HH:mm:ss").getTime(), DateUtil.parseDate(DateUtil.subTime(mData.get(position - 1).getSendTime()), "yyyy-MM-dd-HH:mm:ss").getTime())) {
                     tv_from_msg_date.setVisibility(View.GONE);
@@ -234,6 +238,8 @@ public class MessageAdepater extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void setdata(List<MessageWxrcBean.ItemsBean> mData, int position) {
             MessageWxrcBean.ItemsBean itemsBean = mData.get(position);
             if (position == 0) {
+                tv_send_msg_date.setText(DateUtil.getTimestampString(DateUtil.parseDate(DateUtil.subTime(mData.get(position).getSendTime()), "yyyy-MM-dd-HH:mm:ss")));
+                tv_send_msg_date.setVisibility(View.VISIBLE);
             } else {//与上一条消息间隔较大时显示时间戳
 
                 if (DateUtils.isCloseEnough(DateUtil.parseDate(DateUtil.subTime(mData.get(position).getSendTime()), "yyyy-MM-dd-HH:mm:ss").getTime(), DateUtil.parseDate(DateUtil.subTime(mData.get(position - 1).getSendTime()), "yyyy-MM-dd-HH:mm:ss").getTime())) {
