@@ -71,15 +71,15 @@ public class MessagejinQzAdepater extends RecyclerView.Adapter<MessagejinQzAdepa
         // Both branches write the same shared views with different texts and visibilities. Holders
         // are recycled, so a branch that skips a shared view leaves that view showing a previous
         // message's value.
-        if (bean.getTitle().equals("放款通知")) {
+        if ("放款通知".equals(bean.getTitle())) {
             try {
 
                 // This replaces the title text set just above, and only for loan notices.
                 holder.infoCatigory.setText("分期放款通知");
-                // Any exception thrown while parsing or binding is caught below, which leaves the
-                // row as bound up to that point.
+                // Any exception thrown while parsing or binding is caught below, which clears the
+                // row's content and hides the details link.
                 final GoldenLoanBean loanBean = new Gson().fromJson(bean.getObjContent(), GoldenLoanBean.class);
-                if (loanBean == null) return;
+                if (loanBean == null) throw new IllegalStateException("empty loan content");
                 holder.notifycationName.setVisibility(View.VISIBLE);
                 holder.notifycationName.setText("【" + loanBean.CustomerRealName + "】 的分期申请已经放款了");
                 holder.tvName.setText("申请人:");
@@ -102,9 +102,15 @@ public class MessagejinQzAdepater extends RecyclerView.Adapter<MessagejinQzAdepa
                 holder.rlGotoDetails.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
+                clearLoanRow(holder);
             }
         } else {
-            GoldenApplyBean applyBean = new Gson().fromJson(bean.getObjContent(), GoldenApplyBean.class);
+            GoldenApplyBean applyBean = null;
+            try {
+                applyBean = new Gson().fromJson(bean.getObjContent(), GoldenApplyBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // messages without content parse to null; treat them as empty
             if (applyBean == null) applyBean = new GoldenApplyBean();
             holder.notifycationName.setVisibility(View.GONE);
@@ -138,6 +144,20 @@ public class MessagejinQzAdepater extends RecyclerView.Adapter<MessagejinQzAdepa
                 return false;
             }
         });
+    }
+
+    private void clearLoanRow(MyHoder holder) {
+        holder.notifycationName.setVisibility(View.GONE);
+        holder.notifycationName.setText("");
+        holder.tvName.setText("");
+        holder.tvNameContent.setText("");
+        holder.notifycationCpPhone.setText("");
+        holder.tvCpPhone.setText("");
+        holder.notifycationNoteMoney.setText("");
+        holder.tvNoteMoney.setText("");
+        holder.contentContainer.setVisibility(View.GONE);
+        holder.rlGotoDetails.setOnClickListener(null);
+        holder.rlGotoDetails.setVisibility(View.GONE);
     }
 
     /**
