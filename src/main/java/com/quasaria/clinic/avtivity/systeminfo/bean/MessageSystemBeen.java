@@ -41,7 +41,7 @@ public class MessageSystemBeen implements Serializable {
      * One system message. The adapter picks the layout by Title, reports Id on long-press, and
      * parses ObjContent into GoldenLoanBean or GoldenApplyBean.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String Id;
         private String Title;
