@@ -344,6 +344,7 @@ public class AllRegisterActivity extends BaseActivity implements View.OnClickLis
                     tvAllRegisterScreenIcon.setTextColor(getResources().getColor(R.color.c_666666));
                     tvAllRegisterScreen.setTextColor(getResources().getColor(R.color.c_666666));
                     tvAllRegisterScreenIcon.setText(R.string.qz_65f);
+                    isCheckedScreen = false;
                 } else {
                     tvAllRegisterScreenIcon.setTextColor(getResources().getColor(R.color.c_605bf5));
                     tvAllRegisterScreen.setTextColor(getResources().getColor(R.color.c_605bf5));
@@ -442,6 +443,10 @@ public class AllRegisterActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(int ErrorCode, String errorMessage) {
+                rrc_all_register_list.reSetStatus();
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 showToast(errorMessage);
             }
         });
