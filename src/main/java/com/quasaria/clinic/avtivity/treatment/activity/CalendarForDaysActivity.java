@@ -145,7 +145,7 @@ public class CalendarForDaysActivity extends BaseActivity implements View.OnClic
         mObjectMap.put("DoctorCode", "");
         // Only the current date is requested.
         mObjectMap.put("Date", DateUtil.getNowDates());
-        mObjectMap.put("hospitalCode", "");
+        mObjectMap.put("hospitalCode", SPUtil.getString("HospitalCode"));
         String url = ConstantApiUrl.HOST_CLINIC + "/Booking/GetBookingDay";
         HttpHelper.doGet(this, 4, url, mObjectMap, DayCalendarListBean.class, new HttpCallBack<DayCalendarListBean>() {
             @Override
