@@ -157,6 +157,7 @@ public class ConsultationRoomForOneDoctorActivity extends BaseActivity implement
             @Override
             public void onError(int ErrorCode, String errorMessage) {
                 showToast(errorMessage);
+                rcvConsultationroomPatientList.setReFreshComplete();
             }
         });
     }
@@ -242,6 +243,7 @@ public class ConsultationRoomForOneDoctorActivity extends BaseActivity implement
             if (conditionPickerView == null) {
                 conditionPickerView = new ConditionPickerView(this, arrayList);
             }
+            conditionPickerView.setData(arrayList);
             if (!conditionPickerView.isShowing()) {
                 // setContentView() returns the layout resource id, which is what the picker takes
                 // as its anchor.
