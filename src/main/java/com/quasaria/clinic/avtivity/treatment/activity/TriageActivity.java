@@ -141,7 +141,7 @@ public class TriageActivity extends BaseActivity implements View.OnClickListener
         int status2 = 0;
         int status3 = 0;
         int status4 = 0;
-        // On a null or empty response, listBeen and the current adapter are left untouched.
+        // On a null or empty response, listBeen and the shown list are emptied.
         if (triagePatientListBean != null && !ListUtils.isEmpty(triagePatientListBean.Items)) {
             listBeen = new ArrayList<>();
             for (TriagePatientListBean.ItemsBean itemsBean : triagePatientListBean.Items) {
@@ -202,6 +202,9 @@ public class TriageActivity extends BaseActivity implements View.OnClickListener
             rcvTriagePatientList.setAdapter(adapter);
             // A new adapter is built on every load rather than updating the old one.
             adapter.notifyDataSetChanged();
+        } else {
+            listBeen = new ArrayList<>();
+            rcvTriagePatientList.setAdapter(new TriagepatientListAdapter(listBeen, this, status0, status1, status2, status3, status4));
         }
     }
 
@@ -313,9 +316,9 @@ public class TriageActivity extends BaseActivity implements View.OnClickListener
             for (AllDoctorBean.ListBean listBean : allDoctorBean.Items) {
                 strings.add(listBean.WorkerName);
             }
-            // The picker is built only once, so its names come from the first doctor list loaded;
-            // later calls reuse it.
-            if (conditionPickerView == null) {
+            // The picker is rebuilt whenever it is not showing, so its names come from the latest
+            // doctor list loaded.
+            if (conditionPickerView == null || !conditionPickerView.isShowing()) {
                 conditionPickerView = new ConditionPickerView(this, strings);
             }
             if (!conditionPickerView.isShowing()) {
