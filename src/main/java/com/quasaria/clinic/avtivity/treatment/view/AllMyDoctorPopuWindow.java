@@ -110,8 +110,8 @@ public class AllMyDoctorPopuWindow extends PopupWindow {
 
 
 
-        // The response arrives later. An exception while building the list is only printed and
-        // leaves the list empty.
+        // The response arrives later. An exception while building the list is printed and
+        // reported with a toast, and the list stays empty.
         HttpHelper.doGet(context, 4, url, mObjectMap, AllDoctorBean.class, new HttpCallBack<AllDoctorBean>() {
             @Override
             public void onSuccess(int requestCode, String json, AllDoctorBean allDoctorBean) {
@@ -119,6 +119,7 @@ public class AllMyDoctorPopuWindow extends PopupWindow {
                     initListData(allDoctorBean, isCheckPermison);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("获取医生列表失败");
                 }
             }
 
