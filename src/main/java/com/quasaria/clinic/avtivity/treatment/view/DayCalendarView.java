@@ -201,7 +201,7 @@ public class DayCalendarView extends View {
             mCurrentOrigin.x = 0;
         }
         if (mCurrentOrigin.x < getWidth() - (mWidthPerDoctor * mDoctorSize + mHourWidth)) {
-            mCurrentOrigin.x = getWidth() - (mWidthPerDoctor * mDoctorSize + mHourWidth - mDoctorSize);
+            mCurrentOrigin.x = getWidth() - (mWidthPerDoctor * mDoctorSize + mHourWidth);
         }
         // Only a positive origin gives a negative count here. That happens when the columns fall a
         // few pixels short of the width and the clamp above pushes origin.x right, so the origin
@@ -263,8 +263,8 @@ public class DayCalendarView extends View {
         }
     }
     /**
-     * Returns the y of the grid line for an exact HH:mm label match, or 0 when the time is not a
-     * half-hour slot inside business hours. Example: start 8, "09:30" is index 3, giving 84 + 70*3
+     * Returns the y of the grid line for an exact HH:mm label match; other times are placed in
+     * proportion within their half-hour row. Example: start 8, "09:30" is index 3, giving 84 + 70*3
      * + origin.y + textHeight/2.
      */
     private float getTopAndBottomHour(String time) {
@@ -273,6 +273,9 @@ public class DayCalendarView extends View {
             if (timelist.get(i).equals(time)) {
                 top = mHeaderHeight + (mHourHeight * i) + mCurrentOrigin.y + mLeftHourTextHeight / 2;
             }
+        }
+        if (top == 0 && !TextUtils.isEmpty(time)) {
+            top = mHeaderHeight + mHourHeight * ((getHour(time) - businessStartTime) * 2 + getMInutes(time) / 30f) + mCurrentOrigin.y + mLeftHourTextHeight / 2;
         }
         return top;
     }
@@ -423,7 +426,7 @@ public class DayCalendarView extends View {
                     }
                 }
             }
-            if (emptyClickListener != null && e.getX() > mHourWidth) {
+            if (emptyClickListener != null && e.getX() > mHourWidth && e.getY() > mHeaderHeight) {
                 DateTime selectedTime = getTimeFromPoint(e.getX(), e.getY());
                 ListBean listBean = getDoctorFromPoint(e.getX(), e.getY());
                 if (selectedTime != null) {
@@ -541,6 +544,7 @@ public class DayCalendarView extends View {
     }
     private void goToNearestOrigin() {
         mCurrentScrollDirection = Direction.NONE;
+        mCurrentFlingDirection = Direction.NONE;
     }
     /**
      * A stop time with minutes rounds the end up. Example: 08:00–18:30 gives start 8, end 19,
@@ -576,7 +580,7 @@ public class DayCalendarView extends View {
         void onEmptyClick(DateTime time, ListBean worker);
     }
     /**
-     * Row k's boundary is origin.y + hourHeight*(k+1) + textHeight/2. The tap maps to label k-1.
+     * Row k's boundary is origin.y + hourHeight*k + headerHeight + textHeight/2. The tap maps to label k-1.
      * The last row and anything below it give null.
      */
     private DateTime getTimeFromPoint(float x, float y) {
@@ -593,7 +597,7 @@ public class DayCalendarView extends View {
         }
         for (int hourNumber = 1; hourNumber <= rowCount; hourNumber++) {
             float top = mCurrentOrigin.y + mHourHeight * (hourNumber) + mLeftHourTextHeight / 2;
-            top += mHourHeight;
+            top += mHeaderHeight;
             if (y < top) {
                 return hourNumber == rowCount ? null :
                     new DateTime(mStartDate.getYear(), mStartDate.getMonthOfYear(), mStartDate.getDayOfMonth(), getHour(timelist.get(hourNumber - 1)), getMInutes(timelist.get(hourNumber - 1)));
