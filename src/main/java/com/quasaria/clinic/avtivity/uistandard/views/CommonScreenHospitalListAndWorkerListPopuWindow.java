@@ -178,9 +178,14 @@ public class CommonScreenHospitalListAndWorkerListPopuWindow extends BasePopuwin
                 // One clinic and no see-all permission: no "all" row is added, and the first
                 // worker is marked. checkedDefaultData keeps that mark only if the saved worker's
                 // code matches.
+                if (ListUtils.isEmpty(allHospitalWorkBeen.HospitalWorkerList.get(0).WorkerList)) {
+                    allHospitalWorkBeen.HospitalWorkerList.get(0).WorkerList = new ArrayList<>();
+                }
                 if (isPermission && !PermissionAcquire.checkPermission(new PermissionInfromation().SeeAllPatient)) {
                     //权限为false 处理
-                    allHospitalWorkBeen.HospitalWorkerList.get(0).WorkerList.get(0).isChecked = true;
+                    if (!allHospitalWorkBeen.HospitalWorkerList.get(0).WorkerList.isEmpty()) {
+                        allHospitalWorkBeen.HospitalWorkerList.get(0).WorkerList.get(0).isChecked = true;
+                    }
                 } else {
                     WorkerListBean workerListBean = new WorkerListBean();
                     if(Type == 1){
