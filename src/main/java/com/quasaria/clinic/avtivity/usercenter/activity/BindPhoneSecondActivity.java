@@ -96,7 +96,7 @@ public class BindPhoneSecondActivity extends BaseActivity {
     private void submitData() {
         String vcode = etBindPhoneSecondVcode.getText().toString().trim();
         if (TextUtils.isEmpty(vcode)) {
-            showToast("手机号不能为空");
+            showToast("验证码不能为空");
             return;
         }
     }
