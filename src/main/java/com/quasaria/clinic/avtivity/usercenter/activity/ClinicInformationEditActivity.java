@@ -84,7 +84,7 @@ public class ClinicInformationEditActivity extends BaseActivity {
     private String headimgurl;
     private ReservationPhoneAdapter reservationPhoneAdapter;
     private boolean isShowDeleteIcon = true;
-    private List<ClinicInformationBean.ReserveTelBean> reserveTelList;
+    private List<ClinicInformationBean.ReserveTelBean> reserveTelList = new ArrayList<ClinicInformationBean.ReserveTelBean>();
     private String address;
     private String addressParam;
     private String province;
@@ -200,8 +200,11 @@ public class ClinicInformationEditActivity extends BaseActivity {
         rcvReservationPhone.setLayoutManager(new LinearLayoutManager(this));
         reservationPhoneAdapter = new ReservationPhoneAdapter();
        reserveTelList = clinicInformationBean.getReserveTel();
+        if (reserveTelList == null) {
+            reserveTelList = new ArrayList<ClinicInformationBean.ReserveTelBean>();
+        }
         reservationPhoneAdapter.setReservationPhone(this, reserveTelList, isShowDeleteIcon);
-        LogUtil.d("-getReserveTel-", clinicInformationBean.getReserveTel().toString());
+        LogUtil.d("-getReserveTel-", reserveTelList.toString());
         rcvReservationPhone.setAdapter(reservationPhoneAdapter);
 
         etClinicDesc.setText(StringUtils.formatEmptyString(clinicInformationBean.getContent()));
@@ -435,8 +438,9 @@ public class ClinicInformationEditActivity extends BaseActivity {
                         load(bytes).
                         transform(new GlideCircleTransform(this)).
                         into(ivEditClinicInfoPic);
-                // Overwrites the scaled copy with the cropped bitmap. submitData uploads whatever
+                // Writes the cropped bitmap to the logo file. submitData uploads whatever
                 // sits at imageFile.
+                imageFile = Constant.FILEROOT + "clinicLogo" + ".png";
                 ImageUtils.saveBitmapFile(bmap, Uri.parse(imageFile));
                 // Clears the old logo URL so that only the URL returned by the upload is posted.
                 headimgurl="";
@@ -469,8 +473,10 @@ public class ClinicInformationEditActivity extends BaseActivity {
                 reserveTelBean.setTelType(2);
             }
            reserveTelList.add(reserveTelBean);
-            reservationPhoneAdapter.setReservationPhone(this, reserveTelList, true);
-            reservationPhoneAdapter.addItem();
+            if (reservationPhoneAdapter != null) {
+                reservationPhoneAdapter.setReservationPhone(this, reserveTelList, true);
+                reservationPhoneAdapter.addItem();
+            }
 
         }else if(resultCode ==3){//修改
         int position = (Integer) data.getSerializableExtra("position");
@@ -493,14 +499,14 @@ public class ClinicInformationEditActivity extends BaseActivity {
         selectedPicture = (ArrayList<String>) data.getSerializableExtra("intent_selected_picture");
         if (selectedPicture != null && selectedPicture.size() > 0) {
             String path = selectedPicture.get(0);
-            // Uses a fixed file name, so each pick overwrites the previous logo file.
-            imageFile = Constant.FILEROOT + "clinicLogo" + ".png";
+            // Uses a fixed file name for the scaled copy, so each pick overwrites the previous one.
+            String cropSource = Constant.FILEROOT + "clinicLogoSource" + ".png";
             // Scales the picture to 480x480 before cropping. The crop screen is only started if
             // that copy was saved.
-            if (BitmapUtils.saveBitmap(ImageUtils.decodeScaleImage(path, 480, 480), imageFile)) {
+            if (BitmapUtils.saveBitmap(ImageUtils.decodeScaleImage(path, 480, 480), cropSource)) {
                 Intent intent = new Intent();
                 intent.setAction("com.android.camera.action.CROP");
-                Uri url = Uri.fromFile(new File(imageFile));
+                Uri url = Uri.fromFile(new File(cropSource));
                 intent.setDataAndType(url, "image/*");
                 intent.putExtra("crop", "true"); // 拨打“crop”来获得裁剪行为
                 // A 1:1 aspect with a 100x100 output gives a square logo that is then drawn round
