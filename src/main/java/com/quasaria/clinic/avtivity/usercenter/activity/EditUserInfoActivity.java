@@ -145,7 +145,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
 			@Override
 			public void onError(int ErrorCode, String ErrorMessage) {
-
+				showToast(ErrorMessage);
 			}
 		});
 	}
@@ -346,6 +346,7 @@ public class EditUserInfoActivity extends BaseActivity {
 	 * this runs.
 	 */
 	private void postEditData() {
+		if (workDetailsBeans == null) return;
 		if(FormValidateNewDataUtils.instance(this).queryForIsRequired("Worker", "HeadImageUrl") && TextUtils.isEmpty(headimgurl)){
 			showToast(FormValidateNewDataUtils.instance(this).queryForEmptyToast("Worker", "HeadImageUrl"));
 			return;
@@ -410,6 +411,7 @@ public class EditUserInfoActivity extends BaseActivity {
 				// asks for return-data. The bitmap is written back over the file at imageFile.
 				if (data != null) {
 					Bitmap bmap = data.getParcelableExtra("data");
+					if (bmap == null) return;
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					bmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 					byte[] bytes = baos.toByteArray();
