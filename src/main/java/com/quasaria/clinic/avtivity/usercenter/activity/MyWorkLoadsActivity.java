@@ -283,6 +283,9 @@ public class MyWorkLoadsActivity extends BaseActivity {
                 tvToolbarTitleTagRight.setBackgroundResource(R.drawable.bg_toolbar_title_tag_right_press);
                 tvWebviewTitle.setText(mFormater1.format(new Date()) + "工作量趋势");
                 DATE_SELECT = MONTHS;
+                webType = 1;
+                txToRight.setVisibility(View.VISIBLE);
+                txToLeft.setVisibility(View.VISIBLE);
                 // byOrderTimeSelect splits this text on "-", so it must already hold "yyyy-MM"
                 // before that call.
                 txRangeTime.setText(mMonthFormater.format(new Date()));
@@ -309,6 +312,9 @@ public class MyWorkLoadsActivity extends BaseActivity {
                 tvWebviewTitle.setText(mFormater1.format(new Date()) + "接诊趋势");
                 tvTotialIncome.setText("总收入:");
                 DATE_SELECT = MONTHS;
+                webType = 1;
+                txToRight.setVisibility(View.VISIBLE);
+                txToLeft.setVisibility(View.VISIBLE);
                 txRangeTime.setText(mMonthFormater.format(new Date()));
                 type = SELF_WORKLOAD;
                 byOrderTimeSelect();
@@ -665,6 +671,7 @@ public class MyWorkLoadsActivity extends BaseActivity {
                         mAdapter.setListData(entity.getItems());
                         setDataToWebView(entity.getItems(), "ChartTemplate_PersonWorkload");
                     } else {
+                        mAdapter.clearList();
                         List<MyWorkLoadBean.ItemsBean> datas1 = new ArrayList<>();
                         setDataToWebView(datas1, "ChartTemplate_PersonWorkload");
                     }
