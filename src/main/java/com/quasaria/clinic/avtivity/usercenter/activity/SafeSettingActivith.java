@@ -125,6 +125,9 @@ public class SafeSettingActivith extends BaseActivity {
                 // TYPE 2 selects the email flow and TYPE 1 the phone flow. The address key differs
                 // between them, "Email" versus "Phone", while "IsValidation" carries the matching
                 // flag.
+                if (telAndEmailvalidationBean == null) {
+                    break;
+                }
                 Bundle emailBundle = new Bundle();
                 emailBundle.putInt("TYPE", 2);
                 emailBundle.putBoolean("IsValidation", telAndEmailvalidationBean.IsEmailValidation);
@@ -132,6 +135,9 @@ public class SafeSettingActivith extends BaseActivity {
                 toActivity(BindPhoneOrEmailActivity.class, emailBundle);
                 break;
             case R.id.rl_safe_setting_phone:
+                if (telAndEmailvalidationBean == null) {
+                    break;
+                }
                 Bundle phoneBundle = new Bundle();
                 phoneBundle.putInt("TYPE", 1);
                 phoneBundle.putBoolean("IsValidation", telAndEmailvalidationBean.IsTelValidation);
