@@ -78,6 +78,7 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
+                showToast(ErrorMessage);
             }
         });
     }
