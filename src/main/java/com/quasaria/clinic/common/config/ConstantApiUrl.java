@@ -230,7 +230,7 @@ public class ConstantApiUrl {
     public static final String MOLD_CATEGORY = "/SMS/TemplateTypeList"; //模板分类列表
     public static final String ADD_MOLD_CATEGORY = "/SMS/AddTemplateType"; //添加模板分类
     public static final String UPDATE_MOLD_CATEGORY = "/SMS/EditTemplateType"; //修改模板分类
-    public static final String DELETE_MSG_CATEGORY = "//SMS/DelTemplate"; //删除模板以及分类
+    public static final String DELETE_MSG_CATEGORY = "/SMS/DelTemplate"; //删除模板以及分类
     public static final String ADD_MSG_MOLD = "/SMS/AddTemplate"; //添加模板
     public static final String UPDATE_MSG_MOLD = "/SMS/EditTemplate"; //修改模板
     public static final String DEL_MOLD_CATEGORY = "/SMS/DelTemplateType"; //删除模板分类
