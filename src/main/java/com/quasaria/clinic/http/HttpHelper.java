@@ -21,7 +21,9 @@ import com.quasaria.clinic.widget.SystemUpdateDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
+import java.net.URLEncoder;
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -271,7 +273,9 @@ public class HttpHelper {
                 SimpleDateFormat formatTo = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
 
                 String cookie = response.header("set-cookie");
-                SPUtil.putString(Constant.COOKIE, cookie);
+                if (cookie != null) {
+                    SPUtil.putString(Constant.COOKIE, cookie);
+                }
 
                 try {
                     Date date = formatTo.parse(time);
@@ -380,13 +384,22 @@ public class HttpHelper {
                 continue;
             }
             if (query.equals("")) {
-                query = key + "=" + data.get(key);
+                query = key + "=" + encodeValue(data.get(key));
             } else {
-                query = query + "&" + key + "=" + data.get(key);
+                query = query + "&" + key + "=" + encodeValue(data.get(key));
             }
         }
         String httpurl = !TextUtils.isEmpty(query) ? path + "?" + query : path;
         return httpurl;
+    }
+
+    private static String encodeValue(Object value) {
+        try {
+            // A space goes as "%20": the server reads "+" in a query as a plus sign.
+            return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
 
