@@ -88,10 +88,11 @@ public class CaptureActivity extends BaseActivity implements
 	private TextView search_icon_font;
 	private TextView clear_search_content;
 	private RelativeLayout rl_left_finish;
+	private boolean scanCheckPending = false;
 	 public Handler handlers = new Handler();
 	 /**
 	  * Re-arms scanning. It clears the decoding flag and requests one more preview frame. It is
-	  * posted 2000 ms after each decode success and removed when the coupon check succeeds.
+	  * posted 2000 ms after a scanned code's coupon check fails and removed when the check succeeds.
 	  */
 	 public Runnable myRunnable = new Runnable(){
 
@@ -202,10 +203,10 @@ public class CaptureActivity extends BaseActivity implements
 		vibrator.vibrate(VIBRATE_DURATION);
 
 		String result = decodeResult.getText();
-		// The decoded text is checked as a coupon SN. The next scan is scheduled 2 s later, and a
-		// successful check cancels it.
+		// The decoded text is checked as a coupon SN. The next scan is scheduled 2 s after a failed
+		// check answers.
+		scanCheckPending = true;
 		checkCode(result);
-		handlers.postDelayed(myRunnable, 2000);
 		// Each side is scaled to 100 px separately: 400x200 gets factors 0.25 and 0.5. The bitmap
 		// is recycled and must not be used after this.
 		if (bitmap.getWidth() > 100 || bitmap.getHeight() > 100) {
@@ -374,6 +375,10 @@ public class CaptureActivity extends BaseActivity implements
 			public void onError(int ErrorCode, String errorMessage) {
 				hideDialog();
 				showToast(errorMessage);
+				if (scanCheckPending) {
+					scanCheckPending = false;
+					handlers.postDelayed(myRunnable, 2000);
+				}
 			}
 		});
 	}
