@@ -241,11 +241,13 @@ public class DateUtils {
             date = sdf.parse(s);
         } catch (ParseException e) {
             e.printStackTrace();
+            return -1;
         }
         // Date.getYear counts from 1900, hence the +1900. Date.getMonth is 0-based like
         // Calendar.MONTH.
         int year01 = date.getYear() + 1900;
         int month01 = date.getMonth();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year01);
         calendar.set(Calendar.MONTH, month01);
         calendar.get(Calendar.YEAR);
@@ -310,6 +312,7 @@ public class DateUtils {
             date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         if (date.getYear() == yearint) {
             isThis = true;
@@ -526,6 +529,7 @@ public class DateUtils {
             date = df.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -589,6 +593,7 @@ public class DateUtils {
             date = mFormater.parse(time);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         cal.setTime(date);
 
@@ -620,6 +625,7 @@ public class DateUtils {
             date = mFormater.parse(time);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         cal.setTime(date);
         if (cal.get(Calendar.YEAR) == (pre.get(Calendar.YEAR))) {
@@ -639,6 +645,7 @@ public class DateUtils {
             date = sdf.parse(datetime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return datetime;
         }
         Calendar cl = Calendar.getInstance();
         cl.setTime(date);
@@ -660,6 +667,7 @@ public class DateUtils {
             date = sdf.parse(datetime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return datetime;
         }
         Calendar cl = Calendar.getInstance();
         cl.setTime(date);
@@ -682,6 +690,7 @@ public class DateUtils {
             date = sdf.parse(datetime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return datetime;
         }
         // Parse and reformat normalise the text, e.g. "2016-7" gives "2016-07". Lenient parsing
         // turns "2016-13" into "2017-01".
