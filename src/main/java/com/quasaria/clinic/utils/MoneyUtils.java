@@ -3,6 +3,8 @@ package com.quasaria.clinic.utils;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -165,7 +167,7 @@ public class MoneyUtils {
         if (StringUtils.getCount(string, '.') > 1) {
             string = string.replace(".", "");
         }
-        sum = Double.parseDouble(format(Double.parseDouble(string), false));
+        sum = BigDecimal.valueOf(Double.parseDouble(string)).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
         return sum;
     }
 
