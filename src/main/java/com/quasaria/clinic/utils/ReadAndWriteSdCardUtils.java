@@ -28,8 +28,6 @@ import java.util.List;
  */
 public class ReadAndWriteSdCardUtils {
 
-    private static String content = "";
-
     /**
      * 功能描述：从sdcard读取文件
      *
@@ -135,7 +133,7 @@ public class ReadAndWriteSdCardUtils {
             public void onSuccess(File file) {
                 // Rereads the saved file by path instead of using the File passed in; every
                 // occurrence of each placeholder is replaced.
-                content = ReadTxtFile(Constant.FILEROOT + groupFileName).replace("{data}", paramsJson).replace("{type}", huawei);
+                final String content = ReadTxtFile(Constant.FILEROOT + groupFileName).replace("{data}", paramsJson).replace("{type}", huawei);
                 QieZiApplication.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -150,10 +148,11 @@ public class ReadAndWriteSdCardUtils {
 
     private static void ReadSdcardFile(String sdCardFilePath, String paramsJson, String huawei, final LoadHtmlReceiveInterface receiveInterface) {
         // Reads the whole cached page in one read sized by available(), decoded with the platform
-        // default charset. Any exception is only logged, and the receiver is not called.
+        // default charset. Any exception is logged and reported to the receiver's onFail.
         File file = new File(Constant.FILEROOT, sdCardFilePath + ".html");
+        FileInputStream inputStream = null;
         try {
-            FileInputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes);
             LogUtil.d("读取文件成功");
@@ -167,6 +166,19 @@ public class ReadAndWriteSdCardUtils {
 
         } catch (Exception e) {
             LogUtil.d("读取文件失败");
+            QieZiApplication.getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    receiveInterface.onFail("失败了");
+                }
+            });
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
