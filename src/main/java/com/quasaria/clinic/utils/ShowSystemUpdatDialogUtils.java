@@ -9,6 +9,7 @@ import com.quasaria.clinic.widget.SystemUpdateDialog;
  */
 public class ShowSystemUpdatDialogUtils {
     private SystemUpdateDialog mSystemUpdateDialog;
+    private Context mDialogContext;
 
     private static ShowSystemUpdatDialogUtils sInstance;
 
@@ -30,10 +31,12 @@ public class ShowSystemUpdatDialogUtils {
 
     public void showDialog(final Context context, final String result) {
 
-        // Built once with the first context and result; later calls reuse it, though the OK
-        // listener below is rebound to the latest context and result.
-        if (mSystemUpdateDialog == null) {
+        // Built with the current context and result unless one already shows on this screen; that
+        // one is reused, and the OK listener below is rebound to the latest values. A dialog left
+        // "showing" on a screen that was destroyed is not reused.
+        if (mSystemUpdateDialog == null || !mSystemUpdateDialog.isShowing() || mDialogContext != context) {
             mSystemUpdateDialog = new SystemUpdateDialog(context, result);
+            mDialogContext = context;
             mSystemUpdateDialog.setCancelable(false);
         }
         if (!mSystemUpdateDialog.isShowing()) {
