@@ -424,12 +424,13 @@ public class StringUtils {
             String result = dest.subSequence(0, dstart).toString()
                     + source.subSequence(start, end).toString()
                     + dest.subSequence(dend, dest.length()).toString();
-            if (result.length() == 0) {
+            if (result.length() == 0 || (min < 0 && "-".equals(result))) {
                 return null;
             }
             try {
                 double input = Double.parseDouble(result);
-                if (input >= min && input <= max) {
+                // 逐位输入时未输完的数值（绝对值还会变大）也允许
+                if ((input >= min || input >= 0) && (input <= max || input <= 0)) {
                     return null;
                 }
             } catch (NumberFormatException ignored) {
