@@ -177,9 +177,13 @@ public class CommonScreenHospitalAndWorkerPopuWindow extends BasePopuwindow impl
             rcvPopuCommonHospitalList.setVisibility(View.GONE);
             vPopuCommonHospitalListLine.setVisibility(View.GONE);
             rcvPopuCommonHospitalWorkList.setVisibility(View.VISIBLE);
+            if (allHospitalWorkBean.HospitalWorkerList.get(0).WorkerList == null) {
+                allHospitalWorkBean.HospitalWorkerList.get(0).WorkerList = new ArrayList<>();
+            }
             if (isPermission && !PermissionAcquire.checkPermission(new PermissionInfromation().SeeAllPatient)) {
-                // This branch needs at least one worker in the single hospital, or get(0) throws.
-                allHospitalWorkBean.HospitalWorkerList.get(0).WorkerList.get(0).isChecked = true;//由于只有一个诊所，所以此处应该让唯一的一个值选中
+                if (!allHospitalWorkBean.HospitalWorkerList.get(0).WorkerList.isEmpty()) {
+                    allHospitalWorkBean.HospitalWorkerList.get(0).WorkerList.get(0).isChecked = true;//由于只有一个诊所，所以此处应该让唯一的一个值选中
+                }
             } else {
                 WorkerListBean workerListBean = new WorkerListBean();
                 if (Type == 1) {
@@ -198,7 +202,9 @@ public class CommonScreenHospitalAndWorkerPopuWindow extends BasePopuwindow impl
             llPopuCommonBg.setBackgroundColor(QieZiApplication.getContext().getResources().getColor(R.color.c_33000000));
         }
         // Re-applies a selection given through setDefaultCheckedData before the response arrived.
-        checkedDefaultData();
+        if (hospitalWorkerListBean != null || workerListBean != null) {
+            checkedDefaultData();
+        }
     }
 
     /**
