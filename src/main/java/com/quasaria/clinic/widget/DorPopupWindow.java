@@ -50,6 +50,9 @@ public class DorPopupWindow extends PopupWindow {
     public void setData(ArrayList<Doctors.DorBean> datas, int oldChecked) {
         if (datas != null) {
             mAdapter.setData(datas);
+            if (this.oldChecked >= datas.size()) {
+                this.oldChecked = -1;
+            }
         }
     }
 
