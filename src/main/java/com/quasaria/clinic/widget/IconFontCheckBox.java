@@ -46,6 +46,7 @@ public class IconFontCheckBox extends AppCompatCheckBox {
             mSelectedText = textRes;
             mUnSelectedText = textRes;
         }
+        typedArray.recycle();
     }
 
     @Override
