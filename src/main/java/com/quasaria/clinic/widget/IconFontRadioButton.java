@@ -33,6 +33,7 @@ public class IconFontRadioButton extends AppCompatTextView {
         // Takes the initial checked state from the first attribute of the IconFontRadioButton
         // styleable, or false when it is not set.
         isCheck = typedArray.getBoolean(0, false);
+        typedArray.recycle();
     }
 
     @Override
