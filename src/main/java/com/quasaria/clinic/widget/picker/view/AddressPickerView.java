@@ -86,7 +86,8 @@ public class AddressPickerView extends BaseBottomPopupWindow {
             public void onItemSelected(int index) {
                 // The city listener only receives the city index, so it relies on the province
                 // listener having stored the province index first.
-                if (!ListUtils.isEmpty(items.get(CheckedProvinceIndex).city.get(index).district)) {
+                if (!ListUtils.isEmpty(items.get(CheckedProvinceIndex).city)
+                        && !ListUtils.isEmpty(items.get(CheckedProvinceIndex).city.get(index).district)) {
                     if (areaArrayWheelAdapter != null) {
                         areaArrayWheelAdapter.notifyData(items.get(CheckedProvinceIndex).city.get(index).district);
                     }
@@ -174,21 +175,22 @@ public class AddressPickerView extends BaseBottomPopupWindow {
                     }
                     // The district index can be past the end, for example when a city has no
                     // districts: size 0, t[2] 0, 0 < 0 is false. In that case the district name
-                    // and code are sent as "".
-                    if (t[2] < mAddressArrayList.Items.get(t[0]).city.get(t[1]).district.size()) {
+                    // and code are sent as "". A province with no cities sends "" for the city too.
+                    boolean hasCity = !ListUtils.isEmpty(mAddressArrayList.Items.get(t[0]).city);
+                    if (hasCity && t[2] < mAddressArrayList.Items.get(t[0]).city.get(t[1]).district.size()) {
                         isOut = true;
                     } else {
                         isOut = false;
                     }
                     if (mAddressArrayList != null) {
                         onAddressCheckedListener.onItemChecked(mAddressArrayList.Items.get(t[0]).getPickerViewText(),
-                                mAddressArrayList.Items.get(t[0]).city.get(t[1]).getPickerViewText(),
+                                hasCity ? mAddressArrayList.Items.get(t[0]).city.get(t[1]).getPickerViewText() : "",
                                 isOut ? "" + mAddressArrayList.Items.get(t[0]).city.get(t[1]).district.get(t[2]).D : "");
                         // The code listener only fires when a name listener is also set, since it
                         // is nested inside that check.
                         if (onAddressCheckedCodeListener != null) {
                             onAddressCheckedCodeListener.onItemCodeChecked(mAddressArrayList.Items.get(t[0]).PC,
-                                    mAddressArrayList.Items.get(t[0]).city.get(t[1]).CC,
+                                    hasCity ? mAddressArrayList.Items.get(t[0]).city.get(t[1]).CC : "",
                                     isOut ? "" + mAddressArrayList.Items.get(t[0]).city.get(t[1]).district.get(t[2]).DC : ""
                             );
                         }
