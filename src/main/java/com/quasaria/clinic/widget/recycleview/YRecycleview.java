@@ -597,7 +597,7 @@ public class YRecycleview extends RecyclerView {
                 setHasStableIds(inner.hasStableIds());
                 inner.registerAdapterDataObserver(observer);
             }
-            footerWasShown = isFooterShown();
+            footerWasShown = loadMoreEnabled && footViewVisible && getInnerCount() > 0;
         }
 
         void release() {
