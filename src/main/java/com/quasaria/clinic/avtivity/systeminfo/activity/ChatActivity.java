@@ -293,7 +293,10 @@ public class ChatActivity extends BaseActivity implements YRecycleview.RefreshAn
         QieZiApplication.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                // This cast assumes every incoming IM message carries text content.
+                // Only incoming IM messages that carry text content are handled here.
+                if (!(msg.getContent() instanceof TextContent)) {
+                    return;
+                }
                 TextContent textContent = (TextContent) msg.getContent();
                 textContent.getText();
                 final Map<String, Number> numberExtras = textContent.getNumberExtras();
@@ -436,10 +439,8 @@ public class ChatActivity extends BaseActivity implements YRecycleview.RefreshAn
                     startActivityForResult(new Intent(this, SelectPictureActivity.class)
                             .putExtra("intent_max_num", 1), REQUEST_PICK);
                 } else {
-                    // A denial triggers the same permission request again.
-                    requestPermissions(
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                            REQUEST_READ_CONTACTS);
+                    // A denial leaves the picker closed; the user can try again from the button.
+                    showToast("需要存储权限才能选择图片");
                 }
                 break;
         }
