@@ -213,6 +213,9 @@ public class MessageJinQziActivity extends BaseActivity implements YRecycleview.
 
     @Override
     protected void onDestroy() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
         if (rocketAnimation != null) {
             if (rocketAnimation.isRunning()) {
