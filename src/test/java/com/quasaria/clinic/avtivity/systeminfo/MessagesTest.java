@@ -121,6 +121,23 @@ public class MessagesTest extends AppTest {
         tap(list, "1条新消息");
         assertTrue(find(listScreen, "1条新消息") == null && !list.findViewById(com.quasaria.clinic.R.id.tv_unread_count_left_icon).isShown());
     }
+    /** A booking notice whose extras name no kind: its 预约 tap opens nothing, and the list stays. */
+    @Test
+    public void wechatBookingWithoutKindTapped() {
+        server.put("chatMessages", "{\"Id\":\"7990\",\"FromUser\":\"wx_booking\",\"ToUser\":\"d_W10001\",\"MessageContent\":\"诊所有1个新的微信预约\","
+                + "\"MessageType\":0,\"MessageKind\":3,\"SendTime\":\"2026-12-03T10:00:00\",\"ExtMsg\":\"{\\\"ApplicantName\\\":\\\"李四\\\"}\"}");
+        final android.app.Activity list = openConversation("微信预约");
+        final View screen = list.getWindow().getDecorView();
+        waitFor(() -> find(screen, "李四") != null && find(screen, "张三") != null);
+        View row = find(screen, "李四");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row, "预约");
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        assertNotNull(find(screen, "张三"));
+    }
+
     /** A message list opened from the messages tab by its conversation's name. */
     private static android.app.Activity openConversation(String name) {
         MainActivity main = loginToMain();
@@ -170,5 +187,48 @@ public class MessagesTest extends AppTest {
         assertEquals("7201", details.getStringExtra("Id"));
         waitFor(() -> ActionsG.records(server, "chats").stream()
                 .anyMatch(c -> c.get("MessageKind").getAsInt() == 4 && c.get("UnReadCount").getAsInt() == 0));
+    }
+
+    /** An instalment message that comes without a title is listed beside the others. */
+    @Test
+    public void instalmentMessageWithoutTitle() {
+        server.put("systemMessages", "{\"Id\":\"6010\",\"HospitalCode\":\"H10001\",\"OwnUser\":\"W10001\",\"MessageKind\":100,"
+                + "\"Content\":\"王小虎提交了分期申请\",\"AddDateTime\":\"2026-12-06T10:00:00\",\"IsRead\":false,"
+                + "\"ObjContent\":\"{\\\"Name\\\": \\\"王小虎\\\", \\\"Tel\\\": \\\"13900000001\\\"}\",\"Sort\":0}");
+        final android.app.Activity list = openConversation("分期消息");
+        final View screen = list.getWindow().getDecorView();
+        waitFor(() -> find(screen, "王小虎") != null && find(screen, "陈小明") != null);
+        assertNotNull(find(screen, "13900000001"));
+    }
+
+    /** A picture arrives over IM while the chat is open: the chat stays open with its messages. */
+    @Test
+    public void chatReceivesPicture() {
+        final com.quasaria.clinic.avtivity.systeminfo.activity.ChatActivity chat =
+                (com.quasaria.clinic.avtivity.systeminfo.activity.ChatActivity) openConversation("演示护士");
+        final View chatScreen = chat.getWindow().getDecorView();
+        waitFor(() -> find(chatScreen, "下午的病人已经到了") != null);
+        cn.jpush.im.android.api.content.MessageContent picture = new cn.jpush.im.android.api.content.MessageContent() {
+        };
+        picture.setNumberExtra("MessageType", 1);
+        picture.setStringExtra("FromUser", "d_W10002");
+        chat.onEvent(new cn.jpush.im.android.api.event.MessageEvent(new cn.jpush.im.android.api.model.Message(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(chat.isFinishing());
+        assertNotNull(find(chatScreen, "下午的病人已经到了"));
+    }
+
+    /** Storage refused for a picture: the chat says why and asks no more until the user taps again. */
+    @Test
+    public void chatPictureStorageRefused() {
+        final android.app.Activity chat = openConversation("演示护士");
+        click(chat, R.id.iv_more_sendmsg);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        assertNotNull(asked);
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(asked == shadowOf(chat).getLastRequestedPermission());
+        assertEquals("需要存储权限才能选择图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
