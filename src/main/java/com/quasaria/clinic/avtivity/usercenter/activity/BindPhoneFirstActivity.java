@@ -162,7 +162,9 @@ public class BindPhoneFirstActivity extends BaseActivity {
                 submitData();
                 break;
             case R.id.iv_bind_phone_get_code:
-                SnddCode();
+                if (!IsGetCode) {
+                    SnddCode();
+                }
                 break;
             case R.id.iv_bind_phone_get_img_code:
                 GetCameraCode();
