@@ -431,6 +431,7 @@ public class ClinicInformationEditActivity extends BaseActivity {
                 // The crop was started with "return-data" set to true, so the cropped bitmap
                 // arrives in the "data" extra instead of a file.
                 Bitmap bmap = (Bitmap) data.getParcelableExtra("data");
+                if (bmap == null) return;
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 byte[] bytes = baos.toByteArray();
