@@ -408,7 +408,7 @@ public class EditUserInfoActivity extends BaseActivity {
 				initDiyHeadImg(data);
 			} else if (requestCode == 2) {
 				// The crop activity returns the bitmap in the "data" extra because initDiyHeadImg
-				// asks for return-data. The bitmap is written back over the file at imageFile.
+				// asks for return-data. The bitmap is written to the avatar file at imageFile.
 				if (data != null) {
 					Bitmap bmap = data.getParcelableExtra("data");
 					if (bmap == null) return;
@@ -416,6 +416,7 @@ public class EditUserInfoActivity extends BaseActivity {
 					bmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 					byte[] bytes = baos.toByteArray();
 					Glide.with(this).load(bytes).transform(new GlideCircleTransform(this)).into(ivEditUserInfoAvatar);
+					imageFile = Constant.FILEROOT + "headIcon.png";
 					ImageUtils.saveBitmapFile(bmap, Uri.parse(imageFile));
 					// Clearing the old URL means the image must be uploaded before saving.
 					// imageFile is still set, so submitData takes the upload path.
@@ -485,19 +486,18 @@ public class EditUserInfoActivity extends BaseActivity {
 
 	/**
 	 * The picker allows one picture, so only the first path is used. It is scaled to at most
-	 * 480x480 and saved to a fixed headIcon.png, which overwrites any earlier pick. imageFile is
-	 * set before cropping, so a cancelled crop still leaves the scaled, uncropped file to be
-	 * uploaded on save.
+	 * 480x480 and saved to a fixed headIconSource.png, which overwrites any earlier pick. imageFile
+	 * is set only when a crop comes back, so a cancelled crop does not upload the uncropped picture.
 	 */
 	private void initDiyHeadImg(Intent data) {
 		selectedPicture = (ArrayList<String>) data.getSerializableExtra("intent_selected_picture");
 		if (selectedPicture != null && selectedPicture.size() > 0) {
 			String path = selectedPicture.get(0);
-			imageFile = Constant.FILEROOT + "headIcon.png";
-			if (BitmapUtils.saveBitmap(ImageUtils.decodeScaleImage(path, 480, 480), imageFile)) {
+			String cropSource = Constant.FILEROOT + "headIconSource.png";
+			if (BitmapUtils.saveBitmap(ImageUtils.decodeScaleImage(path, 480, 480), cropSource)) {
 				Intent intent = new Intent();
 				intent.setAction("com.android.camera.action.CROP"); //com.android.camera.action.CROP这个action是用来裁剪图片用的
-				Uri url = Uri.fromFile(new File(imageFile));
+				Uri url = Uri.fromFile(new File(cropSource));
 				intent.setDataAndType(url, "image/*");
 				intent.putExtra("crop", "true");//设置要裁剪
 				intent.putExtra("aspectX", 1);//裁剪框宽高比
