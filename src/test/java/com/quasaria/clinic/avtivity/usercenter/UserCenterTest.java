@@ -406,4 +406,100 @@ public class UserCenterTest extends AppTest {
         waitFor(() -> drawn.keySet().equals(java.util.Set.of(1, 15)));
         assertEquals("早班", drawn.get(1).Name);
     }
+
+    /** Runs the steps while the network is down (every call fails), waits for their answers, then brings it back. */
+    private static void offline(Runnable steps) throws Exception {
+        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
+        client.set(null, online.newBuilder().addInterceptor(chain -> {
+            throw new java.net.ConnectException("offline");
+        }).build());
+        try {
+            steps.run();
+            waitFor(() -> online.dispatcher().runningCallsCount() == 0);
+        } finally {
+            client.set(null, online);
+        }
+    }
+
+    @Test
+    public void theClinicLogoStaysWhenTheCropIsCancelled() throws Exception {
+        Activity edit = openEditor(R.id.rl_user_center_clinic_info, "演示口腔诊所", R.id.et_clinic_name);
+        pick(edit, R.id.rl_edit_clinic_info_pic);
+        android.content.Intent crop = nextStarted(edit);
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(crop, Activity.RESULT_CANCELED, null);
+        save(edit);
+        assertEquals("", ActionsH.record(server, "hospitals", "HospitalCode", "H10001").get("HospitalLogo").getAsString());
+    }
+
+    @Test
+    public void aBookingPhoneAddedAfterTheClinicFailedToLoad() throws Exception {
+        Activity clinic = openRow(openMine(), R.id.rl_user_center_clinic_info);
+        waitShows(clinic, "演示口腔诊所");
+        Activity[] edit = new Activity[1];
+        offline(() -> {
+            click(clinic, R.id.right_btn);
+            edit[0] = follow(nextStarted(clinic));
+        });
+        click(edit[0], R.id.tv_reservation_phone);
+        android.content.Intent asked = nextStarted(edit[0]);
+        Activity phone = follow(asked);
+        tap(phone, "手机");
+        type(phone, R.id.et_reservation_phone_number, "13912340000");
+        click(phone, R.id.right_btn);
+        waitFor(phone::isFinishing);
+        org.robolectric.Shadows.shadowOf(edit[0]).receiveResult(asked, org.robolectric.Shadows.shadowOf(phone).getResultCode(),
+                org.robolectric.Shadows.shadowOf(phone).getResultIntent());
+        org.junit.Assert.assertFalse(edit[0].isFinishing());
+    }
+
+    @Test
+    public void myInformationSavedAfterItFailedToLoad() throws Exception {
+        Activity info = openRow(openMine(), R.id.rl_user_center_user_avatar);
+        waitShows(info, "13800000001");
+        Activity[] edit = new Activity[1];
+        offline(() -> {
+            click(info, R.id.right_btn);
+            edit[0] = follow(nextStarted(info));
+        });
+        assertEquals("连接似乎有问题，请检查手机网络~", toast());
+        type(edit[0], R.id.tv_edit_user_info_name, "王医生");
+        click(edit[0], R.id.right_btn);
+        org.junit.Assert.assertFalse(edit[0].isFinishing());
+        assertEquals("演示医生", ActionsH.record(server, "workers", "Id", "1").get("WorkerName").getAsString());
+    }
+
+    @Test
+    public void safeSettingRowsBeforeTheirAnswer() throws Exception {
+        Activity settings = openRow(openMine(), R.id.rl_user_center_clinic_setting);
+        Activity[] safe = new Activity[1];
+        offline(() -> {
+            click(settings, R.id.rl_user_setting_safe_setting);
+            safe[0] = follow(nextStarted(settings));
+        });
+        click(safe[0], R.id.rl_safe_setting_phone);
+        click(safe[0], R.id.rl_safe_setting_email);
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(safe[0]).getNextStartedActivity());
+    }
+
+    @Test
+    public void noSecondCodeIsSentWhileTheFirstCountsDown() {
+        Activity phone = passPasswordCheck(openPasswordCheck(R.id.rl_safe_setting_phone));
+        android.widget.ImageView captcha = phone.findViewById(R.id.iv_bind_phone_get_img_code);
+        waitFor(() -> captcha.getDrawable() != null);
+        type(phone, R.id.et_bind_phone_first_phone, "13900000123");
+        type(phone, R.id.et_bind_phone_img_code, server.issuedCode("captchas", null));
+        click(phone, R.id.iv_bind_phone_get_code);
+        waitFor(() -> "验证码发送成功".equals(toast()));
+        String code = server.issuedCode("smsCodes", "13900000123");
+        // a new captcha typed in, and the send button tapped again while it counts down
+        android.graphics.drawable.Drawable first = captcha.getDrawable();
+        click(phone, R.id.iv_bind_phone_get_img_code);
+        waitFor(() -> captcha.getDrawable() != first);
+        type(phone, R.id.et_bind_phone_img_code, server.issuedCode("captchas", null));
+        click(phone, R.id.iv_bind_phone_get_code);
+        waitFor(() -> com.quasaria.clinic.http.HttpHelper.getInstance().dispatcher().runningCallsCount() == 0);
+        assertEquals(code, server.issuedCode("smsCodes", "13900000123"));
+    }
 }
