@@ -254,11 +254,11 @@ public class DayCalendarView extends View {
             mCurrentOrigin.x = 0;
         }
         if (mCurrentOrigin.x < getWidth() - (mWidthPerDoctor * mDoctorSize + mHourWidth)) {
-            mCurrentOrigin.x = getWidth() - (mWidthPerDoctor * mDoctorSize + mHourWidth - mDoctorSize);
+            mCurrentOrigin.x = getWidth() - (mWidthPerDoctor * mDoctorSize + mHourWidth);
         }
         // Resets the origin if the clamp above pushed it right of zero. Example: width 1081, hour
         // column 84, three doctors gives 997 / 3 = 332 per column and content 1080 < 1081, so x
-        // becomes 1081 - (1080 - 3) = 4; -ceil(4 / 332) = -1, and x is put back to 0.
+        // becomes 1081 - 1080 = 1; -ceil(1 / 332) = -1, and x is put back to 0.
         int leftDaysWithGaps = (int) -Math.ceil(mCurrentOrigin.x / mWidthPerDoctor);
         if (leftDaysWithGaps < 0) {
             mCurrentOrigin.x = 0;
@@ -295,8 +295,8 @@ public class DayCalendarView extends View {
                     continue;
                 }
 
-                // Same-day items take both edges from row labels, so a start or end off a
-                // half-hour boundary lands at y 0.
+                // Same-day items take both edges from the row lines; a start or end off a
+                // half-hour boundary lands inside its row.
                 if (DateUtil.getYearMonthDay(itemsBean.StartTime).equals(DateUtil.getYearMonthDay(itemsBean.EndTime))) {
                     float top = getTopAndBottomHour(DateUtil.getHourMinutes(itemsBean.StartTime));
                     float bottom = getTopAndBottomHour(DateUtil.getHourMinutes(itemsBean.EndTime));
@@ -520,8 +520,8 @@ public class DayCalendarView extends View {
     }
 
     /**
-     * Maps an "HH:mm" label to the y of that row's line. Only exact half-hour labels match, and
-     * the last match wins; any other time, such as "09:15", returns 0, the top of the view.
+     * Maps an "HH:mm" label to the y of that row's line. Any other time, such as "09:15" or the
+     * closing time, is placed in proportion from the first row.
      * Example: header 84, row 70, no scroll, label at index 2 gives 84 + 140 + half the label
      * height.
      */
@@ -531,6 +531,9 @@ public class DayCalendarView extends View {
             if (timelist.get(i).equals(time)) {
                 top = mHeaderHeight + mHourHeight * (i) + mCurrentOrigin.y + mLeftHourTextHeight / 2;
             }
+        }
+        if (top == 0 && !TextUtils.isEmpty(time)) {
+            top = mHeaderHeight + mHourHeight * ((getHour(time) - businessStartTime) * 2 + getMInutes(time) / 30f) + mCurrentOrigin.y + mLeftHourTextHeight / 2;
         }
         return top;
     }
@@ -691,7 +694,7 @@ public class DayCalendarView extends View {
             }
 
             // If the tap was on in an empty space, then trigger the callback.
-            if (emptyClickListener != null && e.getX() > mHourWidth) {
+            if (emptyClickListener != null && e.getX() > mHourWidth && e.getY() > mHeaderHeight) {
                 DateTime selectedTime = getTimeFromPoint(e.getX(), e.getY());
                 WorkerListBean selectedDoctor = getDoctorFromPoint(e.getX(), e.getY());
                 if (selectedTime != null) {
@@ -923,11 +926,11 @@ public class DayCalendarView extends View {
             timelist.add(myFmt.format(date));
             timelist.add(myFmt.format(date30));
         }
-        // Row i ends at origin.y + 70 * (i + 1) + half the label height (row 70). Example: no
-        // scroll, label height 16, a tap at y 100 is above 148, so it returns the first label of
+        // Row i ends at origin.y + 70 * i + 84 + half the label height (row 70, header 84). Example:
+        // no scroll, label height 16, a tap at y 100 is above 162, so it returns the first label of
         // the day. A tap in the last row returns null.
         for (int i = 1; i <= rowCount; i++) {
-            float top = mCurrentOrigin.y + mHourHeight * i + mLeftHourTextHeight / 2 + mHourHeight;
+            float top = mCurrentOrigin.y + mHourHeight * i + mLeftHourTextHeight / 2 + mHeaderHeight;
             if (y < top) {
                 if (i == rowCount) {
                     return null;//点击不到最后一行
