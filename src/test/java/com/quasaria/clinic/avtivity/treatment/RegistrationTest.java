@@ -153,6 +153,50 @@ public class RegistrationTest extends AreaCBase {
         assertEquals(slot, b.get("StartTime").getAsString());
     }
 
+    /** A tap just above a coming slot's lower line on the clinic calendar registers that slot, not the one below it. */
+    @Test
+    public void clinicCalendarTapNearSlotBottomTakesThatSlot() {
+        Activity calendar = openClinicCalendarFromOne();
+        DayCalendarView day = calendar.findViewById(R.id.dcv_calendar_days);
+        android.graphics.PointF origin = field(day, "mCurrentOrigin");
+        // a row a little below the top of what the grid shows; the grid opens at 01:00
+        int row = (int) (-origin.y / px(day, "mHourHeight")) + 2;
+        float bottomLine = origin.y + px(day, "mHeaderHeight") + px(day, "mHourHeight") * (row + 1) + px(day, "mLeftHourTextHeight") / 2;
+        touch(day, px(day, "mHourWidth") + px(day, "mWidthPerDoctor") / 2, bottomLine - 3);
+        Activity reg = follow(nextStarted(calendar));
+        shown(reg.getWindow().getDecorView(), String.format("%d:%02d  30分钟", 1 + row / 2, row % 2 * 30));
+    }
+
+    /** A tap on a doctor's name in the clinic calendar's header opens no registration. */
+    @Test
+    public void clinicCalendarHeaderTapOpensNothing() {
+        Activity calendar = openClinicCalendarFromOne();
+        DayCalendarView day = calendar.findViewById(R.id.dcv_calendar_days);
+        touch(day, px(day, "mHourWidth") + px(day, "mWidthPerDoctor") / 2, px(day, "mHeaderHeight") / 2);
+        assertNull(org.robolectric.Shadows.shadowOf(calendar).getNextStartedActivity());
+    }
+
+    /** 选择日期 at the desk, the clinic open 01:00-24:00 and Joda's clock at the day's first minute: every slot is to come. */
+    private static Activity openClinicCalendarFromOne() {
+        MainActivity main = loginToMain();
+        JsonObject hours = ActionsC.doc(server, "businessHours");
+        hours.getAsJsonObject("StartTime").addProperty("Hour", 1);
+        hours.getAsJsonObject("StopTime").addProperty("Hour", 24);
+        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.LocalDate().toDateTimeAtStartOfDay().plusMinutes(1).getMillis());
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        click(desk, R.id.tv_reception_desk_calendar);
+        Activity calendar = follow(nextStarted(desk));
+        DayCalendarView day = calendar.findViewById(R.id.dcv_calendar_days);
+        waitFor(() -> field(day, "dayCalendarBean") != null);
+        draw(day);
+        return calendar;
+    }
+
+    private static float px(DayCalendarView day, String name) {
+        return ((Number) field(day, name)).floatValue();
+    }
+
     @org.junit.After
     public void systemClock() {
         org.joda.time.DateTimeUtils.setCurrentMillisSystem();
