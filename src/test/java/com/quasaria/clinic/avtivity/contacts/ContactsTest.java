@@ -17,6 +17,7 @@ import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
 
+import server.ActionsC;
 import server.ActionsE;
 import server.ActionsH;
 
@@ -106,6 +107,29 @@ public class ContactsTest extends AppTest {
         assertEquals("广东省", c.get("Province").getAsString());
         String picked = ((android.widget.TextView) add.findViewById(R.id.tv_related_person_value)).getText().toString();
         assertEquals(picked, ActionsH.record(server, "workers", "Id", c.get("ConPersonID").getAsString()).get("WorkerName").getAsString());
+    }
+
+    /** 地区 turned to a province the address data gives no cities (台湾省), then 确定: the form shows that province. */
+    @Test
+    public void addContactInAProvinceWithoutCities() {
+        JsonObject province = new JsonObject();
+        province.addProperty("PC", "710000");
+        province.addProperty("P", "台湾省");
+        province.add("city", new com.google.gson.JsonArray());
+        ActionsC.doc(server, "address").getAsJsonArray("Items").add(province);
+        Activity other = open(openContacts(), "其他联系人");
+        tap(other, "添加联系人");
+        Activity add = follow(nextStarted(other));
+        tap(add, "更多信息");
+        tap(add, "地区");
+        java.util.List<com.quasaria.clinic.widget.picker.lib.WheelView> wheels = new java.util.ArrayList<>();
+        wheels(((android.widget.PopupWindow) field(add, "addressPickerView")).getContentView(), wheels);
+        turn(wheels.get(0), "台湾省");
+        // the wheel comes to rest there and tells its listener, as after a finger's turn
+        ((com.quasaria.clinic.widget.picker.listener.OnItemSelectedListener) field(wheels.get(0), "onItemSelectedListener"))
+                .onItemSelected(wheels.get(0).getCurrentItem());
+        tapInPopup("确定");
+        assertEquals("台湾省", ((android.widget.TextView) add.findViewById(R.id.tv_area_value)).getText().toString());
     }
 
     /** 其他联系人 → groups → 新增 with this name: the screen to pick its members. */
