@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public class MoldManagerAdapter extends RecyclerSwipeAdapter<MoldManagerAdapter.
                 dialog.setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The row is removed by its bind-time position, and only after the server
+                        // The row is removed by its code, and only after the server
                         // confirms the delete.
                         deletebtn(moldBean.getCode(), position);
                     }
@@ -202,7 +203,13 @@ public class MoldManagerAdapter extends RecyclerSwipeAdapter<MoldManagerAdapter.
             @Override
             public void onSuccess(int requestCode, String json, BaseBean msgDetailRecoredBean) {
                 ToastUtils.showToast("删除成功");
-                remove(position);
+                for (int i = 0; i < mListData.size(); i++) {
+                    MoldCategoryBean bean = mListData.get(i);
+                    if (bean != null && TextUtils.equals(bean.getCode(), code)) {
+                        remove(i);
+                        break;
+                    }
+                }
             }
 
             @Override
