@@ -604,4 +604,80 @@ public class ShortMessageTest extends AppTest {
         list.onLoadMore();
         waitFor(() -> rows.size() == total);
     }
+
+    /** The send screen: a character typed in the middle of the message leaves the cursor after it, not at the end. */
+    @Test
+    public void typingMidMessageKeepsTheCursorThere() {
+        Activity sms = openSms();
+        tap(sms, "发送短信");
+        Activity send = follow(nextStarted(sms));
+        android.widget.EditText content = send.findViewById(R.id.et_sms_content);
+        type(send, R.id.et_sms_content, "明天请来复诊");
+        content.setSelection(2);
+        content.getText().insert(2, "上午");
+        assertEquals("明天上午请来复诊", content.getText().toString());
+        assertEquals(4, content.getSelectionStart());
+    }
+
+    /** The recipient picker: after a second page, opening the filter with none set shows the first page, no row twice. */
+    @Test
+    public void recipientsFilterOpenedAfterASecondPageShowsNoRowTwice() {
+        for (int i = 1; i <= 20; i++) {
+            server.put("patients", "{\"Id\":\"R3P" + i + "\",\"HospitalCode\":\"H10001\",\"PatientName\":\"钱页" + i + "\",\"Tel\":\"1390003" + (1000 + i) + "\",\"Enabled\":1}");
+        }
+        final Activity picker = openRecipientPicker();
+        final List<?> rows = field(picker, "mPatientDatas");
+        waitFor(() -> rows.size() == 20);
+        final int total = field(picker, "mAllPatientCount");
+        com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener list = field(field(picker, "mRecyclerView"), "refreshAndLoadMoreListener");
+        list.onLoadMore();
+        waitFor(() -> rows.size() == total);
+        click(picker, R.id.lyScreen);
+        waitFor(() -> rows.size() == 20);
+    }
+
+    /** Template settings: two categories deleted before either answer comes back both leave the list, one by one. */
+    @Test
+    public void deleteTwoCategoriesBeforeTheirAnswers() throws Exception {
+        server.put("smsTemplateTypes", "{\"Id\":\"G-ST9\",\"Code\":\"G-ST9\",\"Name\":\"种植术后\",\"HospitalCode\":\"H10001\",\"IsSystem\":0}");
+        final Activity manage = openTemplateSettings();
+        final View screen = manage.getWindow().getDecorView();
+        waitFor(() -> find(screen, "种植术后") != null);
+        // a slow network: the answers to the deletes come back only when let through, in turn
+        final java.util.concurrent.CountDownLatch[] let = {new java.util.concurrent.CountDownLatch(1), new java.util.concurrent.CountDownLatch(1)};
+        final java.util.concurrent.atomic.AtomicInteger sent = new java.util.concurrent.atomic.AtomicInteger();
+        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
+        client.set(null, online.newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("DelTemplateType")) {
+                return chain.proceed(chain.request());
+            }
+            int n = sent.getAndIncrement();
+            okhttp3.Response answer = chain.proceed(chain.request());
+            try {
+                let[n].await(30, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+            return answer;
+        }).build());
+        try {
+            rowButton(screen, "复诊提醒", R.id.item_delete);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            waitFor(() -> sent.get() == 1);
+            rowButton(screen, "种植术后", R.id.item_delete);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            waitFor(() -> sent.get() == 2);
+            let[0].countDown();
+            waitFor(() -> find(screen, "复诊提醒") == null);
+            assertNotNull(find(screen, "种植术后"));
+            let[1].countDown();
+            waitFor(() -> find(screen, "种植术后") == null);
+        } finally {
+            client.set(null, online);
+            let[0].countDown();
+            let[1].countDown();
+        }
+    }
 }
