@@ -50,8 +50,8 @@ public class SearchPatientAndrOrderNumberActivity extends BaseActivity implement
     YRecycleview rcvSearchPatientOrderList;
 
     /**
-     * Fixed page size of 20. pageindex starts at 1, is reset to 1 by onRefresh and goes up by one
-     * on each onLoadMore, and back down when that page fails.
+     * Fixed page size of 20. pageindex starts at 1, is reset to 1 by onRefresh and by a new search,
+     * and goes up by one on each onLoadMore, and back down when that page fails or is not asked for.
      */
     private int pagesize = 20;
     private int pageindex = 1;
@@ -128,6 +128,7 @@ public class SearchPatientAndrOrderNumberActivity extends BaseActivity implement
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageindex = 1;
                     getListData();
                     flag = true;
                 }
@@ -147,6 +148,7 @@ public class SearchPatientAndrOrderNumberActivity extends BaseActivity implement
                 etSearchPatientOrderContent.setText("");
                 break;
             case R.id.tv_search_patient_order_search:
+                pageindex = 1;
                 getListData();
                 break;
         }
@@ -156,7 +158,12 @@ public class SearchPatientAndrOrderNumberActivity extends BaseActivity implement
         initPostParams();
         // A blank or whitespace-only keyword sends no request. The same trimmed text is sent as
         // KeyWord.
-        if (TextUtils.isEmpty(etSearchPatientOrderContent.getText().toString().trim())) return;
+        if (TextUtils.isEmpty(etSearchPatientOrderContent.getText().toString().trim())) {
+            if (pageindex > 1) {
+                pageindex--;
+            }
+            return;
+        }
         // When ISHOME was set, results are limited to today, with today as both start and end
         // time.
         if (ishome) {
