@@ -253,6 +253,8 @@ public class ConsiltationRoomPatientsAdapter extends RecyclerView.Adapter<Recycl
             } else {
                 ((MyBaseHolder) holder).tvItemConsiltationRoomPatientListName.setText(consultationRoomPatientsBean.get(position).PatientName);
             }
+        } else {
+            ((MyBaseHolder) holder).tvItemConsiltationRoomPatientListName.setText("");
         }
         ((MyBaseHolder) holder).tvItemConsiltationRoomPatientListDutyName.setVisibility(View.GONE);
         // The aim row stays hidden for an empty list. When shown, it holds the aim names joined by
