@@ -150,6 +150,7 @@ public class ConsultationRoomActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(int ErrorCode, String errorMessage) {
                 showToast(errorMessage);
+                rcvConsultationroomPatientList.reSetStatus();
             }
         });
     }
