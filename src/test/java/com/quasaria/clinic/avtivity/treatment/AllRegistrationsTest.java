@@ -165,4 +165,54 @@ public class AllRegistrationsTest extends AreaCBase {
         ((com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener) search).onLoadMore();
         waitFor(() -> rows.size() == 21);
     }
+
+    /** 全部挂号: a load-more that fails (the network drops) ends; the next scroll to the end brings the page it missed. */
+    @Test
+    public void allRegistrationsLoadMoreAgainAfterAFailure() throws Exception {
+        MainActivity main = loginToMain();
+        for (int i = 1; i <= 21; i++) {
+            todayBooking("R2A" + i, "孙页" + i, "W10001", 0, i % 24);
+        }
+        Activity all = openAllRegistrations(main);
+        final java.util.List<?> rows = field(all, "list");
+        waitFor(() -> rows.size() == 20);
+        final android.support.v7.widget.RecyclerView list = all.findViewById(R.id.rrc_all_register_list);
+        loadMoreOffline(new com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onLoadMore() {
+                scrollToEnd(list);
+            }
+        });
+        scrollToEnd(list);
+        waitFor(() -> rows.size() > 20);
+    }
+
+    /** The desk's search: after a second page of one name, searching another name shows that name's booking in place of the first's rows. */
+    @Test
+    public void deskSearchAgainStartsAtTheFirstPage() {
+        MainActivity main = loginToMain();
+        for (int i = 1; i <= 21; i++) {
+            todayBooking("R2P" + i, "赵页" + i, "W10001", 0, i % 24);
+        }
+        todayBooking("8005", "李四", "W10001", 0, 15);
+        Activity search = searchAtTheDesk(main, "赵页");
+        final java.util.List<?> rows = field(search, "listBeen");
+        waitFor(() -> rows.size() == 20);
+        scrollToEnd(search.findViewById(R.id.rcv_search_patient_order_list));
+        waitFor(() -> rows.size() == 21);
+        type(search, R.id.et_search_patient_order_content, "李四");
+        click(search, R.id.tv_search_patient_order_search);
+        waitFor(() -> rows.size() == 1);
+    }
+
+    /** The list comes to rest with its last row shown, as after a finger's scroll to its end. */
+    private static void scrollToEnd(android.support.v7.widget.RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+    }
 }

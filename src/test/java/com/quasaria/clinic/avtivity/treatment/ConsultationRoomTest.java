@@ -65,4 +65,27 @@ public class ConsultationRoomTest extends AreaCBase {
         waitFor(() -> screen(room).contains("治疗中  (1)"));
         assertEquals(2, record("bookings", "8003").get("Status").getAsInt());
     }
+
+    /** The room's 分诊: its doctor picker lists the doctors of each opening, so a doctor added since the first shows and is picked. */
+    @Test
+    public void triageDoctorPickerListsTheDoctorsOfEachOpening() {
+        MainActivity main = loginToMain();
+        todayBooking("8009", "周九", "", 1, 9);
+        Activity desk = openIcon(main, "挂号/接诊");
+        waitFor(() -> screen(desk).contains("Dr.演示医生"));
+        tapLast(desk, "Dr.演示医生");
+        ConsultationRoomActivity room = follow(nextStarted(desk));
+        waitFor(() -> Integer.valueOf(1).equals(field(room, "notriagecount")));
+        tap(room, "分诊");
+        Activity triage = follow(nextStarted(room));
+        click(triage, R.id.rl_triage_doctor);
+        waitFor(() -> field(triage, "conditionPickerView") != null);
+        clickInPopup(triage, "conditionPickerView", R.id.bt_popu_base_title_cancel);
+        server.put("workers", "{\"Id\":\"9\",\"WorkerCode\":\"W10009\",\"WorkerName\":\"新来医生\",\"WorkerType\":0,\"HospitalCode\":\"H10001\"}");
+        click(triage, R.id.rl_triage_doctor);
+        waitFor(() -> AreaCBase.<android.widget.PopupWindow>field(triage, "conditionPickerView").isShowing());
+        turn(field(field(triage, "conditionPickerView"), "wvPopuConditionPicker"), "新来医生");
+        clickInPopup(triage, "conditionPickerView", R.id.bt_popu_base_title_submitl);
+        waitFor(() -> screen(triage).contains("Dr.新来医生"));
+    }
 }
