@@ -182,7 +182,7 @@ public class ShowDetailMsgActivity extends BaseActivity {
      */
     public void deleteDataToService(String id) {
         initPostParams();
-        String url = ConstantApiUrl.HOST_CLINIC + "//SMS/DelTemplate";
+        String url = ConstantApiUrl.HOST_CLINIC + "/SMS/DelTemplate";
         mObjectMap.put("ID", id);
         HttpHelper.doPost(this, 990, url, mObjectMap, AddMsgMoldBean.class, new HttpCallBack<AddMsgMoldBean>() {
             @Override
