@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +19,10 @@ import com.quasaria.clinic.avtivity.login.activity.SplashActivity;
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppTest {
 
@@ -60,5 +66,21 @@ public class StartTest extends AppTest {
             assertTrue(!guide.findViewById(dot).isShown());
         }
         shown(guide.getWindow().getDecorView(), "跳过");
+    }
+
+    /** Opened while the system is being updated: the notice shows, and shows again on the screen that a turn of the phone makes. */
+    @Test
+    public void theUpdateNoticeShowsAgainAfterTheScreenTurns() {
+        server.setMaintenance("{\"Title\":\"系统升级中\",\"Content\":\"预计一小时后恢复\",\"Image\":\"\"}");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> showsNotice(splash.get()));
+        splash.recreate();
+        waitFor(() -> showsNotice(splash.get()));
+    }
+
+    private static boolean showsNotice(Activity screen) {
+        Dialog notice = ShadowDialog.getLatestDialog();
+        return notice != null && notice.isShowing() && ((ContextWrapper) notice.getContext()).getBaseContext() == screen
+                && texts(notice.getWindow().getDecorView()).contains("预计一小时后恢复");
     }
 }
