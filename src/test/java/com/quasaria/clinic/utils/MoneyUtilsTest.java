@@ -24,4 +24,16 @@ public class MoneyUtilsTest {
         assertEquals("12万+", MoneyUtils.instance().format(123456.78, 100000));
         assertEquals("9,999.00", MoneyUtils.instance().format(9999, 100000));
     }
+
+    /** A device set to a language that writes 12,5 for 12.5 still reads typed amounts. */
+    @Test
+    public void readsAnAmountOnACommaDecimalDevice() {
+        java.util.Locale was = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            assertEquals(1234.5, MoneyUtils.instance().formartMoney("1234.5"), 0);
+        } finally {
+            java.util.Locale.setDefault(was);
+        }
+    }
 }
