@@ -307,6 +307,14 @@ public abstract class AppTest {
 
     /** A load-more while the network is down: it fails with the app's network toast, then the network comes back. */
     protected static void loadMoreOffline(com.quasaria.clinic.widget.recycleview.YRecycleview.RefreshAndLoadMoreListener list) throws Exception {
+        offline(() -> {
+            list.onLoadMore();
+            waitFor(() -> "连接似乎有问题，请检查手机网络~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        });
+    }
+
+    /** Runs the steps while the network is down (every call fails), waits for their answers, then brings it back. */
+    protected static void offline(Runnable steps) throws Exception {
         java.lang.reflect.Field client = HttpHelper.class.getDeclaredField("instance");
         client.setAccessible(true);
         okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
@@ -314,8 +322,8 @@ public abstract class AppTest {
             throw new java.net.ConnectException("offline");
         }).build());
         try {
-            list.onLoadMore();
-            waitFor(() -> "连接似乎有问题，请检查手机网络~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            steps.run();
+            waitFor(() -> online.dispatcher().runningCallsCount() == 0);
         } finally {
             client.set(null, online);
         }

@@ -407,22 +407,6 @@ public class UserCenterTest extends AppTest {
         assertEquals("早班", drawn.get(1).Name);
     }
 
-    /** Runs the steps while the network is down (every call fails), waits for their answers, then brings it back. */
-    private static void offline(Runnable steps) throws Exception {
-        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
-        client.set(null, online.newBuilder().addInterceptor(chain -> {
-            throw new java.net.ConnectException("offline");
-        }).build());
-        try {
-            steps.run();
-            waitFor(() -> online.dispatcher().runningCallsCount() == 0);
-        } finally {
-            client.set(null, online);
-        }
-    }
-
     @Test
     public void theClinicLogoStaysWhenTheCropIsCancelled() throws Exception {
         Activity edit = openEditor(R.id.rl_user_center_clinic_info, "演示口腔诊所", R.id.et_clinic_name);
