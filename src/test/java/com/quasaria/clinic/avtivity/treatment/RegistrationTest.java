@@ -110,20 +110,12 @@ public class RegistrationTest extends AreaCBase {
     /** 选择日期 at the desk: today's clinic calendar shows the booking; an empty coming slot in a doctor's column registers a new patient for that doctor and time. */
     @Test
     public void clinicCalendarRegistersInEmptySlot() {
-        MainActivity main = loginToMain();
         todayBooking("8007", "吴十", "W10001", 0, 0);
-        // the clinic opens all day, so a coming half hour is on the calendar whenever the test runs
-        JsonObject hours = ActionsC.doc(server, "businessHours");
-        hours.getAsJsonObject("StartTime").addProperty("Hour", 0);
-        hours.getAsJsonObject("StopTime").addProperty("Hour", 24);
-        // the screen takes only a slot after Joda's now: that clock stands at the day's first minute, so the
-        // slot of the current hour (at most 23:00, the last one that ends today) is always to come
+        // the clinic opens all day, so a coming half hour is on the calendar whenever the test runs; the screen
+        // takes only a slot after Joda's now: that clock stands at the day's first minute, so the slot of the
+        // current hour (at most 23:00, the last one that ends today) is always to come
         int row = Math.max(1, Math.min(46, java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) * 2));
-        org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.LocalDate().toDateTimeAtStartOfDay().plusMinutes(1).getMillis());
-        Activity desk = openIcon(main, "挂号/接诊");
-        waitFor(() -> screen(desk).contains("Dr.演示医生"));
-        click(desk, R.id.tv_reception_desk_calendar);
-        Activity calendar = follow(nextStarted(desk));
+        Activity calendar = openClinicCalendar(0);
         DayCalendarView day = calendar.findViewById(R.id.dcv_calendar_days);
         waitFor(() -> {
             DayCalendarListBean data = field(day, "dayCalendarBean");
@@ -156,7 +148,7 @@ public class RegistrationTest extends AreaCBase {
     /** A tap just above a coming slot's lower line on the clinic calendar registers that slot, not the one below it. */
     @Test
     public void clinicCalendarTapNearSlotBottomTakesThatSlot() {
-        Activity calendar = openClinicCalendarFromOne();
+        Activity calendar = openClinicCalendar(1);
         DayCalendarView day = calendar.findViewById(R.id.dcv_calendar_days);
         android.graphics.PointF origin = field(day, "mCurrentOrigin");
         // a row a little below the top of what the grid shows; the grid opens at 01:00
@@ -170,17 +162,17 @@ public class RegistrationTest extends AreaCBase {
     /** A tap on a doctor's name in the clinic calendar's header opens no registration. */
     @Test
     public void clinicCalendarHeaderTapOpensNothing() {
-        Activity calendar = openClinicCalendarFromOne();
+        Activity calendar = openClinicCalendar(1);
         DayCalendarView day = calendar.findViewById(R.id.dcv_calendar_days);
         touch(day, px(day, "mHourWidth") + px(day, "mWidthPerDoctor") / 2, px(day, "mHeaderHeight") / 2);
         assertNull(org.robolectric.Shadows.shadowOf(calendar).getNextStartedActivity());
     }
 
-    /** 选择日期 at the desk, the clinic open 01:00-24:00 and Joda's clock at the day's first minute: every slot is to come. */
-    private static Activity openClinicCalendarFromOne() {
+    /** 选择日期 at the desk, the clinic open from that hour to 24:00 and Joda's clock at the day's first minute: every slot is to come. */
+    private static Activity openClinicCalendar(int openHour) {
         MainActivity main = loginToMain();
         JsonObject hours = ActionsC.doc(server, "businessHours");
-        hours.getAsJsonObject("StartTime").addProperty("Hour", 1);
+        hours.getAsJsonObject("StartTime").addProperty("Hour", openHour);
         hours.getAsJsonObject("StopTime").addProperty("Hour", 24);
         org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.LocalDate().toDateTimeAtStartOfDay().plusMinutes(1).getMillis());
         Activity desk = openIcon(main, "挂号/接诊");

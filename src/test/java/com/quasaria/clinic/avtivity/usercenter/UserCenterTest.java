@@ -301,15 +301,7 @@ public class UserCenterTest extends AppTest {
     @Test
     public void aBookingPhoneAddedToTheClinic() {
         Activity edit = openEditor(R.id.rl_user_center_clinic_info, "演示口腔诊所", R.id.et_clinic_name);
-        click(edit, R.id.tv_reservation_phone);
-        android.content.Intent asked = nextStarted(edit);
-        Activity phone = follow(asked);
-        tap(phone, "手机");
-        type(phone, R.id.et_reservation_phone_number, "13912340000");
-        click(phone, R.id.right_btn);
-        waitFor(phone::isFinishing);
-        org.robolectric.Shadows.shadowOf(edit).receiveResult(asked, org.robolectric.Shadows.shadowOf(phone).getResultCode(),
-                org.robolectric.Shadows.shadowOf(phone).getResultIntent());
+        addBookingPhone(edit, "13912340000");
         waitShows(edit, "13912340000");
         save(edit);
         com.google.gson.JsonArray tels = ActionsH.record(server, "hospitals", "HospitalCode", "H10001").getAsJsonArray("ReserveTel");
@@ -421,50 +413,30 @@ public class UserCenterTest extends AppTest {
     public void aBookingPhoneAddedAfterTheClinicFailedToLoad() throws Exception {
         Activity clinic = openRow(openMine(), R.id.rl_user_center_clinic_info);
         waitShows(clinic, "演示口腔诊所");
-        Activity[] edit = new Activity[1];
-        offline(() -> {
-            click(clinic, R.id.right_btn);
-            edit[0] = follow(nextStarted(clinic));
-        });
-        click(edit[0], R.id.tv_reservation_phone);
-        android.content.Intent asked = nextStarted(edit[0]);
-        Activity phone = follow(asked);
-        tap(phone, "手机");
-        type(phone, R.id.et_reservation_phone_number, "13912340000");
-        click(phone, R.id.right_btn);
-        waitFor(phone::isFinishing);
-        org.robolectric.Shadows.shadowOf(edit[0]).receiveResult(asked, org.robolectric.Shadows.shadowOf(phone).getResultCode(),
-                org.robolectric.Shadows.shadowOf(phone).getResultIntent());
-        org.junit.Assert.assertFalse(edit[0].isFinishing());
+        Activity edit = openOffline(clinic, R.id.right_btn);
+        addBookingPhone(edit, "13912340000");
+        org.junit.Assert.assertFalse(edit.isFinishing());
     }
 
     @Test
     public void myInformationSavedAfterItFailedToLoad() throws Exception {
         Activity info = openRow(openMine(), R.id.rl_user_center_user_avatar);
         waitShows(info, "13800000001");
-        Activity[] edit = new Activity[1];
-        offline(() -> {
-            click(info, R.id.right_btn);
-            edit[0] = follow(nextStarted(info));
-        });
+        Activity edit = openOffline(info, R.id.right_btn);
         assertEquals("连接似乎有问题，请检查手机网络~", toast());
-        type(edit[0], R.id.tv_edit_user_info_name, "王医生");
-        click(edit[0], R.id.right_btn);
-        org.junit.Assert.assertFalse(edit[0].isFinishing());
+        type(edit, R.id.tv_edit_user_info_name, "王医生");
+        click(edit, R.id.right_btn);
+        org.junit.Assert.assertFalse(edit.isFinishing());
         assertEquals("演示医生", ActionsH.record(server, "workers", "Id", "1").get("WorkerName").getAsString());
     }
 
     @Test
     public void safeSettingRowsBeforeTheirAnswer() throws Exception {
         Activity settings = openRow(openMine(), R.id.rl_user_center_clinic_setting);
-        Activity[] safe = new Activity[1];
-        offline(() -> {
-            click(settings, R.id.rl_user_setting_safe_setting);
-            safe[0] = follow(nextStarted(settings));
-        });
-        click(safe[0], R.id.rl_safe_setting_phone);
-        click(safe[0], R.id.rl_safe_setting_email);
-        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(safe[0]).getNextStartedActivity());
+        Activity safe = openOffline(settings, R.id.rl_user_setting_safe_setting);
+        click(safe, R.id.rl_safe_setting_phone);
+        click(safe, R.id.rl_safe_setting_email);
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(safe).getNextStartedActivity());
     }
 
     @Test
@@ -485,5 +457,28 @@ public class UserCenterTest extends AppTest {
         click(phone, R.id.iv_bind_phone_get_code);
         waitFor(() -> com.quasaria.clinic.http.HttpHelper.getInstance().dispatcher().runningCallsCount() == 0);
         assertEquals(code, server.issuedCode("smsCodes", "13900000123"));
+    }
+
+    /** Taps the view while the network is down and returns the screen it opens, its first requests failed. */
+    private static Activity openOffline(Activity from, int id) throws Exception {
+        Activity[] opened = new Activity[1];
+        offline(() -> {
+            click(from, id);
+            opened[0] = follow(nextStarted(from));
+        });
+        return opened[0];
+    }
+
+    /** 预约电话 on the clinic editor: a mobile number typed on the phone screen and handed back to the editor. */
+    private static void addBookingPhone(Activity edit, String number) {
+        click(edit, R.id.tv_reservation_phone);
+        android.content.Intent asked = nextStarted(edit);
+        Activity phone = follow(asked);
+        tap(phone, "手机");
+        type(phone, R.id.et_reservation_phone_number, number);
+        click(phone, R.id.right_btn);
+        waitFor(phone::isFinishing);
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(asked, org.robolectric.Shadows.shadowOf(phone).getResultCode(),
+                org.robolectric.Shadows.shadowOf(phone).getResultIntent());
     }
 }
