@@ -64,8 +64,8 @@ public class Actions {
         JsonElement run(Actions actions, Route route, Req req);
     }
 
-    static final AreaActions[] AREAS = {new ActionsA(), new ActionsB(), new ActionsC(), new ActionsD(),
-            new ActionsE(), new ActionsF(), new ActionsG(), new ActionsH()};
+    static final AreaActions[] AREAS = {new PatientActions(), new InstalmentActions(), new AppointmentActions(), new ChargeActions(),
+            new StatisticsActions(), new OutwardActions(), new RecordActions(), new ContactActions()};
 
     JsonElement run(Route route, Req req) {
         String a = route.action;
@@ -87,7 +87,7 @@ public class Actions {
         if (a.equals("findPassword")) return findPassword(req);
         if (a.equals("imRegister")) return imRegister(req);
         if (a.equals("upload")) return upload(req);
-        // the named actions of the area whose table holds the row first (ActionsA for area A,
+        // the named actions of the area whose table holds the row first (PatientActions for PatientRoutes,
         // ...), then the other areas'
         for (int i = 0; i <= AREAS.length; i++) {
             int area = i == 0 ? route.area - 1 : i - 1;

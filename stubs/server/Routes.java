@@ -22,7 +22,7 @@ import java.util.Map;
 public class Routes {
 
     static final String[] TABLE = {
-        // ---- start chain (issue 4) ----
+        // ---- start chain ----
         "GET  /SysConfig/GetUpdateState               appVersions  updateState  anon",
         "GET  /SysConfig/DatabaseSync                 -            databaseSync anon",
         "GET  /SysConfig/GetAddress                   address      doc          anon",
@@ -54,7 +54,7 @@ public class Routes {
         String path;
         String kind;
         String action;
-        /** Which table the row came from: 0 the start chain's, 1 area A's, ... */
+        /** Which table the row came from: 0 the start chain's, 1 PatientRoutes', ... */
         int area;
         final Map<String, String> options = new LinkedHashMap<String, String>();
         /** The options with their names as the row writes them (stats outputs). */
@@ -76,9 +76,9 @@ public class Routes {
 
     private final Map<String, List<Route>> byPath = new LinkedHashMap<String, List<Route>>();
 
-    /** Each area's rows (RoutesA for area A of shared/areas, ...), after the start chain's. */
-    static final String[][] AREAS = {TABLE, RoutesA.TABLE, RoutesB.TABLE, RoutesC.TABLE, RoutesD.TABLE,
-            RoutesE.TABLE, RoutesF.TABLE, RoutesG.TABLE, RoutesH.TABLE};
+    /** Each area's rows (PatientRoutes, ...), after the start chain's. */
+    static final String[][] AREAS = {TABLE, PatientRoutes.TABLE, InstalmentRoutes.TABLE, AppointmentRoutes.TABLE, ChargeRoutes.TABLE,
+            StatisticsRoutes.TABLE, OutwardRoutes.TABLE, RecordRoutes.TABLE, ContactRoutes.TABLE};
 
     Routes() {
         for (int area = 0; area < AREAS.length; area++) for (String row : AREAS[area]) {

@@ -39,8 +39,8 @@ public class Store {
     static Store fromSeed() {
         Store store = new Store();
         JsonObject seed = JsonParser.parseString(readSeed("seed.json")).getAsJsonObject();
-        // each area's records (seed-A.json, ...) join the seed's
-        for (String area : new String[]{"A", "B", "C", "D", "E", "F", "G", "H"}) {
+        // each area's records (seed-patients.json, ...) join the seed's
+        for (String area : new String[]{"patients", "instalments", "appointments", "charges", "statistics", "outwards", "records", "contacts"}) {
             String more = readSeed("seed-" + area + ".json");
             if (more == null) {
                 continue;

@@ -6,7 +6,7 @@
     Required where the screens need the value (NEEDED);
   - "permissions": one open row for every key in PermissionInfromation.
 Everything else in seed.json is hand-written and kept as it is.
-The area seeds (seed-B.json, seed-C.json) replace some rows by their ID: keep those IDs in step with
+The area seeds (seed-instalments.json, seed-appointments.json) replace some rows by their ID: keep those IDs in step with
 the rows generated here.
 Run from the repository root:  python3 stubs/server/gen_seed.py
 """

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.quasaria.clinic.avtivity.advancemoneys.activiy.AdvanceMoenyxfActivity;
 import com.quasaria.clinic.avtivity.advancemoneys.activiy.AdvanceMoneyInforActivity;
-import com.quasaria.clinic.avtivity.golden.AreaBTest;
+import com.quasaria.clinic.avtivity.golden.InstalmentTestBase;
 import com.quasaria.clinic.avtivity.paybalance.activity.ChargingOrderDetailsActivity;
 
 import org.junit.Test;
@@ -17,17 +17,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import server.ActionsB;
+import server.InstalmentActions;
 
-public class AdvanceMoneyTest extends AreaBTest {
+public class AdvanceMoneyTest extends InstalmentTestBase {
 
     @Test
     public void totalsByPeriodThenTheDaysFlowThenAnEntry() {
         // the seed holds a deposit of 1000 from 2020; today 500 comes in and 200 pays a bill
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        ActionsB.add(server, "advanceChanges", "{ID:'B9101',HospitalCode:'H10001',AccountName:'预存款账户',Type:0,TradeType:1,Money:500,"
+        InstalmentActions.add(server, "advanceChanges", "{ID:'B9101',HospitalCode:'H10001',AccountName:'预存款账户',Type:0,TradeType:1,Money:500,"
                 + "TypeDescription:'预存款充值',PayTime:'" + today + "T09:30:00'}");
-        ActionsB.add(server, "advanceChanges", "{ID:'B9102',HospitalCode:'H10001',AccountName:'预存款账户',Type:1,TradeType:1,Money:-200,"
+        InstalmentActions.add(server, "advanceChanges", "{ID:'B9102',HospitalCode:'H10001',AccountName:'预存款账户',Type:1,TradeType:1,Money:-200,"
                 + "TypeDescription:'预存款缴费',PayTime:'" + today + "T10:30:00',SerialNumber:2026121709102,CreatorName:'演示医生',OutID:'8101'}");
         Activity home = openFromHome(loginToMain(), "预存款");
         waitShown(home, "￥1300.00");

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.appointment.activity.NewPatientsActivity;
-import com.quasaria.clinic.avtivity.appointmentmanager.AreaCBase;
+import com.quasaria.clinic.avtivity.appointmentmanager.AppointmentTestBase;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class EditPatientTest extends AreaCBase {
+public class EditPatientTest extends AppointmentTestBase {
 
     /** 患者管理 → a patient → 详细信息 → edit: the form shows the patient; a new mobile number and 保存 change the patient on the server, the age not retyped stays. */
     @Test

@@ -10,16 +10,16 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.appointment.activity.NewPatientsActivity;
-import com.quasaria.clinic.avtivity.appointmentmanager.AreaCBase;
+import com.quasaria.clinic.avtivity.appointmentmanager.AppointmentTestBase;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 
 import org.junit.Test;
 
-import server.ActionsC;
+import server.AppointmentActions;
 
 import static org.robolectric.Shadows.shadowOf;
 
-public class NewPatientTest extends AreaCBase {
+public class NewPatientTest extends AppointmentTestBase {
 
     /** 患者管理 → 新增患者: a name, a mobile number and 首诊医生 picked, the form reset by delete in the empty name (男), an age typed and deleted, 保存: the patient is on the server as a man with no age and an issued record number; the popup's 继续新建 opens an empty form. */
     @Test
@@ -73,7 +73,7 @@ public class NewPatientTest extends AreaCBase {
         click(address, R.id.ll_patinet_address);
         Object picker = field(address, "addressPickerView");
         // 广东省 / 深圳市 / 南山区 (the second district) from the address data loaded at the start
-        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(picker, "avPopuAddressPickerArea").setCurrentItem(1);
+        AppointmentTestBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(picker, "avPopuAddressPickerArea").setCurrentItem(1);
         clickInPopup(address, "addressPickerView", R.id.bt_popu_base_title_submitl);
         assertEquals("广东省深圳市南山区", ((android.widget.TextView) address.findViewById(R.id.tv_patient_address)).getText().toString());
         type(address, R.id.et_patient_address, "科技园1号");
@@ -110,7 +110,7 @@ public class NewPatientTest extends AreaCBase {
         waitFor(() -> patient("冯十二") != null);
         JsonObject tag = patient("冯十二").getAsJsonArray("Relation").get(0).getAsJsonObject();
         assertEquals("VIP", tag.get("Name").getAsString());
-        assertTrue(ActionsC.records(server, "relations").stream().anyMatch(r -> r.get("Code").getAsString().equals(tag.get("Code").getAsString())));
+        assertTrue(AppointmentActions.records(server, "relations").stream().anyMatch(r -> r.get("Code").getAsString().equals(tag.get("Code").getAsString())));
     }
 
     /** 新增患者 with 女 tapped and no age or birth date, 保存, the success popup's 编辑患者: the saved patient loads back into the form as female, and 患者管理 lists it. */
@@ -163,7 +163,7 @@ public class NewPatientTest extends AreaCBase {
     }
 
     private static JsonObject patient(String name) {
-        for (JsonObject r : ActionsC.records(server, "patients")) {
+        for (JsonObject r : AppointmentActions.records(server, "patients")) {
             if (r.has("PatientName") && name.equals(r.get("PatientName").getAsString())) {
                 return r;
             }

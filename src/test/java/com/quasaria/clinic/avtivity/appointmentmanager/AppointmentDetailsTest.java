@@ -17,7 +17,7 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 
 import org.junit.Test;
 
-public class AppointmentDetailsTest extends AreaCBase {
+public class AppointmentDetailsTest extends AppointmentTestBase {
 
     /** A coming booking from 全部预约: 取消 in the menu, the first reason, 确定: the booking is cancelled with that reason. */
     @Test
@@ -44,7 +44,7 @@ public class AppointmentDetailsTest extends AreaCBase {
         EditAppointmentActivity edit = follow(nextStarted(details));
         waitFor(() -> screen(edit).contains("复查"));
         // the business hours have come (8:00-20:00), so 10:00 is inside them
-        waitFor(() -> AreaCBase.<Integer>field(edit, "stopHour") == 20);
+        waitFor(() -> AppointmentTestBase.<Integer>field(edit, "stopHour") == 20);
         // 李四 has his code: it shows, and the record-number box (which tells what goes in it) stays away
         assertEquals("P701", ((TextView) edit.findViewById(R.id.et_edit_appointment_medical_record_number)).getText().toString());
         TextView box = edit.findViewById(R.id.tv_edit_appointment_medical_record_number);
@@ -108,7 +108,7 @@ public class AppointmentDetailsTest extends AreaCBase {
         waitFor(() -> screen(centre).contains("李四"));
         tap(details, "预约复诊");
         EditAppointmentActivity again = follow(nextStarted(details));
-        waitFor(() -> screen(again).contains("李四") && AreaCBase.<Integer>field(again, "stopHour") == 20);
+        waitFor(() -> screen(again).contains("李四") && AppointmentTestBase.<Integer>field(again, "stopHour") == 20);
         java.util.Date tomorrow = new java.util.Date(System.currentTimeMillis() + 24L * 3600 * 1000);
         click(again, R.id.rl_edit_appointment_visit_time);
         com.quasaria.clinic.widget.picker.view.TimePickerView datePicker = field(again, "mTimePickerView2");
@@ -116,8 +116,8 @@ public class AppointmentDetailsTest extends AreaCBase {
         tap(datePicker.getContentView(), "确定");
         click(again, R.id.rl_edit_appointment_visit_hours);
         Object slot = field(again, "customTimePickerView");
-        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(20);
-        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(0);
+        AppointmentTestBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(20);
+        AppointmentTestBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(0);
         clickInPopup(again, "customTimePickerView", R.id.bt_popu_base_title_submitl);
         click(again, R.id.right_btn);
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrow);
@@ -154,7 +154,7 @@ public class AppointmentDetailsTest extends AreaCBase {
         click(details, R.id.right_btn);
         tapInPopup(details, "billDetailsMorePopuWindow", "修改");
         EditAppointmentActivity edit = follow(nextStarted(details));
-        waitFor(() -> screen(edit).contains("复查") && AreaCBase.<Integer>field(edit, "stopHour") == 20);
+        waitFor(() -> screen(edit).contains("复查") && AppointmentTestBase.<Integer>field(edit, "stopHour") == 20);
         tap(edit, "男");
         tap(edit, "初诊");
         // a birth date picked 40 years back: the booking's age follows it

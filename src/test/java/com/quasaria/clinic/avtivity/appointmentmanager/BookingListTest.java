@@ -14,7 +14,7 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class BookingListTest extends AreaCBase {
+public class BookingListTest extends AppointmentTestBase {
 
     /** 全部预约 lists bookings and schedules; a schedule opens its details, where 删除 removes it from the server. */
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-public class BookingManagementTest extends AreaCBase {
+public class BookingManagementTest extends AppointmentTestBase {
 
     /** The day view shows today's booking; tapping it opens the details, where 签到 marks the patient arrived. */
     @Test
@@ -63,12 +63,12 @@ public class BookingManagementTest extends AreaCBase {
         tap(filter.getContentView(), "日程");
         filter.getContentView().findViewById(R.id.tv_day_calendar_all_type_screen_ok).performClick();
         waitFor(() -> "3,".equals(types(day)));
-        assertEquals("晨会", AreaCBase.<DayCalendarListBean>field(day, "dayCalendarBean").Items.get(0).Name);
+        assertEquals("晨会", AppointmentTestBase.<DayCalendarListBean>field(day, "dayCalendarBean").Items.get(0).Name);
         click(bm, R.id.ll_booking_management_calendar_week_calendar);
         tap(filter.getContentView(), "预约");
         filter.getContentView().findViewById(R.id.tv_day_calendar_all_type_screen_ok).performClick();
         waitFor(() -> "1,".equals(types(day)));
-        assertEquals("王五", AreaCBase.<DayCalendarListBean>field(day, "dayCalendarBean").Items.get(0).PatientName);
+        assertEquals("王五", AppointmentTestBase.<DayCalendarListBean>field(day, "dayCalendarBean").Items.get(0).PatientName);
     }
 
     /** The types of the entries the day view holds, in order. */

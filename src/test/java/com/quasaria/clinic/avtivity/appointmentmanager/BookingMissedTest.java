@@ -9,7 +9,7 @@ import com.quasaria.clinic.widget.picker.lib.WheelView;
 
 import org.junit.Test;
 
-public class BookingMissedTest extends AreaCBase {
+public class BookingMissedTest extends AppointmentTestBase {
 
     /** A booking's 取消 with the reason 患者爽约 (the clinic's cancel reasons come from the server): the booking is marked missed. */
     @Test
@@ -20,7 +20,7 @@ public class BookingMissedTest extends AreaCBase {
         tapInPopup(details, "billDetailsMorePopuWindow", "取消");
         waitFor(() -> field(details, "conditionPickerView2") != null);
         Object picker = field(details, "conditionPickerView2");
-        AreaCBase.<WheelView>field(picker, "wvPopuConditionPicker").setCurrentItem(2);
+        AppointmentTestBase.<WheelView>field(picker, "wvPopuConditionPicker").setCurrentItem(2);
         clickInPopup(details, "conditionPickerView2", R.id.bt_popu_base_title_submitl);
         waitFor(() -> record("bookings", "7102").get("Status").getAsInt() == -1);
         assertEquals("BC03", record("bookings", "7102").get("CancelLabel").getAsString());

@@ -24,9 +24,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import server.ActionsC;
+import server.AppointmentActions;
 
-public class NewBookingTest extends AreaCBase {
+public class NewBookingTest extends AppointmentTestBase {
 
     /** Tomorrow 10:00 in the day view, a new patient's name, 保存: the patient and the booking are on the server, and in the calendar. */
     @Test
@@ -36,7 +36,7 @@ public class NewBookingTest extends AreaCBase {
         Object booking = form.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.NewAppointmentFragment).findFirst().get();
         // the business hours have come (8:00-20:00), so 10:00 is inside them
-        waitFor(() -> AreaCBase.<Integer>field(booking, "stopHour") == 20);
+        waitFor(() -> AppointmentTestBase.<Integer>field(booking, "stopHour") == 20);
         type(form, R.id.et_new_appointment_patient_name, "赵六");
         // visit aims: the list from the dictionary, one ticked, 保存 hands it back to the form
         click(form, R.id.rl_new_appointment_aim);
@@ -64,7 +64,7 @@ public class NewBookingTest extends AreaCBase {
     @Test
     public void existingPatientPickedByName() {
         MainActivity main = loginToMain();
-        int patients = ActionsC.records(server, "patients").size();
+        int patients = AppointmentActions.records(server, "patients").size();
         AppointmentAndScheduleActivity form = tapTomorrowTen(main);
         pickPatientByName(form, "王收费");
         click(form, R.id.right_btn);
@@ -74,7 +74,7 @@ public class NewBookingTest extends AreaCBase {
         assertEquals("P801", b.get("PatientCode").getAsString());
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
         assertEquals(tomorrow + "T10:00:00", b.get("StartTime").getAsString());
-        assertEquals(patients, ActionsC.records(server, "patients").size());
+        assertEquals(patients, AppointmentActions.records(server, "patients").size());
         waitFor(form::isFinishing);
         Activity details = openBookingDetails(main, "王收费", "40岁");
         assertTrue(screen(details).contains("男"));
@@ -123,11 +123,11 @@ public class NewBookingTest extends AreaCBase {
         com.quasaria.clinic.avtivity.appointmentmanager.activity.CheckedDoctorAppointmentDateActivity pick = follow(toPick);
         com.quasaria.clinic.avtivity.appointmentmanager.view.WeekCalendarEventView week = pick.findViewById(R.id.wcev_booking_management_week_event_view);
         // the business hours (8:00-20:00) have come: 24 half-hour rows
-        waitFor(() -> AreaCBase.<Integer>field(week, "rowCount") == 24);
+        waitFor(() -> AppointmentTestBase.<Integer>field(week, "rowCount") == 24);
         assertEquals("演示医生", ((android.widget.TextView) pick.findViewById(R.id.tv_booking_management_calendar_doctor_name)).getText().toString());
         // the other doctor from the picker
         click(pick, R.id.rl_booking_management_week_calendar_doctor);
-        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(field(pick, "conditionPickerView"), "wvPopuConditionPicker").setCurrentItem(1);
+        AppointmentTestBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(field(pick, "conditionPickerView"), "wvPopuConditionPicker").setCurrentItem(1);
         clickInPopup(pick, "conditionPickerView", R.id.bt_popu_base_title_submitl);
         assertEquals("连锁院长", ((android.widget.TextView) pick.findViewById(R.id.tv_booking_management_calendar_doctor_name)).getText().toString());
         // last month's slots are past: a tap there is ignored and the picker stays
@@ -185,8 +185,8 @@ public class NewBookingTest extends AreaCBase {
         tap(datePicker.getContentView(), "确定");
         click(form, R.id.rl_new_appointment_visit_hours);
         Object slot = field(form, "customTimePickerView");
-        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(20);
-        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(1);
+        AppointmentTestBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(20);
+        AppointmentTestBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(1);
         clickInPopup(form, "customTimePickerView", R.id.bt_popu_base_title_submitl);
         assertEquals("10:00  1小时", ((android.widget.TextView) form.findViewById(R.id.tv_new_appointment_visit_hours)).getText().toString());
         click(form, R.id.right_btn);
@@ -247,7 +247,7 @@ public class NewBookingTest extends AreaCBase {
         AppointmentAndScheduleActivity form = tapTomorrowTen(main);
         Object booking = form.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.NewAppointmentFragment).findFirst().get();
-        waitFor(() -> AreaCBase.<Integer>field(booking, "stopHour") == 20);
+        waitFor(() -> AppointmentTestBase.<Integer>field(booking, "stopHour") == 20);
         type(form, R.id.et_new_appointment_patient_name, "何新约");
         click(form, R.id.right_btn);
         waitFor(form::isFinishing);
@@ -334,13 +334,13 @@ public class NewBookingTest extends AreaCBase {
     private static void pickSlot(Activity form, int start, int duration) {
         click(form, R.id.rl_new_appointment_visit_hours);
         Object slot = field(form, "customTimePickerView");
-        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(start);
-        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(duration);
+        AppointmentTestBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(start);
+        AppointmentTestBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(duration);
         clickInPopup(form, "customTimePickerView", R.id.bt_popu_base_title_submitl);
     }
 
     private static JsonObject booking(String name) {
-        for (JsonObject r : ActionsC.records(server, "bookings")) {
+        for (JsonObject r : AppointmentActions.records(server, "bookings")) {
             if (r.has("PatientName") && name.equals(r.get("PatientName").getAsString())) {
                 return r;
             }

@@ -32,7 +32,7 @@ import java.util.List;
 
 /** Issue 31: the booking calendars, the booking form and the booking and registration details on a phone-sized screen. */
 @Config(qualifiers = "w411dp-h891dp")
-public class PhoneBookingTest extends AreaCBase {
+public class PhoneBookingTest extends AppointmentTestBase {
 
     /** 预约管理's day view: 今天, 前一天, 后一天, 筛选 and 新增 take room beside the calendar; 新增 opens a new booking. */
     @Test
@@ -120,7 +120,7 @@ public class PhoneBookingTest extends AreaCBase {
         AppointmentDetailsActivity details = openBookingDetails(main, "王五", "已取消");
         seen(details.findViewById(R.id.tv_appointment_details_continue)).performClick();
         EditAppointmentActivity form = follow(nextStarted(details));
-        waitFor(() -> screen(form).contains("李四") && AreaCBase.<Integer>field(form, "stopHour") == 20);
+        waitFor(() -> screen(form).contains("李四") && AppointmentTestBase.<Integer>field(form, "stopHour") == 20);
         View root = form.getWindow().getDecorView();
         for (String row : new String[] {"初诊", "复诊", "男", "女", "出生日期", "医生", "就诊事项", "就诊日期", "就诊时间"}) {
             seen(find(root, row));
@@ -134,8 +134,8 @@ public class PhoneBookingTest extends AreaCBase {
         tap(datePicker.getContentView(), "确定");
         tap(form, "就诊时间");
         Object slot = field(form, "customTimePickerView");
-        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(20);
-        AreaCBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(0);
+        AppointmentTestBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerFirst").setCurrentItem(20);
+        AppointmentTestBase.<com.quasaria.clinic.widget.picker.lib.WheelView>field(slot, "wvPopuCustomPickerSecond").setCurrentItem(0);
         clickInPopup(form, "customTimePickerView", R.id.bt_popu_base_title_submitl);
         tap(form, "保存");
         String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow);

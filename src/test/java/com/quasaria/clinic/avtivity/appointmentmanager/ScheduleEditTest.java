@@ -16,7 +16,7 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-public class ScheduleEditTest extends AreaCBase {
+public class ScheduleEditTest extends AppointmentTestBase {
 
     /** 预约管理 → 全部预约, once it lists the seed's 科室例会. */
     private static Activity scheduleList(MainActivity main) {

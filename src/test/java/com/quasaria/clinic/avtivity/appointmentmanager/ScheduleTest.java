@@ -15,9 +15,9 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ActionsC;
+import server.AppointmentActions;
 
-public class ScheduleTest extends AreaCBase {
+public class ScheduleTest extends AppointmentTestBase {
 
     /** "+" in the day view, the 日程 tab, a theme, 保存: the schedule is on the server with the signed-in worker taking part. */
     @Test
@@ -49,13 +49,13 @@ public class ScheduleTest extends AreaCBase {
         android.content.Intent toRemind = nextStarted(form);
         RemindActivity remind = follow(toRemind);
         tap(remind, "小时");
-        AreaCBase.<WheelView>field(remind, "options1").setCurrentItem(2);
+        AppointmentTestBase.<WheelView>field(remind, "options1").setCurrentItem(2);
         click(remind, R.id.right_btn);
         Shadows.shadowOf(form).receiveResult(toRemind, Activity.RESULT_OK, Shadows.shadowOf(remind).getResultIntent());
         assertEquals("提前3小时", ((android.widget.TextView) form.findViewById(R.id.tv_new_schedule_reminder_mode)).getText().toString());
         click(form, R.id.rl_new_schedule_reminder_mode);
         RemindActivity again = follow(nextStarted(form));
-        assertEquals(2, AreaCBase.<WheelView>field(again, "options1").getCurrentItem());
+        assertEquals(2, AppointmentTestBase.<WheelView>field(again, "options1").getCurrentItem());
         click(form, R.id.right_btn);
         waitFor(() -> schedule("提醒会") != null);
         assertEquals(2, schedule("提醒会").get("TimeType").getAsInt());
@@ -63,7 +63,7 @@ public class ScheduleTest extends AreaCBase {
     }
 
     private static JsonObject schedule(String name) {
-        for (JsonObject r : ActionsC.records(server, "schedules")) {
+        for (JsonObject r : AppointmentActions.records(server, "schedules")) {
             if (name.equals(r.get("Name").getAsString())) {
                 return r;
             }

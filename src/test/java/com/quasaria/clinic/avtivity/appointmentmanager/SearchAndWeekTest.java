@@ -16,9 +16,9 @@ import org.junit.Test;
 
 import java.util.List;
 
-import server.ActionsG;
+import server.RecordActions;
 
-public class SearchAndWeekTest extends AreaCBase {
+public class SearchAndWeekTest extends AppointmentTestBase {
 
     /** The search screen finds a patient's bookings by name, and only theirs. */
     @Test
@@ -85,7 +85,7 @@ public class SearchAndWeekTest extends AreaCBase {
         MainActivity main = loginToMainAs("boss");
         todayBooking("8001", "钱七", "W10003", 0, 10);
         todayBooking("8002", "赵六", "W10004", 0, 11);
-        ActionsG.set(server, "bookings", "8002", "HospitalCode", new com.google.gson.JsonPrimitive("H10002"));
+        RecordActions.set(server, "bookings", "8002", "HospitalCode", new com.google.gson.JsonPrimitive("H10002"));
         Activity bm = openIcon(main, "预约管理");
         tap(bm, "周历");
         WeekCalendarEventView week = bm.findViewById(R.id.wcev_booking_management_week_event_view);
@@ -110,7 +110,7 @@ public class SearchAndWeekTest extends AreaCBase {
                 .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.BookingManagementCalendarFragment).findFirst().get();
         waitFor(() -> field(day, "allHospitalWorkBeen") != null);
         click(bm, R.id.ll_booking_management_calendar_week_calendar);
-        View dayFilter = AreaCBase.<android.widget.PopupWindow>field(day, "dayCalendarScreenPopuwindow").getContentView();
+        View dayFilter = AppointmentTestBase.<android.widget.PopupWindow>field(day, "dayCalendarScreenPopuwindow").getContentView();
         assertTrue(shownIn(dayFilter, find(dayFilter, "日程")));
         assertFalse(shownIn(dayFilter, dayFilter.findViewById(R.id.gv_day_calendar_all_docotor_list)));
         assertFalse(shownIn(dayFilter, dayFilter.findViewById(R.id.gv_day_calendar_all_hospital_list)));
@@ -150,7 +150,7 @@ public class SearchAndWeekTest extends AreaCBase {
 
     private static int count(WeekCalendarEventView week, String name) {
         int n = 0;
-        for (AppointMentAndSchduleListBean.ItemsBean i : AreaCBase.<List<AppointMentAndSchduleListBean.ItemsBean>>field(week, "items")) {
+        for (AppointMentAndSchduleListBean.ItemsBean i : AppointmentTestBase.<List<AppointMentAndSchduleListBean.ItemsBean>>field(week, "items")) {
             if (name.equals(i.PatientName)) {
                 n++;
             }

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ActionsF;
+import server.OutwardActions;
 
 /** Follow-ups (回访): search, all with filters, edit, delete, the record of a visit. */
 public class FollowUpMoreTest extends AppTest {

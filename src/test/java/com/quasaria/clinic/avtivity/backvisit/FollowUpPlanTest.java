@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ActionsF;
+import server.OutwardActions;
 
 /** Follow-up plans (回访计划) from a plan template: one follow-up per line of the plan. */
 public class FollowUpPlanTest extends AppTest {
@@ -93,7 +93,7 @@ public class FollowUpPlanTest extends AppTest {
         waitClock(plan::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> made = new ArrayList<>();
-        for (JsonObject r : ActionsF.records(server, "followUps")) {
+        for (JsonObject r : OutwardActions.records(server, "followUps")) {
             if ("601".equals(r.get("PatientID").getAsString()) && r.get("Id").getAsInt() > 454) made.add(r);
         }
         assertEquals(2, made.size());
@@ -108,7 +108,7 @@ public class FollowUpPlanTest extends AppTest {
     @Test
     public void planChecksItsLines() {
         final Activity plan = planForPatient();
-        int before = ActionsF.records(server, "followUps").size();
+        int before = OutwardActions.records(server, "followUps").size();
         // the empty line the screen starts with
         click(plan, R.id.right_btn);
         assertEquals("回访日期不能为空", ShadowToast.getTextOfLatestToast());
@@ -121,7 +121,7 @@ public class FollowUpPlanTest extends AppTest {
         click(plan, R.id.right_btn);
         assertEquals("回访内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!plan.isFinishing());
-        assertEquals(before, ActionsF.records(server, "followUps").size());
+        assertEquals(before, OutwardActions.records(server, "followUps").size());
     }
 
     /** On a phone, a plan of a template's two lines and four added ones, longer than the screen: every line is laid out below the form, and each is seen when scrolled to. */

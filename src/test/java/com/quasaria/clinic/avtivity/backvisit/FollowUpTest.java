@@ -30,13 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ActionsF;
+import server.OutwardActions;
 
 /** Follow-ups (回访): the lists by state, a new follow-up, complete and cancel. */
 public class FollowUpTest extends AppTest {
 
     static JsonObject followUp(String id) {
-        for (JsonObject r : ActionsF.records(server, "followUps")) {
+        for (JsonObject r : OutwardActions.records(server, "followUps")) {
             if (id.equals(r.get("Id").getAsString())) return r;
         }
         return null;
@@ -106,7 +106,7 @@ public class FollowUpTest extends AppTest {
     /** A patient with only a phone (no tel) is called on it; deleting the patient from its center closes the details. */
     @Test
     public void detailCallsPhoneAndClosesOnPatientDeleted() {
-        for (JsonObject p : ActionsF.records(server, "patients")) {
+        for (JsonObject p : OutwardActions.records(server, "patients")) {
             if ("602".equals(p.get("Id").getAsString())) {
                 p.addProperty("Tel", "");
                 p.addProperty("Phone", "13900000612");
@@ -203,7 +203,7 @@ public class FollowUpTest extends AppTest {
         tap(form, "保存");
         waitClock(form::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> all = ActionsF.records(server, "followUps");
+        List<JsonObject> all = OutwardActions.records(server, "followUps");
         JsonObject saved = all.get(all.size() - 1);
         assertEquals("601", saved.get("PatientID").getAsString());
         assertEquals("3", saved.get("DoctorID").getAsString());

@@ -23,7 +23,7 @@ import com.google.gson.JsonParser;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.block.activity.PunchClockNewActivity;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
-import com.quasaria.clinic.avtivity.newstatistics.AreaETest;
+import com.quasaria.clinic.avtivity.newstatistics.StatisticsTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,9 +32,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import server.ActionsE;
+import server.StatisticsActions;
 
-public class AttendanceTest extends AreaETest {
+public class AttendanceTest extends StatisticsTestBase {
 
     private static PunchClockNewActivity openClock() {
         MainActivity main = loginToMain();
@@ -60,7 +60,7 @@ public class AttendanceTest extends AreaETest {
         click(clock, R.id.ll_daka);
         waitShown(() -> text(clock, R.id.id_tv_pm_time).startsWith("打卡时间"));
 
-        List<JsonObject> all = ActionsE.records(server, "attendanceClocks");
+        List<JsonObject> all = StatisticsActions.records(server, "attendanceClocks");
         assertEquals(1, all.size());
         assertTrue(all.get(0).has("ClockIn"));
         assertTrue(all.get(0).has("ClockOut"));
@@ -73,7 +73,7 @@ public class AttendanceTest extends AreaETest {
         waitShown(() -> "当前不在考勤范围内".equals(text(clock, R.id.id_tv_state)));
         click(clock, R.id.ll_daka);
         waitShown(() -> "当前不在打卡范围内".equals(text(clock, R.id.id_tv_state)));
-        assertTrue(ActionsE.records(server, "attendanceClocks").isEmpty());
+        assertTrue(StatisticsActions.records(server, "attendanceClocks").isEmpty());
     }
 
     @Test
@@ -84,7 +84,7 @@ public class AttendanceTest extends AreaETest {
         JsonObject late = JsonParser.parseString("{\"ID\":\"E-C1\",\"HospitalCode\":\"H10001\",\"WorkerCode\":\"W10001\",\"Date\":\"" + first + "\","
                 + "\"ClockIn\":{\"ClockTime\":\"" + first + "T09:30:00\",\"Address\":\"诊所\"},"
                 + "\"ClockOut\":{\"ClockTime\":\"" + first + "T18:05:00\",\"Address\":\"诊所\"}}").getAsJsonObject();
-        ActionsE.put(server, "attendanceClocks", late);
+        StatisticsActions.put(server, "attendanceClocks", late);
         standAt(22.5401, 113.9502);
         PunchClockNewActivity clock = openClock();
         click(clock, R.id.right_btn);
@@ -113,7 +113,7 @@ public class AttendanceTest extends AreaETest {
     public void monthCalendarMarksTheDaysAndShowsTheTappedDay() throws Exception {
         Calendar c = Calendar.getInstance();
         String first = new SimpleDateFormat("yyyy-MM-").format(c.getTime()) + "01";
-        ActionsE.put(server, "attendanceClocks", JsonParser.parseString("{\"ID\":\"E-C1\",\"HospitalCode\":\"H10001\",\"WorkerCode\":\"W10001\",\"Date\":\"" + first + "\","
+        StatisticsActions.put(server, "attendanceClocks", JsonParser.parseString("{\"ID\":\"E-C1\",\"HospitalCode\":\"H10001\",\"WorkerCode\":\"W10001\",\"Date\":\"" + first + "\","
                 + "\"ClockIn\":{\"ClockTime\":\"" + first + "T09:30:00\",\"Address\":\"诊所\"},"
                 + "\"ClockOut\":{\"ClockTime\":\"" + first + "T18:05:00\",\"Address\":\"前台\"}}").getAsJsonObject());
         standAt(22.5401, 113.9502);

@@ -17,9 +17,9 @@ import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
 
-import server.ActionsC;
-import server.ActionsE;
-import server.ActionsH;
+import server.AppointmentActions;
+import server.StatisticsActions;
+import server.ContactActions;
 
 public class ContactsTest extends AppTest {
 
@@ -40,7 +40,7 @@ public class ContactsTest extends AppTest {
         MainActivity main = loginToMain();
         ConstactMainActivity contacts = openFromHome(main, "通讯录");
         waitShows(contacts, "Bob 耗材");
-        waitShows(contacts, String.valueOf(ActionsH.records(server, "patients").size()));
+        waitShows(contacts, String.valueOf(ContactActions.records(server, "patients").size()));
         return contacts;
     }
 
@@ -100,13 +100,13 @@ public class ContactsTest extends AppTest {
                 nextStarted(add).getComponent().getClassName());
         tap(add, "保存");
         waitFor(add::isFinishing);
-        JsonObject c = ActionsH.record(server, "contacts", "Name", "Carol 新联系人");
+        JsonObject c = ContactActions.record(server, "contacts", "Name", "Carol 新联系人");
         assertNotNull(c);
         assertEquals("13900000099", c.get("Tel").getAsString());
         assertEquals("1", c.get("Sex").getAsString());
         assertEquals("广东省", c.get("Province").getAsString());
         String picked = ((android.widget.TextView) add.findViewById(R.id.tv_related_person_value)).getText().toString();
-        assertEquals(picked, ActionsH.record(server, "workers", "Id", c.get("ConPersonID").getAsString()).get("WorkerName").getAsString());
+        assertEquals(picked, ContactActions.record(server, "workers", "Id", c.get("ConPersonID").getAsString()).get("WorkerName").getAsString());
     }
 
     /** 地区 turned to a province the address data gives no cities (台湾省), then 确定: the form shows that province. */
@@ -116,7 +116,7 @@ public class ContactsTest extends AppTest {
         province.addProperty("PC", "710000");
         province.addProperty("P", "台湾省");
         province.add("city", new com.google.gson.JsonArray());
-        ActionsC.doc(server, "address").getAsJsonArray("Items").add(province);
+        AppointmentActions.doc(server, "address").getAsJsonArray("Items").add(province);
         Activity other = open(openContacts(), "其他联系人");
         tap(other, "添加联系人");
         Activity add = follow(nextStarted(other));
@@ -157,10 +157,10 @@ public class ContactsTest extends AppTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Activity again = follow(back);
         waitShows(again, "医院同行");
-        JsonObject group = ActionsH.record(server, "contactGroups", "GroupName", "医院同行");
+        JsonObject group = ContactActions.record(server, "contactGroups", "GroupName", "医院同行");
         assertNotNull(group);
         String code = group.get("GroupCode").getAsString();
-        assertEquals(code, ActionsH.record(server, "contacts", "Id", "H-C2").get("AddressListCode").getAsString());
+        assertEquals(code, ContactActions.record(server, "contacts", "Id", "H-C2").get("AddressListCode").getAsString());
 
         Activity inGroup = open(again, "医院同行");
         waitShows(inGroup, "Bob 耗材");
@@ -170,7 +170,7 @@ public class ContactsTest extends AppTest {
     @Test
     public void aNewGroupWithNoContactsToPick() {
         ConstactMainActivity contacts = openContacts();
-        ActionsE.clear(server, "contacts");
+        StatisticsActions.clear(server, "contacts");
         Activity members = openNewGroupMembers(contacts, "医院同行");
         waitShows(members, "暂无联系人");
     }
@@ -207,7 +207,7 @@ public class ContactsTest extends AppTest {
         type(edit, R.id.et_company, "新耗材公司");
         click(edit, R.id.right_btn);
         waitFor(edit::isFinishing);
-        JsonObject saved = ActionsH.record(server, "contacts", "Id", "H-C2");
+        JsonObject saved = ContactActions.record(server, "contacts", "Id", "H-C2");
         assertEquals("新耗材公司", saved.get("Company").getAsString());
         assertEquals("010-", saved.get("Phone").getAsString());
         assertEquals("", saved.get("AddressListCode").getAsString());
@@ -216,7 +216,7 @@ public class ContactsTest extends AppTest {
         popupView().findViewById(R.id.ll_delete).performClick();
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(detail::isFinishing);
-        assertNull(ActionsH.record(server, "contacts", "Id", "H-C2"));
+        assertNull(ContactActions.record(server, "contacts", "Id", "H-C2"));
     }
 
     @Test
@@ -231,7 +231,7 @@ public class ContactsTest extends AppTest {
         type(name, R.id.edit_tag_name, "耗材供应商");
         click(name, R.id.tx_right);
         waitFor(name::isFinishing);
-        assertEquals("耗材供应商", ActionsH.record(server, "contactGroups", "GroupCode", "G9001").get("GroupName").getAsString());
+        assertEquals("耗材供应商", ContactActions.record(server, "contactGroups", "GroupCode", "G9001").get("GroupName").getAsString());
         // back on the list, which reloads on resume
         new android.app.Instrumentation().callActivityOnResume(groups);
         waitShows(groups, "耗材供应商");
@@ -239,8 +239,8 @@ public class ContactsTest extends AppTest {
         rowAction(groups, "耗材供应商", R.id.item_delete);
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertNull(ActionsH.record(server, "contactGroups", "GroupCode", "G9001"));
-        assertEquals("", ActionsH.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
+        assertNull(ContactActions.record(server, "contactGroups", "GroupCode", "G9001"));
+        assertEquals("", ContactActions.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
         assertNull(find(groups.getWindow().getDecorView(), "耗材供应商"));
         tap(groups, "返回");
         assertTrue(groups.isFinishing());
@@ -271,7 +271,7 @@ public class ContactsTest extends AppTest {
         waitShows(inGroup, "Alice 技工");
         rowAction(inGroup, "Alice 技工", R.id.tv_contact_group_delete);
         waitFor(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals("", ActionsH.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
+        assertEquals("", ContactActions.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
         waitFor(() -> find(inGroup.getWindow().getDecorView(), "Alice 技工") == null);
         tap(inGroup, "新增");
         Intent toPick = nextStarted(inGroup);

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import server.ActionsF;
-import server.ActionsG;
+import server.OutwardActions;
+import server.RecordActions;
 
 /** Issue 27 (8-10): the coupon details' cover and image-text rows, the follow-up's 更多, SMS pay and recipient picker words. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -86,7 +86,7 @@ public class CouponSmsWordsTest extends ChargesTestBase {
         tap(dialog.getWindow().getDecorView(), "确定");
         waitFor(detail::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(ActionsF.records(server, "followUps").stream().noneMatch(r -> "451".equals(r.get("Id").getAsString())));
+        assertTrue(OutwardActions.records(server, "followUps").stream().noneMatch(r -> "451".equals(r.get("Id").getAsString())));
     }
 
     @Test
@@ -98,20 +98,20 @@ public class CouponSmsWordsTest extends ChargesTestBase {
         tap(buy, "1000条");
         tap(buy, "立即购买");
         Activity pay = follow(nextStarted(buy));
-        waitFor(() -> ActionsG.records(server, "smsRecharges").size() == 1);
+        waitFor(() -> RecordActions.records(server, "smsRecharges").size() == 1);
         // the app pays the order it was answered, once that answer has reached the screen
-        final String number = "单号" + ActionsG.records(server, "smsRecharges").get(0).get("RechargerCode").getAsString();
+        final String number = "单号" + RecordActions.records(server, "smsRecharges").get(0).get("RechargerCode").getAsString();
         waitFor(() -> find(pay.getWindow().getDecorView(), number) != null);
         touch(pay, "支付宝");
         assertTrue(((IconFontRadioButton) pay.findViewById(R.id.ifcb_alipay_select)).isCheck());
         tap(pay, "确认支付");
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("241", ActionsG.records(server, "smsRecharges").get(0).get("Paymethod").getAsString());
+        assertEquals("241", RecordActions.records(server, "smsRecharges").get(0).get("Paymethod").getAsString());
         touch(pay, "微信支付");
         assertTrue(((IconFontRadioButton) pay.findViewById(R.id.ifcb_wechat_select)).isCheck());
         assertFalse(((IconFontRadioButton) pay.findViewById(R.id.ifcb_alipay_select)).isCheck());
         tap(pay, "确认支付");
-        waitFor(() -> "244".equals(ActionsG.records(server, "smsRecharges").get(0).get("Paymethod").getAsString()));
+        waitFor(() -> "244".equals(RecordActions.records(server, "smsRecharges").get(0).get("Paymethod").getAsString()));
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import server.ActionsH;
+import server.ContactActions;
 
 /** Issue 27 (11, 12, 14, 15): controls that showed no word, or one word for different jobs, name what they do. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -166,8 +166,8 @@ public class CustomerContactWordsTest extends AppTest {
         assertTrue(((TextView) add.findViewById(R.id.tv_date_of_birth_value)).getText().toString().startsWith("1990-05-20"));
         tap(add, "保存");
         waitFor(add::isFinishing);
-        JsonObject c = ActionsH.record(server, "contacts", "Name", "Dana 分组");
-        assertEquals(ActionsH.record(server, "contactGroups", "GroupName", "供应商").get("GroupCode").getAsString(), c.get("AddressListCode").getAsString());
+        JsonObject c = ContactActions.record(server, "contacts", "Name", "Dana 分组");
+        assertEquals(ContactActions.record(server, "contactGroups", "GroupName", "供应商").get("GroupCode").getAsString(), c.get("AddressListCode").getAsString());
         assertTrue(c.get("BirthDate").getAsString().startsWith("1990-05-20"));
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ActionsH;
+import server.ContactActions;
 
 public class CustomersTest extends AppTest {
 
@@ -119,7 +119,7 @@ public class CustomersTest extends AppTest {
         type(bind, R.id.et_customers_bind_card_code, "VIP0002");
         tap(bind, "保存");
         waitFor(bind::isFinishing);
-        JsonObject p = ActionsH.record(server, "patients", "MembershipCardNumber", "VIP0002");
+        JsonObject p = ContactActions.record(server, "patients", "MembershipCardNumber", "VIP0002");
         assertNotNull(p);
         assertEquals("孙办卡", p.get("PatientName").getAsString());
     }
@@ -164,9 +164,9 @@ public class CustomersTest extends AppTest {
         tap(bind, "保存");
         waitFor(bind::isFinishing);
         assertEquals(null, org.robolectric.Shadows.shadowOf(bind).getNextStartedActivity());
-        JsonObject p = ActionsH.record(server, "patients", "MembershipCardNumber", "VIP0003");
+        JsonObject p = ContactActions.record(server, "patients", "MembershipCardNumber", "VIP0003");
         assertEquals("孙新卡", p.get("PatientName").getAsString());
-        assertFalse(ActionsH.record(server, "patients", "Id", "L12").has("MembershipCardNumber"));
+        assertFalse(ContactActions.record(server, "patients", "Id", "L12").has("MembershipCardNumber"));
     }
 
     /** 新增客户 on a phone: a typed name's matches show under the name in place of the form, each seen when scrolled to; 关闭 brings the form back. */
@@ -200,11 +200,11 @@ public class CustomersTest extends AppTest {
         String source = ((TextView) add.findViewById(R.id.tv_new_customers_source)).getText().toString();
         click(add, R.id.tv_toolbar_right);
         waitFor(add::isFinishing);
-        JsonObject p = ActionsH.record(server, "patients", "PatientName", "周新会员");
+        JsonObject p = ContactActions.record(server, "patients", "PatientName", "周新会员");
         assertNotNull(p);
         assertEquals("13755556666 1 2", p.get("Tel").getAsString() + " " + p.get("Sex").getAsString() + " " + p.get("MembershipType").getAsString());
         assertTrue(p.get("BirthDate").getAsString().startsWith("1990-05-20"));
-        assertEquals(ActionsH.record(server, "dictDetails", "Name", source).get("Code").getAsString(), p.get("PatientsWith").getAsString());
+        assertEquals(ContactActions.record(server, "dictDetails", "Name", source).get("Code").getAsString(), p.get("PatientsWith").getAsString());
     }
 
     /** Turns the wheel of the screen's condition picker (once it shows) to the row and submits it. */
@@ -231,8 +231,8 @@ public class CustomersTest extends AppTest {
         type(adjust, R.id.et_input_adjust_gold_number, "500");
         click(adjust, R.id.tv_toolbar_right);
         waitFor(adjust::isFinishing);
-        assertEquals(500, ActionsH.record(server, "patients", "Id", "H-P2").get("GoldCoin").getAsInt());
-        assertEquals(200, ActionsH.record(server, "pointRecords", "PatientID", "H-P2").get("ChangeNumber").getAsInt());
+        assertEquals(500, ContactActions.record(server, "patients", "Id", "H-P2").get("GoldCoin").getAsInt());
+        assertEquals(200, ContactActions.record(server, "pointRecords", "PatientID", "H-P2").get("ChangeNumber").getAsInt());
         click(center, R.id.rl_patient_center_gold_coin);
         Activity history = follow(nextStarted(center));
         waitFor(() -> {
@@ -278,7 +278,7 @@ public class CustomersTest extends AppTest {
         type(add, R.id.et_new_customers_tel_right, "12345678");
         click(add, R.id.tv_toolbar_right);
         waitFor(add::isFinishing);
-        JsonObject p = ActionsH.record(server, "patients", "PatientName", "钱更多");
+        JsonObject p = ContactActions.record(server, "patients", "PatientName", "钱更多");
         assertEquals("010-12345678 10001 qian_wx 人民路1号", p.get("Phone").getAsString() + " " + p.get("QQ").getAsString()
                 + " " + p.get("WeiXin").getAsString() + " " + p.get("Address").getAsString());
     }

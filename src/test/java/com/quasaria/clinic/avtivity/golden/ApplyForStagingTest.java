@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  * instalment home with such a channel (every caller passes 1000005), so these tests open it with
  * the extra its routing reads, and go on from there as a user would.
  */
-public class ApplyForStagingTest extends AreaBTest {
+public class ApplyForStagingTest extends InstalmentTestBase {
 
     /** Hands the result a finished screen set back to the screen that started it. */
     private static void returnResult(Activity caller, Intent started, Activity finished) {

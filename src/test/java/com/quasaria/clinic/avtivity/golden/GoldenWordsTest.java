@@ -30,7 +30,7 @@ import java.util.List;
 
 /** Instalments' rows and tiles show their words where a user sees them, and the steps name fields as users do. */
 @Config(qualifiers = "w411dp-h891dp")
-public class GoldenWordsTest extends AreaBTest {
+public class GoldenWordsTest extends InstalmentTestBase {
 
     private static final String ORDER = "HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',AmountApp:6000,InstalmentsNum:6,"
             + "Status:1,OrderSteps:110,StepsName:'资料填写中',OrderStepsStatus:0,AddTime:'2026-12-06T10:00:00',Image:[],RefundPlanList:[],"

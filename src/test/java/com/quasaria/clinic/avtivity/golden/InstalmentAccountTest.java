@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-public class InstalmentAccountTest extends AreaBTest {
+public class InstalmentAccountTest extends InstalmentTestBase {
 
     @Test
     public void limitAndTotalThenDetailByMonth() {

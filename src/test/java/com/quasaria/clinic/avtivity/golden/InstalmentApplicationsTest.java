@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.List;
 
-public class InstalmentApplicationsTest extends AreaBTest {
+public class InstalmentApplicationsTest extends InstalmentTestBase {
 
     @Test
     public void applicationsByStatusThenOnesDetails() {

@@ -15,9 +15,9 @@ import org.junit.Test;
 
 import java.util.List;
 
-import server.ActionsB;
+import server.InstalmentActions;
 
-public class InstalmentHomeTest extends AreaBTest {
+public class InstalmentHomeTest extends InstalmentTestBase {
 
     @Test
     public void recommendedProductsThenAProductsPageThenApply() {
@@ -40,7 +40,7 @@ public class InstalmentHomeTest extends AreaBTest {
     @Test
     public void applyingNeedsTheClinicsLimit() {
         // a third application in progress takes the limit below the product's minimum of 1000
-        ActionsB.add(server, "goldOrders", "{OrderId:5009,HospitalCode:'H10001',ProductName:'种植牙分期',AmountApp:79500,"
+        InstalmentActions.add(server, "goldOrders", "{OrderId:5009,HospitalCode:'H10001',ProductName:'种植牙分期',AmountApp:79500,"
                 + "InstalmentsNum:6,Status:1,StepsName:'审核中',OrderStepsStatus:0,AddTime:'2026-11-21T10:00:00',CustomerRealName:'周一'}");
         Activity home = openFromHome(loginToMain(), "爱牙分期");
         waitShown(home, "种植牙分期");

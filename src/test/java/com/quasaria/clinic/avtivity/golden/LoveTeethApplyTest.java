@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LoveTeethApplyTest extends AreaBTest {
+public class LoveTeethApplyTest extends InstalmentTestBase {
 
     private static JsonObject order(String name) {
         for (JsonObject r : records("goldOrders")) {

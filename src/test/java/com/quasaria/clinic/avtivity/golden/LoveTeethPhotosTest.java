@@ -22,9 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import server.ActionsB;
+import server.InstalmentActions;
 
-public class LoveTeethPhotosTest extends AreaBTest {
+public class LoveTeethPhotosTest extends InstalmentTestBase {
 
     /** A picture the gallery hands back: a small JPEG on the device. */
     private static String picture(Activity activity, String name) throws Exception {
@@ -70,7 +70,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
     @Test
     public void stepTwoPhotosAreUploadedWithTheApplication() throws Exception {
         // an application past step 1: its progress asks to go on with the photos
-        ActionsB.add(server, "goldOrders", "{OrderId:5010,OrderNo:'AY005010',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+        InstalmentActions.add(server, "goldOrders", "{OrderId:5010,OrderNo:'AY005010',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
                 + "AmountApp:6000,InstalmentsNum:6,Status:1,OrderSteps:110,StepsName:'资料填写中',OrderStepsStatus:0,AddTime:'2026-12-01T10:00:00',"
                 + "CustomerRealName:'周小云',Mobile:'13700000000',Image:[],CaseIDList:[],RefundPlanList:[],OrderStepsList:[{Steps:'1',Title:'基本信息',Content:'已提交',Status:1,ButtonFunction:0},"
                 + "{Steps:'2',Title:'图像采集',Content:'待上传',Status:0,ButtonFunction:2}]}");
@@ -111,7 +111,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
     @Test
     public void theDownPaymentVoucherIsUploaded() throws Exception {
         // a passed application whose progress asks for the down-payment voucher
-        ActionsB.add(server, "goldOrders", "{OrderId:5011,OrderNo:'AY005011',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+        InstalmentActions.add(server, "goldOrders", "{OrderId:5011,OrderNo:'AY005011',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
                 + "AmountApp:6000,InstalmentsNum:6,Status:2,OrderSteps:300,StepsName:'待上传首付凭证',OrderStepsStatus:0,AddTime:'2026-12-02T10:00:00',"
                 + "CustomerRealName:'吴小兰',Mobile:'13700000001',Image:[],CaseIDList:[],RefundPlanList:[],"
                 + "OrderStepsList:[{Steps:'1',Title:'审核通过',Content:'已通过',Status:1,ButtonFunction:0},"
@@ -153,7 +153,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
 
     @Test
     public void stepThreeDetailsCompleteTheApplication() throws Exception {
-        ActionsB.add(server, "goldOrders", "{OrderId:5012,OrderNo:'AY005012',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+        InstalmentActions.add(server, "goldOrders", "{OrderId:5012,OrderNo:'AY005012',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
                 + "AmountApp:6000,InstalmentsNum:6,Status:1,OrderSteps:120,StepsName:'资料填写中',OrderStepsStatus:0,AddTime:'2026-12-03T10:00:00',"
                 + "CustomerRealName:'郑小强',Mobile:'13700000002',Image:[],CaseIDList:[],RefundPlanList:[],"
                 + "OrderStepsList:[{Steps:'1',Title:'基本信息',Content:'已提交',Status:1,ButtonFunction:0},"
@@ -204,7 +204,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
     public void supplementaryPhotosReplaceOnlyTheFlaggedOnes() throws Exception {
         // the review refused the ID front and the group photo; the progress asks for them again
         String old = server.url() + "Upload/2/";
-        ActionsB.add(server, "goldOrders", "{OrderId:5013,OrderNo:'AY005013',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+        InstalmentActions.add(server, "goldOrders", "{OrderId:5013,OrderNo:'AY005013',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
                 + "AmountApp:6000,InstalmentsNum:6,Status:1,OrderSteps:231,StepsName:'待补件',OrderStepsStatus:0,AddTime:'2026-12-04T10:00:00',"
                 + "CustomerRealName:'钱小梅',Mobile:'13700000003',Image:[],CaseIDList:[],RefundPlanList:[],"
                 + "IDCardPic_Front:'" + old + "front-old.jpg',IDCardPic_Back:'" + old + "back-old.jpg',IDCardPic_InHand:'" + old + "hand-old.jpg',GroupPhoto:'" + old + "group-old.jpg',"
@@ -241,7 +241,7 @@ public class LoveTeethPhotosTest extends AreaBTest {
     public void aFlaggedGrinPhotoAloneIsSupplemented() throws Exception {
         // the review refused only the grin photo; no medical photo was flagged
         String old = server.url() + "Upload/2/";
-        ActionsB.add(server, "goldOrders", "{OrderId:5014,OrderNo:'AY005014',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+        InstalmentActions.add(server, "goldOrders", "{OrderId:5014,OrderNo:'AY005014',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
                 + "AmountApp:6000,InstalmentsNum:6,Status:1,OrderSteps:231,StepsName:'待补件',OrderStepsStatus:0,AddTime:'2026-12-04T10:00:00',"
                 + "CustomerRealName:'孙小兰',Mobile:'13700000004',Image:[],CaseIDList:[],RefundPlanList:[],ShowTeethPhoto:'" + old + "grin-old.jpg',"
                 + "FailPhoto:{ShowTeethPhoto:'露齿照不清晰'},"

@@ -25,8 +25,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ActionsE;
-import server.ActionsG;
+import server.StatisticsActions;
+import server.RecordActions;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -88,14 +88,14 @@ public class CaseTemplateTest extends AppTest {
         type(addType, com.quasaria.clinic.R.id.et_add_and_delete_classification, "种植");
         tap(addType, "保存");
         waitFor(addType::isFinishing);
-        assertTrue(ActionsG.records(server, "caseTemplateTypes").stream().anyMatch(t -> t.get("TypeName").getAsString().equals("种植")));
+        assertTrue(RecordActions.records(server, "caseTemplateTypes").stream().anyMatch(t -> t.get("TypeName").getAsString().equals("种植")));
         tap(mine, "新建模板");
         final Activity addTemplate = follow(nextStarted(mine));
         type(addTemplate, com.quasaria.clinic.R.id.et_add_and_update_template_name, "根管治疗");
         type(addTemplate, com.quasaria.clinic.R.id.et_add_and_update_template_chief_complaint, "右上后牙夜间痛");
         tap(addTemplate, "保存");
         waitFor(addTemplate::isFinishing);
-        JsonObject added = ActionsG.records(server, "caseTemplates").stream()
+        JsonObject added = RecordActions.records(server, "caseTemplates").stream()
                 .filter(t -> t.get("Title").getAsString().equals("根管治疗")).findFirst().get();
         assertEquals("右上后牙夜间痛", added.getAsJsonObject("ZS").get("Content").getAsString());
         assertEquals("W10001", added.get("WorkerCode").getAsString());
@@ -108,7 +108,7 @@ public class CaseTemplateTest extends AppTest {
         }
         row.findViewById(com.quasaria.clinic.R.id.item_delete).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor(() -> ActionsG.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Title").getAsString().equals("根管治疗")));
+        waitFor(() -> RecordActions.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Title").getAsString().equals("根管治疗")));
     }
 
     @Test
@@ -151,8 +151,8 @@ public class CaseTemplateTest extends AppTest {
     /** With neither templates nor categories, 我的模板 says so. */
     @Test
     public void noTemplatesShowTheEmptyView() {
-        ActionsE.clear(server, "caseTemplateTypes");
-        ActionsE.clear(server, "caseTemplates");
+        StatisticsActions.clear(server, "caseTemplateTypes");
+        StatisticsActions.clear(server, "caseTemplates");
         final Activity mine = openManage("我的模板");
         waitFor(() -> find(mine.getWindow().getDecorView(), "暂无模板") != null);
     }
@@ -168,15 +168,15 @@ public class CaseTemplateTest extends AppTest {
         type(edit, com.quasaria.clinic.R.id.et_add_and_delete_classification, "固定修复");
         tap(edit, "保存");
         waitFor(edit::isFinishing);
-        assertEquals("固定修复", ActionsG.records(server, "caseTemplateTypes").stream()
+        assertEquals("固定修复", RecordActions.records(server, "caseTemplateTypes").stream()
                 .filter(t -> t.get("Id").getAsString().equals("G-TT2")).findFirst().get().get("TypeName").getAsString());
         new android.app.Instrumentation().callActivityOnResume(section);
         waitFor(() -> find(screen, "固定修复") != null);
         // deleting the category takes its templates with it
         rowButton(screen, "固定修复", com.quasaria.clinic.R.id.item_delete);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor(() -> ActionsG.records(server, "caseTemplateTypes").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-TT2")));
-        assertTrue(ActionsG.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-CT3")));
+        waitFor(() -> RecordActions.records(server, "caseTemplateTypes").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-TT2")));
+        assertTrue(RecordActions.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-CT3")));
         waitFor(() -> find(screen, "固定修复") == null);
     }
 
@@ -193,15 +193,15 @@ public class CaseTemplateTest extends AppTest {
         type(edit, com.quasaria.clinic.R.id.et_add_and_update_template_chief_complaint, "右下后牙肿痛一周");
         tap(edit, "保存");
         waitFor(edit::isFinishing);
-        JsonObject saved = ActionsG.records(server, "caseTemplates").stream()
+        JsonObject saved = RecordActions.records(server, "caseTemplates").stream()
                 .filter(t -> t.get("Id").getAsString().equals("G-CT2")).findFirst().get();
         assertEquals("右下后牙肿痛一周", saved.getAsJsonObject("ZS").get("Content").getAsString());
         assertEquals("智齿冠周炎", saved.getAsJsonObject("ZD").get("Content").getAsString());
         // the category 牙周 goes with its template 牙龈出血
         rowButton(screen, "牙周", com.quasaria.clinic.R.id.item_delete);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor(() -> ActionsG.records(server, "caseTemplateTypes").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-TT1")));
-        assertTrue(ActionsG.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-CT1")));
+        waitFor(() -> RecordActions.records(server, "caseTemplateTypes").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-TT1")));
+        assertTrue(RecordActions.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-CT1")));
         waitFor(() -> find(screen, "牙周") == null);
     }
 

@@ -22,7 +22,7 @@ import com.quasaria.clinic.widget.recycleview.YRecycleview;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import server.ActionsG;
+import server.RecordActions;
 
 public class MedicalRecordTest extends AppTest {
 
@@ -153,7 +153,7 @@ public class MedicalRecordTest extends AppTest {
         waitFor(() -> find(edit.getWindow().getDecorView(), "演示医生") != null);
         click(edit, com.quasaria.clinic.R.id.right_btn);
         waitFor(edit::isFinishing);
-        assertEquals("W10001", ActionsG.records(server, "cases").stream()
+        assertEquals("W10001", RecordActions.records(server, "cases").stream()
                 .filter(c -> c.get("Id").getAsString().equals("G-C1")).findFirst().get().get("DoctorCode").getAsString());
     }
 

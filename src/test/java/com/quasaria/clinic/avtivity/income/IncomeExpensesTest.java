@@ -10,15 +10,15 @@ import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.income.activity.NewAddIncomeExpensesActivity;
 import com.quasaria.clinic.avtivity.income.activity.NewIncomeExpensesActivity;
-import com.quasaria.clinic.avtivity.newstatistics.AreaETest;
+import com.quasaria.clinic.avtivity.newstatistics.StatisticsTestBase;
 
 import org.junit.Test;
 
 import java.util.List;
 
-import server.ActionsE;
+import server.StatisticsActions;
 
-public class IncomeExpensesTest extends AreaETest {
+public class IncomeExpensesTest extends StatisticsTestBase {
 
     @Test
     public void addIncomeShowsInList() {
@@ -38,7 +38,7 @@ public class IncomeExpensesTest extends AreaETest {
         waitFor(add::isFinishing);
         assertEquals("保存成功", toast());
 
-        List<JsonObject> all = ActionsE.records(server, "incomeExpenses");
+        List<JsonObject> all = StatisticsActions.records(server, "incomeExpenses");
         assertEquals(1, all.size());
         assertEquals(300.0, all.get(0).get("Amount").getAsDouble(), 0.001);
         assertEquals("E-T1", all.get(0).get("TypeID").getAsString());
@@ -50,7 +50,7 @@ public class IncomeExpensesTest extends AreaETest {
     @Test
     public void voidAnExpenseFromItsDetails() {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date());
-        ActionsE.put(server, "incomeExpenses", com.google.gson.JsonParser.parseString("{\"ID\":\"E-X1\",\"HospitalCode\":\"H10001\","
+        StatisticsActions.put(server, "incomeExpenses", com.google.gson.JsonParser.parseString("{\"ID\":\"E-X1\",\"HospitalCode\":\"H10001\","
                 + "\"Code\":\"ZC0001\",\"Type\":1,\"TypeID\":\"E-T3\",\"Amount\":-120,\"PayChannelID\":1,\"HandlerID\":\"1\","
                 + "\"HandlerName\":\"演示医生\",\"Note\":\"电费\",\"Image\":\"\",\"CreateTime\":\"" + now + "\",\"Disabled\":false,"
                 + "\"LastOperatorCode\":\"W10001\",\"LastOperationTime\":\"" + now + "\"}").getAsJsonObject());
@@ -66,7 +66,7 @@ public class IncomeExpensesTest extends AreaETest {
         type(discard, R.id.et_content, "重复录入");
         click(discard, R.id.tv_obsolete_save);
         waitFor(discard::isFinishing);
-        JsonObject r = ActionsE.records(server, "incomeExpenses").get(0);
+        JsonObject r = StatisticsActions.records(server, "incomeExpenses").get(0);
         assertEquals(true, r.get("Disabled").getAsBoolean());
         assertEquals("重复录入", r.get("CancelReason").getAsString());
         // the voided expense's details show why
@@ -96,7 +96,7 @@ public class IncomeExpensesTest extends AreaETest {
         tap(settings, "新增收入类别");
         android.app.Activity add = follow(nextStarted(settings));
         type(add, R.id.txName, "诊所外收入");
-        waitShown(() -> !ActionsE.records(server, "incomeExpenseTypes").isEmpty());
+        waitShown(() -> !StatisticsActions.records(server, "incomeExpenseTypes").isEmpty());
         // the icon: its row opens the icon grid, where the second icon is picked
         waitShown(() -> field(add, "iconUrl") != null);
         String shown = field(add, "iconUrl");
@@ -112,7 +112,7 @@ public class IncomeExpensesTest extends AreaETest {
         click(add, R.id.right_btn);
         waitFor(add::isFinishing);
         assertEquals("保存成功", toast());
-        JsonObject created = ActionsE.records(server, "incomeExpenseTypes").get(4);
+        JsonObject created = StatisticsActions.records(server, "incomeExpenseTypes").get(4);
         assertEquals("诊所外收入", created.get("TypeName").getAsString());
         assertEquals(0, created.get("Type").getAsInt());
         assertEquals(icon, created.get("IconUrl").getAsString());
@@ -134,7 +134,7 @@ public class IncomeExpensesTest extends AreaETest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(dialog.getWindow().getDecorView(), "确定");
-        waitShown(() -> ActionsE.records(server, "incomeExpenseTypes").stream().noneMatch(r -> "其他收入".equals(r.get("TypeName").getAsString())));
+        waitShown(() -> StatisticsActions.records(server, "incomeExpenseTypes").stream().noneMatch(r -> "其他收入".equals(r.get("TypeName").getAsString())));
     }
 
     @Test
@@ -170,7 +170,7 @@ public class IncomeExpensesTest extends AreaETest {
         waitFor(add::isFinishing);
         assertEquals("保存成功", toast());
 
-        JsonObject saved = ActionsE.records(server, "incomeExpenses").get(0);
+        JsonObject saved = StatisticsActions.records(server, "incomeExpenses").get(0);
         assertEquals(-86.5, saved.get("Amount").getAsDouble(), 0.001);
         String image = saved.get("Image").getAsString();
         assertTrue(image, image.contains("/Upload/2/"));
@@ -193,7 +193,7 @@ public class IncomeExpensesTest extends AreaETest {
     @Test
     public void dayModeListsOnlyTheChosenDay() {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date());
-        ActionsE.put(server, "incomeExpenses", com.google.gson.JsonParser.parseString("{\"ID\":\"E-X2\",\"HospitalCode\":\"H10001\","
+        StatisticsActions.put(server, "incomeExpenses", com.google.gson.JsonParser.parseString("{\"ID\":\"E-X2\",\"HospitalCode\":\"H10001\","
                 + "\"Code\":\"SR0001\",\"Type\":0,\"TypeID\":\"E-T1\",\"Amount\":300,\"PayChannelID\":1,\"HandlerID\":\"1\","
                 + "\"CreateTime\":\"" + now + "\",\"Disabled\":false}").getAsJsonObject());
         NewIncomeExpensesActivity home = openFromHome(loginToMain(), "日常收支");
@@ -218,6 +218,6 @@ public class IncomeExpensesTest extends AreaETest {
         NewAddIncomeExpensesActivity add = follow(nextStarted(home));
         click(add, R.id.txSave);
         assertEquals("金额不能为空", toast());
-        assertTrue(!add.isFinishing() && ActionsE.records(server, "incomeExpenses").isEmpty());
+        assertTrue(!add.isFinishing() && StatisticsActions.records(server, "incomeExpenses").isEmpty());
     }
 }

@@ -14,7 +14,7 @@ import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.income.activity.AllRechargeActivity;
 import com.quasaria.clinic.avtivity.income.activity.NewRechargeActivity;
 import com.quasaria.clinic.avtivity.income.activity.RechargeChargeActivity;
-import com.quasaria.clinic.avtivity.newstatistics.AreaETest;
+import com.quasaria.clinic.avtivity.newstatistics.StatisticsTestBase;
 import com.quasaria.clinic.avtivity.patientmanage.activity.SearchPatientActivity;
 import com.quasaria.clinic.avtivity.patientmanage.bean.PatientModel;
 import com.google.gson.JsonParser;
@@ -26,9 +26,9 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-import server.ActionsE;
+import server.StatisticsActions;
 
-public class StoredValueTest extends AreaETest {
+public class StoredValueTest extends StatisticsTestBase {
 
     /** What the patient search answers when the seed patient is chosen. */
     private static Intent chosenPatient() {
@@ -47,7 +47,7 @@ public class StoredValueTest extends AreaETest {
     }
 
     private static JsonObject record(String kind) {
-        List<JsonObject> all = ActionsE.records(server, kind);
+        List<JsonObject> all = StatisticsActions.records(server, kind);
         return all.get(all.size() - 1);
     }
 
@@ -70,7 +70,7 @@ public class StoredValueTest extends AreaETest {
 
         JsonObject r = record("recharges");
         assertEquals(1, r.get("Status").getAsInt());
-        assertEquals(550.0, ActionsE.records(server, "advanceRecords").get(0).get("Money").getAsDouble(), 0.001);
+        assertEquals(550.0, StatisticsActions.records(server, "advanceRecords").get(0).get("Money").getAsDouble(), 0.001);
         AllRechargeActivity again = launch(AllRechargeActivity.class);
         waitFor(() -> find(again.getWindow().getDecorView(), "李储值") != null);
         System.out.println("LIST " + texts(again.getWindow().getDecorView()));
@@ -78,13 +78,13 @@ public class StoredValueTest extends AreaETest {
 
     /** A paid order of 500 with a gift of 50 for the seed patient, and the account it filled. */
     private static void paidRecharge() {
-        ActionsE.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R1\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0001\","
+        StatisticsActions.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R1\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0001\","
                 + "\"PatientID\":\"E-P1\",\"PatientName\":\"李储值\",\"Money\":500,\"FreeMoney\":50,\"RechargeTime\":\"2026-12-01T10:00:00\","
                 + "\"Status\":1,\"Disabled\":false,\"Locked\":false,\"PayChannelID\":1,\"ReferrerId\":\"1\",\"OperatorCode\":\"W10001\",\"LastOperationTime\":\"2026-12-01T10:00:00\"}").getAsJsonObject());
-        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A1\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
+        StatisticsActions.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A1\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
                 + "\"RecordType\":\"充值\",\"RecordTime\":\"2026-12-01T10:00:00\",\"Money\":550,\"RealMoney\":500,\"FreeMoney\":50,"
                 + "\"CurrentBalance\":550,\"OutID\":\"E-R1\",\"PayChannelID\":1}").getAsJsonObject());
-        for (JsonObject p : ActionsE.records(server, "patients")) {
+        for (JsonObject p : StatisticsActions.records(server, "patients")) {
             if ("E-P1".equals(p.get("Id").getAsString())) {
                 p.addProperty("DepositBalance", 550);
                 p.addProperty("FreeMoney", 50);
@@ -94,7 +94,7 @@ public class StoredValueTest extends AreaETest {
 
     private static double balance() {
         double sum = 0;
-        for (JsonObject r : ActionsE.records(server, "advanceRecords")) sum += r.get("Money").getAsDouble();
+        for (JsonObject r : StatisticsActions.records(server, "advanceRecords")) sum += r.get("Money").getAsDouble();
         return sum;
     }
 
@@ -176,9 +176,9 @@ public class StoredValueTest extends AreaETest {
     @Test
     public void searchFindsRechargesByPatient() {
         paidRecharge();
-        ActionsE.put(server, "patients", JsonParser.parseString("{\"Id\":\"E-P2\",\"PatientCode\":\"E0002\",\"PatientName\":\"王储值\","
+        StatisticsActions.put(server, "patients", JsonParser.parseString("{\"Id\":\"E-P2\",\"PatientCode\":\"E0002\",\"PatientName\":\"王储值\","
                 + "\"Tel\":\"13900009002\",\"HospitalCode\":\"H10001\",\"Enabled\":1}").getAsJsonObject());
-        ActionsE.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R2\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0002\","
+        StatisticsActions.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R2\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0002\","
                 + "\"PatientID\":\"E-P2\",\"PatientName\":\"王储值\",\"Money\":200,\"FreeMoney\":0,\"RechargeTime\":\"2026-12-02T10:00:00\","
                 + "\"Status\":0,\"Disabled\":false,\"Locked\":false}").getAsJsonObject());
         MainActivity main = loginToMain();
@@ -195,12 +195,12 @@ public class StoredValueTest extends AreaETest {
     /** Besides the paid order: 李储值 spent 120 of it on a bill, and 王储值 recharged 600 and spent nothing. */
     private static void twoAccounts() {
         paidRecharge();
-        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A2\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
+        StatisticsActions.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A2\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
                 + "\"RecordType\":\"消费\",\"RecordTime\":\"2026-12-03T10:00:00\",\"Money\":-120,\"RealMoney\":-120,\"CurrentBalance\":430}").getAsJsonObject());
         server.edit("patients", "Id", "E-P1", "{\"DepositBalance\":430}");
-        ActionsE.put(server, "patients", JsonParser.parseString("{\"Id\":\"E-P2\",\"PatientCode\":\"E0002\",\"PatientName\":\"王储值\","
+        StatisticsActions.put(server, "patients", JsonParser.parseString("{\"Id\":\"E-P2\",\"PatientCode\":\"E0002\",\"PatientName\":\"王储值\","
                 + "\"Tel\":\"13900009002\",\"HospitalCode\":\"H10001\",\"Enabled\":1}").getAsJsonObject());
-        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A3\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P2\","
+        StatisticsActions.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A3\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P2\","
                 + "\"RecordType\":\"充值\",\"RecordTime\":\"2026-12-02T10:00:00\",\"Money\":600,\"RealMoney\":600,\"CurrentBalance\":600,\"PayChannelID\":1}").getAsJsonObject());
     }
 
@@ -272,7 +272,7 @@ public class StoredValueTest extends AreaETest {
     @Test
     public void rechargeDetailsShowTheOrderAndAPendingOneCanBePaid() {
         paidRecharge();
-        ActionsE.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R2\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0002\","
+        StatisticsActions.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R2\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0002\","
                 + "\"PatientID\":\"E-P1\",\"PatientName\":\"李储值\",\"Money\":200,\"FreeMoney\":0,\"RechargeTime\":\"2026-12-02T10:00:00\","
                 + "\"Status\":0,\"Disabled\":false,\"Locked\":false,\"Note\":\"下次到店付\",\"OperatorCode\":\"W10001\"}").getAsJsonObject());
         AllRechargeActivity list = openFromHome(loginToMain(), "储值管理");
@@ -296,7 +296,7 @@ public class StoredValueTest extends AreaETest {
     @Test
     public void rechargeListFiltersByStatus() {
         paidRecharge();
-        ActionsE.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R2\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0002\","
+        StatisticsActions.put(server, "recharges", JsonParser.parseString("{\"ID\":\"E-R2\",\"HospitalCode\":\"H10001\",\"RechargeCode\":\"CZ0002\","
                 + "\"PatientID\":\"E-P1\",\"PatientName\":\"李储值\",\"Money\":200,\"FreeMoney\":0,\"RechargeTime\":\"2026-12-02T10:00:00\","
                 + "\"Status\":0,\"Disabled\":false,\"Locked\":false,\"OperatorCode\":\"W10001\"}").getAsJsonObject());
         AllRechargeActivity list = openFromHome(loginToMain(), "储值管理");

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Environment;
 
-import com.quasaria.clinic.avtivity.golden.AreaBTest;
+import com.quasaria.clinic.avtivity.golden.InstalmentTestBase;
 import com.quasaria.clinic.avtivity.liabilityinsurance.activitys.LiabilityInsuranceDetailsActivity;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-public class LiabilityInsuranceTest extends AreaBTest {
+public class LiabilityInsuranceTest extends InstalmentTestBase {
 
     @Test
     public void policiesByStateThenDetailsThenDownloadTheAgreement() throws Exception {

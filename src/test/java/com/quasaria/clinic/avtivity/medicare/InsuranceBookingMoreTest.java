@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import server.ActionsF;
+import server.OutwardActions;
 
 /** Insurance bookings (微保预约): arrive and register, filters and search, the missed state, the film upload. */
 public class InsuranceBookingMoreTest extends AppTest {
@@ -61,7 +61,7 @@ public class InsuranceBookingMoreTest extends AppTest {
         waitClock(() -> booking(551).get("State").getAsInt() == 1);
         waitClock(() -> screen(detail).contains("核销卡券"));
         String booked = booking(551).get("BookingId").getAsString();
-        List<JsonObject> bookings = ActionsF.records(server, "bookings");
+        List<JsonObject> bookings = OutwardActions.records(server, "bookings");
         boolean found = false;
         for (JsonObject b : bookings) if (booked.equals(b.get("Id").getAsString()) || booked.equals(String.valueOf(b.get("ID")))) found = true;
         assertTrue(booked + " " + bookings, found);

@@ -19,12 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import server.ActionsF;
+import server.OutwardActions;
 
 public class InsuranceBookingTest extends AppTest {
 
     static JsonObject booking(int id) {
-        for (JsonObject r : ActionsF.records(server, "insuranceBookings")) {
+        for (JsonObject r : OutwardActions.records(server, "insuranceBookings")) {
             if (r.get("ID").getAsInt() == id) return r;
         }
         return null;

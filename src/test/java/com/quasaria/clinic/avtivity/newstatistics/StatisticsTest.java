@@ -30,9 +30,9 @@ import java.util.zip.ZipFile;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import server.ActionsE;
+import server.StatisticsActions;
 
-public class StatisticsTest extends AreaETest {
+public class StatisticsTest extends StatisticsTestBase {
 
     static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
@@ -48,12 +48,12 @@ public class StatisticsTest extends AreaETest {
                 + "\"RecordList\":[{\"PayTime\":\"" + t + "\",\"PayeeName\":\"演示医生\",\"PayPrice\":" + paid + ",\"ChangeRecoed\":["
                 + "{\"ID\":\"" + id + "-c\",\"Money\":" + cash + ",\"PayTime\":\"" + t + "\",\"PayChannelSimple\":{\"ID\":1,\"ChannelName\":\"现金\",\"Type\":0}}"
                 + (wechat == 0 ? "" : ",{\"ID\":\"" + id + "-w\",\"Money\":" + wechat + ",\"PayTime\":\"" + t + "\",\"PayChannelSimple\":{\"ID\":2,\"ChannelName\":\"微信\",\"Type\":0}}") + "]}]}";
-        ActionsE.put(server, "bills", JsonParser.parseString(json).getAsJsonObject());
+        StatisticsActions.put(server, "bills", JsonParser.parseString(json).getAsJsonObject());
     }
 
     /** The clinic holds just two bills of today: 280 paid (200 cash, 80 WeChat) and 400 paid in cash. */
     private static StatisticsHomeActivity openStatistics() {
-        ActionsE.clear(server, "bills");
+        StatisticsActions.clear(server, "bills");
         bill("E-B1", "SF001", 300, 20, 280, 200, 80);
         bill("E-B2", "SF002", 500, 0, 400, 400, 0);
         // the device has its storage mounted: the charts' templates are kept there
@@ -101,8 +101,8 @@ public class StatisticsTest extends AreaETest {
     /** A report with nothing to count says so: a clinic with no pay channels set up and no bills. */
     @Test
     public void paymentMethodSummaryWithNothingToCountSaysSo() {
-        ActionsE.clear(server, "payChannels");
-        ActionsE.clear(server, "bills");
+        StatisticsActions.clear(server, "payChannels");
+        StatisticsActions.clear(server, "bills");
         Activity summary = open(openFromHome(loginToMain(), "统计"), "支付方式统计");
         waitText(summary, "暂无数据");
     }
@@ -153,7 +153,7 @@ public class StatisticsTest extends AreaETest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void chargeDetailsWithNothingToCountSaySo() {
-        ActionsE.clear(server, "bills");
+        StatisticsActions.clear(server, "bills");
         Activity list = open(openFromHome(loginToMain(), "统计"), "收费明细");
         waitText(list, "暂无数据");
         shown(list.getWindow().getDecorView(), "暂无数据");
@@ -176,13 +176,13 @@ public class StatisticsTest extends AreaETest {
 
     /** A booking of the seed patient with the demo doctor on that day. */
     static void booking(String id, String day) {
-        ActionsE.put(server, "bookings", JsonParser.parseString("{\"Id\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"TableType\":1,\"Status\":2,"
+        StatisticsActions.put(server, "bookings", JsonParser.parseString("{\"Id\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"TableType\":1,\"Status\":2,"
                 + "\"Date\":\"" + day + "T00:00:00\",\"PatientId\":\"E-P1\",\"PatientName\":\"李储值\",\"DoctorCode\":\"W10001\",\"DoctorName\":\"演示医生\"}").getAsJsonObject());
     }
 
     @Test
     public void oneDoctorsReceptionCountsFirstAndReturnVisits() {
-        ActionsE.clear(server, "bookings");
+        StatisticsActions.clear(server, "bookings");
         booking("E-K1", "2025-06-01");
         booking("E-K2", TODAY);
         StatisticsHomeActivity home = openStatistics();
@@ -292,14 +292,14 @@ public class StatisticsTest extends AreaETest {
     }
 
     static void order(int id, String product, int productId, double total) {
-        ActionsE.put(server, "goldOrders", JsonParser.parseString("{\"OrderId\":" + id + ",\"OrderNo\":\"AY" + id + "\",\"HospitalCode\":\"H10001\","
+        StatisticsActions.put(server, "goldOrders", JsonParser.parseString("{\"OrderId\":" + id + ",\"OrderNo\":\"AY" + id + "\",\"HospitalCode\":\"H10001\","
                 + "\"ProductId\":" + productId + ",\"ProductName\":\"" + product + "\",\"CustomerRealName\":\"李储值\",\"AmountTotal\":" + total + ","
                 + "\"AddTime\":\"" + TODAY + "T11:0" + (id % 10) + ":00\"}").getAsJsonObject());
     }
 
     @Test
     public void instalmentSummaryPerProductAndOrderList() {
-        ActionsE.clear(server, "goldOrders");
+        StatisticsActions.clear(server, "goldOrders");
         order(9001, "种植牙分期", 101, 9600);
         order(9002, "种植牙分期", 101, 4800);
         order(9003, "正畸分期", 102, 6000);
@@ -320,9 +320,9 @@ public class StatisticsTest extends AreaETest {
     @Test
     public void cashFlowSumsMoneyInAndOutPerAccount() throws Exception {
         // besides the bills (680 in: 600 cash, 80 WeChat): a cash expense of 120 and a cash recharge of 500
-        ActionsE.put(server, "incomeExpenses", JsonParser.parseString("{\"ID\":\"E-X1\",\"HospitalCode\":\"H10001\",\"Type\":1,"
+        StatisticsActions.put(server, "incomeExpenses", JsonParser.parseString("{\"ID\":\"E-X1\",\"HospitalCode\":\"H10001\",\"Type\":1,"
                 + "\"TypeID\":\"E-T3\",\"Amount\":-120,\"PayChannelID\":1,\"CreateTime\":\"" + TODAY + "T08:00:00\",\"Disabled\":false}").getAsJsonObject());
-        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A1\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
+        StatisticsActions.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A1\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
                 + "\"RecordType\":\"充值\",\"Money\":500,\"RealMoney\":500,\"PayChannelID\":1,\"RecordTime\":\"" + TODAY + "T09:00:00\"}").getAsJsonObject());
         StatisticsHomeActivity home = openStatistics();
         Activity flow = open(home, "资金流水统计");
@@ -356,13 +356,13 @@ public class StatisticsTest extends AreaETest {
     @Test
     public void advanceAccountReportRechargedConsumedAndBalance() {
         // recharged 500, withdrew 50, and paid a bill of 120 from the stored value (channel 预存款)
-        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A1\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
+        StatisticsActions.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A1\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
                 + "\"RecordType\":\"充值\",\"Money\":500,\"RealMoney\":500,\"PayChannelID\":1,\"RecordTime\":\"" + TODAY + "T09:00:00\"}").getAsJsonObject());
-        ActionsE.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A2\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
+        StatisticsActions.put(server, "advanceRecords", JsonParser.parseString("{\"ID\":\"E-A2\",\"HospitalCode\":\"H10001\",\"PatientID\":\"E-P1\","
                 + "\"RecordType\":\"提现\",\"Money\":-50,\"RealMoney\":-50,\"PayChannelID\":1,\"RecordTime\":\"" + TODAY + "T09:30:00\"}").getAsJsonObject());
-        ActionsE.clear(server, "bills");
+        StatisticsActions.clear(server, "bills");
         String t = TODAY + "T10:00:00";
-        ActionsE.put(server, "bills", JsonParser.parseString("{\"ID\":\"E-B9\",\"HospitalCode\":\"H10001\",\"BillCode\":\"SF009\",\"PatientID\":\"E-P1\","
+        StatisticsActions.put(server, "bills", JsonParser.parseString("{\"ID\":\"E-B9\",\"HospitalCode\":\"H10001\",\"BillCode\":\"SF009\",\"PatientID\":\"E-P1\","
                 + "\"BillTime\":\"" + t + "\",\"BillStatus\":1,\"OriginalPrice\":120,\"PaidAmount\":120,\"RecordList\":[{\"PayTime\":\"" + t + "\",\"ChangeRecoed\":["
                 + "{\"ID\":\"E-B9-a\",\"Money\":120,\"PayTime\":\"" + t + "\",\"PayChannelSimple\":{\"ID\":5,\"ChannelName\":\"预存款\",\"Type\":1}}]}]}").getAsJsonObject());
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -441,7 +441,7 @@ public class StatisticsTest extends AreaETest {
 
     /** An outward order of today by the demo doctor. */
     static void process(String id, double price, int pieces) {
-        ActionsE.put(server, "outsideProcesses", JsonParser.parseString("{\"ID\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"DoctorCode\":\"W10001\","
+        StatisticsActions.put(server, "outsideProcesses", JsonParser.parseString("{\"ID\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"DoctorCode\":\"W10001\","
                 + "\"PatientID\":\"E-P1\",\"Price\":" + price + ",\"ProcessNum\":" + pieces + ",\"State\":1,\"VisitingTime\":\"" + TODAY + "T09:00:00\"}").getAsJsonObject());
     }
 
@@ -461,7 +461,7 @@ public class StatisticsTest extends AreaETest {
     /** 按年: a row per month, headed by the month's first day, in the report and in the reception report. */
     @Test
     public void oneDoctorsReportsByYearShowAMonthARow() {
-        ActionsE.clear(server, "bookings");
+        StatisticsActions.clear(server, "bookings");
         booking("E-K2", TODAY);
         StatisticsHomeActivity home = openStatistics();
         final String month = TODAY.substring(0, 8) + "01";
@@ -478,7 +478,7 @@ public class StatisticsTest extends AreaETest {
 
     @Test
     public void allDoctorsReceptionCountsFirstAndReturnVisits() {
-        ActionsE.clear(server, "bookings");
+        StatisticsActions.clear(server, "bookings");
         booking("E-K1", "2025-06-01");
         booking("E-K2", TODAY);
         StatisticsHomeActivity home = openStatistics();
@@ -492,7 +492,7 @@ public class StatisticsTest extends AreaETest {
 
     @Test
     public void clinicAndDoctorProcessingSumFeesAndPieces() throws Exception {
-        ActionsE.clear(server, "outsideProcesses");
+        StatisticsActions.clear(server, "outsideProcesses");
         process("E-O1", 300, 2);
         process("E-O2", 200, 1);
         StatisticsHomeActivity home = openStatistics();
@@ -565,7 +565,7 @@ public class StatisticsTest extends AreaETest {
     @Test
     public void profitIsIncomeLessExpenses() {
         // besides the bills (680 received): a utilities bill of 120 paid in cash
-        ActionsE.put(server, "incomeExpenses", JsonParser.parseString("{\"ID\":\"E-X1\",\"HospitalCode\":\"H10001\",\"Type\":1,"
+        StatisticsActions.put(server, "incomeExpenses", JsonParser.parseString("{\"ID\":\"E-X1\",\"HospitalCode\":\"H10001\",\"Type\":1,"
                 + "\"TypeID\":\"E-T3\",\"Amount\":-120,\"PayChannelID\":1,\"CreateTime\":\"" + TODAY + "T08:00:00\",\"Disabled\":false}").getAsJsonObject());
         Activity profit = open(openStatistics(), "利润统计");
         waitText(profit, "利润合计");

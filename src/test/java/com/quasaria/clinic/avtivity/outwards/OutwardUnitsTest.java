@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ActionsF;
+import server.OutwardActions;
 
 /** Outward processing units (加工单位) and their contacts, reached from a new order's unit row. */
 public class OutwardUnitsTest extends AppTest {
@@ -33,7 +33,7 @@ public class OutwardUnitsTest extends AppTest {
     }
 
     static JsonObject unit(String name) {
-        for (JsonObject r : ActionsF.records(server, "processCompanies")) {
+        for (JsonObject r : OutwardActions.records(server, "processCompanies")) {
             if (name.equals(r.get("Name").getAsString())) return r;
         }
         return null;

@@ -23,13 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-import server.ActionsF;
+import server.OutwardActions;
 
 /** Outward processing (外加工): the orders list, a new order, pick-up and return. */
 public class OutwardsTest extends AppTest {
 
     static JsonObject order(String id) {
-        for (JsonObject r : ActionsF.records(server, "outsideProcesses")) {
+        for (JsonObject r : OutwardActions.records(server, "outsideProcesses")) {
             if (id.equals(r.get("Id").getAsString())) return r;
         }
         return null;

@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
 
-import server.ActionsE;
+import server.StatisticsActions;
 
 /** Texts shown or hidden with the views around them, every row of the forms' lists, and filter popups' date hints, on a phone-sized screen. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -129,7 +129,7 @@ public class PhoneShownTest extends AppTest {
     }
 
     private static void clock(String id, String day, String in, boolean out) {
-        ActionsE.put(server, "attendanceClocks", JsonParser.parseString("{\"ID\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"WorkerCode\":\"W10001\",\"Date\":\"" + day + "\","
+        StatisticsActions.put(server, "attendanceClocks", JsonParser.parseString("{\"ID\":\"" + id + "\",\"HospitalCode\":\"H10001\",\"WorkerCode\":\"W10001\",\"Date\":\"" + day + "\","
                 + "\"ClockIn\":{\"ClockTime\":\"" + day + "T" + in + ":00\",\"Address\":\"诊所\"}"
                 + (out ? ",\"ClockOut\":{\"ClockTime\":\"" + day + "T18:05:00\",\"Address\":\"诊所\"}" : "") + "}").getAsJsonObject());
     }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import server.ActionsA;
+import server.PatientActions;
 
 /** Area A's helpers: popups, dialogs, the patient list and centre, the server's records. */
 public abstract class PatientTestBase extends AppTest {
@@ -61,7 +61,7 @@ public abstract class PatientTestBase extends AppTest {
     }
 
     static List<JsonObject> records(String kind) {
-        return ActionsA.records(server, kind);
+        return PatientActions.records(server, kind);
     }
 
     static JsonObject record(String kind, String field, String value) {

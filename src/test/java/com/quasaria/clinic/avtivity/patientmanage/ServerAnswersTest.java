@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ActionsA;
+import server.PatientActions;
 
 /** Issue 28: what the server stand-in answers (names, lead aims, a contact's colleague, coupon pages) and the birth-date picker's age. */
 public class ServerAnswersTest extends AppTest {
@@ -42,7 +42,7 @@ public class ServerAnswersTest extends AppTest {
     }
 
     private static JsonObject record(String kind, String field, String value) {
-        for (JsonObject r : ActionsA.records(server, kind)) {
+        for (JsonObject r : PatientActions.records(server, kind)) {
             if (r.has(field) && value.equals(r.get(field).getAsString())) return r;
         }
         return null;

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ActionsH;
+import server.ContactActions;
 
 public class PatientPreparationTest extends AppTest {
 
@@ -71,7 +71,7 @@ public class PatientPreparationTest extends AppTest {
         type(visit, R.id.et_patient_preparation_new_visit_phone, "13711112222");
         click(visit, R.id.tv_toolbar_right);
         waitFor(visit::isFinishing);
-        JsonObject p = ActionsH.record(server, "patients", "PatientName", "赵新客");
+        JsonObject p = ContactActions.record(server, "patients", "PatientName", "赵新客");
         assertNotNull(p);
         assertEquals("13711112222", p.get("Tel").getAsString());
     }
@@ -92,10 +92,10 @@ public class PatientPreparationTest extends AppTest {
                 org.robolectric.Shadows.shadowOf(record).getResultIntent());
         click(visit, R.id.tv_toolbar_right);
         waitFor(visit::isFinishing);
-        JsonObject p = ActionsH.record(server, "patients", "PatientName", "钱来访");
+        JsonObject p = ContactActions.record(server, "patients", "PatientName", "钱来访");
         assertNotNull(p);
-        waitFor(() -> ActionsH.record(server, "interviews", "PatientID", p.get("Id").getAsString()) != null);
-        assertEquals("咨询种植牙", ActionsH.record(server, "interviews", "PatientID", p.get("Id").getAsString()).get("Result").getAsString());
+        waitFor(() -> ContactActions.record(server, "interviews", "PatientID", p.get("Id").getAsString()) != null);
+        assertEquals("咨询种植牙", ContactActions.record(server, "interviews", "PatientID", p.get("Id").getAsString()).get("Result").getAsString());
     }
 
     /** 新增来访 on a phone: a typed name's matches show under the name in place of the form, each seen when scrolled to; the one tapped becomes the visit's patient. */
@@ -131,7 +131,7 @@ public class PatientPreparationTest extends AppTest {
         type(visit, R.id.et_patient_preparation_new_visit_qq, "10001");
         click(visit, R.id.tv_toolbar_right);
         waitFor(visit::isFinishing);
-        assertEquals("10001", ActionsH.record(server, "patients", "PatientName", "孙更多").get("QQ").getAsString());
+        assertEquals("10001", ContactActions.record(server, "patients", "PatientName", "孙更多").get("QQ").getAsString());
     }
 
     /** Picks a row of the filter popup once its list has come from the server. */

@@ -13,7 +13,7 @@ import com.quasaria.clinic.testing.AppTest;
 import java.time.Duration;
 import java.util.List;
 
-import server.ActionsD;
+import server.ChargeActions;
 
 /** Helpers for the tests of area D (charges, fund accounts, profit, coupons). */
 public abstract class ChargesTestBase extends AppTest {
@@ -41,7 +41,7 @@ public abstract class ChargesTestBase extends AppTest {
     }
 
     protected static List<JsonObject> records(String kind) {
-        return ActionsD.records(server, kind);
+        return ChargeActions.records(server, kind);
     }
 
     protected static JsonObject record(String kind, String field, String value) {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import server.ActionsB;
+import server.InstalmentActions;
 
 /** Bills and instalment steps taller than a phone: their fields, lists and buttons take room, and a tap does their job. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -235,7 +235,7 @@ public class PhoneChargesTest extends ChargesTestBase {
 
     @Test
     public void instalmentStepThreesLowerFieldsArePickedAndTheStepGoesOn() throws Exception {
-        ActionsB.add(server, "goldOrders", "{OrderId:5032,OrderNo:'AY005032',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
+        InstalmentActions.add(server, "goldOrders", "{OrderId:5032,OrderNo:'AY005032',HospitalCode:'H10001',ProductId:'101',ProductName:'种植牙分期',"
                 + "AmountApp:6000,InstalmentsNum:6,Status:1,OrderSteps:120,StepsName:'资料填写中',OrderStepsStatus:0,AddTime:'2026-12-03T10:00:00',"
                 + "CustomerRealName:'冯小六',Mobile:'13700000032',Image:[],CaseIDList:[],RefundPlanList:[],"
                 + "OrderStepsList:[{Steps:'1',Title:'基本信息',Content:'已提交',Status:1,ButtonFunction:0},"
@@ -285,7 +285,7 @@ public class PhoneChargesTest extends ChargesTestBase {
         Intent qr = nextStarted(step);
         assertEquals(GoldenQrCodeActivity.class.getName(), qr.getComponent().getClassName());
         JsonObject order = null;
-        for (JsonObject o : ActionsB.records(server, "goldOrders")) {
+        for (JsonObject o : InstalmentActions.records(server, "goldOrders")) {
             if (o.get("OrderId").getAsInt() == 5032) order = o;
         }
         assertEquals(231, order.get("OrderSteps").getAsInt());
@@ -325,7 +325,7 @@ public class PhoneChargesTest extends ChargesTestBase {
         tap(s1, "确定");
         assertEquals(LoveTeethApplySecondStepNewActivity.class.getName(), nextStarted(s1).getComponent().getClassName());
         JsonObject made = null;
-        for (JsonObject o : ActionsB.records(server, "goldOrders")) {
+        for (JsonObject o : InstalmentActions.records(server, "goldOrders")) {
             if (o.has("CustomerRealName") && "冯大文".equals(o.get("CustomerRealName").getAsString())) made = o;
         }
         assertNotNull(made);

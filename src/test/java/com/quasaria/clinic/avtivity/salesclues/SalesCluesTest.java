@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ActionsH;
+import server.ContactActions;
 
 public class SalesCluesTest extends AppTest {
 
@@ -63,7 +63,7 @@ public class SalesCluesTest extends AppTest {
     }
 
     private static String status(String id) {
-        return ActionsH.record(server, "salesLeads", "Id", id).get("Status").getAsString();
+        return ContactActions.record(server, "salesLeads", "Id", id).get("Status").getAsString();
     }
 
     @Test
@@ -95,7 +95,7 @@ public class SalesCluesTest extends AppTest {
         tap(popup(), "删除");
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(detail::isFinishing);
-        assertEquals(null, ActionsH.record(server, "salesLeads", "Id", "9001"));
+        assertEquals(null, ContactActions.record(server, "salesLeads", "Id", "9001"));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class SalesCluesTest extends AppTest {
         org.robolectric.Shadows.shadowOf(add).receiveResult(toAims, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(aims).getResultIntent());
         click(add, R.id.right_btn);
         waitFor(add::isFinishing);
-        JsonObject lead = ActionsH.records(server, "salesLeads").stream()
+        JsonObject lead = ContactActions.records(server, "salesLeads").stream()
                 .filter(r -> "H-P2".equals(r.get("PatientID").getAsString()) && !"9002".equals(r.get("Id").getAsString()))
                 .findFirst().orElse(null);
         assertNotNull(lead);

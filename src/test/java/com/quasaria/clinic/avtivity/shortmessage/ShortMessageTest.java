@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import server.ActionsG;
+import server.RecordActions;
 
 public class ShortMessageTest extends AppTest {
 
@@ -37,7 +37,7 @@ public class ShortMessageTest extends AppTest {
     }
 
     private static int balance() {
-        return ActionsG.records(server, "smsAccounts").get(0).get("SMSBalance").getAsInt();
+        return RecordActions.records(server, "smsAccounts").get(0).get("SMSBalance").getAsInt();
     }
 
     /** From the dashboard: the send screen with the recipients these picker taps choose and the text typed. */
@@ -86,7 +86,7 @@ public class ShortMessageTest extends AppTest {
         assertNull(find(screen, "共0人"));
         tap(send, "发送");
         waitFor(send::isFinishing);
-        List<JsonObject> log = ActionsG.records(server, "smsSends");
+        List<JsonObject> log = RecordActions.records(server, "smsSends");
         JsonObject sent = log.get(log.size() - 1);
         assertEquals("明天上午请来复诊", sent.get("Content").getAsString());
         assertEquals(2, sent.getAsJsonArray("Receiver").size());
@@ -131,7 +131,7 @@ public class ShortMessageTest extends AppTest {
             p.addProperty("Name", name);
             to.add(p);
         }
-        ActionsG.set(server, "smsSends", "9001", "Receiver", to);
+        RecordActions.set(server, "smsSends", "9001", "Receiver", to);
         Activity sms = openSms();
         tap(sms, "已发短信");
         final Activity log = follow(nextStarted(sms));
@@ -167,8 +167,8 @@ public class ShortMessageTest extends AppTest {
     public void buySmsMakesAnUnpaidOrder() {
         final Activity buy = buy1000();
         final Activity pay = follow(nextStarted(buy));
-        waitFor(() -> ActionsG.records(server, "smsRecharges").size() == 1);
-        JsonObject order = ActionsG.records(server, "smsRecharges").get(0);
+        waitFor(() -> RecordActions.records(server, "smsRecharges").size() == 1);
+        JsonObject order = RecordActions.records(server, "smsRecharges").get(0);
         assertEquals("1000", order.get("Num").getAsString());
         assertEquals(0, order.get("Status").getAsInt());
         // the app pays the order it was answered, once that answer has reached the screen
@@ -177,8 +177,8 @@ public class ShortMessageTest extends AppTest {
         click(pay, R.id.ifcb_alipay_select);
         tap(pay, "确认支付");
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("241", ActionsG.records(server, "smsRecharges").get(0).get("Paymethod").getAsString());
-        assertEquals(0, ActionsG.records(server, "smsRecharges").get(0).get("Status").getAsInt());
+        assertEquals("241", RecordActions.records(server, "smsRecharges").get(0).get("Paymethod").getAsString());
+        assertEquals(0, RecordActions.records(server, "smsRecharges").get(0).get("Status").getAsInt());
         assertEquals(100, balance());
         tap(pay, "返回");
         tap(buy, "返回");
@@ -207,7 +207,7 @@ public class ShortMessageTest extends AppTest {
     @Test
     public void sendWithoutBalanceLeadsToBuying() {
         Activity sms = openSms();
-        ActionsG.set(server, "smsAccounts", "G-SA1", "SMSBalance", new com.google.gson.JsonPrimitive(0));
+        RecordActions.set(server, "smsAccounts", "G-SA1", "SMSBalance", new com.google.gson.JsonPrimitive(0));
         Activity send = compose(sms, "明天上午请来复诊", "王小明", "发送选中（1）");
         tap(send, "发送");
         final android.app.Dialog[] alert = new android.app.Dialog[1];
@@ -216,7 +216,7 @@ public class ShortMessageTest extends AppTest {
                 .peek(d -> alert[0] = d).count() > 0);
         tap(alert[0].getWindow().getDecorView(), "去充值");
         assertEquals(BuySMSActivity.class.getName(), nextStarted(send).getComponent().getClassName());
-        assertEquals(1, ActionsG.records(server, "smsSends").size());
+        assertEquals(1, RecordActions.records(server, "smsSends").size());
         assertEquals(0, balance());
     }
 
@@ -240,11 +240,11 @@ public class ShortMessageTest extends AppTest {
     @Test
     public void repliesAndReplyChat() {
         Activity chat = openChat();
-        assertEquals(1, ActionsG.records(server, "smsReplies").get(0).get("ReadStatus").getAsInt());
+        assertEquals(1, RecordActions.records(server, "smsReplies").get(0).get("ReadStatus").getAsInt());
         type(chat, R.id.et_send_value, "好的，明天见");
         tap(chat, "发送");
-        waitFor(() -> ActionsG.records(server, "smsSends").size() == 2);
-        List<JsonObject> log = ActionsG.records(server, "smsSends");
+        waitFor(() -> RecordActions.records(server, "smsSends").size() == 2);
+        List<JsonObject> log = RecordActions.records(server, "smsSends");
         assertEquals("好的，明天见", log.get(1).get("Content").getAsString());
         assertEquals(99, balance());
     }
@@ -260,7 +260,7 @@ public class ShortMessageTest extends AppTest {
         type(add, R.id.et_mold_category, "种植术后");
         tap(add, "保存");
         waitFor(add::isFinishing);
-        assertEquals(1, ActionsG.records(server, "smsTemplateTypes").stream()
+        assertEquals(1, RecordActions.records(server, "smsTemplateTypes").stream()
                 .filter(t -> t.get("Name").getAsString().equals("种植术后")).count());
     }
 
@@ -269,10 +269,10 @@ public class ShortMessageTest extends AppTest {
         Activity send = compose(openSms(), "本周六诊所休息", "发送全部");
         tap(send, "发送");
         waitFor(send::isFinishing);
-        long withTel = ActionsG.records(server, "patients").stream()
+        long withTel = RecordActions.records(server, "patients").stream()
                 .filter(p -> "H10001".equals(p.get("HospitalCode").getAsString())
                         && p.has("Tel") && p.get("Tel").getAsString().length() > 0).count();
-        List<JsonObject> log = ActionsG.records(server, "smsSends");
+        List<JsonObject> log = RecordActions.records(server, "smsSends");
         JsonObject sent = log.get(log.size() - 1);
         assertEquals(withTel, sent.getAsJsonArray("Receiver").size());
         assertEquals(100 - withTel, balance());
@@ -302,7 +302,7 @@ public class ShortMessageTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(send, "发送");
         waitFor(send::isFinishing);
-        List<JsonObject> log = ActionsG.records(server, "smsSends");
+        List<JsonObject> log = RecordActions.records(server, "smsSends");
         JsonObject sent = log.get(log.size() - 1);
         assertEquals(text, sent.get("Content").getAsString());
         assertEquals("G-P1", sent.getAsJsonArray("Receiver").get(0).getAsJsonObject().get("Id").getAsString());
@@ -320,7 +320,7 @@ public class ShortMessageTest extends AppTest {
     }
 
     private static JsonObject record(String kind, String field, String value) {
-        return ActionsG.records(server, kind).stream()
+        return RecordActions.records(server, kind).stream()
                 .filter(r -> r.has(field) && value.equals(r.get(field).getAsString())).findFirst().orElse(null);
     }
 
@@ -431,7 +431,7 @@ public class ShortMessageTest extends AppTest {
     public void aBoughtOrderListsAndShowsItsDetails() {
         final Activity buy = buy1000();
         follow(nextStarted(buy));
-        waitFor(() -> ActionsG.records(server, "smsRecharges").size() == 1);
+        waitFor(() -> RecordActions.records(server, "smsRecharges").size() == 1);
         click(buy, R.id.right_btn);
         final Activity orders = follow(nextStarted(buy));
         waitFor(() -> find(orders.getWindow().getDecorView(), "充值 ￥50.00") != null);
@@ -445,7 +445,7 @@ public class ShortMessageTest extends AppTest {
         assertNull(find(details, "支付时间"));
         assertNull(find(details, "支付方式"));
         // once the payment has come in, the order shows when and how it was paid, and no 收费
-        server.edit("smsRecharges", "Id", ActionsG.records(server, "smsRecharges").get(0).get("Id").getAsString(),
+        server.edit("smsRecharges", "Id", RecordActions.records(server, "smsRecharges").get(0).get("Id").getAsString(),
                 "{Status:1,Paymethod:1,PayTime:'2026-12-12T10:30:00'}");
         tap(orders, "待支付");
         final View paid = follow(nextStarted(orders)).getWindow().getDecorView();
@@ -475,7 +475,7 @@ public class ShortMessageTest extends AppTest {
         type(send, R.id.et_sms_content, "种植复查提醒");
         tap(send, "发送");
         waitFor(send::isFinishing);
-        List<JsonObject> log = ActionsG.records(server, "smsSends");
+        List<JsonObject> log = RecordActions.records(server, "smsSends");
         JsonObject sent = log.get(log.size() - 1);
         assertEquals(1, sent.getAsJsonArray("Receiver").size());
         assertEquals("吴二妹", sent.getAsJsonArray("Receiver").get(0).getAsJsonObject().get("Name").getAsString());
@@ -498,7 +498,7 @@ public class ShortMessageTest extends AppTest {
         shown(screen, "剩余短信(条)");
         assertTrue(sms.findViewById(R.id.weirenzheng_sms_shengyu_count).isShown());
         assertTrue(!sms.findViewById(R.id.weirenzheng_shengyu_count).isShown() && find(screen, "今日赠送(条)") == null);
-        ActionsG.set(server, "hospitals", "1", "State", new com.google.gson.JsonPrimitive(1));
+        RecordActions.set(server, "hospitals", "1", "State", new com.google.gson.JsonPrimitive(1));
         new android.app.Instrumentation().callActivityOnNewIntent(sms, new Intent());
         waitFor(() -> find(screen, "今日赠送(条)") != null);
         shown(screen, "今日赠送(条)");
@@ -549,7 +549,7 @@ public class ShortMessageTest extends AppTest {
         tap(sms, "已发短信");
         final Activity log = follow(nextStarted(sms));
         waitFor(() -> find(log.getWindow().getDecorView(), "王小明您好，明天上午九点请按时复诊。") != null);
-        ActionsG.set(server, "smsSends", "9001", "Receiver", com.google.gson.JsonNull.INSTANCE);
+        RecordActions.set(server, "smsSends", "9001", "Receiver", com.google.gson.JsonNull.INSTANCE);
         tap(log, "王小明您好，明天上午九点请按时复诊。");
         final View screen = follow(nextStarted(log)).getWindow().getDecorView();
         waitFor(() -> find(screen, "演示医生") != null);

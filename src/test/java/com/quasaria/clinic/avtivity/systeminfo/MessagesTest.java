@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import server.ActionsG;
+import server.RecordActions;
 
 public class MessagesTest extends AppTest {
 
@@ -44,7 +44,7 @@ public class MessagesTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> find(screen, "演示护士") == null);
         assertNotNull(find(screen, "系统消息"));   // the others still listed
-        List<JsonObject> chats = ActionsG.records(server, "chats");
+        List<JsonObject> chats = RecordActions.records(server, "chats");
         assertTrue(chats.stream().anyMatch(c -> c.get("MessageKind").getAsInt() == 101));
         assertTrue(chats.stream().noneMatch(c -> c.get("ChatUser").getAsString().equals("d_W10002")));
     }
@@ -75,12 +75,12 @@ public class MessagesTest extends AppTest {
         tap(chat, "表情");
         assertTrue(chat.findViewById(R.id.face_viewpager).isShown());
         // the screen shows the message before the server's answer: wait for the record
-        waitFor(() -> ActionsG.records(server, "chatMessages").stream().anyMatch(m -> m.toString().contains("好的，马上到")));
-        JsonObject last = ActionsG.records(server, "chatMessages").stream()
+        waitFor(() -> RecordActions.records(server, "chatMessages").stream().anyMatch(m -> m.toString().contains("好的，马上到")));
+        JsonObject last = RecordActions.records(server, "chatMessages").stream()
                 .filter(m -> m.toString().contains("好的，马上到")).findFirst().get();
         assertEquals("d_W10002", last.get("ToUser").getAsString());
         // the nurse's side now has the conversation with one unread message
-        waitFor(() -> ActionsG.records(server, "chats").stream().anyMatch(c -> c.get("OwnUser").getAsString().equals("W10002")
+        waitFor(() -> RecordActions.records(server, "chats").stream().anyMatch(c -> c.get("OwnUser").getAsString().equals("W10002")
                 && c.get("UnReadCount").getAsInt() == 1 && c.get("MessageContent").getAsString().equals("好的，马上到")));
     }
 
@@ -96,9 +96,9 @@ public class MessagesTest extends AppTest {
         waitFor(() -> find(listScreen, "系统升级通知") != null && find(listScreen, "新功能上线") != null);
         tap(list, "新功能上线");
         final android.app.Activity details = follow(nextStarted(list));
-        waitFor(() -> ActionsG.records(server, "systemMessages").stream()
+        waitFor(() -> RecordActions.records(server, "systemMessages").stream()
                 .anyMatch(m -> m.get("Title").getAsString().equals("新功能上线") && m.get("IsRead").getAsBoolean()));
-        JsonObject conversation = ActionsG.records(server, "chats").stream()
+        JsonObject conversation = RecordActions.records(server, "chats").stream()
                 .filter(c -> c.get("MessageKind").getAsInt() == 101).findFirst().get();
         assertEquals(1, conversation.get("UnReadCount").getAsInt());
         tap(details, "返回");
@@ -115,7 +115,7 @@ public class MessagesTest extends AppTest {
         final android.app.Activity list = follow(nextStarted(main));
         final View listScreen = list.getWindow().getDecorView();
         waitFor(() -> find(listScreen, "张三") != null && find(listScreen, "想洗牙") != null);
-        waitFor(() -> ActionsG.records(server, "chats").stream()
+        waitFor(() -> RecordActions.records(server, "chats").stream()
                 .anyMatch(c -> c.get("MessageKind").getAsInt() == 3 && c.get("UnReadCount").getAsInt() == 0));
         // the unread banner: tapped, it goes, with its icon
         tap(list, "1条新消息");
@@ -168,7 +168,7 @@ public class MessagesTest extends AppTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(com.quasaria.clinic.R.id.delete_textView).performClick();
         waitFor(() -> find(screen, "陈小明") == null && find(screen, "【林小红】 的分期申请已经放款了") != null);
-        assertTrue(ActionsG.records(server, "systemMessages").stream().noneMatch(m -> m.get("Id").getAsString().equals("6003")));
+        assertTrue(RecordActions.records(server, "systemMessages").stream().noneMatch(m -> m.get("Id").getAsString().equals("6003")));
         // the reload asks for instalment messages only, not the system ones
         assertEquals(null, find(screen, "系统升级通知"));
     }
@@ -185,7 +185,7 @@ public class MessagesTest extends AppTest {
         assertEquals(com.quasaria.clinic.avtivity.appointmentmanager.activity.SchduleDetailsActivity.class.getName(),
                 details.getComponent().getClassName());
         assertEquals("7201", details.getStringExtra("Id"));
-        waitFor(() -> ActionsG.records(server, "chats").stream()
+        waitFor(() -> RecordActions.records(server, "chats").stream()
                 .anyMatch(c -> c.get("MessageKind").getAsInt() == 4 && c.get("UnReadCount").getAsInt() == 0));
     }
 

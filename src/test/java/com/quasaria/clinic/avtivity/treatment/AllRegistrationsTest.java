@@ -8,13 +8,13 @@ import android.app.Activity;
 
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.appointment.activity.RegistDetailsActivity;
-import com.quasaria.clinic.avtivity.appointmentmanager.AreaCBase;
+import com.quasaria.clinic.avtivity.appointmentmanager.AppointmentTestBase;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class AllRegistrationsTest extends AreaCBase {
+public class AllRegistrationsTest extends AppointmentTestBase {
 
     /** "+" at the reception desk lists all registrations by day; a walk-in opens its details, where 接诊 receives the patient. */
     @Test
@@ -54,7 +54,7 @@ public class AllRegistrationsTest extends AreaCBase {
         waitFor(() -> screen(details).contains("连锁院长"));
         click(details, R.id.right_btn);
         tapInPopup(details, "billDetailsMorePopuWindow", "转诊");
-        waitFor(() -> AreaCBase.<android.widget.PopupWindow>field(details, "conditionPickerView3").isShowing());
+        waitFor(() -> AppointmentTestBase.<android.widget.PopupWindow>field(details, "conditionPickerView3").isShowing());
         com.quasaria.clinic.widget.picker.lib.WheelView wheel = field(field(details, "conditionPickerView3"), "wvPopuConditionPicker");
         assertEquals("演示医生", String.valueOf(wheel.getAdapter().getItem(0)));
     }

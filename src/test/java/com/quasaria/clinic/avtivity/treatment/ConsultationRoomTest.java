@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.quasaria.clinic.R;
-import com.quasaria.clinic.avtivity.appointmentmanager.AreaCBase;
+import com.quasaria.clinic.avtivity.appointmentmanager.AppointmentTestBase;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.treatment.activity.ConsultationRoomActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class ConsultationRoomTest extends AreaCBase {
+public class ConsultationRoomTest extends AppointmentTestBase {
 
     /** The reception desk counts each doctor's patients; in the doctor's room 接诊 then 完成 move the patient on. */
     @Test
@@ -83,7 +83,7 @@ public class ConsultationRoomTest extends AreaCBase {
         clickInPopup(triage, "conditionPickerView", R.id.bt_popu_base_title_cancel);
         server.put("workers", "{\"Id\":\"9\",\"WorkerCode\":\"W10009\",\"WorkerName\":\"新来医生\",\"WorkerType\":0,\"HospitalCode\":\"H10001\"}");
         click(triage, R.id.rl_triage_doctor);
-        waitFor(() -> AreaCBase.<android.widget.PopupWindow>field(triage, "conditionPickerView").isShowing());
+        waitFor(() -> AppointmentTestBase.<android.widget.PopupWindow>field(triage, "conditionPickerView").isShowing());
         turn(field(field(triage, "conditionPickerView"), "wvPopuConditionPicker"), "新来医生");
         clickInPopup(triage, "conditionPickerView", R.id.bt_popu_base_title_submitl);
         waitFor(() -> screen(triage).contains("Dr.新来医生"));

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
-import com.quasaria.clinic.avtivity.appointmentmanager.AreaCBase;
+import com.quasaria.clinic.avtivity.appointmentmanager.AppointmentTestBase;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
 import com.quasaria.clinic.avtivity.income.bean.AllDoctorBean;
 import com.quasaria.clinic.avtivity.treatment.bean.DayCalendarListBean;
@@ -21,9 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import server.ActionsC;
+import server.AppointmentActions;
 
-public class RegistrationTest extends AreaCBase {
+public class RegistrationTest extends AppointmentTestBase {
 
     /** 挂号 on a doctor's row at the reception desk, a new patient's name (就诊时间 opens the slot picker), 保存: a registration for today with that doctor. */
     @Test
@@ -37,7 +37,7 @@ public class RegistrationTest extends AreaCBase {
         waitFor(() -> ((android.widget.TextView) reg.findViewById(R.id.et_new_appointment_medical_record_number)).getText().length() > 0);
         type(reg, R.id.et_new_appointment_patient_name, "孙八");
         tap(reg, "就诊时间");
-        assertTrue(AreaCBase.<android.widget.PopupWindow>field(reg, "customTimePickerView").isShowing());
+        assertTrue(AppointmentTestBase.<android.widget.PopupWindow>field(reg, "customTimePickerView").isShowing());
         click(reg, R.id.right_btn);
         waitFor(reg::isFinishing);
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -121,9 +121,9 @@ public class RegistrationTest extends AreaCBase {
             DayCalendarListBean data = field(day, "dayCalendarBean");
             return data != null && data.Items != null && !data.Items.isEmpty();
         });
-        assertEquals("吴十", AreaCBase.<DayCalendarListBean>field(day, "dayCalendarBean").Items.get(0).PatientName);
+        assertEquals("吴十", AppointmentTestBase.<DayCalendarListBean>field(day, "dayCalendarBean").Items.get(0).PatientName);
         draw(day);
-        assertEquals(1, AreaCBase.<java.util.List<?>>field(day, "weekCalendarEventBeanList").size());
+        assertEquals(1, AppointmentTestBase.<java.util.List<?>>field(day, "weekCalendarEventBeanList").size());
         AllDoctorBean doctors = field(day, "allDoctorBean");
         float hour = ((Number) field(day, "mHourHeight")).floatValue();
         float label = ((Number) field(day, "mLeftHourTextHeight")).floatValue();
@@ -134,7 +134,7 @@ public class RegistrationTest extends AreaCBase {
         Activity reg = follow(nextStarted(calendar));
         // the issued record number and the business hours (0-24 above) come with the screen's own answers; saving needs both
         waitFor(() -> ((android.widget.TextView) reg.findViewById(R.id.et_new_appointment_medical_record_number)).getText().length() > 0
-                && AreaCBase.<Integer>field(reg, "stopHour") == 24);
+                && AppointmentTestBase.<Integer>field(reg, "stopHour") == 24);
         type(reg, R.id.et_new_appointment_patient_name, "冯十二");
         click(reg, R.id.right_btn);
         waitFor(() -> booking("冯十二") != null);
@@ -171,7 +171,7 @@ public class RegistrationTest extends AreaCBase {
     /** 选择日期 at the desk, the clinic open from that hour to 24:00 and Joda's clock at the day's first minute: every slot is to come. */
     private static Activity openClinicCalendar(int openHour) {
         MainActivity main = loginToMain();
-        JsonObject hours = ActionsC.doc(server, "businessHours");
+        JsonObject hours = AppointmentActions.doc(server, "businessHours");
         hours.getAsJsonObject("StartTime").addProperty("Hour", openHour);
         hours.getAsJsonObject("StopTime").addProperty("Hour", 24);
         org.joda.time.DateTimeUtils.setCurrentMillisFixed(new org.joda.time.LocalDate().toDateTimeAtStartOfDay().plusMinutes(1).getMillis());
@@ -195,7 +195,7 @@ public class RegistrationTest extends AreaCBase {
     }
 
     private static JsonObject booking(String name) {
-        for (JsonObject r : ActionsC.records(server, "bookings")) {
+        for (JsonObject r : AppointmentActions.records(server, "bookings")) {
             if (r.has("PatientName") && name.equals(r.get("PatientName").getAsString())) {
                 return r;
             }

@@ -16,7 +16,7 @@ import com.quasaria.clinic.testing.AppTest;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import server.ActionsH;
+import server.ContactActions;
 
 /** Rows that must not hide or pile their children on a phone-sized screen (issue 26 point 3). */
 @Config(qualifiers = "w411dp-h891dp")
@@ -119,7 +119,7 @@ public class PhoneRowsTest extends AppTest {
         }
         tap(row, "删除");
         waitFor(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals("", ActionsH.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
+        assertEquals("", ContactActions.record(server, "contacts", "Id", "H-C1").get("AddressListCode").getAsString());
     }
 
     @Test

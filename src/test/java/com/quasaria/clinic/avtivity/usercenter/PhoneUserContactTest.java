@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ActionsH;
+import server.ContactActions;
 
 /** My details' 所在地区, SMS details' title bar and new contact's 重要 on a phone-sized screen (issue 31). */
 @Config(qualifiers = "w411dp-h891dp")
@@ -87,7 +87,7 @@ public class PhoneUserContactTest extends AppTest {
         tapInPopup("确定");
         tap(edit, "保存");
         waitFor(edit::isFinishing);
-        JsonObject me = ActionsH.record(server, "workers", "Id", "1");
+        JsonObject me = ContactActions.record(server, "workers", "Id", "1");
         assertEquals("浙江省 宁波市 鄞州区", me.get("Province").getAsString() + " " + me.get("City").getAsString() + " " + me.get("Area").getAsString());
         // the details screen, opened again, reads the saved region back
         Activity again = open(main, "演示医生");
@@ -132,7 +132,7 @@ public class PhoneUserContactTest extends AppTest {
         shown(screen(add), "☑");
         tap(add, "保存");
         waitFor(add::isFinishing);
-        assertTrue(ActionsH.record(server, "contacts", "Name", "Dora 重要联系人").get("IsImportant").getAsBoolean());
+        assertTrue(ContactActions.record(server, "contacts", "Name", "Dora 重要联系人").get("IsImportant").getAsBoolean());
     }
 
     /** The new contact's more-information rows stay hidden until 更多信息 is tapped, then take room when scrolled to. */

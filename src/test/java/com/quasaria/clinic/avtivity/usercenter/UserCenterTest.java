@@ -15,7 +15,7 @@ import com.quasaria.clinic.testing.AppTest;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import server.ActionsH;
+import server.ContactActions;
 
 public class UserCenterTest extends AppTest {
 
@@ -100,7 +100,7 @@ public class UserCenterTest extends AppTest {
         type(edit, R.id.tv_edit_user_info_name, "王医生");
         click(edit, R.id.right_btn);
         waitFor(edit::isFinishing);
-        assertEquals("王医生", ActionsH.record(server, "workers", "Id", "1").get("WorkerName").getAsString());
+        assertEquals("王医生", ContactActions.record(server, "workers", "Id", "1").get("WorkerName").getAsString());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class UserCenterTest extends AppTest {
         type(edit, R.id.et_clinic_phone, "01088886666");
         tap(edit, "保存");
         waitFor(edit::isFinishing);
-        JsonObject h = ActionsH.record(server, "hospitals", "HospitalCode", "H10001");
+        JsonObject h = ContactActions.record(server, "hospitals", "HospitalCode", "H10001");
         assertEquals("01088886666", h.get("Tel").getAsString());
         assertEquals("新名字口腔", h.get("HospitalName").getAsString());
         assertEquals("clinic@example.com", h.get("Email").getAsString());
@@ -131,7 +131,7 @@ public class UserCenterTest extends AppTest {
         type(fb, R.id.et_feed_back_context, "预约页面希望能按医生筛选");
         click(fb, R.id.right_btn);
         waitFor(fb::isFinishing);
-        assertEquals("预约页面希望能按医生筛选", ActionsH.records(server, "feedbacks").get(0).get("Content").getAsString());
+        assertEquals("预约页面希望能按医生筛选", ContactActions.records(server, "feedbacks").get(0).get("Content").getAsString());
     }
 
     @Test
@@ -152,7 +152,7 @@ public class UserCenterTest extends AppTest {
         click(pwd, R.id.right_btn);
         waitFor(pwd::isFinishing);
         assertEquals("c33367701511b4f6020ec61ded352059",
-                ActionsH.records(server, "users").stream().filter(u -> "demo".equals(u.get("UserName").getAsString())).findFirst().get().get("_Password").getAsString());
+                ContactActions.records(server, "users").stream().filter(u -> "demo".equals(u.get("UserName").getAsString())).findFirst().get().get("_Password").getAsString());
     }
 
     @Test
@@ -179,7 +179,7 @@ public class UserCenterTest extends AppTest {
         type(email, R.id.et_bind_email_email, "demo@example.com");
         click(email, R.id.right_btn);
         waitFor(email::isFinishing);
-        assertEquals("demo@example.com", ActionsH.record(server, "users", "UserName", "demo").get("Email").getAsString());
+        assertEquals("demo@example.com", ContactActions.record(server, "users", "UserName", "demo").get("Email").getAsString());
     }
 
     @Test
@@ -226,11 +226,11 @@ public class UserCenterTest extends AppTest {
         org.robolectric.Shadows.shadowOf(main).receiveResult(open, org.robolectric.Shadows.shadowOf(cert).getResultCode(),
                 org.robolectric.Shadows.shadowOf(cert).getResultIntent());
         waitShows(main, "认证中");
-        JsonObject a = ActionsH.record(server, "authentications", "HospitalCode", "H10001");
+        JsonObject a = ContactActions.record(server, "authentications", "HospitalCode", "H10001");
         assertEquals("张院长", a.get("ProposerName").getAsString());
         assertTrue(a.get("BusinessLicenseImage").getAsString().contains("/Upload/2/"));
         assertEquals("广东省", a.get("Province").getAsString());
-        assertEquals(0, ActionsH.record(server, "hospitals", "HospitalCode", "H10001").get("State").getAsInt());
+        assertEquals(0, ContactActions.record(server, "hospitals", "HospitalCode", "H10001").get("State").getAsInt());
         click(main, R.id.rl_user_center_clinic_certification);
         assertEquals("认证中,请耐心等待", toast());
     }
@@ -248,7 +248,7 @@ public class UserCenterTest extends AppTest {
         type(phone, R.id.et_bind_phone_code, code.equals("000000") ? "111111" : "000000");
         click(phone, R.id.right_btn);
         waitFor(() -> "验证码错误".equals(toast()));
-        assertEquals("13800000001", ActionsH.record(server, "users", "UserName", "demo").get("Tel").getAsString());
+        assertEquals("13800000001", ContactActions.record(server, "users", "UserName", "demo").get("Tel").getAsString());
         // a number another account is bound to is refused
         type(phone, R.id.et_bind_phone_first_phone, "13800000002");
         click(phone, R.id.right_btn);
@@ -257,7 +257,7 @@ public class UserCenterTest extends AppTest {
         type(phone, R.id.et_bind_phone_code, code);
         click(phone, R.id.right_btn);
         waitFor(phone::isFinishing);
-        assertEquals("13900000123", ActionsH.record(server, "users", "UserName", "demo").get("Tel").getAsString());
+        assertEquals("13900000123", ContactActions.record(server, "users", "UserName", "demo").get("Tel").getAsString());
         assertEquals("13900000123", com.quasaria.clinic.utils.SPUtil.getString("Phone"));
     }
 
@@ -304,7 +304,7 @@ public class UserCenterTest extends AppTest {
         addBookingPhone(edit, "13912340000");
         waitShows(edit, "13912340000");
         save(edit);
-        com.google.gson.JsonArray tels = ActionsH.record(server, "hospitals", "HospitalCode", "H10001").getAsJsonArray("ReserveTel");
+        com.google.gson.JsonArray tels = ContactActions.record(server, "hospitals", "HospitalCode", "H10001").getAsJsonArray("ReserveTel");
         assertEquals(1, tels.size());
         assertEquals("13912340000", tels.get(0).getAsJsonObject().get("Tel").getAsString());
         assertEquals(1, tels.get(0).getAsJsonObject().get("TelType").getAsInt());
@@ -340,7 +340,7 @@ public class UserCenterTest extends AppTest {
         Activity edit = openEditor(R.id.rl_user_center_user_avatar, "13800000001", R.id.tv_edit_user_info_name);
         pickAndCrop(edit, R.id.rl_edit_user_info_avatar);
         save(edit);
-        String url = ActionsH.record(server, "workers", "Id", "1").get("HeadImageUrl").getAsString();
+        String url = ContactActions.record(server, "workers", "Id", "1").get("HeadImageUrl").getAsString();
         assertTrue(url, url.contains("/Upload/2/"));
     }
 
@@ -350,7 +350,7 @@ public class UserCenterTest extends AppTest {
         pickAndCrop(edit, R.id.rl_edit_clinic_info_pic);
         type(edit, R.id.et_clinic_phone, "13912345678");
         save(edit);
-        String url = ActionsH.record(server, "hospitals", "HospitalCode", "H10001").get("HospitalLogo").getAsString();
+        String url = ContactActions.record(server, "hospitals", "HospitalCode", "H10001").get("HospitalLogo").getAsString();
         assertTrue(url, url.contains("/Upload/2/"));
     }
 
@@ -358,13 +358,13 @@ public class UserCenterTest extends AppTest {
     public void logOut() {
         MainActivity main = openMine();
         Activity settings = openRow(main, R.id.rl_user_center_clinic_setting);
-        int sessions = ActionsH.records(server, "sessions").size();
+        int sessions = ContactActions.records(server, "sessions").size();
         click(settings, R.id.tv_user_setting_about_logout);
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         android.content.Intent login = nextStarted(settings);
         assertEquals(com.quasaria.clinic.avtivity.login.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("退出登录成功", toast());
-        assertEquals(sessions - 1, ActionsH.records(server, "sessions").size());
+        assertEquals(sessions - 1, ContactActions.records(server, "sessions").size());
     }
 
     @Test
@@ -383,7 +383,7 @@ public class UserCenterTest extends AppTest {
     @Test
     public void theClinicInformationSavesUnchanged() {
         save(openEditor(R.id.rl_user_center_clinic_info, "演示口腔诊所", R.id.et_clinic_name));
-        assertEquals("13800000000", ActionsH.record(server, "hospitals", "HospitalCode", "H10001").get("Tel").getAsString());
+        assertEquals("13800000000", ContactActions.record(server, "hospitals", "HospitalCode", "H10001").get("Tel").getAsString());
     }
 
     @Test
@@ -406,7 +406,7 @@ public class UserCenterTest extends AppTest {
         android.content.Intent crop = nextStarted(edit);
         org.robolectric.Shadows.shadowOf(edit).receiveResult(crop, Activity.RESULT_CANCELED, null);
         save(edit);
-        assertEquals("", ActionsH.record(server, "hospitals", "HospitalCode", "H10001").get("HospitalLogo").getAsString());
+        assertEquals("", ContactActions.record(server, "hospitals", "HospitalCode", "H10001").get("HospitalLogo").getAsString());
     }
 
     @Test
@@ -427,7 +427,7 @@ public class UserCenterTest extends AppTest {
         type(edit, R.id.tv_edit_user_info_name, "王医生");
         click(edit, R.id.right_btn);
         org.junit.Assert.assertFalse(edit.isFinishing());
-        assertEquals("演示医生", ActionsH.record(server, "workers", "Id", "1").get("WorkerName").getAsString());
+        assertEquals("演示医生", ContactActions.record(server, "workers", "Id", "1").get("WorkerName").getAsString());
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Helpers of the area E tests (statistics, stored value, income and expenses, attendance). */
-public abstract class AreaETest extends AppTest {
+public abstract class StatisticsTestBase extends AppTest {
 
     /**
      * Like waitFor, but lets the main looper's clock run too: the list pages show their content

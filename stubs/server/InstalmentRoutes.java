@@ -1,10 +1,10 @@
 /*
- * Part of the server stand-in (see README.md): the rows of area B, instalments, prepaid deposits, liability insurance (issue 6).
- * Same format as Routes.TABLE; its records start from seed-B.json.
+ * Part of the server stand-in (see README.md): the rows of instalments, prepaid deposits, liability insurance.
+ * Same format as Routes.TABLE; its records start from seed-instalments.json.
  */
 package server;
 
-class RoutesB {
+class InstalmentRoutes {
 
     static final String[] TABLE = {
         // ---- liability insurance ----

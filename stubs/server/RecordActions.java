@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see README.md): the named actions of area G, medical records, case templates, inquiries, SMS, messages (issue 11).
+ * Part of the server stand-in (see README.md): the named actions of medical records, case templates, inquiries, SMS, messages.
  */
 package server;
 
@@ -16,7 +16,7 @@ import java.util.List;
 import server.ServerStub.Fail;
 import server.ServerStub.Req;
 
-public class ActionsG implements Actions.AreaActions {
+public class RecordActions implements Actions.AreaActions {
 
     /** For the tests: the records of a kind the server now holds (copies). */
     public static List<JsonObject> records(ServerStub server, String kind) {
@@ -27,7 +27,7 @@ public class ActionsG implements Actions.AreaActions {
 
     @Override
     public JsonElement run(Actions actions, Routes.Route route, Req req) {
-        // this area's named actions carry the prefix G_ (names are shared by all areas: ActionsC has its own bookingList)
+        // this area's named actions carry the prefix G_ (names are shared by all areas: AppointmentActions has its own bookingList)
         if (!route.action.startsWith("G_")) return null;
         String a = route.action.substring(2);
         Store store = store(actions);

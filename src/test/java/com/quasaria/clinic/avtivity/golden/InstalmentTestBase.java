@@ -17,10 +17,10 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import server.ActionsB;
+import server.InstalmentActions;
 
 /** Helpers of area B's tests. */
-public abstract class AreaBTest extends AppTest {
+public abstract class InstalmentTestBase extends AppTest {
 
     /**
      * Like waitFor, but lets the clock run too (16 ms a turn), so that frames draw: a ViewPager
@@ -66,6 +66,6 @@ public abstract class AreaBTest extends AppTest {
 
     /** The server's records of a kind. */
     protected static List<JsonObject> records(String kind) {
-        return ActionsB.records(server, kind);
+        return InstalmentActions.records(server, kind);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see README.md): the named actions of area B, instalments, prepaid deposits, liability insurance (issue 6).
+ * Part of the server stand-in (see README.md): the named actions of instalments, prepaid deposits, liability insurance.
  */
 package server;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import server.ServerStub.Fail;
 import server.ServerStub.Req;
 
-public class ActionsB implements Actions.AreaActions {
+public class InstalmentActions implements Actions.AreaActions {
 
     /** Records of a kind, for the tests (package server keeps the store to itself). */
     public static List<JsonObject> records(ServerStub server, String kind) {
@@ -811,7 +811,7 @@ public class ActionsB implements Actions.AreaActions {
     }
 
     /**
-     * The clinic's patient list as area A's GET row answers it (same filters, sort and pages), with
+     * The clinic's patient list as PatientRoutes' GET row answers it (same filters, sort and pages), with
      * each patient's Relation tags as one text of their names: the POST caller (AllPatientActivity)
      * reads Relation as a string.
      */

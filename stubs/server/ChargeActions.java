@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see README.md): the named actions of area D, charges, fund accounts, profit, coupons (issue 8).
+ * Part of the server stand-in (see README.md): the named actions of charges, fund accounts, profit, coupons.
  *
  * Bills ("bills") are kept flat, one record per bill with the BillBean fields (BillTime, BillStatus,
  * ReducedPrice, PaidAmount, RefundedAmount, ...), plus "BillItem" (the items) and "RecordList" (the
@@ -25,7 +25,7 @@ import java.util.Map;
 import server.ServerStub.Fail;
 import server.ServerStub.Req;
 
-public class ActionsD implements Actions.AreaActions {
+public class ChargeActions implements Actions.AreaActions {
 
     /** Records of a kind, for the tests (package server keeps the store to itself). */
     public static List<JsonObject> records(ServerStub server, String kind) {
@@ -112,7 +112,7 @@ public class ActionsD implements Actions.AreaActions {
         return out;
     }
 
-    /** One change record by id: the cash-flow ledger's, or else the prepaid-deposit account's (area B). */
+    /** One change record by id: the cash-flow ledger's, or else the prepaid-deposit account's (InstalmentActions). */
     private static JsonElement changeGet(Actions actions, Routes.Route route, Store store, Req req) {
         String id = req.text("id");
         for (String kind : new String[] {"accountChanges", "advanceChanges"}) {
@@ -122,7 +122,7 @@ public class ActionsD implements Actions.AreaActions {
                 }
             }
         }
-        // a stored-value change (area E's records, a patient's stored-value history)
+        // a stored-value change (StatisticsActions' records, a patient's stored-value history)
         Routes.Route record = new Routes.Route();
         record.method = route.method;
         record.path = route.path;

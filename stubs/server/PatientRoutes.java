@@ -1,10 +1,10 @@
 /*
- * Part of the server stand-in (see README.md): the rows of area A, patient management (issue 5).
- * Same format as Routes.TABLE; its records start from seed-A.json.
+ * Part of the server stand-in (see README.md): the rows of patient management.
+ * Same format as Routes.TABLE; its records start from seed-patients.json.
  */
 package server;
 
-class RoutesA {
+class PatientRoutes {
 
     static final String[] TABLE = {
         // patient list, search, picker

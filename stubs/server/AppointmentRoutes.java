@@ -1,10 +1,10 @@
 /*
- * Part of the server stand-in (see README.md): the rows of area C, appointments, schedules, registration, consulting room (issue 7).
- * Same format as Routes.TABLE; its records start from seed-C.json.
+ * Part of the server stand-in (see README.md): the rows of appointments, schedules, registration, consulting room.
+ * Same format as Routes.TABLE; its records start from seed-appointments.json.
  */
 package server;
 
-class RoutesC {
+class AppointmentRoutes {
 
     static final String[] TABLE = {
         // ---- booking management: calendars, lists, search ----

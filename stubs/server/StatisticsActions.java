@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see README.md): the named actions of area E, statistics, stored value, daily income and expenses, attendance (issue 9).
+ * Part of the server stand-in (see README.md): the named actions of statistics, stored value, daily income and expenses, attendance.
  *
  * Stored value: "recharges" (orders), "advanceRecords" (every change of a patient's stored-value account: recharge,
  * void, withdrawal; other areas may add consumption with RecordType "消费" and a negative Money).
@@ -9,7 +9,7 @@
  * TotalDiscount, TotalReducedMoney, ReducedPrice, PaidAmount, ArrearagePrice, RefundedAmount, DoctorCode/DoctorName,
  * BillItem[{ChargeItemTypeID, ChargeItemName, Number, Unit, ReducedPrice}], RecordList[{PayTime, PayeeName,
  * ChangeRecoed[{Money, PayTime, PayChannelSimple{ID, ChannelName, Type}}]}]), "bookings" (Date, Status, PatientId,
- * DoctorCode), "outsideProcesses" (DoctorID, Price, ProcessNum, VisitingTime), "goldOrders" (area B's instalment orders).
+ * DoctorCode), "outsideProcesses" (DoctorID, Price, ProcessNum, VisitingTime), "goldOrders" (InstalmentActions' instalment orders).
  */
 package server;
 
@@ -35,7 +35,7 @@ import java.util.Set;
 import server.ServerStub.Fail;
 import server.ServerStub.Req;
 
-public class ActionsE implements Actions.AreaActions {
+public class StatisticsActions implements Actions.AreaActions {
 
     /** Records of a kind, for the tests (package server keeps the store to itself). */
     public static List<JsonObject> records(ServerStub server, String kind) {
@@ -596,7 +596,7 @@ public class ActionsE implements Actions.AreaActions {
 
     /**
      * [real, gift, total recharged, total consumed] of the patient's account. The balance is the patient's
-     * DepositBalance (and FreeMoney, the gift part) when the record has one, as the bill payments of area D
+     * DepositBalance (and FreeMoney, the gift part) when the record has one, as the bill payments of ChargeActions
      * spend it there; else the sum of the account's changes.
      */
     private double[] balance(Req req, String patientId) {
@@ -1090,7 +1090,7 @@ public class ActionsE implements Actions.AreaActions {
         Map<String, Double> types = new LinkedHashMap<String, Double>();
     }
 
-    /** A bill that charged something: not void (-1), not pending (0, nothing charged yet), not cancelled (4, area D's codes). */
+    /** A bill that charged something: not void (-1), not pending (0, nothing charged yet), not cancelled (4, ChargeActions' codes). */
     private static boolean charged(JsonObject b) {
         int st = (int) n(b, "BillStatus");
         return st != -1 && st != 0 && st != 4;

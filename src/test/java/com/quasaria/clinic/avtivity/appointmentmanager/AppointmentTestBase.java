@@ -15,10 +15,10 @@ import com.quasaria.clinic.testing.AppTest;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ActionsC;
+import server.AppointmentActions;
 
 /** Helpers of the area C tests (appointments, registration, consulting room). */
-public abstract class AreaCBase extends AppTest {
+public abstract class AppointmentTestBase extends AppTest {
 
     /** A booking of today at hour:00 to hour:30 for the seed patient 701 under another name, status as given. */
     protected static void todayBooking(String id, String name, String doctor, int status, int hour) {
@@ -30,12 +30,12 @@ public abstract class AreaCBase extends AppTest {
                 + (doctor.equals("W10001") ? "演示医生" : doctor.isEmpty() ? "" : "连锁院长") + "\",\"Aim\":[{\"Code\":\"WC02\",\"Name\":\"洗牙\"}],"
                 + "\"StartTime\":\"" + day + "T" + hh + ":00:00\",\"EndTime\":\"" + day + "T" + hh + ":30:00\",\"Date\":\"" + day + "T00:00:00\","
                 + "\"Time\":" + hour + ",\"Minute\":0,\"Time2\":" + hour + ",\"Minute2\":30,\"Note\":\"\",\"PatientEnabled\":1,\"Enabled\":1}").getAsJsonObject();
-        ActionsC.addRecord(AppTest.server, "bookings", b);
+        AppointmentActions.addRecord(AppTest.server, "bookings", b);
     }
 
     /** The server's record of a kind with this Id, or null. */
     protected static com.google.gson.JsonObject record(String kind, String id) {
-        for (com.google.gson.JsonObject r : ActionsC.records(AppTest.server, kind)) {
+        for (com.google.gson.JsonObject r : AppointmentActions.records(AppTest.server, kind)) {
             if (r.has("Id") && r.get("Id").getAsString().equals(id)) {
                 return r;
             }

@@ -1,10 +1,10 @@
 /*
- * Part of the server stand-in (see README.md): the rows of area D, charges, fund accounts, profit, coupons (issue 8).
- * Same format as Routes.TABLE; its records start from seed-D.json. The named actions (dXxx) are in ActionsD.
+ * Part of the server stand-in (see README.md): the rows of charges, fund accounts, profit, coupons.
+ * Same format as Routes.TABLE; its records start from seed-charges.json. The named actions (dXxx) are in ChargeActions.
  */
 package server;
 
-class RoutesD {
+class ChargeRoutes {
 
     static final String[] TABLE = {
         // ---- bills ----

@@ -1,10 +1,10 @@
 /*
- * Part of the server stand-in (see README.md): the rows of area F, outward processing, follow-ups, insurance bookings (issue 10).
- * Same format as Routes.TABLE; its records start from seed-F.json.
+ * Part of the server stand-in (see README.md): the rows of outward processing, follow-ups, insurance bookings.
+ * Same format as Routes.TABLE; its records start from seed-outwards.json.
  */
 package server;
 
-class RoutesF {
+class OutwardRoutes {
 
     static final String[] TABLE = {
         // ---- outward processing (外加工) ----

@@ -1,10 +1,10 @@
 /*
- * Part of the server stand-in (see README.md): the rows of area G, medical records, case templates, inquiries, SMS, messages (issue 11).
- * Same format as Routes.TABLE; its records start from seed-G.json.
+ * Part of the server stand-in (see README.md): the rows of medical records, case templates, inquiries, SMS, messages.
+ * Same format as Routes.TABLE; its records start from seed-records.json.
  */
 package server;
 
-class RoutesG {
+class RecordRoutes {
 
     static final String[] TABLE = {
         // ---- medical records ----

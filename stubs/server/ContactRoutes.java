@@ -1,10 +1,10 @@
 /*
- * Part of the server stand-in (see README.md): the rows of area H, contacts, user centre, patient preparation, sales leads, customers (issue 12).
- * Same format as Routes.TABLE; its records start from seed-H.json.
+ * Part of the server stand-in (see README.md): the rows of contacts, user centre, patient preparation, sales leads, customers.
+ * Same format as Routes.TABLE; its records start from seed-contacts.json.
  */
 package server;
 
-class RoutesH {
+class ContactRoutes {
 
     static final String[] TABLE = {
         // ---- contacts ----

@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see README.md): the named actions of area A, patient management (issue 5).
+ * Part of the server stand-in (see README.md): the named actions of patient management.
  */
 package server;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 import server.ServerStub.Fail;
 import server.ServerStub.Req;
 
-public class ActionsA implements Actions.AreaActions {
+public class PatientActions implements Actions.AreaActions {
 
     /** Records of a kind, for the tests (package server keeps the store to itself). */
     public static List<JsonObject> records(ServerStub server, String kind) {
@@ -627,7 +627,7 @@ public class ActionsA implements Actions.AreaActions {
         return page(rows, req);
     }
 
-    /** Process/ProcessList {PatientCode, PageIndex, PageSize}: the patient's outward orders (area F's records), newest first. */
+    /** Process/ProcessList {PatientCode, PageIndex, PageSize}: the patient's outward orders (OutwardActions' records), newest first. */
     private JsonElement patientProcesses(Store store, Req req) {
         JsonObject p = store.find("patients", "PatientCode", text(req, "PatientCode"));
         if (p == null) throw new Fail(404, "患者不存在");
@@ -656,7 +656,7 @@ public class ActionsA implements Actions.AreaActions {
         return page(rows, req);
     }
 
-    /** Interview/InterviewList {PatientID, PageIndex, PageSize}: the patient's follow-ups (area F's records), latest date first. */
+    /** Interview/InterviewList {PatientID, PageIndex, PageSize}: the patient's follow-ups (OutwardActions' records), latest date first. */
     private JsonElement patientInterviews(Store store, Req req) {
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject f : store.findAll("followUps", "PatientID", text(req, "PatientID"))) {

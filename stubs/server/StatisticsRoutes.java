@@ -1,15 +1,15 @@
 /*
- * Part of the server stand-in (see README.md): the rows of area E, statistics, stored value, daily income and expenses, attendance (issue 9).
- * Same format as Routes.TABLE; its records start from seed-E.json. The actions "e.*" are in ActionsE.
+ * Part of the server stand-in (see README.md): the rows of statistics, stored value, daily income and expenses, attendance.
+ * Same format as Routes.TABLE; its records start from seed-statistics.json. The actions "e.*" are in StatisticsActions.
  */
 package server;
 
-class RoutesE {
+class StatisticsRoutes {
 
     static final String[] TABLE = {
         // The pickers' lists (/PayChannel/GetList, /HospitalAccount/GetHospitalAccountList,
-        // /ChargeItem/GetChargeItemTypeList) and /AdvanceAccount/GetPatientBalance are rows of area D (RoutesD),
-        // /Worker/WorkerList of area C (RoutesC), which this area's screens use too.
+        // /ChargeItem/GetChargeItemTypeList) and /AdvanceAccount/GetPatientBalance are rows of ChargeRoutes,
+        // /Worker/WorkerList of AppointmentRoutes, which this area's screens use too.
         // stored value
         "GET  /Recharge/GetList                       recharges        e.rechargeList",
         "GET  /Recharge/Get                           recharges        e.rechargeGet",

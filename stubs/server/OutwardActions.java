@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see README.md): the named actions of area F, outward processing, follow-ups, insurance bookings (issue 10).
+ * Part of the server stand-in (see README.md): the named actions of outward processing, follow-ups, insurance bookings.
  * Outward orders ("outsideProcesses"), follow-ups ("followUps") and insurance bookings ("insuranceBookings") are kept as the app
  * sends them; the answers join in the names the beans show (patient, doctor, unit, content, colour, type, workers).
  */
@@ -19,7 +19,7 @@ import java.util.Map;
 import server.ServerStub.Fail;
 import server.ServerStub.Req;
 
-public class ActionsF implements Actions.AreaActions {
+public class OutwardActions implements Actions.AreaActions {
 
     @Override
     public JsonElement run(Actions actions, Routes.Route route, Req req) {

@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see README.md): the named actions of area C, appointments, schedules, registration, consulting room (issue 7).
+ * Part of the server stand-in (see README.md): the named actions of appointments, schedules, registration, consulting room.
  *
  * Bookings ("bookings") hold: Id, HospitalCode, TableType (1 booking, 2 registration), Status (0 not arrived, 4 confirmed,
  * 1 arrived/waiting, 2 in treatment, 3 finished, -1 cancelled), PatientId, PatientName, PatientCode, Sex, Age, Tel, Phone,
@@ -25,7 +25,7 @@ import java.util.Map;
 import server.ServerStub.Fail;
 import server.ServerStub.Req;
 
-public class ActionsC implements Actions.AreaActions {
+public class AppointmentActions implements Actions.AreaActions {
 
     @Override
     public JsonElement run(Actions actions, Routes.Route route, Req req) {

@@ -1,5 +1,5 @@
 /*
- * Part of the server stand-in (see README.md): the named actions of area H, contacts, user centre, patient preparation, sales leads, customers (issue 12).
+ * Part of the server stand-in (see README.md): the named actions of contacts, user centre, patient preparation, sales leads, customers.
  */
 package server;
 
@@ -15,7 +15,7 @@ import java.util.List;
 import server.ServerStub.Fail;
 import server.ServerStub.Req;
 
-public class ActionsH implements Actions.AreaActions {
+public class ContactActions implements Actions.AreaActions {
 
     /** For tests: copies of the records of a kind that the server now holds. */
     public static List<JsonObject> records(ServerStub server, String kind) {
