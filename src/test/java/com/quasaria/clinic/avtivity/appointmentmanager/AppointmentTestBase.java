@@ -17,7 +17,7 @@ import java.util.List;
 
 import server.AppointmentActions;
 
-/** Helpers of the area C tests (appointments, registration, consulting room). */
+/** Helpers of the appointment, registration and consulting room tests. */
 public abstract class AppointmentTestBase extends AppTest {
 
     /** A booking of today at hour:00 to hour:30 for the seed patient 701 under another name, status as given. */

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 31: the booking calendars, the booking form and the booking and registration details on a phone-sized screen. */
+/** The booking calendars, the booking form and the booking and registration details on a phone-sized screen. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PhoneBookingTest extends AppointmentTestBase {
 

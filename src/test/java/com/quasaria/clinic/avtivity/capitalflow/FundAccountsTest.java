@@ -55,7 +55,7 @@ public class FundAccountsTest extends ChargesTestBase {
         tapDialog("确定");
         assertEquals("现金账户不能删除", ShadowToast.getTextOfLatestToast());
         android.view.View row = (android.view.View) find(home.getWindow().getDecorView(), "医保账户").getParent();
-        while (find((android.view.View) row, "删除") == null) row = (android.view.View) row.getParent();
+        while (find(row, "删除") == null) row = (android.view.View) row.getParent();
         tapIn(row, "删除");
         tapDialog("确定");
         waitFor(() -> record("hospitalAccounts", "AccountName", "医保账户") == null);

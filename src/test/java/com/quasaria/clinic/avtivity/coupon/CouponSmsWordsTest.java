@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.OutwardActions;
 import server.RecordActions;
 
-/** Issue 27 (8-10): the coupon details' cover and image-text rows, the follow-up's 更多, SMS pay and recipient picker words. */
+/** The coupon details' cover and image-text rows, the follow-up's 更多, SMS pay and recipient picker words. */
 @Config(qualifiers = "w411dp-h891dp")
 public class CouponSmsWordsTest extends ChargesTestBase {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 31 (3): a coupon's 删除, the scan screen's controls (issue 35: its title and its code input bar take turns), and the tooth charts' lower teeth on a phone. */
+/** A coupon's 删除, the scan screen's controls (its title and its code input bar take turns), and the tooth charts' lower teeth on a phone. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PhoneCouponScanTest extends ChargesTestBase {
 

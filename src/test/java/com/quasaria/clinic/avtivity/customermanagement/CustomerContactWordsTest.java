@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import server.ContactActions;
 
-/** Issue 27 (11, 12, 14, 15): controls that showed no word, or one word for different jobs, name what they do. */
+/** Controls that showed no word, or one word for different jobs, name what they do. */
 @Config(qualifiers = "w411dp-h891dp")
 public class CustomerContactWordsTest extends AppTest {
 

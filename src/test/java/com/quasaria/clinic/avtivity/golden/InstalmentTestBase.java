@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import server.InstalmentActions;
 
-/** Helpers of area B's tests. */
+/** Helpers of the instalment, prepaid deposit and liability insurance tests. */
 public abstract class InstalmentTestBase extends AppTest {
 
     /**

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 27 points 3-7 and issue 28 point 8: controls show the words that name them, and do their jobs. */
+/** Controls show the words that name them, and do their jobs. */
 @Config(qualifiers = "w411dp-h891dp")
 public class ClinicWordsTest extends AppTest {
 

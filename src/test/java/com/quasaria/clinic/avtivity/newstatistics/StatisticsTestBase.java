@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Helpers of the area E tests (statistics, stored value, income and expenses, attendance). */
+/** Helpers of the tests of statistics, stored value, income and expenses, attendance. */
 public abstract class StatisticsTestBase extends AppTest {
 
     /**

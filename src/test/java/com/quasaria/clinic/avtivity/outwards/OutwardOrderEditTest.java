@@ -244,7 +244,7 @@ public class OutwardOrderEditTest extends AppTest {
         assertNull(order("352"));
     }
 
-    /** Issue 47: refusing the gallery permission for the order's image keeps the order form open. */
+    /** Refusing the gallery permission for the order's image keeps the order form open. */
     @Test
     public void refusedImagePermissionKeepsTheForm() {
         final Activity form = editForm();

@@ -205,7 +205,7 @@ public class OutwardsTest extends AppTest {
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), saved.get("FinishDate").getAsString());
     }
 
-    /** Issue 47: 全上, lit by tapping every upper tooth one by one, clears the upper row at its first tap. */
+    /** 全上, lit by tapping every upper tooth one by one, clears the upper row at its first tap. */
     @Test
     public void upperRowButtonClearsARowTappedFull() {
         final Activity form = newOrderWithPatient();

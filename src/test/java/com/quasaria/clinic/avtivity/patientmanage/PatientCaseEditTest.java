@@ -164,7 +164,7 @@ public class PatientCaseEditTest extends PatientTestBase {
         assertTrue(find(words, "龋病常见表现") == null && words.findViewById(R.id.left_listView).isShown() && words.findViewById(R.id.right_listView).isShown());
     }
 
-    /** Issue 47: two X-ray entries read in one go each keep their own image when the case is saved again. */
+    /** Two X-ray entries read in one go each keep their own image when the case is saved again. */
     @Test
     public void xRayEntriesKeepTheirOwnImages() {
         server.edit("cases", "Id", "A-C1", "{\"CaseItemList\":["

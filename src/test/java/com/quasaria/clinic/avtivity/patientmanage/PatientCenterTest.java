@@ -99,7 +99,7 @@ public class PatientCenterTest extends PatientTestBase {
         assertNull(find(popup(), "更换销售"));
     }
 
-    /** Issue 47: a flag cleared meanwhile hides its badge when the centre refreshes on resume. */
+    /** A flag cleared meanwhile hides its badge when the centre refreshes on resume. */
     @Test
     public void clearedImportantFlagHidesItsBadge() {
         PatientCenterActivity center = openPatient(openList(), "周一鸣");

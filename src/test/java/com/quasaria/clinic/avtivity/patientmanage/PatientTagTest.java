@@ -164,7 +164,7 @@ public class PatientTagTest extends PatientTestBase {
         assertEquals(1, record("patients", "Id", "502").getAsJsonArray("Relation").size());
     }
 
-    /** Issue 47: a name of spaces only is refused like an empty one; no member list opens. */
+    /** A name of spaces only is refused like an empty one; no member list opens. */
     @Test
     public void blankTagNameIsRefused() {
         PatientTagActivity tags = openTags();

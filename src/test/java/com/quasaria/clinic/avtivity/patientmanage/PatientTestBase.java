@@ -22,7 +22,7 @@ import java.util.List;
 
 import server.PatientActions;
 
-/** Area A's helpers: popups, dialogs, the patient list and centre, the server's records. */
+/** Helpers of the patient management tests: popups, dialogs, the patient list and centre, the server's records. */
 public abstract class PatientTestBase extends AppTest {
 
     /** Taps the view showing this text inside a popup or dialog, as tap() does on a screen. */

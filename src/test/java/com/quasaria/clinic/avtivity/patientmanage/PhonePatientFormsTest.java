@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 31: the patient, customer, new-visit and follow-up forms on a phone-sized screen: their lower rows scroll into room and do their jobs. */
+/** The patient, customer, new-visit and follow-up forms on a phone-sized screen: their lower rows scroll into room and do their jobs. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PhonePatientFormsTest extends PatientTestBase {
 

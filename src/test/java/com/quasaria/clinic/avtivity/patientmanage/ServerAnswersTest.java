@@ -23,7 +23,7 @@ import java.util.List;
 
 import server.PatientActions;
 
-/** Issue 28: what the server stand-in answers (names, lead aims, a contact's colleague, coupon pages) and the birth-date picker's age. */
+/** What the server stand-in answers (names, lead aims, a contact's colleague, coupon pages) and the birth-date picker's age. */
 public class ServerAnswersTest extends AppTest {
 
     private static void waitShows(Activity a, String text) {
@@ -67,7 +67,7 @@ public class ServerAnswersTest extends AppTest {
         tapInPopup("完成");
     }
 
-    /** Point 1: 首诊医生 and 患者来源 picked and saved show by name in 详细信息. */
+    /** 首诊医生 and 患者来源 picked and saved show by name in 详细信息. */
     @Test
     public void detailsShowFirstDoctorAndSourceNames() {
         MainActivity main = loginToMain();
@@ -93,7 +93,7 @@ public class ServerAnswersTest extends AppTest {
         assertEquals(source, text(details, R.id.v_patient_details_from));
     }
 
-    /** Point 7: an age typed, then a birth date picked: the patient is saved with the birth date's age. */
+    /** An age typed, then a birth date picked: the patient is saved with the birth date's age. */
     @Test
     public void birthDatePickedAfterAnAgeSavesItsAge() throws Exception {
         Activity form = newPatientForm(loginToMain(), "生日乙");
@@ -113,7 +113,7 @@ public class ServerAnswersTest extends AppTest {
         assertEquals(age, record("patients", "PatientName", "生日乙").get("Age").getAsInt());
     }
 
-    /** Point 2: a lead with 就诊事项 lists in 有意向 and in 全部线索 with its aim's name. */
+    /** A lead with 就诊事项 lists in 有意向 and in 全部线索 with its aim's name. */
     @Test
     public void leadWithAimsShowsInTheLists() {
         MainActivity main = loginToMain();
@@ -146,7 +146,7 @@ public class ServerAnswersTest extends AppTest {
         waitShows(all, "洗牙");
     }
 
-    /** Point 3: a contact's 相关人员 shows in its details, and an edit saved without picking again keeps it. */
+    /** A contact's 相关人员 shows in its details, and an edit saved without picking again keeps it. */
     @Test
     public void contactKeepsItsRelatedPerson() {
         server.edit("contacts", "Id", "H-C2", "{\"ConPersonID\":\"2\"}");
@@ -173,7 +173,7 @@ public class ServerAnswersTest extends AppTest {
         assertEquals("2", c.get("ConPersonID").getAsString());
     }
 
-    /** Point 4: a coupon's 预览 and share links are the server's, and its page shows the coupon. */
+    /** A coupon's 预览 and share links are the server's, and its page shows the coupon. */
     @Test
     public void couponLinksOpenItsPage() throws Exception {
         Activity home = openFromHome(loginToMain(), "优惠券");

@@ -15,7 +15,7 @@ import java.util.List;
 
 import server.ChargeActions;
 
-/** Helpers for the tests of area D (charges, fund accounts, profit, coupons). */
+/** Helpers for the tests of charges, fund accounts, profit and coupons. */
 public abstract class ChargesTestBase extends AppTest {
 
     /** Runs the main looper on, delayed posts included (the screens switch their status views after 30 ms). */

@@ -146,7 +146,7 @@ public class PhoneChargesTest extends ChargesTestBase {
         assertEquals(6200, number(bill, "ReducedPrice"), 0.001);
     }
 
-    /** Issue 35: every item of a bill of four takes room when scrolled to, in its details and its edit; its note shows; the bill saves. */
+    /** Every item of a bill of four takes room when scrolled to, in its details and its edit; its note shows; the bill saves. */
     @Test
     public void everyItemOfABillIsSeenOnAPhone() {
         String[] names = {"口腔检查", "洁牙", "树脂补牙", "种植体"};

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import server.ContactActions;
 
-/** Rows that must not hide or pile their children on a phone-sized screen (issue 26 point 3). */
+/** Rows that must not hide or pile their children on a phone-sized screen. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PhoneRowsTest extends AppTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import server.ContactActions;
 
-/** My details' 所在地区, SMS details' title bar and new contact's 重要 on a phone-sized screen (issue 31). */
+/** My details' 所在地区, SMS details' title bar and new contact's 重要 on a phone-sized screen. */
 @Config(qualifiers = "w411dp-h891dp")
 public class PhoneUserContactTest extends AppTest {
 
