@@ -44,8 +44,7 @@ public class HomeFragmentListAdapter
     @Override
     public ListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.adapter_gridlist_item, null);
-        ListViewHolder myHolder = new ListViewHolder(view);
-        return myHolder;
+        return new ListViewHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class SelectClinicAdapter extends RecyclerView.Adapter<SelectClinicAdapte
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_select_clinic_popu_window, null, false);
-        MyViewHolder vh = new MyViewHolder(inflate);
-        return vh;
+        return new MyViewHolder(inflate);
     }
 
     @Override

@@ -58,31 +58,31 @@ public class AppSettingNewDataUtils {
      * only built here, not saved, and each one is flagged isUpdate.
      */
     public List<AppSettingModel> toDao(SysytemConfigBean sysytemConfigBean) {
-        List<AppSettingModel> doctors = null;
+        List<AppSettingModel> appSettingModels = null;
         if (sysytemConfigBean == null) {
-            doctors = new ArrayList<>();
+            appSettingModels = new ArrayList<>();
         } else {
             if (ListUtils.isEmpty(sysytemConfigBean.AppSettingNewData)) {
-                doctors = new ArrayList<>();
+                appSettingModels = new ArrayList<>();
             } else {
-                doctors = new ArrayList<>();
-                for (SysytemConfigBean.AppSettingNewDataBean doctor : sysytemConfigBean.AppSettingNewData) {
+                appSettingModels = new ArrayList<>();
+                for (SysytemConfigBean.AppSettingNewDataBean dataBean : sysytemConfigBean.AppSettingNewData) {
                     AppSettingModel d = new AppSettingModel();
-                    d.ID = doctor.ID;
-                    d.ProjectCode = doctor.ProjectCode;
-                    d.SettingKey = doctor.SettingKey;
-                    d.SettingValue = doctor.SettingValue;
-                    d.SettingDesc = doctor.SettingDesc;
+                    d.ID = dataBean.ID;
+                    d.ProjectCode = dataBean.ProjectCode;
+                    d.SettingKey = dataBean.SettingKey;
+                    d.SettingValue = dataBean.SettingValue;
+                    d.SettingDesc = dataBean.SettingDesc;
                     // OperateTime is kept as the long from DateUtil.getLongTime, and
                     // getMaxEditTime sorts on that value.
-                    d.OperateTime = DateUtil.getLongTime(doctor.OperateTime);
-                    d.Ena = doctor.Enabled;
+                    d.OperateTime = DateUtil.getLongTime(dataBean.OperateTime);
+                    d.Ena = dataBean.Enabled;
                     d.isUpdate = true;
-                    doctors.add(d);
+                    appSettingModels.add(d);
                 }
             }
         }
-        return doctors;
+        return appSettingModels;
     }
 
     /**

@@ -58,39 +58,39 @@ public class FileValidateNewDataUtils {
      * are copied one to one, and nothing is written to the database here.
      */
     public List<FileValidate> toDao(SysytemConfigBean sysytemConfigBean) {
-        List<FileValidate> doctors = null;
+        List<FileValidate> fileValidates = null;
         if (sysytemConfigBean == null) {
-            doctors = new ArrayList<>();
+            fileValidates = new ArrayList<>();
         } else {
             if (ListUtils.isEmpty(sysytemConfigBean.FileValidateNewData)) {
-                doctors = new ArrayList<>();
+                fileValidates = new ArrayList<>();
             } else {
-                doctors = new ArrayList<>();
-                for (SysytemConfigBean.FileValidateBean doctor : sysytemConfigBean.FileValidateNewData) {
+                fileValidates = new ArrayList<>();
+                for (SysytemConfigBean.FileValidateBean dataBean : sysytemConfigBean.FileValidateNewData) {
                     FileValidate d = new FileValidate();
-                    d.ID = doctor.ID;
-                    d.ProjectCode = doctor.ProjectCode;
-                    d.FieldCode = doctor.FieldCode;
-                    d.FieldName = doctor.FieldName;
-                    d.Type = doctor.Type;
-                    d.AllowExtname = doctor.AllowExtname;
-                    d.MinSize = doctor.MinSize;
-                    d.MaxSize = doctor.MaxSize;
-                    d.Ratio = doctor.Ratio;
-                    d.MinWidth = doctor.MinWidth;
-                    d.MaxWidth = doctor.MaxWidth;
-                    d.MinHeight = doctor.MinHeight;
-                    d.MaxHeight = doctor.MaxHeight;
-                    d.InheritFrom = doctor.InheritFrom;
+                    d.ID = dataBean.ID;
+                    d.ProjectCode = dataBean.ProjectCode;
+                    d.FieldCode = dataBean.FieldCode;
+                    d.FieldName = dataBean.FieldName;
+                    d.Type = dataBean.Type;
+                    d.AllowExtname = dataBean.AllowExtname;
+                    d.MinSize = dataBean.MinSize;
+                    d.MaxSize = dataBean.MaxSize;
+                    d.Ratio = dataBean.Ratio;
+                    d.MinWidth = dataBean.MinWidth;
+                    d.MaxWidth = dataBean.MaxWidth;
+                    d.MinHeight = dataBean.MinHeight;
+                    d.MaxHeight = dataBean.MaxHeight;
+                    d.InheritFrom = dataBean.InheritFrom;
                     // EditTime becomes a long via DateUtil.getLongTime, and getMaxEditTime orders
                     // on that value.
-                    d.EditTime = DateUtil.getLongTime(doctor.EditTime);
-                    d.Bool = doctor.Enabled;
-                    doctors.add(d);
+                    d.EditTime = DateUtil.getLongTime(dataBean.EditTime);
+                    d.Bool = dataBean.Enabled;
+                    fileValidates.add(d);
                 }
             }
         }
-        return doctors;
+        return fileValidates;
     }
 
     /**

@@ -57,59 +57,59 @@ public class FormValidateNewDataUtils {
      * are only built here, not saved.
      */
     public List<FormValidate> toDao(SysytemConfigBean sysytemConfigBean) {
-        List<FormValidate> doctors =null;
+        List<FormValidate> formValidates =null;
         if (sysytemConfigBean == null) {
-            doctors = new ArrayList<>();
+            formValidates = new ArrayList<>();
         } else {
             if (ListUtils.isEmpty(sysytemConfigBean.FormValidateNewData)) {
-                doctors = new ArrayList<>();
+                formValidates = new ArrayList<>();
             } else {
-                doctors = new ArrayList<>();
+                formValidates = new ArrayList<>();
                 // Regex is unescaped once per row, so queryForRegx returns it ready to use. Each
                 // pair of backslash characters becomes one, e.g. \\d{11} is stored as \d{11}. An
                 // empty or null Regex is kept unchanged.
-                for (SysytemConfigBean.FormValidateNewDataBean doctor : sysytemConfigBean.FormValidateNewData) {
+                for (SysytemConfigBean.FormValidateNewDataBean dataBean : sysytemConfigBean.FormValidateNewData) {
                     FormValidate d = new FormValidate();
-                    d.FormCode = doctor.FormCode;
-                    d.isCancel = doctor.Enabled;
-                    d.ID = doctor.ID;
-                    d.FieldCode = doctor.FieldCode;
-                    d.FieldName = doctor.FieldName;
-                    d.Required = doctor.Required;
-                    d.RequiredMessage = doctor.RequiredMessage;
-                    d.MaxLength = doctor.MaxLength;
-                    d.MaxLengthMessage = doctor.MaxLengthMessage;
-                    d.MinLength = doctor.MinLength;
-                    d.MinLengthMessage = doctor.MinLengthMessage;
-                    d.Max = doctor.Max;
-                    d.MaxMessage = doctor.MaxMessage;
-                    d.Min = doctor.Min;
-                    d.MinMessage = doctor.MinMessage;
-                    d.EqualTo = doctor.EqualTo;
-                    d.EqualToMessage = doctor.EqualToMessage;
+                    d.FormCode = dataBean.FormCode;
+                    d.isCancel = dataBean.Enabled;
+                    d.ID = dataBean.ID;
+                    d.FieldCode = dataBean.FieldCode;
+                    d.FieldName = dataBean.FieldName;
+                    d.Required = dataBean.Required;
+                    d.RequiredMessage = dataBean.RequiredMessage;
+                    d.MaxLength = dataBean.MaxLength;
+                    d.MaxLengthMessage = dataBean.MaxLengthMessage;
+                    d.MinLength = dataBean.MinLength;
+                    d.MinLengthMessage = dataBean.MinLengthMessage;
+                    d.Max = dataBean.Max;
+                    d.MaxMessage = dataBean.MaxMessage;
+                    d.Min = dataBean.Min;
+                    d.MinMessage = dataBean.MinMessage;
+                    d.EqualTo = dataBean.EqualTo;
+                    d.EqualToMessage = dataBean.EqualToMessage;
                     //这里对设置的正则表达式判断处理
-                    if(TextUtils.isEmpty(doctor.Regex)){
+                    if(TextUtils.isEmpty(dataBean.Regex)){
                         //当正则为空时原样保存
-                        d.Regex = doctor.Regex;
+                        d.Regex = dataBean.Regex;
                     }else {
                         //把"\\\\"转成"\\"
-                        d.Regex = doctor.Regex.replace("\\\\","\\");
+                        d.Regex = dataBean.Regex.replace("\\\\","\\");
                     }
-                    d.RegexMessage = doctor.RegexMessage;
-                    d.Remote = doctor.Remote;
-                    d.RemoteMessage = doctor.RemoteMessage;
-                    d.Inherit = doctor.Inherit;
-                    d.RangeType = doctor.RangeType;
-                    d.PlaceHolder = doctor.PlaceHolder;
-                    d.EqualToMessage = doctor.EqualToMessage;
+                    d.RegexMessage = dataBean.RegexMessage;
+                    d.Remote = dataBean.Remote;
+                    d.RemoteMessage = dataBean.RemoteMessage;
+                    d.Inherit = dataBean.Inherit;
+                    d.RangeType = dataBean.RangeType;
+                    d.PlaceHolder = dataBean.PlaceHolder;
+                    d.EqualToMessage = dataBean.EqualToMessage;
                     // EditTime becomes a long via DateUtil.getLongTime, and getMaxEditTime orders
                     // on that value.
-                    d.EditTime = DateUtil.getLongTime(doctor.EditTime);
-                    doctors.add(d);
+                    d.EditTime = DateUtil.getLongTime(dataBean.EditTime);
+                    formValidates.add(d);
                 }
             }
         }
-        return doctors;
+        return formValidates;
     }
     /**
      * 根据formcode,fieldcode查询hint
@@ -120,11 +120,11 @@ public class FormValidateNewDataUtils {
     public String queryForHint(String formcode, String fieldcode) {
         // Stays "" when no row matches or PlaceHolder is empty.
         String hinttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).PlaceHolder)){
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).PlaceHolder)){
             // {0} becomes the field name, e.g. "请输入{0}" with FieldName "姓名" gives "请输入姓名".
-            hinttext = days.get(0).PlaceHolder.replace("{0}", days.get(0).FieldName);
+            hinttext = formValidates.get(0).PlaceHolder.replace("{0}", formValidates.get(0).FieldName);
         }
         return hinttext;
     }
@@ -137,11 +137,11 @@ public class FormValidateNewDataUtils {
      */
     public String queryForRegxToast(String formcode, String fieldcode){
         String toasttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).RegexMessage)){
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).RegexMessage)){
             // Only {0} is filled. An empty RegexMessage or no matching row gives "".
-            toasttext = days.get(0).RegexMessage.replace("{0}", days.get(0).FieldName);
+            toasttext = formValidates.get(0).RegexMessage.replace("{0}", formValidates.get(0).FieldName);
         }
         return toasttext;
     }
@@ -154,15 +154,15 @@ public class FormValidateNewDataUtils {
      * @param fieldcode value
      */
     public String queryForRegx(String formcode, String fieldcode){
-        String toasttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        String regex="";
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).Regex)){
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).Regex)){
             // Returned as stored, already unescaped by toDao. "" means no row matched or the Regex
             // is empty.
-            toasttext = days.get(0).Regex;
+            regex = formValidates.get(0).Regex;
         }
-        return toasttext;
+        return regex;
     }
     /**
      * 根据formcode,fieldcode查询为空的toast
@@ -172,12 +172,12 @@ public class FormValidateNewDataUtils {
      */
     public String queryForEmptyToast(String formcode, String fieldcode) {
         String toasttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).RequiredMessage)){
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).RequiredMessage)){
             // Only {0} is filled, with FieldName. "" when no row matches or RequiredMessage is
             // empty.
-            toasttext = days.get(0).RequiredMessage.replace("{0}", days.get(0).FieldName);
+            toasttext = formValidates.get(0).RequiredMessage.replace("{0}", formValidates.get(0).FieldName);
         }
         return toasttext;
     }
@@ -190,12 +190,12 @@ public class FormValidateNewDataUtils {
      */
     public String queryForMinLengthToast(String formcode, String fieldcode){
         String toasttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).MinLengthMessage)){
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).MinLengthMessage)){
             // {0} is the field name and {1} the stored MinLength. For example, "{0}至少{1}位" with
             // FieldName "手机号" and MinLength 11 gives "手机号至少11位".
-            toasttext = days.get(0).MinLengthMessage.replace("{0}", days.get(0).FieldName).replace("{1}", days.get(0).MinLength+"");
+            toasttext = formValidates.get(0).MinLengthMessage.replace("{0}", formValidates.get(0).FieldName).replace("{1}", formValidates.get(0).MinLength+"");
         }
         return toasttext;
     }
@@ -208,11 +208,11 @@ public class FormValidateNewDataUtils {
      */
     public String queryForMaxToast(String formcode, String fieldcode){
         String toasttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).MaxMessage)){
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).MaxMessage)){
             // Only {0} is filled, so a {1} in MaxMessage stays as written.
-            toasttext = days.get(0).MaxMessage.replace("{0}", days.get(0).FieldName);
+            toasttext = formValidates.get(0).MaxMessage.replace("{0}", formValidates.get(0).FieldName);
         }
         return toasttext;
     }
@@ -225,11 +225,11 @@ public class FormValidateNewDataUtils {
      */
     public int queryForMaxLength(String formcode, String fieldcode){
         int maxlength=0;
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days)){
+        if (!ListUtils.isEmpty(formValidates)){
             // 0 when no row matches, so a missing row looks the same as a stored 0.
-            maxlength = days.get(0).MaxLength;
+            maxlength = formValidates.get(0).MaxLength;
         }
         return maxlength;
     }
@@ -241,14 +241,14 @@ public class FormValidateNewDataUtils {
      * @param fieldcode value
      */
     public String queryForMaxValue(String formcode, String fieldcode){
-        String maxlength="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        String maxValue="";
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days)){
+        if (!ListUtils.isEmpty(formValidates)){
             // Max is returned as stored text. "" comes back only when no row matches.
-            maxlength = days.get(0).Max;
+            maxValue = formValidates.get(0).Max;
         }
-        return maxlength;
+        return maxValue;
     }
 
 
@@ -259,14 +259,14 @@ public class FormValidateNewDataUtils {
      * @param fieldcode value
      */
     public int queryForMinLength(String formcode, String fieldcode){
-        int maxlength=0;
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        int minLength=0;
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days)){
+        if (!ListUtils.isEmpty(formValidates)){
             // 0 when no row matches, so a missing row looks the same as a stored 0.
-            maxlength = days.get(0).MinLength;
+            minLength = formValidates.get(0).MinLength;
         }
-        return maxlength;
+        return minLength;
     }
 
     /**
@@ -277,11 +277,11 @@ public class FormValidateNewDataUtils {
      */
     public boolean queryForIsRequired(String formcode, String fieldcode){
         boolean required = false;
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days)){
+        if (!ListUtils.isEmpty(formValidates)){
             // false when no row matches, so an unknown field counts as not required.
-            required = days.get(0).Required;
+            required = formValidates.get(0).Required;
         }
         return required;
     }
@@ -305,10 +305,10 @@ public class FormValidateNewDataUtils {
      */
     public String queryForMsgMaxLenthToast(String formcode, String fieldcode,int maxlenth) {
         String toasttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).MaxLengthMessage)){
-            toasttext = days.get(0).MaxLengthMessage.replace("{0}", days.get(0).FieldName);
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).MaxLengthMessage)){
+            toasttext = formValidates.get(0).MaxLengthMessage.replace("{0}", formValidates.get(0).FieldName);
             // {1} comes from the maxlenth argument, not the stored MaxLength, so the caller
             // decides the number shown.
             toasttext = toasttext.replace("{1}",maxlenth+"");
@@ -321,15 +321,15 @@ public class FormValidateNewDataUtils {
      * @param formcode  key
      * @param fieldcode value
      */
-    public String queryForMsgMinLenthToast(String formcode, String fieldcode,int maxlenth) {
+    public String queryForMsgMinLenthToast(String formcode, String fieldcode,int minLength) {
         String toasttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).MinLengthMessage)){
-            toasttext = days.get(0).MinLengthMessage.replace("{0}", days.get(0).FieldName);
-            // The maxlenth argument fills {1} of MinLengthMessage, and the stored MinLength is not
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).MinLengthMessage)){
+            toasttext = formValidates.get(0).MinLengthMessage.replace("{0}", formValidates.get(0).FieldName);
+            // The minLength argument fills {1} of MinLengthMessage, and the stored MinLength is not
             // read.
-            toasttext = toasttext.replace("{1}",maxlenth+"");
+            toasttext = toasttext.replace("{1}",minLength+"");
         }
         return toasttext;
     }
@@ -341,14 +341,14 @@ public class FormValidateNewDataUtils {
      * @param fieldcode value
      */
     public String queryForMinValue(String formcode, String fieldcode) {
-        String maxlength="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        String minValue="";
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days)){
+        if (!ListUtils.isEmpty(formValidates)){
             // Min is returned as stored text. "" comes back only when no row matches.
-            maxlength = days.get(0).Min;
+            minValue = formValidates.get(0).Min;
         }
-        return maxlength;
+        return minValue;
     }
 
 
@@ -360,11 +360,11 @@ public class FormValidateNewDataUtils {
      */
     public String queryForMoneyMaxToast(String formcode, String fieldcode) {
         String toasttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).MaxMessage)){
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).MaxMessage)){
             // Same lookup and text as queryForMaxToast: MaxMessage with only {0} filled.
-            toasttext = days.get(0).MaxMessage.replace("{0}", days.get(0).FieldName);
+            toasttext = formValidates.get(0).MaxMessage.replace("{0}", formValidates.get(0).FieldName);
         }
         return toasttext;
     }
@@ -378,11 +378,11 @@ public class FormValidateNewDataUtils {
      */
     public String queryForMaxValueToast(String formcode, String fieldcode) {
         String toasttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).MaxMessage)){
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).MaxMessage)){
             // Gives the same result as queryForMaxToast and queryForMoneyMaxToast.
-            toasttext = days.get(0).MaxMessage.replace("{0}", days.get(0).FieldName);
+            toasttext = formValidates.get(0).MaxMessage.replace("{0}", formValidates.get(0).FieldName);
         }
         return toasttext;
     }
@@ -396,11 +396,11 @@ public class FormValidateNewDataUtils {
      */
     public String queryForMinValueToast(String formcode, String fieldcode) {
         String toasttext="";
-        List<FormValidate> days = sDaoSession.getFormValidateDao().queryBuilder()
+        List<FormValidate> formValidates = sDaoSession.getFormValidateDao().queryBuilder()
                 .where(FormValidateDao.Properties.FormCode.eq(formcode),FormValidateDao.Properties.FieldCode.eq(fieldcode)).list();
-        if (!ListUtils.isEmpty(days) && !TextUtils.isEmpty(days.get(0).MinMessage)){
+        if (!ListUtils.isEmpty(formValidates) && !TextUtils.isEmpty(formValidates.get(0).MinMessage)){
             // MinMessage with only {0} filled. "" when no row matches or the message is empty.
-            toasttext = days.get(0).MinMessage.replace("{0}", days.get(0).FieldName);
+            toasttext = formValidates.get(0).MinMessage.replace("{0}", formValidates.get(0).FieldName);
         }
         return toasttext;
     }
