@@ -29,7 +29,7 @@ public class AddTagNameActivity extends BaseActivity {
     private TextView title, txDeleteIcon, txLeft, txRight;
     private EditText editTagName;
     private Subscription subscription;
-    private ArrayList<DetailsNumModel> doctorRelations;
+    private ArrayList<DetailsNumModel> tagList;
 
     @Override
     protected void initListener() {
@@ -77,7 +77,7 @@ public class AddTagNameActivity extends BaseActivity {
                 hidekeyboard();
                 // The comparison is exact and untrimmed, so names differing only in spaces or case
                 // are accepted.
-                for (DetailsNumModel detailsNumModel : doctorRelations) {
+                for (DetailsNumModel detailsNumModel : tagList) {
                     if(TextUtils.equals(detailsNumModel.Name,editTagName.getText().toString())){
                         showToast("标签名不能与已有标签名称重复");
                        return;
@@ -115,7 +115,7 @@ public class AddTagNameActivity extends BaseActivity {
     @Override
     public void initBefore() {
         if(getIntent().getExtras()!=null){
-            doctorRelations = (ArrayList<DetailsNumModel>) getIntent().getExtras().getSerializable("taglist");
+            tagList = (ArrayList<DetailsNumModel>) getIntent().getExtras().getSerializable("taglist");
         }
     }
 

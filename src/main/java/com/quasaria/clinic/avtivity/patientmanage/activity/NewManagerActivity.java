@@ -66,7 +66,7 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
     private TextView txSelectType;
     private RelativeLayout lyScreen;
     private TextView txScreen, txAddNew;
-    private TextView tv1, tv2, tv3, tv_all_num;
+    private TextView tvSelectDoctorArrow, tvSelectTypeArrow, tvScreenArrow, tv_all_num;
     private WorkerListBean workerListBean;  //医生
     private HospitalWorkerListBean hospitalWorkerListBean;  //院区
     private CommonScreenHospitalAndWorkerPopuWindow commonScreenHospitalAndWorkerPopuWindow;
@@ -105,16 +105,16 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
         vLine = findViewById(R.id.vLine);
         lySelectDoctor = (RelativeLayout) findViewById(R.id.lySelectDoctor);
         txSelectDoctor = (TextView) findViewById(R.id.txSelectDoctor);
-        tv1 = (TextView) findViewById(R.id.txType);
-        tv1.setTypeface(QieZiApplication.ICON_FONT);
+        tvSelectDoctorArrow = (TextView) findViewById(R.id.txType);
+        tvSelectDoctorArrow.setTypeface(QieZiApplication.ICON_FONT);
         lySelectType = (RelativeLayout) findViewById(R.id.lySelectType);
         txSelectType = (TextView) findViewById(R.id.txSelectType);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv2.setTypeface(QieZiApplication.ICON_FONT);
+        tvSelectTypeArrow = (TextView) findViewById(R.id.tv2);
+        tvSelectTypeArrow.setTypeface(QieZiApplication.ICON_FONT);
         lyScreen = (RelativeLayout) findViewById(R.id.lyScreen);
         txScreen = (TextView) findViewById(R.id.txScreen);
-        tv3 = (TextView) findViewById(R.id.tv3);
-        tv3.setTypeface(QieZiApplication.ICON_FONT);
+        tvScreenArrow = (TextView) findViewById(R.id.tv3);
+        tvScreenArrow.setTypeface(QieZiApplication.ICON_FONT);
         mRecycleView = (RecyclerView) findViewById(R.id.mRecycleView);
         tvBack = (TextView) findViewById(R.id.tvBack);
         tvBack.setTypeface(QieZiApplication.ICON_FONT);
@@ -162,8 +162,8 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
         lySelectDoctor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tv1.setText(getResources().getString(R.string.qz_85));
-                tv1.setTextColor(getResources().getColor(R.color.c_605bf5));
+                tvSelectDoctorArrow.setText(getResources().getString(R.string.qz_85));
+                tvSelectDoctorArrow.setTextColor(getResources().getColor(R.color.c_605bf5));
                 showType = 1;
                 txSelectDoctor.setTextColor(getResources().getColor(R.color.c_605bf5));
                 // The popup is created once and reused. Its checked state is refreshed from the
@@ -188,12 +188,12 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
             public void onDismiss() {
                 if (UIUtils.getText(txSelectDoctor).equals("全部医生")) {
                     txSelectDoctor.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv1.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv1.setText(R.string.qz_65f);
+                    tvSelectDoctorArrow.setTextColor(getResources().getColor(R.color.c_666666));
+                    tvSelectDoctorArrow.setText(R.string.qz_65f);
                 } else {
                     txSelectDoctor.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv1.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv1.setText(R.string.qz_65f);
+                    tvSelectDoctorArrow.setTextColor(getResources().getColor(R.color.c_666666));
+                    tvSelectDoctorArrow.setText(R.string.qz_65f);
                 }
             }
         });
@@ -207,12 +207,12 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
                 mDortorCode = bean.WorkerCode;
                 if (UIUtils.getText(txSelectDoctor).equals("全部医生")) {
                     txSelectDoctor.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv1.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv1.setText(R.string.qz_65f);
+                    tvSelectDoctorArrow.setTextColor(getResources().getColor(R.color.c_666666));
+                    tvSelectDoctorArrow.setText(R.string.qz_65f);
                 } else {
                     txSelectDoctor.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv1.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv1.setText(R.string.qz_65f);
+                    tvSelectDoctorArrow.setTextColor(getResources().getColor(R.color.c_666666));
+                    tvSelectDoctorArrow.setText(R.string.qz_65f);
                 }
                 PageIndex = 1;
                 getPatient();
@@ -223,8 +223,8 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
             @Override
             public void onClick(View v) {
                 mTypePopupWindow.showAsDropDown(vLine);
-                tv2.setText(getResources().getString(R.string.qz_85));
-                tv2.setTextColor(getResources().getColor(R.color.c_605bf5));
+                tvSelectTypeArrow.setText(getResources().getString(R.string.qz_85));
+                tvSelectTypeArrow.setTextColor(getResources().getColor(R.color.c_605bf5));
                 showType = 2;
                 txSelectType.setTextColor(getResources().getColor(R.color.c_605bf5));
             }
@@ -235,12 +235,12 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
             public void onDismiss() {
                 if (UIUtils.getText(txSelectType).equals("最近就诊")) {
                     txSelectType.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv2.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv2.setText(R.string.qz_65f);
+                    tvSelectTypeArrow.setTextColor(getResources().getColor(R.color.c_666666));
+                    tvSelectTypeArrow.setText(R.string.qz_65f);
                 } else {
                     txSelectType.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv2.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv2.setText(R.string.qz_65f);
+                    tvSelectTypeArrow.setTextColor(getResources().getColor(R.color.c_666666));
+                    tvSelectTypeArrow.setText(R.string.qz_65f);
                 }
             }
         });
@@ -252,12 +252,12 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
                 mOrderBy = bean.WorkerCode;
                 if (UIUtils.getText(txSelectType).equals("最近就诊")) {
                     txSelectType.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv2.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv2.setText(R.string.qz_65f);
+                    tvSelectTypeArrow.setTextColor(getResources().getColor(R.color.c_666666));
+                    tvSelectTypeArrow.setText(R.string.qz_65f);
                 } else {
                     txSelectType.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv2.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv2.setText(R.string.qz_65f);
+                    tvSelectTypeArrow.setTextColor(getResources().getColor(R.color.c_666666));
+                    tvSelectTypeArrow.setText(R.string.qz_65f);
                 }
                 // The adapter is told the sort key so its rows can follow the chosen order.
                 mAdapter.setType(mOrderBy);
@@ -285,8 +285,8 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
                     mScreenPopu.clearAll();
                 }
                 mScreenPopu.showAsDropDown(vLine);
-                tv3.setText(getResources().getString(R.string.qz_85));
-                tv3.setTextColor(getResources().getColor(R.color.c_605bf5));
+                tvScreenArrow.setText(getResources().getString(R.string.qz_85));
+                tvScreenArrow.setTextColor(getResources().getColor(R.color.c_605bf5));
                 txScreen.setTextColor(getResources().getColor(R.color.c_605bf5));
 
             }
@@ -309,16 +309,16 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
                 // empty strings for the fields above, but here an unchanged placeholder still
                 // counts as a set time.
                 if (!isImpor && !isArrearage && contens.size() == 0 && tagss.size() == 0 && TextUtils.isEmpty(startTime) && TextUtils.isEmpty(endTime)) {
-                    tv3.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv3.setText(R.string.qz_65f);
+                    tvScreenArrow.setTextColor(getResources().getColor(R.color.c_666666));
+                    tvScreenArrow.setText(R.string.qz_65f);
                     txScreen.setTextColor(getResources().getColor(R.color.c_666666));
                     mIsArrearage = isArrearage;
                     mIsImpoor = isImpor;
                     getPatient();
                 } else {
                     getPatient();
-                    tv3.setTextColor(getResources().getColor(R.color.c_605bf5));
-                    tv3.setText(R.string.qz_65f);
+                    tvScreenArrow.setTextColor(getResources().getColor(R.color.c_605bf5));
+                    tvScreenArrow.setText(R.string.qz_65f);
                     txScreen.setTextColor(getResources().getColor(R.color.c_605bf5));
                 }
             }
@@ -330,12 +330,12 @@ public class NewManagerActivity extends BaseActivity implements CommonScreenHosp
                 // After the popup closes, the icon and label stay highlighted only while at least
                 // one filter is still applied.
                 if (!mIsArrearage && !mIsImpoor && contents.size() == 0 && tags.size() == 0 && TextUtils.isEmpty(mStartTime) && TextUtils.isEmpty(mEndTime)) {
-                    tv3.setTextColor(getResources().getColor(R.color.c_666666));
-                    tv3.setText(R.string.qz_65f);
+                    tvScreenArrow.setTextColor(getResources().getColor(R.color.c_666666));
+                    tvScreenArrow.setText(R.string.qz_65f);
                     txScreen.setTextColor(getResources().getColor(R.color.c_666666));
                 } else {
-                    tv3.setTextColor(getResources().getColor(R.color.c_605bf5));
-                    tv3.setText(R.string.qz_65f);
+                    tvScreenArrow.setTextColor(getResources().getColor(R.color.c_605bf5));
+                    tvScreenArrow.setText(R.string.qz_65f);
                     txScreen.setTextColor(getResources().getColor(R.color.c_605bf5));
                 }
 

@@ -43,8 +43,7 @@ public class AddNewSearchTagAdepater extends RecyclerView.Adapter<AddNewSearchTa
     @Override
     public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_patient_new_tag,parent,false);
-        SearchViewHolder viewHolder=new SearchViewHolder(view);
-        return viewHolder;
+        return new SearchViewHolder(view);
     }
 
     @Override
@@ -140,7 +139,7 @@ public class AddNewSearchTagAdepater extends RecyclerView.Adapter<AddNewSearchTa
             txGroup=(TextView)itemView.findViewById(R.id.tx_group);
             tvArrows=(TextView)itemView.findViewById(R.id.tvArrows);
             rl_sort=(RelativeLayout)itemView.findViewById(R.id.rl_sort);
-            tvLine=(View) itemView.findViewById(R.id.view_in_line);
+            tvLine=itemView.findViewById(R.id.view_in_line);
             //设置字体
             Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont/iconfont.ttf");
             tvArrows.setTypeface(iconfont);

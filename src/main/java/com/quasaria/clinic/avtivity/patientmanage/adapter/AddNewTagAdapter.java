@@ -43,8 +43,7 @@ public class AddNewTagAdapter extends RecyclerView.Adapter<AddNewTagAdapter.TgVi
     public TgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_patient_new_tag,parent,false);
         AutoUtils.auto(view);
-        TgViewHolder viewHolder=new TgViewHolder(view);
-        return viewHolder;
+        return new TgViewHolder(view);
     }
 
     @Override
@@ -186,8 +185,8 @@ public class AddNewTagAdapter extends RecyclerView.Adapter<AddNewTagAdapter.TgVi
             txGroup=(TextView)itemView.findViewById(R.id.tx_group);
             tvArrows=(TextView)itemView.findViewById(R.id.tvArrows);
             rl_sort=(RelativeLayout)itemView.findViewById(R.id.rl_sort);
-            tvLine=(View) itemView.findViewById(R.id.view_in_line);
-            tvOutLine=(View) itemView.findViewById(R.id.view_out_line);
+            tvLine=itemView.findViewById(R.id.view_in_line);
+            tvOutLine=itemView.findViewById(R.id.view_out_line);
             //设置字体
             Typeface iconfont = Typeface.createFromAsset(context.getAssets(), "iconfont/iconfont.ttf");
             tvArrows.setTypeface(iconfont);

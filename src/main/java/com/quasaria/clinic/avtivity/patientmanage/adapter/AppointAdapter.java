@@ -48,9 +48,8 @@ public class AppointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = View.inflate(mContext, R.layout.adapter_appoint_list, null);
 
-        RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(v) {
+        return new RecyclerView.ViewHolder(v) {
         };
-        return viewHolder;
     }
 
     @Override
@@ -62,8 +61,8 @@ public class AppointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView txTag = (TextView) holder.itemView.findViewById(R.id.txTag);
         TextView txStatus = (TextView) holder.itemView.findViewById(R.id.txStatus);
         LinearLayout ll_appointment_item = (LinearLayout) holder.itemView.findViewById(R.id.ll_appointment_item);
-        View mLine = (View) holder.itemView.findViewById(R.id.mLine);
-        View wLine = (View) holder.itemView.findViewById(R.id.wLine);
+        View mLine = holder.itemView.findViewById(R.id.mLine);
+        View wLine = holder.itemView.findViewById(R.id.wLine);
         txDoctor.setText("Dr." + StringUtils.formatEmptyString2(mData.get(position).DoctorName));
         //设置日期显示
         if (mData.get(position).Date != null) {

@@ -48,9 +48,8 @@ public class ManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         View view = View.inflate(mContext, R.layout.adapter_manager_patient, null);
         // ViewHolder is abstract, so an empty anonymous subclass is used; child views are looked
         // up by id on each bind.
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
+        return new RecyclerView.ViewHolder(view) {
         };
-        return holder;
     }
 
     @Override
@@ -70,8 +69,8 @@ public class ManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //固定费用
         TextView txFix = (TextView) holder.itemView.findViewById(R.id.txFix);
         //分割线
-        View wLine = (View) holder.itemView.findViewById(R.id.wLine);
-        View v_patient_manager = (View) holder.itemView.findViewById(R.id.v_patient_manager);
+        View wLine = holder.itemView.findViewById(R.id.wLine);
+        View v_patient_manager = holder.itemView.findViewById(R.id.v_patient_manager);
 
 
         txName.setText(mData.get(position).PatientName);

@@ -121,8 +121,7 @@ public class MedicalTreatmentPlanAdapter extends RecyclerView.Adapter<MedicalTre
         // Inflated without a parent, so the layout_* attributes on the item layout's root are not
         // applied.
         View view = View.inflate(parent.getContext(), R.layout.item_medical_inspect, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class RecordInnerAdapter extends RecyclerView.Adapter<RecordInnerAdapter.
         // With a null parent, the layout_* attributes on the root of the row layout are ignored
         // when it is inflated.
         View view = View.inflate(mContext, R.layout.adapter_adapter_inner_record, null);
-        MineHolder holder = new MineHolder(view);
-        return holder;
+        return new MineHolder(view);
     }
 
     @Override
@@ -160,16 +159,16 @@ public class RecordInnerAdapter extends RecyclerView.Adapter<RecordInnerAdapter.
 
                     } else if (mData.get(position).Flog == 2) {
                         if (!TextUtils.isEmpty(mData.get(position).Id)) {
-                            Intent bundle = new Intent();
-                            bundle.putExtra("billStatus", mData.get(position).BillStatus);
-                            bundle.putExtra("ID", mData.get(position).Id);
+                            Intent intent = new Intent();
+                            intent.putExtra("billStatus", mData.get(position).BillStatus);
+                            intent.putExtra("ID", mData.get(position).Id);
                             // The charge detail screen always receives isPermission = true from
                             // this list.
-                            bundle.putExtra("isPermission", true);
+                            intent.putExtra("isPermission", true);
                             LogUtil.e("billStatus-------", mData.get(position).BillStatus + "");
                             LogUtil.e("ID-------", mData.get(position).Id + "");
-                            bundle.setClass(mContext, ChargingOrderDetailsActivity.class);
-                            mContext.startActivity(bundle);
+                            intent.setClass(mContext, ChargingOrderDetailsActivity.class);
+                            mContext.startActivity(intent);
                         }
                     }
                 }

@@ -39,8 +39,7 @@ public class VisitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.adapter_appoint_list1, null);
         // This is an empty anonymous holder, so every view is looked up again on each bind.
-        RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(view) {};
-        return viewHolder;
+        return new RecyclerView.ViewHolder(view) {};
     }
 
     @Override

@@ -38,8 +38,8 @@ import java.util.Map;
  * that row's Content text to the registered listener.
  */
 public class EntryDialogDoctorAdviceFragment extends DialogFragment  {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_POSITION = "param1";
+    private static final String ARG_SHOW_TYPE = "param2";
     @BindView(R.id.tv_edit_hand)
     TextView tvEditHand;
     @BindView(R.id.tv_add_entry)
@@ -75,8 +75,8 @@ public class EntryDialogDoctorAdviceFragment extends DialogFragment  {
      */
     public static EntryDialogDoctorAdviceFragment newInstance(int position, String showType, String HospitalCode) {
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, position);
-        args.putString(ARG_PARAM2, showType);
+        args.putInt(ARG_POSITION, position);
+        args.putString(ARG_SHOW_TYPE, showType);
         args.putString("HospitalCode", HospitalCode);
         EntryDialogDoctorAdviceFragment fragment = new EntryDialogDoctorAdviceFragment();
         fragment.setArguments(args);
@@ -88,8 +88,8 @@ public class EntryDialogDoctorAdviceFragment extends DialogFragment  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            position = getArguments().getInt(ARG_PARAM1);
-            showType = getArguments().getString(ARG_PARAM2);
+            position = getArguments().getInt(ARG_POSITION);
+            showType = getArguments().getString(ARG_SHOW_TYPE);
             // Defaults to an empty string when the key is missing or null, which keeps the later
             // Hashtable put from throwing.
             HospitalCode = getArguments().getString("HospitalCode", "");

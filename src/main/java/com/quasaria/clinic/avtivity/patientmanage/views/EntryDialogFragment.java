@@ -55,10 +55,10 @@ import java.util.Map;
  * forwarded to the listener.
  */
 public class EntryDialogFragment extends DialogFragment implements ChildEnteryFragment.OnPageItemClickListener {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
-    private static final String ARG_PARAM4 = "param4";
+    private static final String ARG_LEMMA_MAIN = "param1";
+    private static final String ARG_LEMMA_SUB = "param2";
+    private static final String ARG_SHOW_TYPE = "param3";
+    private static final String ARG_POSITION = "param4";
     @BindView(R.id.parent_medical)
     TextView parentMedical;
     @BindView(R.id.son_medical)
@@ -101,13 +101,13 @@ public class EntryDialogFragment extends DialogFragment implements ChildEnteryFr
      * The lists are cast to Serializable for the bundle. A List implementation that is not
      * Serializable fails here with ClassCastException.
      */
-    public static EntryDialogFragment newInstance(List<LemmaMainCategory> parameter1, List<LemmaSubCategory> parameter2, Context context, String type, int position, String HospitalCode) {
+    public static EntryDialogFragment newInstance(List<LemmaMainCategory> lemmaMainCategories, List<LemmaSubCategory> lemmaSubCategories, Context context, String type, int position, String HospitalCode) {
         Bundle args = new Bundle();
         EntryDialogFragment fragment = new EntryDialogFragment();
-        args.putSerializable(ARG_PARAM1, (Serializable) parameter1);
-        args.putSerializable(ARG_PARAM2, (Serializable) parameter2);
-        args.putString(ARG_PARAM3, type);
-        args.putInt(ARG_PARAM4, position);
+        args.putSerializable(ARG_LEMMA_MAIN, (Serializable) lemmaMainCategories);
+        args.putSerializable(ARG_LEMMA_SUB, (Serializable) lemmaSubCategories);
+        args.putString(ARG_SHOW_TYPE, type);
+        args.putInt(ARG_POSITION, position);
         args.putString("HospitalCode", HospitalCode);
         fragment.setArguments(args);
         return fragment;
@@ -118,10 +118,10 @@ public class EntryDialogFragment extends DialogFragment implements ChildEnteryFr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            caseLemmaMain = (List<LemmaMainCategory>) getArguments().getSerializable(ARG_PARAM1);
-            caseLemmas = (List<LemmaSubCategory>) getArguments().getSerializable(ARG_PARAM2);
-            showType = getArguments().getString(ARG_PARAM3);
-            position = getArguments().getInt(ARG_PARAM4);
+            caseLemmaMain = (List<LemmaMainCategory>) getArguments().getSerializable(ARG_LEMMA_MAIN);
+            caseLemmas = (List<LemmaSubCategory>) getArguments().getSerializable(ARG_LEMMA_SUB);
+            showType = getArguments().getString(ARG_SHOW_TYPE);
+            position = getArguments().getInt(ARG_POSITION);
             HospitalCode = getArguments().getString("HospitalCode", "");
         }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialog);

@@ -286,7 +286,7 @@ public class ScreenPopu extends PopupWindow {
         tvSelectTag = (TextView) view.findViewById(R.id.tvSelectTag);
         tvSelectTag.setTypeface(mIconfont);
         TagRecyclerView = (RecyclerView) view.findViewById(R.id.TagRecyclerView);
-        bLine = (View) view.findViewById(R.id.bLine);
+        bLine = view.findViewById(R.id.bLine);
         txClear = (TextView) view.findViewById(R.id.txClear);
         txConfirm = (TextView) view.findViewById(R.id.txConfirm);
         txImpor = view.findViewById(R.id.txImpor);
