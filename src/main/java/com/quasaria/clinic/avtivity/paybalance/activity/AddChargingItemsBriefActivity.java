@@ -113,19 +113,19 @@ public class AddChargingItemsBriefActivity extends BaseActivity implements View.
      */
     private void setListData(List<AddChargingItemsBriefListBean> allregisterlistss) {
         if(!ListUtils.isEmpty(billItemBean)) {
-            for (BillItemBean addChargingItemsBriefListBeanss : billItemBean) {
+            for (BillItemBean billItem : billItemBean) {
                 boolean isAdd = true;
                 for (AddChargingItemsBriefListBean addChargingItemsBriefListBean : allregisterlistss) {
-                    if (addChargingItemsBriefListBean.ID.equals(addChargingItemsBriefListBeanss.ChargeItemTypeID)) {
-                        addChargingItemsBriefListBean.money = addChargingItemsBriefListBeanss.ReducedPrice;
+                    if (addChargingItemsBriefListBean.ID.equals(billItem.ChargeItemTypeID)) {
+                        addChargingItemsBriefListBean.money = billItem.ReducedPrice;
                         isAdd = false;
                     }
                 }
                 if (isAdd) {
                     AddChargingItemsBriefListBean addChargingItemsBriefListBean = new AddChargingItemsBriefListBean();
-                    addChargingItemsBriefListBean.money = addChargingItemsBriefListBeanss.ReducedPrice;
-                    addChargingItemsBriefListBean.ID = addChargingItemsBriefListBeanss.ChargeItemTypeID;
-                    addChargingItemsBriefListBean.TypeName =  addChargingItemsBriefListBeanss.ChargeItemName;
+                    addChargingItemsBriefListBean.money = billItem.ReducedPrice;
+                    addChargingItemsBriefListBean.ID = billItem.ChargeItemTypeID;
+                    addChargingItemsBriefListBean.TypeName =  billItem.ChargeItemName;
                     allregisterlistss.add(addChargingItemsBriefListBean);
                 }
             }

@@ -237,13 +237,13 @@ public class AddChargingItemsDetailsActivity extends BaseActivity implements Vie
                 // show up preselected.
                 addChargingItems.discount = 100;
                 if (!ListUtils.isEmpty(billItemBean)) {
-                    for (BillItemBean addChargingItemssss : billItemBean) {
-                        if (addChargingItems.ID.equals(addChargingItemssss.ChargeItemID)) {
+                    for (BillItemBean billItem : billItemBean) {
+                        if (addChargingItems.ID.equals(billItem.ChargeItemID)) {
                             // Number arrives as a String. A non-numeric value throws here, which
                             // is caught in onSuccess and leaves the right list without an adapter.
                             // If several passed-in bill items share one ID, the last one wins.
-                            addChargingItems.TotalNumber =Integer.parseInt(addChargingItemssss.Number) ;
-                            addChargingItems.discount=addChargingItemssss.Discount;
+                            addChargingItems.TotalNumber =Integer.parseInt(billItem.Number) ;
+                            addChargingItems.discount=billItem.Discount;
                         }
                     }
                 }

@@ -506,9 +506,9 @@ public class AddChargingOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers leave the current patient and items
+        // Cancelled pickers leave the current patient and items
         // unchanged.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (requestCode == 2) {
                 if (data != null) {
                     patientName = data.getStringExtra("PatientName");
@@ -809,10 +809,9 @@ public class AddChargingOrderActivity extends BaseActivity {
                     // gives 28.3305, sent as 28.33.
                     if (addChargingItemsDetailsListItemListBean.discount != 0 && addChargingItemsDetailsListItemListBean.discount != 100) {  //打了折
                         double price = addChargingItemsDetailsListItemListBean.Price * addChargingItemsDetailsListItemListBean.discount / 100;
-                        // Rounding mode 4 is BigDecimal.ROUND_HALF_UP.
-                        billItemModelListBean.ReducedPrice = new BigDecimal(StringUtils.formartMoney(StringUtils.formatString(price))).setScale(2, 4).doubleValue();
+                        billItemModelListBean.ReducedPrice = new BigDecimal(StringUtils.formartMoney(StringUtils.formatString(price))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     } else {
-                        billItemModelListBean.ReducedPrice = new BigDecimal(addChargingItemsDetailsListItemListBean.Price).setScale(2, 4).doubleValue();
+                        billItemModelListBean.ReducedPrice = new BigDecimal(addChargingItemsDetailsListItemListBean.Price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     }
                     billItemModelListBeens.add(billItemModelListBean);
                 }

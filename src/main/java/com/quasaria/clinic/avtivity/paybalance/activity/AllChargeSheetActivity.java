@@ -74,7 +74,7 @@ public class AllChargeSheetActivity extends BaseActivity implements View.OnClick
         rlAllChargeSheetScreen = (RelativeLayout) findViewById(R.id.rl_all_charge_sheet_screen);
         tvAllChargeSheetScreen = (TextView) findViewById(R.id.tv_all_charge_sheet_screen);
         tvAllChargeSheetScreenIcon = (TextView) findViewById(R.id.tv_all_charge_sheet_screen_icon);
-        vAllChargeSheetTag = (View) findViewById(R.id.v_all_charge_sheet_tag);
+        vAllChargeSheetTag = findViewById(R.id.v_all_charge_sheet_tag);
         rrcAllChargeSheetList = (YRecycleview) findViewById(R.id.rrc_all_charge_sheet_list);
         leftBtn.setTypeface(QieZiApplication.ICON_FONT);
         txTitle.setText("全部收费单");

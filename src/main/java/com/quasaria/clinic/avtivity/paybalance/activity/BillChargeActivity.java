@@ -264,10 +264,10 @@ public class BillChargeActivity extends BaseActivity implements BillChargeOtherP
     /**
      * 通过人拉去患者余额
      */
-    private void getUserbalance(String ids) {
+    private void getUserbalance(String patientId) {
         initPostParams();
         String url = ConstantApiUrl.HOST_CLINIC + "/AdvanceAccount/GetPatientBalance";
-        mObjectMap.put("patientID", ids);
+        mObjectMap.put("patientID", patientId);
         HttpHelper.doGet(this, 19, url, mObjectMap, PatientBalance.class, new HttpCallBack<PatientBalance>() {
             @Override
             public void onSuccess(int requestCode, String json, PatientBalance patientBalances) {
@@ -437,9 +437,9 @@ public class BillChargeActivity extends BaseActivity implements BillChargeOtherP
                         // arrears 500, another prepaid entry at 100 and 150 in the amount field
                         // give a shortfall of 250. A balance of 300 then pays 250, and a balance
                         // of 200 pays 200.
-                        double a = chargingOrderDetailsBean.Bill.ArrearagePrice - getOtherPayMoney(otherPayModelist.get(position).ID + "") - getPayMoney(); //应该补充的金额
+                        double shortfall = chargingOrderDetailsBean.Bill.ArrearagePrice - getOtherPayMoney(otherPayModelist.get(position).ID + "") - getPayMoney(); //应该补充的金额
                         //比较应该补充的金额最大限额
-                        hosputalMoney = Math.max(patientblance, a);//取应该补充的金额和余额的最大值
+                        hosputalMoney = Math.max(patientblance, shortfall);//取应该补充的金额和余额的最大值
                         if (hosputalMoney == patientblance) {//如果余额是最大值则证明余额足够,所以取用应该补充的金额
                             otherPayModelist.get(position).payMoney = chargingOrderDetailsBean.Bill.ArrearagePrice - getOtherPayMoney(otherPayModelist.get(position).ID + "") - getPayMoney();
 
@@ -806,8 +806,8 @@ public class BillChargeActivity extends BaseActivity implements BillChargeOtherP
 
                         } else {
                             showToast("收费成功");
-                            // -1 is RESULT_OK, which tells the caller the bill was charged.
-                            setResult(-1, new Intent());
+                            // RESULT_OK tells the caller the bill was charged.
+                            setResult(RESULT_OK, new Intent());
                             finish();
 
                         }
@@ -838,7 +838,7 @@ public class BillChargeActivity extends BaseActivity implements BillChargeOtherP
                     // This exact server message is treated as a completed charge and returns
                     // RESULT_OK.
                     if (errorMessage.equals("\"收费成功，短信条数不足，请先进行充值\"")) {
-                        setResult(-1, new Intent());
+                        setResult(RESULT_OK, new Intent());
                         finish();
                     }
                 }

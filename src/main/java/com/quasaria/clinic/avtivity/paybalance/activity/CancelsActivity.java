@@ -177,9 +177,9 @@ public class CancelsActivity extends BaseActivity implements  View.OnClickListen
                      try {
                            showToast("作废成功");
                              Intent intent=new Intent();
-                             // -1 equals Activity.RESULT_OK, so the caller learns the bill was
+                             // RESULT_OK lets the caller learn the bill was
                              // voided. The empty intent carries no data.
-                             setResult(-1,intent);
+                             setResult(RESULT_OK,intent);
                              finish();
                         } catch (Exception e) {
                                e.printStackTrace();

@@ -125,9 +125,9 @@ public class AddChargingItemsBriefFragment extends BaseFragment implements View.
         if(!ListUtils.isEmpty(listItemListBeenupcheck_brief))
         {
             for (AddChargingItemsBriefListBean addChargingItemsBriefListBean:allregisterlistss) {
-                for (AddChargingItemsBriefListBean addChargingItemsBriefListBeanss: listItemListBeenupcheck_brief) {
-                    if(addChargingItemsBriefListBean.ID.equals(addChargingItemsBriefListBeanss.ID)){
-                        addChargingItemsBriefListBean.money=addChargingItemsBriefListBeanss.money;
+                for (AddChargingItemsBriefListBean checkedItem: listItemListBeenupcheck_brief) {
+                    if(addChargingItemsBriefListBean.ID.equals(checkedItem.ID)){
+                        addChargingItemsBriefListBean.money=checkedItem.money;
                     }
                 }
             }

@@ -244,10 +244,10 @@ public class AddChargingItemsDetailsFragment extends BaseFragment implements Vie
             // counts.
             if (!ListUtils.isEmpty(UpCheckedList)) {
                 for (AddChargingItemsDetailsListItemListBean addChargingItems : listItemListBeen) {
-                    for (AddChargingItemsDetailsListItemListBean addChargingItemssss : UpCheckedList) {
-                        if (addChargingItems.ID.equals(addChargingItemssss.ID)) {
-                            addChargingItems.TotalNumber = addChargingItemssss.TotalNumber;
-                            addChargingItems.discount = addChargingItemssss.discount;
+                    for (AddChargingItemsDetailsListItemListBean checkedItem : UpCheckedList) {
+                        if (addChargingItems.ID.equals(checkedItem.ID)) {
+                            addChargingItems.TotalNumber = checkedItem.TotalNumber;
+                            addChargingItems.discount = checkedItem.discount;
                         }
                     }
                 }

@@ -167,7 +167,7 @@ public class AllStatusPopuWindow extends PopupWindow {
         // On API 24 and above, the height is fixed to the space from the anchor's bottom to the
         // bottom of the screen. Example: a 1920 px display with the anchor's bottom at 300 gives
         // 1620. On older versions the content height is kept.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -80,15 +80,15 @@ public class ChargingOrderDetailsArrearsPopuwindow extends PopupWindow implement
 
     private void initView(View view) {
         mLlPopupCoupon = (LinearLayout) view.findViewById(R.id.ll_popu_coupon);
-        mPLine = (View) view.findViewById(R.id.p1);
-        mPLine0 = (View) view.findViewById(R.id.vpline0);
+        mPLine = view.findViewById(R.id.p1);
+        mPLine0 = view.findViewById(R.id.vpline0);
         llPopuChargingOrderDetailsArrearsEdit = (LinearLayout) view.findViewById(R.id.ll_popu_charging_order_details_arrears_edit);
         tvPopuChargingOrderDetailsArrearsEditIcon = (TextView) view.findViewById(R.id.tv_popu_charging_order_details_arrears_edit_icon);
         llPopuChargingOrderDetailsArrearsRefund = (LinearLayout) view.findViewById(R.id.ll_popu_charging_order_details_arrears_refund);
         llPopuChargingOrderDetailsArrearsRefundIcon = (TextView) view.findViewById(R.id.ll_popu_charging_order_details_arrears_refund_icon);
         llPopuChargingOrderDetailsArrearsCancels = (LinearLayout) view.findViewById(R.id.ll_popu_charging_order_details_arrears_cancels);
         llPopuChargingOrderDetailsArrearsCancelsIcon = (TextView) view.findViewById(R.id.ll_popu_charging_order_details_arrears_cancels_icon);
-        vTagPopu = (View) view.findViewById(R.id.v_tag_popu);
+        vTagPopu = view.findViewById(R.id.v_tag_popu);
 
         // The icon TextViews take their glyphs from the shared icon font held by the application.
         tvPopuChargingOrderDetailsArrearsEditIcon.setTypeface(QieZiApplication.ICON_FONT);
@@ -177,7 +177,7 @@ public class ChargingOrderDetailsArrearsPopuwindow extends PopupWindow implement
         // From API 24 on, the height is fixed to the space between the anchor's bottom edge and
         // the screen bottom. For example, a 1920 px screen with the anchor bottom at 300 gives
         // 1620. Below 24 the WRAP_CONTENT height set in the constructor stays.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -23,8 +23,8 @@ import com.quasaria.clinic.utils.PermissionAcquire;
 public class ChargingOrderDetailsPaidOffPopuwindow extends PopupWindow implements View.OnClickListener {
 
 
-    private LinearLayout llPopuChargingOrderDetailsPaidOffEdit;
-    private TextView tvPopuChargingOrderDetailsPaidOffEditIcon;
+    private LinearLayout llPopuChargingOrderDetailsPaidOffRefund;
+    private TextView tvPopuChargingOrderDetailsPaidOffRefundIcon;
     private LinearLayout llPopuChargingOrderDetailsPaidOffCancels;
     private TextView llPopuChargingOrderDetailsPaidOffCancelsIcon;
     private View vTagPopu;
@@ -91,23 +91,23 @@ public class ChargingOrderDetailsPaidOffPopuwindow extends PopupWindow implement
 
     private void initView(View view) {
         mLlPopupCoupon = (LinearLayout) view.findViewById(R.id.ll_popu_coupon);
-        mPLine = (View) view.findViewById(R.id.p1);
+        mPLine = view.findViewById(R.id.p1);
 
         // These two fields are bound to the refund row and its icon, and a click on that row
         // reports a refund.
-        llPopuChargingOrderDetailsPaidOffEdit = (LinearLayout) view.findViewById(R.id.ll_popu_charging_order_details_paid_off_refund);
-        tvPopuChargingOrderDetailsPaidOffEditIcon = (TextView) view.findViewById(R.id.tv_popu_charging_order_details_paid_off_refund_icon);
+        llPopuChargingOrderDetailsPaidOffRefund = (LinearLayout) view.findViewById(R.id.ll_popu_charging_order_details_paid_off_refund);
+        tvPopuChargingOrderDetailsPaidOffRefundIcon = (TextView) view.findViewById(R.id.tv_popu_charging_order_details_paid_off_refund_icon);
         llPopuChargingOrderDetailsPaidOffCancels = (LinearLayout) view.findViewById(R.id.ll_popu_charging_order_details_paid_off_cancels);
         llPopuChargingOrderDetailsPaidOffCancelsIcon = (TextView) view.findViewById(R.id.ll_popu_charging_order_details_paid_off_cancels_icon);
-        vTagPopu = (View) view.findViewById(R.id.v_tag_popu);
+        vTagPopu = view.findViewById(R.id.v_tag_popu);
 
-        tvPopuChargingOrderDetailsPaidOffEditIcon.setTypeface(QieZiApplication.ICON_FONT);
+        tvPopuChargingOrderDetailsPaidOffRefundIcon.setTypeface(QieZiApplication.ICON_FONT);
         llPopuChargingOrderDetailsPaidOffCancelsIcon.setTypeface(QieZiApplication.ICON_FONT);
     }
 
     private void initListener(boolean isPermission) {
 
-        llPopuChargingOrderDetailsPaidOffEdit.setOnClickListener(this);
+        llPopuChargingOrderDetailsPaidOffRefund.setOnClickListener(this);
         llPopuChargingOrderDetailsPaidOffCancels.setOnClickListener(this);
         vTagPopu.setOnClickListener(this);
 
@@ -124,9 +124,9 @@ public class ChargingOrderDetailsPaidOffPopuwindow extends PopupWindow implement
 
             // The p1 separator goes with the cancel row alone, as in the other status popups.
             if (PermissionAcquire.checkPermission(mPermissionInfromation.Refund)){
-                llPopuChargingOrderDetailsPaidOffEdit.setVisibility(View.VISIBLE);
+                llPopuChargingOrderDetailsPaidOffRefund.setVisibility(View.VISIBLE);
             }else {
-                llPopuChargingOrderDetailsPaidOffEdit.setVisibility(View.GONE);
+                llPopuChargingOrderDetailsPaidOffRefund.setVisibility(View.GONE);
             }
         }
 
@@ -163,7 +163,7 @@ public class ChargingOrderDetailsPaidOffPopuwindow extends PopupWindow implement
         // From API 24 on, the height is the distance from the anchor's bottom to the screen
         // bottom. For example, a 1920 px screen with the anchor bottom at 300 gives 1620. Below 24
         // it stays WRAP_CONTENT.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

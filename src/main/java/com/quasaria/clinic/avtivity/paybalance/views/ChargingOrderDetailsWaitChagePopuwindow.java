@@ -80,12 +80,12 @@ public class ChargingOrderDetailsWaitChagePopuwindow extends PopupWindow impleme
     private void initView(View view, boolean isPermission) {
         mLlPopupCoupon = (LinearLayout) view.findViewById(R.id.ll_popu_coupon);
         // In this layout the separator is p2.
-        mPLine = (View) view.findViewById(R.id.p2);
+        mPLine = view.findViewById(R.id.p2);
         llPopuChargingOrderDetailsWaitChargeEdit = (LinearLayout) view.findViewById(R.id.ll_popu_charging_order_details_wait_charge_edit);
         tvPopuChargingOrderDetailsWaitChargeEditIcon = (TextView) view.findViewById(R.id.tv_popu_charging_order_details_wait_charge_edit_icon);
         llPopuChargingOrderDetailsWaitChargeCancels = (LinearLayout) view.findViewById(R.id.ll_popu_charging_order_details_wait_charge_cancels);
         llPopuChargingOrderDetailsWaitChargeCancelsIcon = (TextView) view.findViewById(R.id.ll_popu_charging_order_details_wait_charge_cancels_icon);
-        vTagPopu = (View) view.findViewById(R.id.v_tag_popu);
+        vTagPopu = view.findViewById(R.id.v_tag_popu);
         llPopuChargingOrderDetailsWaitChargeCancelsIcon.setTypeface(QieZiApplication.ICON_FONT);
         tvPopuChargingOrderDetailsWaitChargeEditIcon.setTypeface(QieZiApplication.ICON_FONT);
 
@@ -146,7 +146,7 @@ public class ChargingOrderDetailsWaitChagePopuwindow extends PopupWindow impleme
         // From API 24 on, the height is the distance from the anchor's bottom to the screen
         // bottom. For example, a 1920 px screen with the anchor bottom at 300 gives 1620. Below 24
         // it stays WRAP_CONTENT.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
