@@ -389,8 +389,7 @@ public class HttpHelper {
                 query = query + "&" + key + "=" + encodeValue(data.get(key));
             }
         }
-        String httpurl = !TextUtils.isEmpty(query) ? path + "?" + query : path;
-        return httpurl;
+        return !TextUtils.isEmpty(query) ? path + "?" + query : path;
     }
 
     private static String encodeValue(Object value) {

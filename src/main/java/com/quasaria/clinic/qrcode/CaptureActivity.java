@@ -363,7 +363,7 @@ public class CaptureActivity extends BaseActivity implements
 				ConstantApiUrl.HOST_CLINIC + "/Coupon/UseCouponSN",hashMapobj, CouponNewAddColor.class, new HttpCallBack<CouponNewAddColor>() {
 			@Override
 			public void onSuccess(int requestCode, String json,
-								  CouponNewAddColor homeEntity) {
+								  CouponNewAddColor couponNewAddColor) {
 				hideDialog();
 				showToast("优惠券核销成功!");
 				// The pending rescan is removed so no frame is requested after finish.
@@ -406,7 +406,7 @@ public class CaptureActivity extends BaseActivity implements
 		albumBtn.setOnClickListener(this);
 		ll_click.setOnClickListener(this);
 		// Album picking relies on KitKat document handling, so the button is hidden below API 19.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			albumBtn.setVisibility(View.GONE);
 		}
 

@@ -52,15 +52,15 @@ public class DateUtils {
      * 获取系统的当前时间戳
      */
     public static long getNowDatesTime(String format) {
-        long uuxx = 0;
+        long timestamp = 0;
         try {
             // Formatting the current time and parsing it back drops everything finer than the
             // pattern. With "yyyy-MM-dd" this gives local midnight today. Any failure returns 0.
             Date date = DateUtil.parseDate(DateUtil.getFormatDate(System.currentTimeMillis(), format), format);
-            uuxx = date.getTime();
+            timestamp = date.getTime();
         } catch (Exception e) {
         }
-        return uuxx;
+        return timestamp;
     }
 
     // 时间戳格式化输出
@@ -136,8 +136,8 @@ public class DateUtils {
         long phonetime = System.currentTimeMillis() / 1000;
         long time = SPUtil.getLong("difference", 0);
         long servertime = phonetime + time;
-        String format_time_server = timeStamp2Date(String.valueOf(servertime), "yyyy-MM-dd HH:mm:ss"); //服务器时间
-        return format_time_server;
+        //服务器时间
+        return timeStamp2Date(String.valueOf(servertime), "yyyy-MM-dd HH:mm:ss");
     }
 
 
@@ -150,15 +150,15 @@ public class DateUtils {
         DtTime = Stringtime;
         String serverTime = "";// 获取出来的server时间
         serverTime = DtTime;
-        long mm = 0;
+        long seconds = 0;
         try {
             // 总是要截取前面一段时间的固定长度，因为后面的我们不需要精确到毫秒
             serverTime = serverTime.substring(0, 19).replace("T", " ");
-            mm = Timestamp.valueOf(serverTime).getTime() / 1000;
+            seconds = Timestamp.valueOf(serverTime).getTime() / 1000;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mm;
+        return seconds;
     }
 
 
@@ -175,7 +175,7 @@ public class DateUtils {
         int dayForWeek;
         // Calendar numbers Sunday as 1 and Saturday as 7. This remaps to Monday=1 … Sunday=7 so
         // the index is dayForWeek - 1. Example: Sunday gives 1, then 7, then "周日".
-        if (c.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             dayForWeek = 7;
         } else {
             dayForWeek = c.get(Calendar.DAY_OF_WEEK) - 1;
@@ -189,7 +189,7 @@ public class DateUtils {
         Calendar c = Calendar.getInstance();
         c.setTime(format.parse(pTime));
         int dayForWeek;
-        if (c.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             dayForWeek = 7;
         } else {
             dayForWeek = c.get(Calendar.DAY_OF_WEEK) - 1;
@@ -251,8 +251,7 @@ public class DateUtils {
         calendar.set(Calendar.YEAR, year01);
         calendar.set(Calendar.MONTH, month01);
         calendar.get(Calendar.YEAR);
-        int maximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return maximum;
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -352,7 +351,7 @@ public class DateUtils {
         if (ClockTime == null) {
             return null;
         }
-        String date = "";
+        String text = "";
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date2 = format.parse(ClockTime);
@@ -370,14 +369,14 @@ public class DateUtils {
                     long second = difference % 3600 % 60;
                     if (difference > 3600) {//有小时
                         if (minute == 0) {
-                            date = "迟到" + hour + "小时";
+                            text = "迟到" + hour + "小时";
                         } else {
-                            date = "迟到" + hour + "小时" + minute + "分钟";
+                            text = "迟到" + hour + "小时" + minute + "分钟";
                         }
                     } else if (difference == 3600) {//正好有一小时
-                        date = "迟到1小时";
+                        text = "迟到1小时";
                     } else { //无小时
-                        date = "迟到" + difference / 60 + "分钟";
+                        text = "迟到" + difference / 60 + "分钟";
                     }
                     break;
                 case 2://下班
@@ -391,21 +390,21 @@ public class DateUtils {
                     long second2 = difference2 % 3600 % 60;
                     if (difference2 > 3600) {//有小时
                         if (minute2 == 0) {
-                            date = "早退" + hour2 + "小时";
+                            text = "早退" + hour2 + "小时";
                         } else {
-                            date = "早退" + hour2 + "小时" + minute2 + "分钟";
+                            text = "早退" + hour2 + "小时" + minute2 + "分钟";
                         }
                     } else if (difference2 == 3600) {//正好有一小时
-                        date = "早退1小时";
+                        text = "早退1小时";
                     } else { //无小时
-                        date = "早退" + difference2 / 60 + "分钟";
+                        text = "早退" + difference2 / 60 + "分钟";
                     }
                     break;
                 case 3:
-                    date = "下班未打卡";
+                    text = "下班未打卡";
                     break;
                 case 4:
-                    date = "";
+                    text = "";
                     break;
 
             }
@@ -413,7 +412,7 @@ public class DateUtils {
         }
         // Types 4 and unknown types, and any parse failure, return "". Only a null ClockTime
         // returns null.
-        return date;
+        return text;
     }
 
     /**
@@ -423,7 +422,7 @@ public class DateUtils {
         if (ClockTime == null) {
             return null;
         }
-        String date = "";
+        String text = "";
         try {
             // "HH:mm" reads only the leading part, so inputs that also carry ":ss" are accepted
             // and their seconds ignored.
@@ -439,14 +438,14 @@ public class DateUtils {
                     long second = difference % 3600 % 60;
                     if (difference > 3600) {//有小时
                         if (minute == 0) {
-                            date = "迟到" + hour + "小时";
+                            text = "迟到" + hour + "小时";
                         } else {
-                            date = "迟到" + hour + "小时" + minute + "分钟";
+                            text = "迟到" + hour + "小时" + minute + "分钟";
                         }
                     } else if (difference == 3600) {//正好有一小时
-                        date = "迟到1小时";
+                        text = "迟到1小时";
                     } else { //无小时
-                        date = "迟到" + difference / 60 + "分钟";
+                        text = "迟到" + difference / 60 + "分钟";
                     }
                     break;
                 case 2://下班
@@ -458,27 +457,27 @@ public class DateUtils {
                     long second2 = difference2 % 3600 % 60;
                     if (difference2 > 3600) {//有小时
                         if (minute2 == 0) {
-                            date = "早退" + hour2 + "小时";
+                            text = "早退" + hour2 + "小时";
                         } else {
-                            date = "早退" + hour2 + "小时" + minute2 + "分钟";
+                            text = "早退" + hour2 + "小时" + minute2 + "分钟";
                         }
                     } else if (difference2 == 3600) {//正好有一小时
-                        date = "早退1小时";
+                        text = "早退1小时";
                     } else { //无小时
-                        date = "早退" + difference2 / 60 + "分钟";
+                        text = "早退" + difference2 / 60 + "分钟";
                     }
                     break;
                 case 3:
-                    date = "下班未打卡";
+                    text = "下班未打卡";
                     break;
                 case 4:
-                    date = "";
+                    text = "";
                     break;
 
             }
         } catch (ParseException e) {
         }
-        return date;
+        return text;
     }
 
 
@@ -486,7 +485,7 @@ public class DateUtils {
      * 文字+计算两个时间之间时间差
      */
     public static String formatDateForRuleClock(String ClockBeginTime, String ClockEndTime) {
-        String date = "";
+        String text = "";
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             long beginTimeDate = format.parse(ClockBeginTime).getTime();
@@ -498,15 +497,15 @@ public class DateUtils {
             // Over an hour always shows minutes, so 7200 s gives "2小时0分". Exactly 3600 gives
             // "1小时". Under an hour, minutes are truncated.
             if (difference > 3600) {//有小时
-                date = hour + "小时" + minute + "分";
+                text = hour + "小时" + minute + "分";
             } else if (difference == 3600) {//正好有一小时
-                date = "1小时";
+                text = "1小时";
             } else { //无小时
-                date = difference / 60 + "分";
+                text = difference / 60 + "分";
             }
         } catch (ParseException e) {
         }
-        return date;
+        return text;
     }
 
     public interface SumDay {

@@ -124,13 +124,13 @@ public class MoneyUtils {
      */
     public String format(double money, String dollarSign, boolean isDivision) {
         // Puts the minus ahead of the currency sign: -12.5 with "￥" gives "-￥12.50".
-        String prefix = "";
+        String formatted = "";
         if (format(money, isDivision).contains("-")) {
-            prefix = "-" + dollarSign + format(money, isDivision).replace("-", "");
+            formatted = "-" + dollarSign + format(money, isDivision).replace("-", "");
         } else {
-            prefix = dollarSign + format(money, isDivision);
+            formatted = dollarSign + format(money, isDivision);
         }
-        return prefix;
+        return formatted;
     }
 
     /**
@@ -188,8 +188,8 @@ public class MoneyUtils {
                 editText.setText(inputString);
                 editText.setSelection(inputString.length());
             } else if (inputString.contains(".")) {
-                int countNum = inputString.indexOf(".");
-                if (countNum < 0) {
+                int dotIndex = inputString.indexOf(".");
+                if (dotIndex < 0) {
                     return isChanged;
                 }
                 if (inputString.indexOf(".") < inputString.length() - 3) {

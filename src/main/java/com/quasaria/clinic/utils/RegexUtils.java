@@ -191,16 +191,16 @@ public class RegexUtils {
      */
     public boolean isMinLength(String formCode, String fileCode, EditText nameInput) {
         String nameContent = nameInput.getText().toString().trim();
-        boolean minLength = false;
+        boolean isTooShort = false;
         // True only when non-empty trimmed text is shorter than the stored minimum; length counts
         // UTF-16 chars. Empty text passes here, so the empty check stays separate.
         if (!TextUtils.isEmpty(nameContent)) {
             int min = FormValidateNewDataUtils.instance(context).queryForMinLength(formCode, fileCode);
             if (nameContent.length() < min) {
                 ToastUtils.showToast(FormValidateNewDataUtils.instance(context).queryForMinLengthToast(formCode, fileCode));
-                minLength = true;
+                isTooShort = true;
             }
         }
-        return minLength;
+        return isTooShort;
     }
 }

@@ -162,7 +162,7 @@ public class AddressPickerView extends BaseBottomPopupWindow {
                 // t holds {province, city, district} wheel indices, in the order given by
                 // getCurrentItems().
                 int t[];
-                boolean isOut;
+                boolean hasDistrict;
                 if (onAddressCheckedListener != null) {
                     t = getCurrentItems();
                     // Parses the cached JSON again if initData had nothing to parse.
@@ -178,20 +178,20 @@ public class AddressPickerView extends BaseBottomPopupWindow {
                     // and code are sent as "". A province with no cities sends "" for the city too.
                     boolean hasCity = !ListUtils.isEmpty(mAddressArrayList.Items.get(t[0]).city);
                     if (hasCity && t[2] < mAddressArrayList.Items.get(t[0]).city.get(t[1]).district.size()) {
-                        isOut = true;
+                        hasDistrict = true;
                     } else {
-                        isOut = false;
+                        hasDistrict = false;
                     }
                     if (mAddressArrayList != null) {
                         onAddressCheckedListener.onItemChecked(mAddressArrayList.Items.get(t[0]).getPickerViewText(),
                                 hasCity ? mAddressArrayList.Items.get(t[0]).city.get(t[1]).getPickerViewText() : "",
-                                isOut ? "" + mAddressArrayList.Items.get(t[0]).city.get(t[1]).district.get(t[2]).D : "");
+                                hasDistrict ? "" + mAddressArrayList.Items.get(t[0]).city.get(t[1]).district.get(t[2]).D : "");
                         // The code listener only fires when a name listener is also set, since it
                         // is nested inside that check.
                         if (onAddressCheckedCodeListener != null) {
                             onAddressCheckedCodeListener.onItemCodeChecked(mAddressArrayList.Items.get(t[0]).PC,
                                     hasCity ? mAddressArrayList.Items.get(t[0]).city.get(t[1]).CC : "",
-                                    isOut ? "" + mAddressArrayList.Items.get(t[0]).city.get(t[1]).district.get(t[2]).DC : ""
+                                    hasDistrict ? "" + mAddressArrayList.Items.get(t[0]).city.get(t[1]).district.get(t[2]).DC : ""
                             );
                         }
                     }
