@@ -66,7 +66,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
      * reopened page does not start in the mode used last. It holds one of DAY, MONTHS, YEARS or
      * RANGER.
      */
-    public static int DATE_SELECT = 8;
+    public static int DATE_SELECT = MONTHS;
     private TextView tvBackFlag;
     private TextView tvBackTitle;
     private TextView tvSave;
@@ -108,7 +108,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
      * a year choice and 2 after a custom range. Picking a day leaves it unchanged.
      */
     private int webType = 1;
-    private int type = 4;
+    private int type = WORKLOAD;
 
 
     private String year = "";
@@ -298,7 +298,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        DATE_SELECT = 8;
+        DATE_SELECT = MONTHS;
         txRangeTime.setText(mMonthFormater.format(new Date()));
         mSelectorPopupWindow = new DateTimeSelectorPopupWindow(AllDoctorStatisticsActivity.this);
         switch (type) {
@@ -307,7 +307,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
                 tvWebviewTitle.setText(mFormater1.format(new Date()) + "工作量统计");
                 mWorkLoadAdapter = new AllWorkLoadAdapter(AllDoctorStatisticsActivity.this);
                 mRecyclerView.setAdapter(mWorkLoadAdapter);
-                mWorkLoadAdapter.setType(0);
+                mWorkLoadAdapter.setType(AllWorkLoadAdapter.ALLWORKLOAD);
                 getWorkloadFromService();
                 break;
             case RECEPTION:
@@ -326,7 +326,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
                 tvWebviewTitle.setText(mFormater1.format(new Date()) + "外加工费统计");
                 mOutSidAdapter = new OutSideAdapter(AllDoctorStatisticsActivity.this);
                 mRecyclerView.setAdapter(mOutSidAdapter);
-                mOutSidAdapter.setType(0);
+                mOutSidAdapter.setType(OutSideAdapter.AllDOCTOR);
                 getOutUnitFromService();
                 break;
         }
@@ -536,7 +536,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
                 // Day mode opens on today and reloads at once. webType keeps whatever the previous
                 // choice set.
                 lastType = DATE_SELECT;
-                DATE_SELECT = 7;
+                DATE_SELECT = DAY;
                 txToRight.setVisibility(View.VISIBLE);
                 txToLeft.setVisibility(View.VISIBLE);
                 String format = mDataFormater.format(new Date());
@@ -554,7 +554,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
             public void onMonthClickLisner(View view) {
                 webType = 1;
                 lastType = DATE_SELECT;
-                DATE_SELECT = 8;
+                DATE_SELECT = MONTHS;
                 txToRight.setVisibility(View.VISIBLE);
                 txToLeft.setVisibility(View.VISIBLE);
                 String time = mMonthFormater.format(new Date());
@@ -571,7 +571,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
             public void onYearClickLisner(View view) {
                 webType = 0;
                 lastType = DATE_SELECT;
-                DATE_SELECT = 9;
+                DATE_SELECT = YEARS;
                 txToRight.setVisibility(View.VISIBLE);
                 txToLeft.setVisibility(View.VISIBLE);
                 String time = mYearFormater.format(new Date());
@@ -589,7 +589,7 @@ public class AllDoctorStatisticsActivity extends BaseActivity {
                 // cancel.
                 webType = 2;
                 lastType = DATE_SELECT;
-                DATE_SELECT = 6;
+                DATE_SELECT = RANGER;
                 txToRight.setVisibility(View.INVISIBLE);
                 txToLeft.setVisibility(View.INVISIBLE);
                 mSelectorPopupWindow.setName("range");

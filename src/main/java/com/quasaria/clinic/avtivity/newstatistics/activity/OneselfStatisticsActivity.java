@@ -343,7 +343,7 @@ public class OneselfStatisticsActivity extends BaseActivity {
                 tvWebviewTitle.setText(mFormater1.format(new Date()) + "工作量趋势");
                 mWorkLoadAdapter = new AllWorkLoadAdapter(this);
                 mYRecycleview.setAdapter(mWorkLoadAdapter);
-                mWorkLoadAdapter.setType(1);
+                mWorkLoadAdapter.setType(AllWorkLoadAdapter.ONESELFWORKLOAD);
                 getSelfWorkloadFromService();
                 break;
             case SELF_RECEPTION:
@@ -353,7 +353,7 @@ public class OneselfStatisticsActivity extends BaseActivity {
                 mDoctorAppoinmentAdapter = new DoctorAppoinmentAdapter(this);
                 mYRecycleview.setAdapter(mDoctorAppoinmentAdapter);
                 tvTotialIncome.setText("总次数: ");
-                mDoctorAppoinmentAdapter.setType(1);
+                mDoctorAppoinmentAdapter.setType(DoctorAppoinmentAdapter.ONESELFAPPOINMENT);
                 getSelfReceptionFromService();
                 break;
             case SELF_OUTSIDE:
@@ -361,7 +361,7 @@ public class OneselfStatisticsActivity extends BaseActivity {
                 tvWebviewTitle.setText(mFormater1.format(new Date()) + "外加工趋势");
                 mAdapter = new OutSideAdapter(this);
                 mYRecycleview.setAdapter(mAdapter);
-                mAdapter.setType(1);
+                mAdapter.setType(OutSideAdapter.ONESELF);
                 getSelfOutsideFromService();
                 break;
         }

@@ -235,7 +235,7 @@ public class PaymentAndChargeStatisticsActivity extends BaseActivity {
     public void initData() {
         // Reset here because the static value may still hold a mode from an earlier visit, while
         // the screen starts in month view.
-        DATE_SELECT = 8;
+        DATE_SELECT = MONTHS;
         txRangeTime.setText(mMonthFormater.format(new Date()));
         if (mSelectorPopupWindow == null) {
             mSelectorPopupWindow = new DateTimeSelectorPopupWindow(this);

@@ -657,7 +657,7 @@ public class StagingDetailStatisticsActivity extends BaseActivity implements Sta
                     }
                     break;
             }
-        } else if (resultCode == -0) {//返回
+        } else if (resultCode == RESULT_CANCELED) {//返回
             DATE_SELECT = lastType;
             txToRight.setVisibility(View.VISIBLE);
             txToLeft.setVisibility(View.VISIBLE);

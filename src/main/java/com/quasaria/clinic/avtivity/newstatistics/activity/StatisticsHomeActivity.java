@@ -110,7 +110,7 @@ public class StatisticsHomeActivity extends BaseActivity implements IStatisticsH
                     Bundle bundle = new Bundle();
                     // Tiles 3 and 5 open the same screen with "type" 10 and 9. Tile 17 opens it
                     // with 11. Only this extra tells that screen which statistic to show.
-                    bundle.putInt("type", 10);
+                    bundle.putInt("type", PaymentAndChargeStatisticsActivity.CHARGEITEMSTATISTICS);
                     toActivity(PaymentAndChargeStatisticsActivity.class, bundle);
                 } else if (statisticsHomeBean.type == 4) {
                     //打开对应界面(收费项目明细)
@@ -118,7 +118,7 @@ public class StatisticsHomeActivity extends BaseActivity implements IStatisticsH
                 } else if (statisticsHomeBean.type == 5) {
                     //打开对应界面(支付方式统计)
                     Bundle bundle = new Bundle();
-                    bundle.putInt("type", 9);
+                    bundle.putInt("type", PaymentAndChargeStatisticsActivity.PAYWAYSTATISTICS);
                     toActivity(PaymentAndChargeStatisticsActivity.class, bundle);
                 } else if (statisticsHomeBean.type == 6) {
                     // Tile 6 opens its screen with no extras.
@@ -147,11 +147,11 @@ public class StatisticsHomeActivity extends BaseActivity implements IStatisticsH
                 // section's report.
                 if (statisticsHomeBean.type == 7) {
                     //打开对应界面(全部医生接诊)
-                    bundle.putInt("type", 6);
+                    bundle.putInt("type", AllDoctorStatisticsActivity.RECEPTION);
                     toActivity(AllDoctorStatisticsActivity.class, bundle);
                 } else if (statisticsHomeBean.type == 8) {
                     //打开对应界面(医生个人接诊)
-                    bundle.putInt("type", 7);
+                    bundle.putInt("type", OneselfStatisticsActivity.SELF_RECEPTION);
                     toActivity(OneselfStatisticsActivity.class, bundle);
                 }
 
@@ -173,11 +173,11 @@ public class StatisticsHomeActivity extends BaseActivity implements IStatisticsH
                 Bundle bundle = new Bundle();
                 if (statisticsHomeBean.type == 9) {
                     //打开对应界面(诊所统计)
-                    bundle.putInt("type", 8);
+                    bundle.putInt("type", AllDoctorStatisticsActivity.OUTSIDE);
                     toActivity(AllDoctorStatisticsActivity.class, bundle);
                 } else if (statisticsHomeBean.type == 10) {
                     //打开对应界面(医生统计)
-                    bundle.putInt("type", 9);
+                    bundle.putInt("type", OneselfStatisticsActivity.SELF_OUTSIDE);
                     toActivity(OneselfStatisticsActivity.class, bundle);
                 }
             });
@@ -199,11 +199,11 @@ public class StatisticsHomeActivity extends BaseActivity implements IStatisticsH
                         Bundle bundle = new Bundle();
                         if (statisticsHomeBean.type == 11) {
                             //打开对应界面(全部医生报表)
-                            bundle.putInt("type", 4);
+                            bundle.putInt("type", AllDoctorStatisticsActivity.WORKLOAD);
                             toActivity(AllDoctorStatisticsActivity.class, bundle);
                         } else if (statisticsHomeBean.type == 12) {
                             //打开对应界面(医生个人报表)
-                            bundle.putInt("type", 5);
+                            bundle.putInt("type", OneselfStatisticsActivity.SELF_WORKLOAD);
                             toActivity(OneselfStatisticsActivity.class, bundle);
 
                         }
@@ -225,19 +225,19 @@ public class StatisticsHomeActivity extends BaseActivity implements IStatisticsH
                 Bundle bundle = new Bundle();
                 if (statisticsHomeBean.type == 13) {
                     //打开对应界面(主营收入统计)
-                    bundle.putInt("type", 0);
+                    bundle.putInt("type", MainRevenueStatisticsActivity.MAINREVENUE);
                     toActivity(MainRevenueStatisticsActivity.class, bundle);
                 } else if (statisticsHomeBean.type == 14) {
                     //打开对应界面(资金流水统计)
-                    bundle.putInt("type", 1);
+                    bundle.putInt("type", MainRevenueStatisticsActivity.CAPITAL);
                     toActivity(MainRevenueStatisticsActivity.class, bundle);
                 } else if (statisticsHomeBean.type == 15) {
                     //打开对应界面(预存款统计)
-                    bundle.putInt("type", 2);
+                    bundle.putInt("type", MainRevenueStatisticsActivity.PREPAID_DEPOSIT);
                     toActivity(MainRevenueStatisticsActivity.class, bundle);
                 } else if (statisticsHomeBean.type == 16) {
                     //打开对应界面(利润统计)
-                    bundle.putInt("type", 3);
+                    bundle.putInt("type", MainRevenueStatisticsActivity.PROFITS);
                     toActivity(MainRevenueStatisticsActivity.class, bundle);
                 }
             });
@@ -258,7 +258,7 @@ public class StatisticsHomeActivity extends BaseActivity implements IStatisticsH
             statisticsHomeAdapter6.setOnItemClickListener(statisticsHomeBean -> {
                 Bundle bundle = new Bundle();
                 if (statisticsHomeBean.type == 17) {
-                    bundle.putInt("type", 11);
+                    bundle.putInt("type", PaymentAndChargeStatisticsActivity.STAGINGPRODUCTSTATISTICS);
                     toActivity(PaymentAndChargeStatisticsActivity.class, bundle);
                 } else if (statisticsHomeBean.type == 18) {
                     //打开对应界面(分期明细统计)

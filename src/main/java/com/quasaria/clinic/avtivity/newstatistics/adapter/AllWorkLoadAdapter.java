@@ -127,10 +127,10 @@ public class AllWorkLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             //0 根据医生工作量统计 1根据日期统计
             switch (type) {
-                case 0:
+                case ALLWORKLOAD:
                     vh.adapterName.setText("Dr." + itemsBean.getDoctorName());
                     break;
-                case 1:
+                case ONESELFWORKLOAD:
                     // Keeps the first ten characters of the date string. A shorter string throws
                     // StringIndexOutOfBoundsException.
                     vh.adapterName.setText(itemsBean.getDate().substring(0, 10));

@@ -75,8 +75,7 @@ public class DoctorAppoinmentAdapter extends RecyclerView.Adapter<DoctorAppoinme
 
         // One layout for every row. There is no empty placeholder, so an empty list shows nothing.
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_all_workload,parent,false);
-        DoctorAppoinmentViewHolder viewHolder = new DoctorAppoinmentViewHolder(view);
-        return viewHolder;
+        return new DoctorAppoinmentViewHolder(view);
     }
 
     @Override
@@ -89,10 +88,10 @@ public class DoctorAppoinmentAdapter extends RecyclerView.Adapter<DoctorAppoinme
         }
         //0 按医生统计 1按日期统计
         switch (type){
-            case 0:
+            case ALLAPPOINMENT:
                 holder.adapterName.setText("Dr."+itemsBean.getDoctorName());
                 break;
-            case 1:
+            case ONESELFAPPOINMENT:
                 // Keeps the first ten characters of the date. A shorter string throws
                 // StringIndexOutOfBoundsException.
                 holder.adapterName.setText(itemsBean.getDate().substring(0,10));

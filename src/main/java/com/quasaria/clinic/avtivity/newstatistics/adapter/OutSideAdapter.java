@@ -28,7 +28,7 @@ public class OutSideAdapter extends RecyclerView.Adapter<OutSideAdapter.OutSideV
      * leaves the money text as the recycled row had it.
      */
     private String strType = "feiyong";
-    private int type = 0;
+    private int type = AllDOCTOR;
 
     /**
      * AllDOCTOR labels rows with the doctor name and ONESELF with the date. Other type values
@@ -85,8 +85,7 @@ public class OutSideAdapter extends RecyclerView.Adapter<OutSideAdapter.OutSideV
     @Override
     public OutSideAdapter.OutSideViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_all_workload, parent, false);
-        OutSideViewHolder viewHolder = new OutSideViewHolder(view);
-        return viewHolder;
+        return new OutSideViewHolder(view);
     }
 
     @Override

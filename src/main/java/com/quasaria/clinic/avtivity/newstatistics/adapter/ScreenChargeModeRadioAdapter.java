@@ -48,8 +48,7 @@ public  class ScreenChargeModeRadioAdapter extends BaseAdapter {
     public int getCount() {
         // With 12 items this gives 9 while collapsed and 12 after setVisibility(true). With 5
         // items it gives 5 either way, and 0 for a null or empty list.
-        int i =ListUtils.isEmpty(allregisterlist) ? 0 : allregisterlist.size() <= 9 ? allregisterlist.size() :  isshowAll ? allregisterlist.size() : 9;
-        return i;
+        return ListUtils.isEmpty(allregisterlist) ? 0 : allregisterlist.size() <= 9 ? allregisterlist.size() :  isshowAll ? allregisterlist.size() : 9;
     }
 
 

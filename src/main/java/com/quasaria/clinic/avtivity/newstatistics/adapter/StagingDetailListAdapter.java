@@ -34,8 +34,7 @@ public class StagingDetailListAdapter extends RecyclerView.Adapter<StagingDetail
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = View.inflate(viewGroup.getContext(), R.layout.item_statistics_staging_detail_list, null);
-        MyHolder myHolder = new MyHolder(inflate);
-        return myHolder;
+        return new MyHolder(inflate);
     }
 
     @Override

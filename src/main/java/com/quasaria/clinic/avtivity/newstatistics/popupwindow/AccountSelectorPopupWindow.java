@@ -167,8 +167,7 @@ public class AccountSelectorPopupWindow extends PopupWindow {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(parent.getContext(), R.layout.adapter_doctor, null);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         @Override

@@ -57,7 +57,7 @@ public class ScreenStatisticsChargePopuwindow extends PopupWindow {
     public Map<String, Object> mObjectMap = new HashMap<>();
     private TimePickerView timePicker;
     private List<AddChargingItemsBriefListBean> allregisterlist;//记录总的列表
-    private List<AddChargingItemsBriefListBean> checkedPayModeList;//记录选中的列表
+    private List<AddChargingItemsBriefListBean> checkedChargeItemList;//记录选中的列表
     private OnOkClickListener onOkClickListener;
 
 
@@ -114,13 +114,13 @@ public class ScreenStatisticsChargePopuwindow extends PopupWindow {
      * so that list may hold other instances. A null or empty list leaves everything unchecked. If
      * the types are not loaded yet, nothing is marked.
      */
-    public void setCheckedData(List<AddChargingItemsBriefListBean> userPayModeBeenlistsss) {
+    public void setCheckedData(List<AddChargingItemsBriefListBean> checkedChargeItems) {
         if (!ListUtils.isEmpty(allregisterlist)) {
             for (AddChargingItemsBriefListBean addChargingItemsBriefListBean : allregisterlist) {
                 addChargingItemsBriefListBean.isChecked = false;
             }
         }
-        if (ListUtils.isEmpty(userPayModeBeenlistsss)) {
+        if (ListUtils.isEmpty(checkedChargeItems)) {
             if (!ListUtils.isEmpty(allregisterlist)) {
                 for (AddChargingItemsBriefListBean addChargingItemsBriefListBean : allregisterlist) {
                     addChargingItemsBriefListBean.isChecked = false;
@@ -131,7 +131,7 @@ public class ScreenStatisticsChargePopuwindow extends PopupWindow {
             }
         } else if (allregisterlist != null) {
             for (AddChargingItemsBriefListBean addChargingItemsBriefListBean : allregisterlist) {
-                for (AddChargingItemsBriefListBean addChargingItemsBriefListBeans : userPayModeBeenlistsss) {
+                for (AddChargingItemsBriefListBean addChargingItemsBriefListBeans : checkedChargeItems) {
                     // The loaded items are expected to have a non-null ID.
                     if (addChargingItemsBriefListBean.ID.equals(addChargingItemsBriefListBeans.ID)) {
                         addChargingItemsBriefListBean.isChecked = true;
@@ -236,23 +236,23 @@ public class ScreenStatisticsChargePopuwindow extends PopupWindow {
             public void onClick(View view) {
                 // The same list instance is cleared and refilled on every OK, so a listener that
                 // keeps it will see its contents replaced on the next OK.
-                if (ListUtils.isEmpty(checkedPayModeList)) {
-                    checkedPayModeList = new ArrayList<>();
+                if (ListUtils.isEmpty(checkedChargeItemList)) {
+                    checkedChargeItemList = new ArrayList<>();
                 }
                 //    每次更新前清空
-                checkedPayModeList.clear();
+                checkedChargeItemList.clear();
 
 
                 if (allregisterlist != null) {
                     for (AddChargingItemsBriefListBean gridBean : allregisterlist) {
                         if (gridBean.isChecked) {
-                            checkedPayModeList.add(gridBean);
+                            checkedChargeItemList.add(gridBean);
                         }
                     }
                 }
                 // Without a listener, OK neither reports nor dismisses.
                 if (onOkClickListener != null) {
-                    onOkClickListener.onOkClick(checkedPayModeList, tvAllRechargeScreenStarttime.getText().toString(), tvAllRechargeScreenEndtime.getText().toString());
+                    onOkClickListener.onOkClick(checkedChargeItemList, tvAllRechargeScreenStarttime.getText().toString(), tvAllRechargeScreenEndtime.getText().toString());
                     dismiss();
                 }
             }
@@ -350,7 +350,7 @@ public class ScreenStatisticsChargePopuwindow extends PopupWindow {
         tvAllRechargeScreenEndtime = (TextView) view.findViewById(R.id.tv_all_recharge_screen_endtime);
         tvAllRechargeScreenClear = (TextView) view.findViewById(R.id.tv_all_recharge_screen_clear);
         tvAllRechargeScreenOk = (TextView) view.findViewById(R.id.tv_all_recharge_screen_ok);
-        vAllRechargeScreen = (View) view.findViewById(R.id.v_all_recharge_screen);
+        vAllRechargeScreen = view.findViewById(R.id.v_all_recharge_screen);
 
         tvRechargeTypeRightIcon = (TextView) view.findViewById(R.id.tv_recharge_type_right_icon);
         // The icon font makes the string resources set on this view show as glyphs.
