@@ -183,7 +183,7 @@ public class AllOutListActivity extends BaseActivity implements View.OnClickList
         tv_all_out_select_icon = (TextView) findViewById(R.id.tv_all_out_select_icon);
         tv_all_out_doctor_icon = (TextView) findViewById(R.id.tv_all_out_doctor_icon);
         tv_all_out_doctor_icon.setTypeface(QieZiApplication.ICON_FONT);
-        lin = (View) findViewById(R.id.lin);
+        lin = findViewById(R.id.lin);
         tv_all_out_doctor = (TextView) findViewById(R.id.tv_all_out_doctor);
         tv_all_out_select_icon1 = (TextView) findViewById(R.id.tv_all_out_select_icon);
         tv_all_out_select_icon1.setTypeface(QieZiApplication.ICON_FONT);

@@ -21,7 +21,6 @@ import com.quasaria.clinic.avtivity.home.db.FormValidateNewDataUtils;
 import com.quasaria.clinic.avtivity.outwards.adapter.ContactNumAdepater;
 import com.quasaria.clinic.avtivity.outwards.bean.OutUnitListBeen;
 import com.quasaria.clinic.avtivity.outwards.bean.ProcessCompanyContacterList;
-import com.quasaria.clinic.avtivity.outwards.bean.ProcessCompanyContacterList2;
 import com.quasaria.clinic.base.BaseActivity;
 import com.quasaria.clinic.common.config.ConstantApiUrl;
 import com.quasaria.clinic.http.HttpHelper;
@@ -68,7 +67,7 @@ public class NewAddUnitActivity extends BaseActivity {
     /**
      * Rebuilt from mContact on every save and used only as the request payload.
      */
-    private ArrayList<ProcessCompanyContacterList2> mContactNum = new ArrayList<>();
+    private ArrayList<ProcessCompanyContacterList> mContactNum = new ArrayList<>();
     private ContactNumAdepater adepater;
     /**
      * Telephone numbers of loaded and added contacts, handed to CreateContactActivity in the
@@ -335,12 +334,12 @@ public class NewAddUnitActivity extends BaseActivity {
         if (mContact.size() > 0) {
             mContactNum.clear();
             for (int i = 0; i < mContact.size(); i++) {
-                ProcessCompanyContacterList2 num = new ProcessCompanyContacterList2();
-                num.Id = "";
-                num.Note = "";
-                num.ContacterName = mContact.get(i).ContacterName;
-                num.Tel = mContact.get(i).Tel;
-                mContactNum.add(num);
+                ProcessCompanyContacterList contactCopy = new ProcessCompanyContacterList();
+                contactCopy.Id = "";
+                contactCopy.Note = "";
+                contactCopy.ContacterName = mContact.get(i).ContacterName;
+                contactCopy.Tel = mContact.get(i).Tel;
+                mContactNum.add(contactCopy);
             }
             mObjectMap.put("ContactList", mContactNum);
 
@@ -429,11 +428,11 @@ public class NewAddUnitActivity extends BaseActivity {
                     adepater.addData(contact);
                     phones.add(contact.getTel());
                 } else {
-                    String anInt = data.getStringExtra("int");
-                    phones.remove(mContact.get(Integer.parseInt(anInt)).getTel());
+                    String positionText = data.getStringExtra("int");
+                    phones.remove(mContact.get(Integer.parseInt(positionText)).getTel());
                     phones.add(contact.getTel());
-                    mContact.get(Integer.parseInt(anInt)).setContacterName(contact.getContacterName());
-                    mContact.get(Integer.parseInt(anInt)).setTel(contact.getTel());
+                    mContact.get(Integer.parseInt(positionText)).setContacterName(contact.getContacterName());
+                    mContact.get(Integer.parseInt(positionText)).setTel(contact.getTel());
 
                 }
                 mRecycleView.requestFocus();

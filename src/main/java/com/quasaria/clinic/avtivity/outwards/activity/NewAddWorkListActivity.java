@@ -946,12 +946,12 @@ public class NewAddWorkListActivity extends BaseActivity {
     public void checkPermission() {
         // Below API 23 storage access comes with install, so the picker opens directly for a
         // single image.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startActivityForResult(new Intent(this, SelectPictureActivity.class)
                     .putExtra("intent_max_num", 1), REQUEST_PICK);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 // Request code 0x34 must match the case in onRequestPermissionsResult.

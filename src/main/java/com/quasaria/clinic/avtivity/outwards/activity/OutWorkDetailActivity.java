@@ -336,7 +336,7 @@ public class OutWorkDetailActivity extends BaseActivity implements View.OnClickL
         TextView tvEdit = (TextView) view.findViewById(R.id.tv_modify_iconfont);
         LinearLayout ll_settlement = (LinearLayout) view.findViewById(R.id.ll_settlement);
         LinearLayout ll_modfy = (LinearLayout) view.findViewById(R.id.ll_modity);
-        View vLine = (View) view.findViewById(R.id.v_line);
+        View vLine = view.findViewById(R.id.v_line);
         LinearLayout ll_deleate = (LinearLayout) view.findViewById(R.id.ll_delete);
         tvEdit.setTypeface(QieZiApplication.ICON_FONT);
         TextView tvDelete = (TextView) view.findViewById(R.id.tv_delete_iconfont);

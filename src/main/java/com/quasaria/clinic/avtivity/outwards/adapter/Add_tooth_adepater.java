@@ -45,8 +45,7 @@ public class Add_tooth_adepater extends RecyclerSwipeAdapter<Add_tooth_adepater.
 	@Override
 	public OutHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View inflate = LayoutInflater.from(Mcontext).inflate(R.layout.item_out_work_adepater, parent, false);
-		OutHolder holder = new OutHolder(inflate);
-		return holder;
+		return new OutHolder(inflate);
 	}
 
 	@Override

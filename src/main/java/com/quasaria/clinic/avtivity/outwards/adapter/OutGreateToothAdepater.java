@@ -38,8 +38,7 @@ public class OutGreateToothAdepater extends RecyclerView.Adapter<OutGreateToothA
         // attachToRoot is false so RecyclerView attaches the row itself while the parent's layout
         // params still apply.
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_out_greate_adepater, parent, false);
-        ToothHoder toothHoder = new ToothHoder(inflate);
-        return toothHoder;
+        return new ToothHoder(inflate);
     }
 
     @Override

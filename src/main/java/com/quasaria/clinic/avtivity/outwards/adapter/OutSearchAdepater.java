@@ -44,8 +44,7 @@ public class OutSearchAdepater extends RecyclerView.Adapter<OutSearchAdepater.Ho
     public OutSearchAdepater.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater mInflater = LayoutInflater.from(mContext);
         View inflate = mInflater.inflate(R.layout.item_out_search_adepater, parent, false);
-        Holder holder = new Holder(inflate);
-        return holder;
+        return new Holder(inflate);
     }
 
     /**

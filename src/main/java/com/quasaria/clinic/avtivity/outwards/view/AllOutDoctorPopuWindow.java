@@ -115,16 +115,14 @@ public class AllOutDoctorPopuWindow extends PopupWindow {
         @Override
         public Myhodler onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_popup_all_out_doctor, parent, false);
-            Myhodler holedr = new Myhodler(inflate);
-
-            return holedr;
+            return new Myhodler(inflate);
         }
 
         @Override
         public void onBindViewHolder(Myhodler holder, final int position) {
             holder.txName.setText(data.get(position));
             // Both text views show the same string.
-            holder.isdata.setText(data.get(position));
+            holder.txChecked.setText(data.get(position));
             holder.view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -143,13 +141,13 @@ public class AllOutDoctorPopuWindow extends PopupWindow {
 
         public class Myhodler extends RecyclerView.ViewHolder {
             private TextView txName;
-            private TextView isdata;
+            private TextView txChecked;
             private View view;
             public Myhodler(View itemView) {
                 super(itemView);
                 view=itemView;
                 txName = (TextView) itemView.findViewById(R.id.txName);
-                isdata = (TextView) itemView.findViewById(R.id.isChecked);
+                txChecked = (TextView) itemView.findViewById(R.id.isChecked);
 
             }
         }
@@ -164,7 +162,7 @@ public class AllOutDoctorPopuWindow extends PopupWindow {
         // From API 24 on, the height is set explicitly to the space between the anchor's bottom
         // edge and the bottom of the display. For example, a 1920 px tall display with the anchor
         // ending at 300 px gives a height of 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -325,7 +325,7 @@ public class ScreenAllOutPopupWindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // Same height rule as the doctor popup: from API 24 on, the popup is sized to the space
         // below the anchor.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
