@@ -154,7 +154,7 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
         // always reflect the current criteria.
         goldenAllPatientScreenPopuwindow.setOnOkClickListener(new GoldenAllPatientScreenPopuwindow.OnOkClickListener() {
             @Override
-            public void onOkClick(int type, ArrayList<MedicalMattersListBean.ItemsBean> itemsBeanListss, ArrayList<DetailsNumModel> detailsNumModelArrayListsss, String starttime, String endtime) {
+            public void onOkClick(int type, ArrayList<MedicalMattersListBean.ItemsBean> checkedMedicalMattersList, ArrayList<DetailsNumModel> checkedPatientTagList, String starttime, String endtime) {
                 starttimes = starttime;
                 pageindex = 1;
                 endtimes = endtime;
@@ -162,12 +162,12 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
                 itemsBeanList.clear();
                 // A null or empty list from the popup leaves the filter cleared, and getListData
                 // then sends an empty string for it.
-                if (!ListUtils.isEmpty(itemsBeanListss)) {
-                    itemsBeanList.addAll(itemsBeanListss);
+                if (!ListUtils.isEmpty(checkedMedicalMattersList)) {
+                    itemsBeanList.addAll(checkedMedicalMattersList);
                 }
                 detailsNumModelArrayList.clear();
-                if (!ListUtils.isEmpty(detailsNumModelArrayListsss)) {
-                    detailsNumModelArrayList.addAll(detailsNumModelArrayListsss);
+                if (!ListUtils.isEmpty(checkedPatientTagList)) {
+                    detailsNumModelArrayList.addAll(checkedPatientTagList);
                 }
                 getListData();
             }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,9 +87,9 @@ public class GoldenSearchPatientActivity extends BaseActivity implements YRecycl
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Any other IME action returns false and is
+                // Any other IME action returns false and is
                 // left to default handling.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     pageIndex = 1;
                     getListData();
                     handled = true;

@@ -55,8 +55,7 @@ public class AllPatientAdapter extends RecyclerView.Adapter<AllPatientAdapter.My
         // Inflated without a parent, so the item root's layout_ attributes are not applied.
         View view = View.inflate(parent.getContext(), R.layout.item_golden_all_patient, null);
 
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ApplyDetailsInfoImagesAdapter extends RecyclerView.Adapter<ApplyDet
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_apply_details_images, null);
 
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class CheckInterestRatioPickerAdapter extends RecyclerView.Adapter<CheckI
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_check_interest_ratio_picker_list, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class GoldenAllPatientScreenAdapter extends BaseAdapter {
     public int getCount() {
         // Null or empty gives 0. With 12 items, hidden mode gives 9 and show-all gives 12. With 5
         // items the result is 5 either way.
-        int count = ListUtils.isEmpty(items) ? 0 : (items.size() > 9 ? (isshowAll ? items.size() : 9) : items.size());
-        return count;
+        return ListUtils.isEmpty(items) ? 0 : (items.size() > 9 ? (isshowAll ? items.size() : 9) : items.size());
     }
 
     /**

@@ -70,8 +70,7 @@ public class GoldenBillListAdapter extends RecyclerView.Adapter<GoldenBillListAd
     @Override
     public int getItemCount() {
         // A null or empty list shows no rows.
-        int number = ListUtils.isEmpty(items) ? 0 : items.size();
-        return number;
+        return ListUtils.isEmpty(items) ? 0 : items.size();
     }
 
     class MyHolder extends RecyclerView.ViewHolder {

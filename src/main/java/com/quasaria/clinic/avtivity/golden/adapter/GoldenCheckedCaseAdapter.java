@@ -120,8 +120,7 @@ public class GoldenCheckedCaseAdapter extends RecyclerView.Adapter<GoldenChecked
     @Override
     public int getItemCount() {
         // A null or empty list shows no rows.
-        int number = ListUtils.isEmpty(goldenCheckedCasebean) ? 0 : goldenCheckedCasebean.size();
-        return number;
+        return ListUtils.isEmpty(goldenCheckedCasebean) ? 0 : goldenCheckedCasebean.size();
     }
 
     class MyHolder extends RecyclerView.ViewHolder {

@@ -47,8 +47,7 @@ public class LoveTeethInterestRatioSettingListAdapter extends RecyclerView.Adapt
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_contact_activity_love_teeth_interest_ratio_setting_list, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class LoveTeethMedicalConfirmationPhotoAdapter extends RecyclerView.Adapt
     @Override
     public MyViewHold onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_love_teeth_medical_confirmation_photo, null);
-        MyViewHold myViewHold = new MyViewHold(view);
-        return myViewHold;
+        return new MyViewHold(view);
     }
 
     @Override

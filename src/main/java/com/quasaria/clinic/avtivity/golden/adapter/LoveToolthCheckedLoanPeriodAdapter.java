@@ -41,8 +41,7 @@ public class LoveToolthCheckedLoanPeriodAdapter extends RecyclerView.Adapter<Lov
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_love_tooth_checked, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

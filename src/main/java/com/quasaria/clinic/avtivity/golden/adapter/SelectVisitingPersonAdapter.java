@@ -44,8 +44,7 @@ public class SelectVisitingPersonAdapter extends RecyclerView.Adapter<SelectVisi
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_search_patient, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

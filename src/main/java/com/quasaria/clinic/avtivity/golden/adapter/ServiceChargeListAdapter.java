@@ -31,8 +31,7 @@ public class ServiceChargeListAdapter extends RecyclerView.Adapter<ServiceCharge
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_first_service_charge_list, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class AllOrderByTypePopuWindow extends PopupWindow {
 
     private void initView(View view) {
         yrcPopuAlldoctorAllregister = (ListView) view.findViewById(R.id.yrc_popu_alldoctor_allregister);
-        v_all_register_all_doctor = (View) view.findViewById(R.id.v_all_register_all_doctor);
+        v_all_register_all_doctor = view.findViewById(R.id.v_all_register_all_doctor);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AllOrderByTypePopuWindow extends PopupWindow {
         // On API 24 and later, the MATCH_PARENT height is replaced by the space below the anchor.
         // For example, a 1920px screen with the anchor bottom at 400 gives 1520. This must happen
         // before super.showAsDropDown.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
