@@ -200,16 +200,16 @@ public class AllInterviewListActivity extends BaseActivity implements View.OnCli
     protected void initListener() {
         mTypePopupWindow.setOnItemClickListener(new NewPopupWindow.OnItemClickListener() {
                 @Override
-                public void OnItemClick(InterviewTypeBean dorBean) {
+                public void OnItemClick(InterviewTypeBean typeBean) {
                     pageIndex = 1;
                     // TypeID 10 is the "全部类型" entry built in getType. It maps to an empty typeID,
                     // which the request sends as "all types".
-                    if (dorBean.getTypeID() == 10) {
+                    if (typeBean.getTypeID() == 10) {
                         type = "";//点击全部类型的时候清空為""
                     } else {
-                        type = dorBean.getTypeID() + "";
+                        type = typeBean.getTypeID() + "";
                     }
-                    tvInterviewType.setText(dorBean.getTypeName());
+                    tvInterviewType.setText(typeBean.getTypeName());
                     getDataFromService(true,false);
                 }
             });

@@ -209,7 +209,7 @@ public class NewAddInterViewMoldActivity extends BaseActivity {
 
         // Returns true only for a required field whose trimmed text is empty, so whitespace counts
         // as empty. Optional fields always pass.
-        boolean isTrue = false;
+        boolean isEmpty = false;
         if (mDataUtils.queryForIsRequired(FROM_CODE, filecode)) {
             if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                 showToast(mDataUtils.queryForEmptyToast(FROM_CODE, filecode));
@@ -217,6 +217,6 @@ public class NewAddInterViewMoldActivity extends BaseActivity {
             }
         }
 
-        return isTrue;
+        return isEmpty;
     }
 }

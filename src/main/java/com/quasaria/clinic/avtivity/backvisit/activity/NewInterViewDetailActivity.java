@@ -145,7 +145,7 @@ public class NewInterViewDetailActivity extends BaseActivity implements YRecycle
         transparentBg.getBackground().setAlpha(50);
         // This is only the initial guess from the caller's state. Once the detail loads,
         // getDataDoing sets this icon again from the server state.
-        if (state == 0) {
+        if (state == DOING) {
             ivShowMore.setVisibility(View.VISIBLE);
         } else {
             ivShowMore.setVisibility(View.GONE);

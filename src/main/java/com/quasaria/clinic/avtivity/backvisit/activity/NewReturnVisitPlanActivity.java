@@ -707,22 +707,22 @@ public class NewReturnVisitPlanActivity extends BaseActivity implements NewRetur
                 tvNewReturnVisitPlanName.setText(PatientName);
             } else if (requestCode == 999) {
                 List<InterviewDrBean> list = (List<InterviewDrBean>) data.getSerializableExtra("result");
-                StringBuilder shuisual = new StringBuilder("");
+                StringBuilder personNames = new StringBuilder("");
                 if (!ListUtils.isEmpty(list)) {
                     mReturnPersonList.clear();
                     // One person is shown by name alone. With several, each name is followed by
                     // "/", as in "A/B/". An empty or missing result leaves the shown text empty.
                     if (list.size() == 1) {
                         mReturnPersonList.add(list.get(0).getWorkerId());
-                        shuisual.append(list.get(0).getWorkerName());
+                        personNames.append(list.get(0).getWorkerName());
                     } else {
-                        for (InterviewDrBean study : list) {
-                            mReturnPersonList.add(study.getWorkerId());
-                            shuisual.append((study.getWorkerName()) + "/");
+                        for (InterviewDrBean worker : list) {
+                            mReturnPersonList.add(worker.getWorkerId());
+                            personNames.append((worker.getWorkerName()) + "/");
                         }
                     }
                 }
-                tvNewReturnVisitPlanPerson.setText((shuisual.toString()));
+                tvNewReturnVisitPlanPerson.setText((personNames.toString()));
             } else if (requestCode == 888) {
                 String Content = data.getExtras().getString("Content");
                 // mPosition is the row tapped last in onItemClick.

@@ -96,7 +96,7 @@ public class NewUpdataInterViewActivity extends BaseActivity {
     private int backTypeid;
     private String backVisitContent;
 
-    private int type = 0;
+    private int type = BACK_MAIN;
     private String patientID = "";
     private String patientName = "";
     private String interviewType = "0";
@@ -425,7 +425,7 @@ public class NewUpdataInterViewActivity extends BaseActivity {
         HttpHelper.doPost(this, 1314, url, mObjectMap, OnError.class, new HttpCallBack<OnError>() {
 
             @Override
-            public void onSuccess(int ActionId, String Message, OnError newHttpResponseList) {
+            public void onSuccess(int ActionId, String Message, OnError onError) {
                 hideDialog();
                 showToast("修改成功");
                 finish();
@@ -454,10 +454,10 @@ public class NewUpdataInterViewActivity extends BaseActivity {
         HttpHelper.doGet(this, 70, url, mObjectMap, InterviewDoctorBean.class, new HttpCallBack<InterviewDoctorBean>() {
 
             @Override
-            public void onSuccess(int ActionId, String Message, InterviewDoctorBean newHttpResponseList) {
+            public void onSuccess(int ActionId, String Message, InterviewDoctorBean visitDoctor) {
                 hideDialog();
                 // Picking the doctor row always refetches the list before the picker opens.
-                mWorkerModels = newHttpResponseList.getItems();
+                mWorkerModels = visitDoctor.getItems();
                 showAgent();
             }
 

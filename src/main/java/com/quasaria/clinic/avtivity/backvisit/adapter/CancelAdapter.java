@@ -207,8 +207,7 @@ public class CancelAdapter extends RecyclerView.Adapter<CancelAdapter.WaitViewHo
         // throwing.
         ParsePosition position = new ParsePosition(0);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Date dateValue = simpleDateFormat.parse(sdate, position);
-        return dateValue;
+        return simpleDateFormat.parse(sdate, position);
     }
 
     public static class WaitViewHolder extends RecyclerView.ViewHolder {

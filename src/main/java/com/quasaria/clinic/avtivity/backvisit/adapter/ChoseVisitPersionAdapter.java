@@ -44,8 +44,7 @@ public class ChoseVisitPersionAdapter extends RecyclerView.Adapter<ChoseVisitPer
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // No parent is passed, so layout_* attributes on the XML root are not applied.
         View view = View.inflate(parent.getContext(), R.layout.adapter_visit_persion, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class NewPopupWindow extends PopupWindow {
 
     public interface OnItemClickListener {
 
-        public void OnItemClick(InterviewTypeBean timeTemplete);
+        public void OnItemClick(InterviewTypeBean typeBean);
 
     }
 
@@ -197,8 +197,7 @@ public class NewPopupWindow extends PopupWindow {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(parent.getContext(), R.layout.adapter_doctor, null);
-            MyHolder myHolder = new MyHolder(view);
-            return myHolder;
+            return new MyHolder(view);
         }
 
 

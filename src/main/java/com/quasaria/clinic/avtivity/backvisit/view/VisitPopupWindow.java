@@ -73,7 +73,7 @@ private int oldChecked = 0;
 	 public void setData(ArrayList<InterviewDrBean> listData,int type) {
 	         // A null or empty list is ignored, and the rows already shown stay as they were.
 	         if(!ListUtils.isEmpty(listData)){
-		         mAdapter.setNewData((ArrayList<InterviewDrBean>) listData);
+		         mAdapter.setNewData(listData);
 	         }
     }
 
@@ -165,8 +165,7 @@ private int oldChecked = 0;
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(parent.getContext(), R.layout.adapter_doctor, null);
-            MyHolder mHolder = new MyHolder(view);
-            return mHolder;
+            return new MyHolder(view);
         }
 
         @Override
