@@ -223,11 +223,11 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
     /*登记生日*/
     private Date BirthDate;
     /*登记来源的code*/
-    private String CheckedPatientsWithListBean;
+    private String checkedPatientsWithCode;
     /*选择首诊医生的*/
-    private String Firstcheckeddoctorbean;
+    private String firstDoctorCode;
     /*选择意向医生的*/
-    private String Targetcheckeddoctorbean;
+    private String targetDoctorCode;
     /*首诊日期*/
     private Date VisitDate;
     //    选择的患者头像
@@ -958,16 +958,16 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
             mObjectMap.put("Address", address);
         }
 
-        if (!TextUtils.isEmpty(Firstcheckeddoctorbean)) {
-            mObjectMap.put("FirstDoctor", Firstcheckeddoctorbean);
+        if (!TextUtils.isEmpty(firstDoctorCode)) {
+            mObjectMap.put("FirstDoctor", firstDoctorCode);
         } else {
             mObjectMap.put("FirstDoctor", "");
         }
         // The first-visit and birth dates are sent as the text shown in their labels.
         mObjectMap.put("FirstDate", tvNewPatientFirstVisitTime.getText().toString().trim());
 
-        if (!TextUtils.isEmpty(Targetcheckeddoctorbean)) {
-            mObjectMap.put("IntentionDoctorCode", Targetcheckeddoctorbean);
+        if (!TextUtils.isEmpty(targetDoctorCode)) {
+            mObjectMap.put("IntentionDoctorCode", targetDoctorCode);
             mObjectMap.put("IntentionDoctorName", tvNewPatientTargetDoctorName.getText().toString().trim());
         } else {
             mObjectMap.put("IntentionDoctorCode", "");
@@ -977,8 +977,8 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
         // QQ and WeChat are sent whether or not the user has the contact permission.
         mObjectMap.put("QQ", UIUtils.getText(etNewPatientQq));
         mObjectMap.put("WeiXin", UIUtils.getText(etNewPatientWx));
-        if (!TextUtils.isEmpty(CheckedPatientsWithListBean)) {
-            mObjectMap.put("PatientsWith", CheckedPatientsWithListBean);
+        if (!TextUtils.isEmpty(checkedPatientsWithCode)) {
+            mObjectMap.put("PatientsWith", checkedPatientsWithCode);
         } else {
             mObjectMap.put("PatientsWith", "");
         }
@@ -1292,11 +1292,11 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
                 public void onItemClick(int options1) {
                     if (type == 1) {
                         // 首诊医生
-                        Firstcheckeddoctorbean = allDoctorBean.Items.get(options1).WorkerCode;
+                        firstDoctorCode = allDoctorBean.Items.get(options1).WorkerCode;
                         tvNewPatientFirstDoctorName.setText(allDoctorBean.Items.get(options1).WorkerName);
                     } else if (type == 2) {
                         // 意向医生
-                        Targetcheckeddoctorbean = allDoctorBean.Items.get(options1).WorkerCode;
+                        targetDoctorCode = allDoctorBean.Items.get(options1).WorkerCode;
                         tvNewPatientTargetDoctorName.setText(allDoctorBean.Items.get(options1).WorkerName);
                     }
 
@@ -1354,7 +1354,7 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
                 @Override
                 public void onItemClick(int options1) {
                     // The source code is kept for submission, and the name only for display.
-                    CheckedPatientsWithListBean = patientsWithListBean.Items.get(options1).Code;
+                    checkedPatientsWithCode = patientsWithListBean.Items.get(options1).Code;
                     tvNewPatientFrom.setText(patientsWithListBean.Items.get(options1).Name);
                 }
             });
@@ -1766,15 +1766,15 @@ public class NewPatientsActivity extends BaseActivity implements TextWatcher, YR
         tvNewPatientFirstDoctorName.setText(StringUtils.formatEmptyString(patientModel.FirstDoctorName));
         // The doctor and source codes are kept so that saving without picking again sends the
         // existing values.
-        Firstcheckeddoctorbean = patientModel.FirstDoctor;
+        firstDoctorCode = patientModel.FirstDoctor;
         tvNewPatientFirstVisitTime.setText(DateUtil.getYearMonthDay(StringUtils.formatEmptyString(patientModel.FirstDate)));
         tvNewPatientTargetDoctorName.setText(StringUtils.formatEmptyString(patientModel.IntentionDoctorName));
-        Targetcheckeddoctorbean = patientModel.IntentionDoctorCode;
+        targetDoctorCode = patientModel.IntentionDoctorCode;
         // Tags are rebuilt from the relation names and later sent as RelationName.
         selectedlist = StringUtils.text2List(getNames(patientModel.Relation));
         tvNewPatientTags.setText(ListUtils.List2String(StringUtils.text2List(getNames(patientModel.Relation))));
         tvNewPatientFrom.setText(StringUtils.formatEmptyString(patientModel.PatientsWithName));
-        CheckedPatientsWithListBean = patientModel.PatientsWith;
+        checkedPatientsWithCode = patientModel.PatientsWith;
         etNewPatientNote.setText(StringUtils.formatEmptyString(patientModel.Note));
         //    没有病历号时隐藏病历号及更多信息
         if (Type_2 == 2) {

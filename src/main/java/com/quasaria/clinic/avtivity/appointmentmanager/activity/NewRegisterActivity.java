@@ -614,7 +614,7 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Vi
                 Intent intent = new Intent();
                 // The saved booking's ID is returned with RESULT_OK (-1) to the caller.
                 intent.putExtra("Id", savePatientBean.ID);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
 

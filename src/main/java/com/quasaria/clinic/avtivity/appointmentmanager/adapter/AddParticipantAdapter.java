@@ -39,8 +39,7 @@ public class AddParticipantAdapter extends RecyclerView.Adapter<AddParticipantAd
         // With a null parent, the layout_width and layout_height set on the row's root are
         // ignored.
         View view = View.inflate(parent.getContext(), R.layout.item_add_participant, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

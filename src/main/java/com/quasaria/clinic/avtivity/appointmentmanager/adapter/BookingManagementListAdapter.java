@@ -141,14 +141,14 @@ public class BookingManagementListAdapter extends RecyclerView.Adapter<RecyclerV
      * handler.
      */
     private void bindSchduleData(MySchduleHolder h, final int position) {
-        ((MySchduleHolder) h).tvItemBookingManagerSchdulePatientName.setText(StringUtils.formatEmptyString(items.get(position).Name));
+        h.tvItemBookingManagerSchdulePatientName.setText(StringUtils.formatEmptyString(items.get(position).Name));
 
         // When start and end fall on the same date, shows the start and end times joined by "-".
         // Otherwise the row shows "全天" in place of a time range.
         if (DateUtil.getYearMonthDay(items.get(position).StartTime).equals(DateUtil.getYearMonthDay(items.get(position).EndTime))) {
-            ((MySchduleHolder) h).tvItemBookingManagerSchduleTime.setText(DateUtil.getHourMinutes(items.get(position).StartTime) + "-" + DateUtil.getHourMinutes(items.get(position).EndTime));
+            h.tvItemBookingManagerSchduleTime.setText(DateUtil.getHourMinutes(items.get(position).StartTime) + "-" + DateUtil.getHourMinutes(items.get(position).EndTime));
         } else {
-            ((MySchduleHolder) h).tvItemBookingManagerSchduleTime.setText("全天");
+            h.tvItemBookingManagerSchduleTime.setText("全天");
         }
         List<String> workername = new ArrayList<>();
         // Worker must be non-null here. An empty list gives an empty participant text, and names
@@ -156,8 +156,8 @@ public class BookingManagementListAdapter extends RecyclerView.Adapter<RecyclerV
         for (BookingManagementListBean.ItemsBean.WorkerBean workerBean : items.get(position).Worker) {
             workername.add(workerBean.WorkerName);
         }
-        ((MySchduleHolder) h).tvItemBookingManagerSchduleParticipant.setText(ListUtils.List2String(workername));
-        ((MySchduleHolder) h).rlItemBookingManagerSchdule.setOnClickListener(new View.OnClickListener() {
+        h.tvItemBookingManagerSchduleParticipant.setText(ListUtils.List2String(workername));
+        h.rlItemBookingManagerSchdule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (onItemClickListener != null) {

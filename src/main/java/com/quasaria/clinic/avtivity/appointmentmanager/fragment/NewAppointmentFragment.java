@@ -235,9 +235,9 @@ public class NewAppointmentFragment extends BaseFragment implements YRecycleview
         bundle.putSerializable("DateTime", datetime);
         bundle.putParcelable("ListBean", listBean);
         bundle.putParcelable("hospitalWorkerListBean", hospitalWorkerListBean);
-        NewAppointmentFragment mTextbookSchedule = new NewAppointmentFragment();
-        mTextbookSchedule.setArguments(bundle);
-        return mTextbookSchedule;
+        NewAppointmentFragment fragment = new NewAppointmentFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

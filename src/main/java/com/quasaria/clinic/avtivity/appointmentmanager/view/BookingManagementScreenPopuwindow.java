@@ -144,17 +144,17 @@ public class BookingManagementScreenPopuwindow extends PopupWindow {
      * (type 0–1, status 0–3), or get throws. If both are -1, the lists and adapters are rebuilt
      * unchecked.
      */
-    public void setCheckedData(List<MedicalMattersListBean.ItemsBean> itemsBeanList, int typelist, int statuslist1) {
-        if (typelist == -1 && statuslist1 == -1) {
+    public void setCheckedData(List<MedicalMattersListBean.ItemsBean> itemsBeanList, int typeposition, int statusposition) {
+        if (typeposition == -1 && statusposition == -1) {
             initDate(true);
         } else {
             clearStatusList(statuslist);
             clearStatusList(this.typelist);
-            if (typelist != -1) {
-                this.typelist.get(typelist).isChecked = true;
+            if (typeposition != -1) {
+                this.typelist.get(typeposition).isChecked = true;
             }
-            if (statuslist1 != -1) {
-                statuslist.get(statuslist1).isChecked = true;
+            if (statusposition != -1) {
+                statuslist.get(statusposition).isChecked = true;
             }
             allRegisterScreenAdaptertype.notifyDataSetChanged();
             allRegisterScreenAdapterstatus.notifyDataSetChanged();

@@ -166,13 +166,13 @@ public class DayCalendarView extends View {
         // Recycling in finally returns the TypedArray even if a read throws. Any attribute that is
         // not set keeps the field default.
         try {
-            mTimeTextSize = a.getDimensionPixelSize(5, mTimeTextSize);
-            mHeaderTextSize = a.getDimensionPixelSize(2, mHeaderTextSize);
-            mHourHeight = a.getDimensionPixelSize(3, mHourHeight);
-            mHourWidth = a.getDimensionPixelSize(6, mHourWidth);
-            mHeaderHeight = a.getDimensionPixelSize(1, mHeaderHeight);
-            mHeaderRowPadding = a.getDimensionPixelSize(3, mHeaderRowPadding);
-            mTimeTextColor = a.getColor(4, mTimeTextColor);
+            mTimeTextSize = a.getDimensionPixelSize(R.styleable.daycalendarview_timecolumwid, mTimeTextSize);
+            mHeaderTextSize = a.getDimensionPixelSize(R.styleable.daycalendarview_doctortextsize, mHeaderTextSize);
+            mHourHeight = a.getDimensionPixelSize(R.styleable.daycalendarview_hourheight, mHourHeight);
+            mHourWidth = a.getDimensionPixelSize(R.styleable.daycalendarview_hourwidth, mHourWidth);
+            mHeaderHeight = a.getDimensionPixelSize(R.styleable.daycalendarview_headerheight, mHeaderHeight);
+            mHeaderRowPadding = a.getDimensionPixelSize(R.styleable.daycalendarview_hourheight, mHeaderRowPadding);
+            mTimeTextColor = a.getColor(R.styleable.daycalendarview_timetextcolor, mTimeTextColor);
         } finally {
             a.recycle();
         }
@@ -813,7 +813,7 @@ public class DayCalendarView extends View {
             TimeRightLinePaint.setColor(Color.parseColor("#ff0000"));
             // Example: start 8, 10:15, row 70 gives 70 * (1 + 4) = 350 plus 140 * 0.25 = 35, so
             // 385 px before the scroll offset and label-height terms.
-            canvas.drawLine(mHourWidth, (mHourHeight * (1 + (float) (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) - businessStartTime) * 2) + (mHourHeight * 2 * (float) ((Calendar.getInstance().get(Calendar.MINUTE)) / (float) 60)) + mCurrentOrigin.y + mLeftHourTextHeight / 2 + mLeftHourTextHeight), mHourWidth + mWidthPerDoctor * mDoctorSize + mCurrentOrigin.x, (mHourHeight * (1 + (float) (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) - businessStartTime) * 2) + (mHourHeight * 2 * (float) ((Calendar.getInstance().get(Calendar.MINUTE)) / (float) 60)) + mCurrentOrigin.y + mLeftHourTextHeight / 2 + mLeftHourTextHeight), TimeRightLinePaint);
+            canvas.drawLine(mHourWidth, (mHourHeight * (1 + (float) (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) - businessStartTime) * 2) + (mHourHeight * 2 * ((Calendar.getInstance().get(Calendar.MINUTE)) / (float) 60)) + mCurrentOrigin.y + mLeftHourTextHeight / 2 + mLeftHourTextHeight), mHourWidth + mWidthPerDoctor * mDoctorSize + mCurrentOrigin.x, (mHourHeight * (1 + (float) (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) - businessStartTime) * 2) + (mHourHeight * 2 * ((Calendar.getInstance().get(Calendar.MINUTE)) / (float) 60)) + mCurrentOrigin.y + mLeftHourTextHeight / 2 + mLeftHourTextHeight), TimeRightLinePaint);
         }
         // overlay the header row
         canvas.clipRect(mHourWidth, 0, getWidth(), mHeaderHeight, Region.Op.REPLACE);
