@@ -235,7 +235,7 @@ public class SectionTemplateTopManagerAdapter extends RecyclerSwipeAdapter<Secti
             tvGroupName = (TextView) itemView.findViewById(R.id.tv_group_name);
             tvArrowFlag = (TextView) itemView.findViewById(R.id.tv_arrow_flag);
             tvGroupSumNum = (TextView) itemView.findViewById(R.id.tv_group_sum_num);
-            viewGroupLine = (View) itemView.findViewById(R.id.view_group_line);
+            viewGroupLine = itemView.findViewById(R.id.view_group_line);
         }
     }
 

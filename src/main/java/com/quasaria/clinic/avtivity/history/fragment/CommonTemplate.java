@@ -172,7 +172,7 @@ public class CommonTemplate extends BaseFragment implements YRecycleview.Refresh
         // The request is sent without its own dialog, so both callbacks must call hideDialog.
         showDialog();
         // position indexes the adapter data that was filled by initData2View.
-        String ID = ((TemplateNameModel) adapter.getData().get(position)).getId();
+        String ID = adapter.getData().get(position).getId();
         LogUtil.i("点击位置", position + "--------" + ID);
         initPostParams();
         mObjectHashMap.put("Id", ID);

@@ -154,7 +154,7 @@ public class MineTemplate extends BaseFragment implements YRecycleview.RefreshAn
     public void onItemClick(View view, int position) {
         showDialog();
         // The position indexes the adapter's current data, which holds every page loaded so far.
-        String ID = ((TemplateNameModel) adapter.getData().get(position)).getId();
+        String ID = adapter.getData().get(position).getId();
 
         LogUtil.i("点击位置",position+"--------"+ID);
         initPostParams();

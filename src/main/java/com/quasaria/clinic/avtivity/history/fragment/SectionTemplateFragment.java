@@ -1,5 +1,6 @@
 package com.quasaria.clinic.avtivity.history.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -251,9 +252,9 @@ public class SectionTemplateFragment extends BaseFragment implements CommonTempl
                         LogUtil.i("请求template详情数据", e.toString());
                         Intent intent = new Intent();
                         intent.putExtra("SystemTemplate", e);
-                        // -1 is Activity.RESULT_OK. The caller reads the details from the
+                        // The caller reads the details from the
                         // "SystemTemplate" extra.
-                        getActivity().setResult(-1, intent);
+                        getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     }
 

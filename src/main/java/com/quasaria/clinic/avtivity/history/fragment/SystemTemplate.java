@@ -1,5 +1,6 @@
 package com.quasaria.clinic.avtivity.history.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -162,9 +163,8 @@ public class SystemTemplate extends BaseFragment implements OnItemClickListener,
         // The request below shows no dialog of its own, so it is shown here and hidden on both
         // success and error.
         showDialog();
-        // The item is read back from the adapter and cast, so the adapter must only ever hold
-        // TemplateNameModel entries.
-        String ID = ((TemplateNameModel) adapter.getData().get(position)).getId();
+        // The item is read back from the adapter, which holds TemplateNameModel entries.
+        String ID = adapter.getData().get(position).getId();
         LogUtil.i("点击位置", position + "--------" + ID);
         initPostParams();
         mObjectHashMap.put("Id", ID);
@@ -177,8 +177,8 @@ public class SystemTemplate extends BaseFragment implements OnItemClickListener,
                         LogUtil.i("请求template详情数据", e.toString());
                         Intent intent = new Intent();
                         intent.putExtra("SystemTemplate", e);
-                        getActivity().setResult(-1, intent);
-                        // -1 is Activity.RESULT_OK. The details go back under "SystemTemplate" and
+                        getActivity().setResult(Activity.RESULT_OK, intent);
+                        // The details go back under "SystemTemplate" and
                         // the host activity is closed.
                         getActivity().finish();
 

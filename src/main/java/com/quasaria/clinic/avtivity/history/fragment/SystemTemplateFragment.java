@@ -1,5 +1,6 @@
 package com.quasaria.clinic.avtivity.history.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -187,7 +188,7 @@ public class SystemTemplateFragment extends BaseFragment implements CommonTempla
                         LogUtil.i("请求template详情数据", e.toString());
                         Intent intent = new Intent();
                         intent.putExtra("SystemTemplate", e);
-                        getActivity().setResult(-1, intent);
+                        getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     }
 

@@ -147,7 +147,7 @@ public class AllMedicalRecordTagsPopuwindow extends PopupWindow implements AllMe
         // From API 24 on, the height is fixed to the space between the anchor's visible bottom and
         // the screen bottom. For example, a 1920 px screen with the anchor ending at 400 gives
         // 1520. Once set, this height also applies to later shows.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -101,19 +101,19 @@ public class MultiselecPickerView extends BaseBottomPopupWindow {
             mMultiselecCaseModelBean2.TypeName = "科室模版";
             multiselecCaseModelBeanList.add(mMultiselecCaseModelBean2);
 
-            ArrayList<String> as_=new ArrayList<>();
+            ArrayList<String> groupNames=new ArrayList<>();
             for (MultiselecCaseModelBean data:multiselecCaseModelBeanList){
-                as_.add(data.TypeName);
+                groupNames.add(data.TypeName);
             }
-            firstArrayWheelAdapter = new ArrayWheelAdapter(as_);
+            firstArrayWheelAdapter = new ArrayWheelAdapter(groupNames);
             wvPopuCustomPickerFirst.setAdapter(firstArrayWheelAdapter);//设置第一页的数据
             wvPopuCustomPickerFirst.setCurrentItem(0);//设置第一页的默认值
 
-            ArrayList<String> as=new ArrayList<>();
+            ArrayList<String> typeNames=new ArrayList<>();
             for (CommonTemplateTypeListBean data:multiselecCaseModelBeanList.get(0).SysTemplateTypeList){
-                as.add(data.TypeName);
+                typeNames.add(data.TypeName);
             }
-            secondArrayWheelAdapter = new ArrayWheelAdapter(as);
+            secondArrayWheelAdapter = new ArrayWheelAdapter(typeNames);
             wvPopuCustomPickerSecond.setAdapter(secondArrayWheelAdapter);//设置第二页的数据
             // The first wheel was just set to 0, so the second wheel also starts at 0.
             wvPopuCustomPickerSecond.setCurrentItem(wvPopuCustomPickerFirst.getCurrentItem());//设置第二页的默认值
@@ -129,11 +129,11 @@ public class MultiselecPickerView extends BaseBottomPopupWindow {
                         wvPopuCustomPickerSecond.setAdapter(new ArrayWheelAdapter(new ArrayList()));
                     } else {
                         if (secondArrayWheelAdapter != null) {
-                            ArrayList<String> as2=new ArrayList<>();
+                            ArrayList<String> selectedTypeNames=new ArrayList<>();
                             for (CommonTemplateTypeListBean data:multiselecCaseModelBeanList.get(index).SysTemplateTypeList){
-                                as2.add(data.TypeName);
+                                selectedTypeNames.add(data.TypeName);
                             }
-                            secondArrayWheelAdapter.notifyData(as2);//设置第二页的数据集合
+                            secondArrayWheelAdapter.notifyData(selectedTypeNames);//设置第二页的数据集合
                         }
                         // Resetting to 0 keeps the second wheel's index inside the newly loaded
                         // group, whatever its length.

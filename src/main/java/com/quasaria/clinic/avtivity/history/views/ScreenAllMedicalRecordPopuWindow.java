@@ -242,7 +242,7 @@ public class ScreenAllMedicalRecordPopuWindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // Same height rule as the tags drop-down: from API 24 on, the height is the space below
         // the anchor's visible bottom.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
