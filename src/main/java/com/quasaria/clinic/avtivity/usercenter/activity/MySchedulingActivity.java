@@ -86,12 +86,12 @@ public class MySchedulingActivity extends BaseActivity {
         StartYear = dateTime.getYear();
         StartMonth = dateTime.getMonthOfYear();
 
-        int nddd = dateTime.getMonthOfYear();
+        int monthOfYear = dateTime.getMonthOfYear();
         // Pads the title month to two digits. For example, 3 becomes "03" and 11 stays "11".
-        if (nddd < 10) {
-            month = "0" + nddd;
+        if (monthOfYear < 10) {
+            month = "0" + monthOfYear;
         } else {
-            month = nddd + "";
+            month = monthOfYear + "";
         }
 
         tvMyScheduingDate.setText(dateTime.getYear() + "-" + month);

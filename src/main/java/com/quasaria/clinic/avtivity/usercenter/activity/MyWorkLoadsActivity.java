@@ -238,14 +238,14 @@ public class MyWorkLoadsActivity extends BaseActivity {
         switch (type) {
             case SELF_WORKLOAD:
                 tvWebviewTitle.setText(mFormater1.format(new Date()) + "工作量趋势");
-                mAdapter.setType(0);
+                mAdapter.setType(MyWorkLoadAdapter.WORKLOAD);
                 break;
             case SELF_RECEPTION:
                 tvChuFuZong.setVisibility(View.VISIBLE);
                 tvCommonLine.setVisibility(View.GONE);
                 tvWebviewTitle.setText(mFormater1.format(new Date()) + "接诊趋势");
                 tvTotialIncome.setText("总次数:");
-                mAdapter.setType(1);
+                mAdapter.setType(MyWorkLoadAdapter.ONESELFAPPOINMENT);
                 break;
         }
         getSelfReceptionFromService();
@@ -667,7 +667,7 @@ public class MyWorkLoadsActivity extends BaseActivity {
                     // With no items the chart is still reloaded, from an empty JSON array, so an
                     // old chart does not stay visible.
                     if (!ListUtils.isEmpty(datas)) {
-                        mAdapter.setType(0);
+                        mAdapter.setType(MyWorkLoadAdapter.WORKLOAD);
                         mAdapter.setListData(entity.getItems());
                         setDataToWebView(entity.getItems(), "ChartTemplate_PersonWorkload");
                     } else {
@@ -684,7 +684,7 @@ public class MyWorkLoadsActivity extends BaseActivity {
                 tvTotialIncomeRmb.setText(entity.getFirstVisitNumber() + "/" + entity.getReturnVisitNumber() + "/" + entity.getTotalNumber());
                 try {
                     if (!ListUtils.isEmpty(datas)) {
-                        mAdapter.setType(1);
+                        mAdapter.setType(MyWorkLoadAdapter.ONESELFAPPOINMENT);
                         mAdapter.setListData(datas);
                         setDataToWebView(datas, "ChartTemplate_PersonReception");
                     } else {

@@ -131,8 +131,8 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (-1 == resultCode) {
-            setResult(-1);
+        if (RESULT_OK == resultCode) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -26,7 +26,7 @@ public class MyWorkLoadAdapter extends RecyclerView.Adapter<MyWorkLoadAdapter.My
      * Only WORKLOAD and ONESELFAPPOINMENT are handled. Any other value leaves the recycled money
      * text as it was.
      */
-    private int type = 0;
+    private int type = WORKLOAD;
 
     public static final int WORKLOAD = 0;
     public static final int ONESELFAPPOINMENT = 1;
@@ -68,8 +68,7 @@ public class MyWorkLoadAdapter extends RecyclerView.Adapter<MyWorkLoadAdapter.My
     @Override
     public MyWorkLoadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_all_workload, parent, false);
-        MyWorkLoadViewHolder viewHolder = new MyWorkLoadViewHolder(view);
-        return viewHolder;
+        return new MyWorkLoadViewHolder(view);
     }
 
     @Override

@@ -271,29 +271,29 @@ public class UserCenterFragment extends BaseFragment {
     /**
      * 展示数据
      */
-    private void initData2View(WorkDetailsBean structureBean) {
+    private void initData2View(WorkDetailsBean workDetailsBean) {
         // The same drawable is used as the placeholder and the error image, so a missing or
         // failing HeadImageUrl still shows a round avatar.
         Glide.with(getActivity()).
-                load(structureBean.HeadImageUrl).
+                load(workDetailsBean.HeadImageUrl).
                 placeholder(R.drawable.patient_sex).
                 transform(new GlideCircleTransform(getActivity())).
                 error(R.drawable.patient_sex).
                 into(ivUserCenterUserAvatar);
-        ivUserCenterUserName.setText(StringUtils.formatName(structureBean.WorkerName, 5));
+        ivUserCenterUserName.setText(StringUtils.formatName(workDetailsBean.WorkerName, 5));
 
         // A Sex value of 0 picks qz_218 with colour c_7a80fa. Every other value, including ones
         // the server may not define, falls into the qz_217 / c_f2a2cf branch.
-        if (0 == structureBean.Sex) {
+        if (0 == workDetailsBean.Sex) {
             ivUserCenterUserSex.setText(getActivity().getResources().getString(R.string.qz_218));
             ivUserCenterUserSex.setTextColor(getActivity().getResources().getColor(R.color.c_7a80fa));
         } else {
             ivUserCenterUserSex.setText(getActivity().getResources().getString(R.string.qz_217));
             ivUserCenterUserSex.setTextColor(getActivity().getResources().getColor(R.color.c_f2a2cf));
         }
-        ivUserCenterUserDepartment.setText(structureBean.WorkerDepartName);
-        ivUserCenterUserJob.setText(structureBean.JobTitleName);
-        this.id = structureBean.Id;
+        ivUserCenterUserDepartment.setText(workDetailsBean.WorkerDepartName);
+        ivUserCenterUserJob.setText(workDetailsBean.JobTitleName);
+        this.id = workDetailsBean.Id;
     }
 
     private void getHospitalState() {
