@@ -99,7 +99,7 @@ public class ContactGroupManageActivity extends BaseActivity implements View.OnC
 
                 // The group is passed under the keys "GroupName" and "GroupCode";
                 // GroupContactActivity must read the same keys.
-                ContactGroupBean c = (ContactGroupBean) adapter.getData().get(position);
+                ContactGroupBean c = adapter.getData().get(position);
                 bundle.putString("GroupName",c.getGroupName());
                 bundle.putString("GroupCode",c.getGroupCode());
                 toActivity(GroupContactActivity.class,bundle);

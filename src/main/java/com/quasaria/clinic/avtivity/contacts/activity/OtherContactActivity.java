@@ -147,7 +147,7 @@ public class OtherContactActivity extends BaseActivity implements OtherContactAd
         View view = View.inflate(this, R.layout.item_contact_group, null);
         TextView tvName = view.findViewById(R.id.tv_name);
         ImageView ivUserPhoto = view.findViewById(R.id.iv_user_photo);
-        TextView tvGroupName = view.findViewById(R.id.tv_group_sum);
+        TextView tvGroupSum = view.findViewById(R.id.tv_group_sum);
         View viewInLine = view.findViewById(R.id.view_in_line);
         // Only the all-contacts row hides its divider line.
         viewInLine.setVisibility(View.GONE);
@@ -156,8 +156,8 @@ public class OtherContactActivity extends BaseActivity implements OtherContactAd
         ivUserPhoto.setImageResource(R.drawable.all_contact_icon);
         // Concatenating with "" passes a String. Passing the int directly would call setText(int),
         // which treats the number as a resource id.
-        tvGroupName.setText("" + allContactSum);
-        tvAllSum = tvGroupName;
+        tvGroupSum.setText("" + allContactSum);
+        tvAllSum = tvGroupSum;
         tvName.setText("全部联系人");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,12 +177,12 @@ public class OtherContactActivity extends BaseActivity implements OtherContactAd
         TextView tvName = view.findViewById(R.id.tv_name);
         TextView tvRight = view.findViewById(R.id.tv_arrow);
         tvRight.setTypeface(QieZiApplication.ICON_FONT);
-        TextView tvGroupName = view.findViewById(R.id.tv_group_sum);
+        TextView tvGroupSum = view.findViewById(R.id.tv_group_sum);
         View viewInLine = view.findViewById(R.id.view_in_line);
         ImageView ivUserPhoto = view.findViewById(R.id.iv_user_photo);
         ivUserPhoto.setImageResource(R.drawable.important_contact_icon);
-        tvGroupName.setText("" + importantSum);
-        tvImportantSum = tvGroupName;
+        tvGroupSum.setText("" + importantSum);
+        tvImportantSum = tvGroupSum;
         tvName.setText("重要联系人");
         view.setOnClickListener(new View.OnClickListener() {
             @Override

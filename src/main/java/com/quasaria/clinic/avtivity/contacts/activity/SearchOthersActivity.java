@@ -51,10 +51,10 @@ public class SearchOthersActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // arg1 is ignored, so every editor action on the field starts a search.
+        // actionId is ignored, so every editor action on the field starts a search.
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int arg1, KeyEvent key) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent key) {
                 getNetContact();
                 // Returning false lets the default handling of the editor action still run after
                 // the search starts.

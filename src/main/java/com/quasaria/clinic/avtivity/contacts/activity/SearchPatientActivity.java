@@ -62,7 +62,7 @@ public class SearchPatientActivity extends BaseActivity implements PatientContac
     protected void initListener() {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int arg1, KeyEvent key) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent key) {
                 // A new search starts again at page 1, so its result replaces the current list
                 // instead of being appended.
                 PageIndex = 1;

@@ -60,8 +60,7 @@ public class AddGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_contact_with_post, parent, false);
         AutoUtils.auto(view);
-        Holder viewHolder = new Holder(view);
-        return viewHolder;
+        return new Holder(view);
     }
 
     @Override

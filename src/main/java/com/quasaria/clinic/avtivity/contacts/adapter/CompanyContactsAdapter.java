@@ -46,8 +46,7 @@ public class CompanyContactsAdapter extends RecyclerView.Adapter<CompanyContacts
     public TgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact_with_post, parent, false);
         AutoUtils.auto(view);
-        TgViewHolder viewHolder = new TgViewHolder(view);
-        return viewHolder;
+        return new TgViewHolder(view);
     }
 
 

@@ -63,8 +63,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Holder
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        Holder holder = new Holder(inflater.inflate(R.layout.fragment_contact_item, parent, false));
-        return holder;
+        return new Holder(inflater.inflate(R.layout.fragment_contact_item, parent, false));
     }
 
     private ContactBean getItem(int position) {

@@ -74,9 +74,7 @@ public class ContactsPersonAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         AutoUtils.auto(view);
 
         //创建一个ViewHolder
-        Holder viewHolder = new Holder(view);
-
-        return viewHolder;
+        return new Holder(view);
     }
 
     @Override

@@ -68,8 +68,7 @@ public class PatientContactsAdapter extends RecyclerView.Adapter<PatientContacts
         // applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact_with_post, parent, false);
         AutoUtils.auto(view);
-        TgViewHolder viewHolder = new TgViewHolder(view);
-        return viewHolder;
+        return new TgViewHolder(view);
     }
 
     @Override
@@ -171,6 +170,6 @@ public class PatientContactsAdapter extends RecyclerView.Adapter<PatientContacts
     private OnCheckListener Listener;
 
     public interface OnCheckListener {
-        void onItemClick(NewPatientModel name, int position);
+        void onItemClick(NewPatientModel patient, int position);
     }
 }
