@@ -133,8 +133,8 @@ public class PunchMonthCountAdepater extends BaseAdapter {
                         viewHolder.id_tv_clock_time = (TextView) convertView.findViewById(R.id.id_tv_clock_time);
                         viewHolder.id_tv_late_time = (TextView) convertView.findViewById(R.id.id_tv_late_time);
                         viewHolder.id_more = (TextView) convertView.findViewById(R.id.id_more);
-                        viewHolder.wLine = (View) convertView.findViewById(R.id.wLine);
-                        viewHolder.mLine = (View) convertView.findViewById(R.id.mLine);
+                        viewHolder.wLine = convertView.findViewById(R.id.wLine);
+                        viewHolder.mLine = convertView.findViewById(R.id.mLine);
 
                         convertView.setTag(viewHolder);
                     } else {

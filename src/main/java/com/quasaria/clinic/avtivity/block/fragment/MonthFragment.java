@@ -88,7 +88,7 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    protected void initData(Bundle mydeBundle) {
+    protected void initData(Bundle arguments) {
           // The label is the single source of the selected month. refreshData reads the year and
           // month back from it.
           mTxRangeTime.setText(mMonthFormater.format(new Date()));

@@ -310,13 +310,13 @@ public class Monthcalendarfragment extends BaseFragment {
                     idTvAmTimeDescr.setText("(上班时间" + startday.substring(11, 16) + ")");
                     idTvAmTimeDescr.setVisibility(View.VISIBLE);
                     String clockday = result.getClock().getClockIn().getClockTime().substring(11, 19);
-                    String Was = startday.substring(11, 19);
+                    String shiftStartTime = startday.substring(11, 19);
                     // Only the time of day is compared. A clock-in even one second after the shift
                     // start counts as late; a clock-in exactly at the start does not.
                     try {
                         Date parse = df.parse(clockday);
                         long currentscreentime = parse.getTime();
-                        Date parse1 = df.parse(Was);
+                        Date parse1 = df.parse(shiftStartTime);
                         long startopentime = parse1.getTime();
                         if (currentscreentime > startopentime) {
                             idTvTypeAm.setText("迟到");
@@ -348,11 +348,11 @@ public class Monthcalendarfragment extends BaseFragment {
                     idTvPmTimeDescr.setText("(下班时间" + edenday.substring(11, 16) + ")");
                     idTvPmTimeDescr.setVisibility(View.VISIBLE);
                     String clokcounttime = result.getClock().getClockOut().getClockTime().substring(11, 19);
-                    String Weooustime = edenday.substring(11, 19);
+                    String shiftEndTime = edenday.substring(11, 19);
                     try {
                         Date parse = df.parse(clokcounttime);
                         long runclokout = parse.getTime();
-                        Date parse1 = df.parse(Weooustime);
+                        Date parse1 = df.parse(shiftEndTime);
                         long endoutoftime = parse1.getTime();
                         // A clock-out strictly after the shift end hides the label. One at or
                         // before the end goes through rule 2 with the clock-out time.
@@ -361,8 +361,8 @@ public class Monthcalendarfragment extends BaseFragment {
                         } else {
                             String Istart = startday.replace("T", " ").substring(0, 16);
                             String Iend = edenday.replace("T", " ").substring(0, 16);
-                            String IClockIn = result.getClock().getClockOut().getClockTime().replace("T", " ").substring(0, 16);
-                            idTvTypePm.setText(DateUtils.formatDateForRule2(2, IClockIn, Istart, Iend));
+                            String IClockOut = result.getClock().getClockOut().getClockTime().replace("T", " ").substring(0, 16);
+                            idTvTypePm.setText(DateUtils.formatDateForRule2(2, IClockOut, Istart, Iend));
                             idTvTypePm.setVisibility(View.VISIBLE);
                         }
                     } catch (ParseException e) {

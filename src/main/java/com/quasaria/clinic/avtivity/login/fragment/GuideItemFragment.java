@@ -50,9 +50,9 @@ public class GuideItemFragment extends BaseFragment {
         // With no bundle, no image is loaded.
         if (bundle != null) {
             // getInt yields 0 when the key is missing.
-            int imgurl = bundle.getInt("IMGURL");
+            int imgid = bundle.getInt("IMGURL");
             //加载图片
-            Glide.with(this).load(imgurl).into(ivItemGuide);
+            Glide.with(this).load(imgid).into(ivItemGuide);
         }
     }
 
