@@ -300,15 +300,15 @@ public class FoundsOutNewTransferActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 String data = industryModels.get(position).getName();
-                String select_int = industryModels.get(position).getId();
+                String selectedId = industryModels.get(position).getId();
                 if (TextUtils.equals(type, "out")) {
-                    outId = select_int;
+                    outId = selectedId;
                     outAccount.setText(data);
                     // Hides the placeholder tag once an account is chosen. It is never shown again
                     // on this screen.
                     tag1.setVisibility(View.GONE);
                 } else {
-                    inId = select_int;
+                    inId = selectedId;
                     inAccount.setText(data);
                     tag2.setVisibility(View.GONE);
                 }

@@ -30,8 +30,7 @@ public class FoundsPayTypeAdepater extends RecyclerView.Adapter<FoundsPayTypeAde
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_actount_adepater, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

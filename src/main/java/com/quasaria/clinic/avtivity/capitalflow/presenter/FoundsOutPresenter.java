@@ -41,10 +41,10 @@ public class FoundsOutPresenter extends FoundsHomeContract.Presenter {
     @Override
     public void getPreviousList() {
         if (showtype == 1) {
-            int ima = Integer.valueOf(startTime.substring(0, 4));
+            int year = Integer.valueOf(startTime.substring(0, 4));
             // Year N becomes N-1, spanning 01-01 to 12-31.
-            startTime = (ima - 1) + "-" + "01" + "-" + "01" + " 01:00:00";
-            endTime = (ima - 1) + "-" + "12" + "-" + "31" + " 23:00:00";
+            startTime = (year - 1) + "-" + "01" + "-" + "01" + " 01:00:00";
+            endTime = (year - 1) + "-" + "12" + "-" + "31" + " 23:00:00";
             txRangeTime.setText(startTime.substring(0, 4));
         } else if (showtype == 2) {
             // Going 86400 back from the first of the month (one day, if DateUtils stamps are
@@ -67,9 +67,9 @@ public class FoundsOutPresenter extends FoundsHomeContract.Presenter {
     @Override
     public void getNextList() {
         if (showtype == 1) {
-            int ima = Integer.valueOf(startTime.substring(0, 4));
-            startTime = (ima + 1) + "-" + "01" + "-" + "01" + " 01:00:00";
-            endTime = (ima + 1) + "-" + "12" + "-" + "31" + " 23:00:00";
+            int year = Integer.valueOf(startTime.substring(0, 4));
+            startTime = (year + 1) + "-" + "01" + "-" + "01" + " 01:00:00";
+            endTime = (year + 1) + "-" + "12" + "-" + "31" + " 23:00:00";
             txRangeTime.setText(startTime.substring(0, 4));
         } else if (showtype == 2) {
             // One day past the month's last day falls in the next month. Its first and last days
@@ -96,9 +96,9 @@ public class FoundsOutPresenter extends FoundsHomeContract.Presenter {
             this.txRangeTime = txRangeTime;
         String mCurTimer = DateUtils.getDateFormatMD2(DateUtils.getServerTime());
         if (showtype == 1) {
-            int ima = Integer.valueOf(mCurTimer.substring(0, 4));
-            startTime = ima + "-" + "01" + "-" + "01" + " 01:00:00";
-            endTime = ima + "-" + "12" + "-" + "31" + " 23:00:00";
+            int year = Integer.valueOf(mCurTimer.substring(0, 4));
+            startTime = year + "-" + "01" + "-" + "01" + " 01:00:00";
+            endTime = year + "-" + "12" + "-" + "31" + " 23:00:00";
             this.txRangeTime.setText(startTime.substring(0, 4));
         } else if (showtype == 2) {
             //获取月的开始时间和结束时间

@@ -134,9 +134,9 @@ public class SettingNewTypeActivity extends BaseActivity {
                 // Edit mode: 3 for type 0 and 4 otherwise, passing the current ID, name and icon
                 // URL.
                 if (type==0){
-                    bundle.putInt("type",3);
+                    bundle.putInt("type",NewTypeActivity.UP_IN);
                 }else {
-                    bundle.putInt("type",4);
+                    bundle.putInt("type",NewTypeActivity.UP_OUT);
                 }
 
                 toActivity(NewTypeActivity.class, bundle);

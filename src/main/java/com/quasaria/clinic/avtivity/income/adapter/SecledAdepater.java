@@ -30,8 +30,7 @@ public  class  SecledAdepater extends RecyclerView.Adapter<SecledAdepater.Holder
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(contex).inflate(R.layout.item_pay_icon, parent, false);
-        Holder hoder = new Holder(inflate);
-        return hoder;
+        return new Holder(inflate);
     }
 
     public class Holder extends RecyclerView.ViewHolder {

@@ -36,8 +36,7 @@ public class SlideAdepater extends RecyclerView.Adapter<SlideAdepater.MyHoder> {
     @Override
     public MyHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_pay_income, parent, false);
-        MyHoder hodelr = new MyHoder(inflate);
-        return hodelr;
+        return new MyHoder(inflate);
     }
 
     @Override
@@ -103,7 +102,7 @@ public class SlideAdepater extends RecyclerView.Adapter<SlideAdepater.MyHoder> {
             iv_icon = (ImageView) itemView.findViewById(R.id.tv_icon);
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
             relativeLayout = (RelativeLayout) itemView.findViewById(R.id.rl_layout);
-            topLine = (View) itemView.findViewById(R.id.tope_line);
+            topLine = itemView.findViewById(R.id.tope_line);
         }
     }
 }

@@ -401,7 +401,7 @@ public class ScreenAllRechargePopuwindow extends PopupWindow {
         tvAllRechargeScreenEndtime = (TextView) view.findViewById(R.id.tv_all_recharge_screen_endtime);
         tvAllRechargeScreenClear = (TextView) view.findViewById(R.id.tv_all_recharge_screen_clear);
         tvAllRechargeScreenOk = (TextView) view.findViewById(R.id.tv_all_recharge_screen_ok);
-        vAllRechargeScreen = (View) view.findViewById(R.id.v_all_recharge_screen);
+        vAllRechargeScreen = view.findViewById(R.id.v_all_recharge_screen);
         tvRechargeTypeRightIcon = (TextView) view.findViewById(R.id.tv_recharge_type_right_icon);
         tvRechargeTypeRightIcon.setTypeface(QieZiApplication.ICON_FONT);
         gvAllRechargeScreenStatus = (MyGridView) view.findViewById(R.id.gv_all_recharge_screen_status);

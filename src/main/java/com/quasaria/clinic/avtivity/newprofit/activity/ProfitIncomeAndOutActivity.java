@@ -191,7 +191,7 @@ public class ProfitIncomeAndOutActivity extends BaseActivity implements YRecycle
     private void initRefresh() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_common_profit_head, null);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height for the header row.
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
 
         txToLeft = (TextView) view.findViewById(R.id.txToLeft);

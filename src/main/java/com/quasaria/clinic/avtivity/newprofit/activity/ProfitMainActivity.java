@@ -180,7 +180,7 @@ public class ProfitMainActivity extends BaseActivity implements YRecycleview.Ref
         //添加头布局
         View headView = View.inflate(this, R.layout.head_main_revenuse_statistics, null);
         // -1 is MATCH_PARENT for both width and height.
-        headView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        headView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         yrcvMainRevenuseStatistics.addHeadView(headView);
 
         //head布局中的左右点击标签
@@ -912,7 +912,7 @@ public class ProfitMainActivity extends BaseActivity implements YRecycleview.Ref
                     }
                     break;
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             // 0 is RESULT_CANCELED. Leaving the range picker restores the mode that was active
             // before "range" was chosen. Choosing "range" never changed txRangeTime, beginTime or
             // endTime, so they still match the restored mode.
