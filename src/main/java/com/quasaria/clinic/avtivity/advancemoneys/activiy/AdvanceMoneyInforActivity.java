@@ -555,7 +555,7 @@ public class AdvanceMoneyInforActivity extends BaseActivity implements AdvanceMo
 
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the custom start/end date range picker
-        if (requestCode == 20 && resultCode == -1) {
+        if (requestCode == 20 && resultCode == RESULT_OK) {
             // A custom range cannot be stepped, so the arrows are hidden. Choosing a day, month or
             // year makes them visible again.
             txToRight.setVisibility(View.INVISIBLE);

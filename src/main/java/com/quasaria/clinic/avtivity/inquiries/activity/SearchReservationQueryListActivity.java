@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,7 +107,7 @@ public class SearchReservationQueryListActivity extends BaseActivity implements 
 
     @OnEditorAction(R.id.et_search_content)
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == 3){//EditorInfo.IME_ACTION_SEARCH
+        if (actionId == EditorInfo.IME_ACTION_SEARCH){
             onRefresh();
             return true;
         }

@@ -63,9 +63,8 @@ public class LiabilityInsuranceListAdapter extends RecyclerView.Adapter<Liabilit
         // No parent is passed, so the item root's layout_width and layout_height are not applied.
         // RecyclerView gives the item its default layout params instead.
         View view = View.inflate(parent.getContext(), R.layout.item_liability_insurance_list, null);
-        MyHolder holder = new MyHolder(view);
 
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class MedicalInsuranceReservationAdapter extends RecyclerView.Adapter<Med
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the parent does not apply the item root's layout params.
         View view =View.inflate(parent.getContext(), R.layout.item_medical_insurance_reservation,null);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

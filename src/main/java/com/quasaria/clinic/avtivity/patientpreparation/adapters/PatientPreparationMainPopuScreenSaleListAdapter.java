@@ -44,8 +44,7 @@ public class PatientPreparationMainPopuScreenSaleListAdapter extends RecyclerVie
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_popu_patient_prepation_main_screen_state, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

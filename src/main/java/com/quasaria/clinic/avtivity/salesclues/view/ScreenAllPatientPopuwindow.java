@@ -324,7 +324,7 @@ public class ScreenAllPatientPopuwindow extends PopupWindow {
         tvAllRechargeScreenEndtime = (TextView) layout.findViewById(R.id.tv_all_recharge_screen_endtime);
         tvAllRechargeScreenClear = (TextView) layout.findViewById(R.id.tv_all_recharge_screen_clear);
         tvAllRechargeScreenOk = (TextView) layout.findViewById(R.id.tv_all_recharge_screen_ok);
-        vAllRechargeScreen = (View) layout.findViewById(R.id.v_all_recharge_screen);
+        vAllRechargeScreen = layout.findViewById(R.id.v_all_recharge_screen);
         tvRechargeTypeRightIcon = (TextView) layout.findViewById(R.id.tv_recharge_type_right_icon);
         tvRechargeTypeRightIcon.setTypeface(QieZiApplication.ICON_FONT);
         tvChargeTypeName = (TextView) layout.findViewById(R.id.tv_recharge_type_title);
@@ -345,7 +345,7 @@ public class ScreenAllPatientPopuwindow extends PopupWindow {
         // From API 24 on, the height is fixed to the space between the anchor's bottom edge and
         // the screen bottom, e.g. a 1920 px screen with the anchor ending at 300 gives 1620. The
         // value stays set, so it also replaces WRAP_CONTENT for every later show.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

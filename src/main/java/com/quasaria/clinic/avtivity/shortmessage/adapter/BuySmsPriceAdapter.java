@@ -42,8 +42,7 @@ public class BuySmsPriceAdapter extends RecyclerView.Adapter<BuySmsPriceAdapter.
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_buy, parent, false);
-        Holder myHolder = new Holder(inflate);
-        return myHolder;
+        return new Holder(inflate);
     }
 
     @Override

@@ -411,7 +411,7 @@ public class ChatActivity extends BaseActivity implements YRecycleview.RefreshAn
     /**
      * 动态获取读取权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void selectHeadPortrity() {
         if (!checkPermission()) {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_CONTACTS);
@@ -561,7 +561,7 @@ public class ChatActivity extends BaseActivity implements YRecycleview.RefreshAn
                     // inserted as emoji text.
                     if (!sign.contains("del")) {
                         // 如果不是删除图标
-                        etChartInputxttmsg.append(SmileUtils.getSmiledText(ChatActivity.this, (String) sign));
+                        etChartInputxttmsg.append(SmileUtils.getSmiledText(ChatActivity.this, sign));
                     } else {
                         delete(sign);
                     }

@@ -54,8 +54,7 @@ public class MessagejinQzAdepater extends RecyclerView.Adapter<MessagejinQzAdepa
     @Override
     public MyHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.message_item_adepater, parent, false);
-        MyHoder myHoder = new MyHoder(inflate);
-        return myHoder;
+        return new MyHoder(inflate);
     }
 
     public List<MessageSystemBeen.ItemsBean> getData() {

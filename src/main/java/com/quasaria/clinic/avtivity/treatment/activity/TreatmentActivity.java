@@ -290,10 +290,10 @@ public class TreatmentActivity extends BaseActivity implements YRecycleview.Refr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the result code is checked. -1 is Activity.RESULT_OK, and initData only resets the
+        // Only the result code is checked, and initData only resets the
         // title.
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 initData();
                 break;
         }

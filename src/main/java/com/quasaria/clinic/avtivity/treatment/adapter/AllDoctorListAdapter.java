@@ -28,7 +28,7 @@ public class AllDoctorListAdapter extends BaseAdapter {
     }
 
     public interface OnClickListener {
-        void OnItemClick(AllDoctorBean.ListBean docname);
+        void OnItemClick(AllDoctorBean.ListBean listBean);
 
     }
 

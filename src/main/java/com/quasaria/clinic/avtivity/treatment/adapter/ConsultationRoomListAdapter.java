@@ -138,9 +138,9 @@ public class ConsultationRoomListAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
 
                 @Override
-                public void onMeetClick(String msg) {
+                public void onMeetClick(String id) {
                     if (onItemButtonClickListener != null) {
-                        onItemButtonClickListener.onMeetClick(msg);
+                        onItemButtonClickListener.onMeetClick(id);
                     }
                 }
 
@@ -185,7 +185,7 @@ public class ConsultationRoomListAdapter extends RecyclerView.Adapter<RecyclerVi
         void onCancelClick(boolean IsLaunch,String RegId);
         void onFinishCliick(String RegId,String UpdateTime);
         void onTurnClick(String RegistrationId, String patientName);
-        void onMeetClick(String msg);
+        void onMeetClick(String id);
         void onEditClick(String patientyCode);
 
         void onSignedClick(String regId);

@@ -84,19 +84,19 @@ public class ScreenAllRegisterPopuWindow extends PopupWindow {
      * rebuilt with nothing checked. Otherwise each index must be inside its list (type 0..1,
      * status 0..5), or get() throws IndexOutOfBoundsException.
      */
-    public void setData(int typelist1,int statuslist1,String starttime,String entime) {
+    public void setData(int typeposition,int statusposition,String starttime,String entime) {
         tv_all_register_screen_starttime.setText(StringUtils.formatEmptyString(starttime));
         tv_all_register_screen_endtime.setText(StringUtils.formatEmptyString(entime));
-        if ((typelist1 == -1) && (statuslist1 == -1)) {
+        if ((typeposition == -1) && (statusposition == -1)) {
             initDate();
         }else {
             clearStatusList(statuslist);
             clearStatusList(typelist);
-            if(typelist1!=-1){
-                typelist.get(typelist1).isChecked=true;
+            if(typeposition!=-1){
+                typelist.get(typeposition).isChecked=true;
             }
-            if(statuslist1!=-1){
-                statuslist.get(statuslist1).isChecked=true;
+            if(statusposition!=-1){
+                statuslist.get(statusposition).isChecked=true;
             }
             allRegisterScreenAdaptertype.notifyDataSetChanged();
             allRegisterScreenAdapterstatus.notifyDataSetChanged();
