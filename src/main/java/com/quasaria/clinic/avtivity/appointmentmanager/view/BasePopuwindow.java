@@ -51,7 +51,7 @@ public abstract class BasePopuwindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // On API 24+, the height is set to the space between the anchor's bottom and the screen
         // bottom. For example, a 1920 px screen with an anchor bottom of 300 gives 1620.
-        if (Build.VERSION.SDK_INT >= 24) { //适配7.0高度
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //适配7.0高度
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -126,7 +126,7 @@ public class BookingManagementAllTypePopuWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) { //适配7.0高度
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //适配7.0高度
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             // Fills the area below the anchor. For example, 1920 − 300 = 1620 px.

@@ -408,7 +408,7 @@ public class BookingManagementScreenPopuwindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) { //适配7.0高度
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //适配7.0高度
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -145,7 +145,7 @@ public class WeekCalendarScreenPopuwindow extends PopupWindow implements View.On
         // On API 24 and later, a MATCH_PARENT popup shown as a drop-down can cover the anchor, so
         // its height is set to the space below the anchor. For example, a 1920 px screen with the
         // anchor bottom at 400 gives a height of 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

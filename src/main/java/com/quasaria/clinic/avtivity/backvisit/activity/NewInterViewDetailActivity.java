@@ -227,7 +227,7 @@ public class NewInterViewDetailActivity extends BaseActivity implements YRecycle
     }
     private void checkPhone() {
         // 6.0才用动态权限
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             CallPhone();
             return;
         }

@@ -131,7 +131,7 @@ public class NewPopupWindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // On API 24 and above, the height is the rest of the screen below the anchor. For example,
         // a 1920 px screen with the anchor bottom at 400 gives a height of 1520.
-        if (Build.VERSION.SDK_INT >= 24) {//7.0以上 特殊处理
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0以上 特殊处理
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int  height          = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

@@ -101,7 +101,7 @@ public class PopupWindowInterviewDetail extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // On API 24 and above, the wrap-content height is replaced by the full height left below
         // the anchor.
-        if (Build.VERSION.SDK_INT >= 24) {//7.0以上 特殊处理
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0以上 特殊处理
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int  height          = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

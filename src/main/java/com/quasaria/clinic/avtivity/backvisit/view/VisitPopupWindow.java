@@ -124,7 +124,7 @@ private int oldChecked = 0;
     @Override
     public void showAsDropDown(View anchor) {
         // On API 24+ the popup is sized to fill the screen below the anchor
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             // For example, a 1920 px display with the anchor's bottom at 400 px gives a popup

@@ -663,12 +663,12 @@ public class NewAddIncomeExpensesActivity extends BaseActivity {
      * onRequestPermissionsResult.
      */
     public void checkPermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startActivityForResult(
                     new Intent(NewAddIncomeExpensesActivity.this, SelectPictureActivity.class)
                             .putExtra("intent_max_num", 1), REQUEST_PICK);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Must match the case in onRequestPermissionsResult.
             int REQUEST_CODE = 52; // 请求码
 

@@ -175,7 +175,7 @@ public class AllReferencePoPuWindow extends PopupWindow implements View.OnClickL
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) { // 7.0以上的系统
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 7.0以上的系统
             // 先根据 anchor 获取它的底部的 Y 坐标
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);

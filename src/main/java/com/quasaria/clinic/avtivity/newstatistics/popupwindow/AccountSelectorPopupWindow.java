@@ -142,7 +142,7 @@ public class AccountSelectorPopupWindow extends PopupWindow {
         // From API 24 (Android 7.0) on, the height is set to the space between the anchor's bottom
         // and the screen bottom. For example, a 1920 px display with the anchor ending at 400 px
         // gives a 1520 px popup. Earlier versions keep the wrap-content height.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0以上
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

@@ -99,7 +99,7 @@ public class DateTimeSelectorPopupWindow extends PopupWindow implements View.OnC
     public void showAsDropDown(View anchor) {
         // From API 24 on, the height is set to the space below the anchor, e.g. 2000 px screen −
         // 300 px anchor bottom = 1700 px. Earlier versions keep MATCH_PARENT.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0以上
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

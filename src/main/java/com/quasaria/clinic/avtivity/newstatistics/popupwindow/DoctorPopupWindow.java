@@ -128,7 +128,7 @@ public class DoctorPopupWindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // From API 24 on, the height is the space from the anchor's bottom to the screen bottom;
         // earlier versions keep wrap-content.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0以上
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);

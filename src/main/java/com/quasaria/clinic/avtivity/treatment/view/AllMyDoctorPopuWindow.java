@@ -187,7 +187,7 @@ public class AllMyDoctorPopuWindow extends PopupWindow {
         // On API 24 and later the height becomes the space between the anchor's visible bottom
         // edge and the screen bottom. For example, a 1920 px screen with the anchor's bottom at
         // 300 gives 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;//适配 android 7.0

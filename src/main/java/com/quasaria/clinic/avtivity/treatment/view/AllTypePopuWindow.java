@@ -150,7 +150,7 @@ public class AllTypePopuWindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // On API 24+ the height is the screen height minus the anchor's visible bottom; for
         // example, 1920 - 300 = 1620 px.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;//适配 android 7.0
