@@ -70,6 +70,21 @@ public class CaseTemplateTest extends AppTest {
         assertEquals("慢性牙龈炎", picked.ZD.Content);
     }
 
+    /** A category's list (MedicalColumnDetailActivity) pulled while the network is down pulls again once it is back. */
+    @Test
+    public void aCategoryPullsAgainAfterAFailedPull() throws Exception {
+        final MedicalTemplateNewActivity picker = openPicker(loginToMain());
+        waitFor(() -> find(picker.getWindow().getDecorView(), "牙周") != null);
+        tap(picker, "牙周");
+        final Activity column = follow(nextStarted(picker));
+        final View screen = column.getWindow().getDecorView();
+        waitFor(() -> find(screen, "牙龈出血") != null);
+        pullOffline(column.findViewById(R.id.rv_bottom_tem));
+        server.put("caseTemplates", "{Id:'G-CT9',Type:0,TypeID:'G-TT1',Title:'牙周脓肿',WorkerCode:'W10001',HospitalCode:'H10001',AddDateTime:'2026-11-03T08:00:00'}");
+        pull(column.findViewById(R.id.rv_bottom_tem));
+        waitFor(() -> find(screen, "牙周脓肿") != null);
+    }
+
     @Test
     public void manageMyTemplates() {
         MainActivity main = loginToMain();
@@ -148,6 +163,25 @@ public class CaseTemplateTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Pulls the list down from its top far enough to refresh it. */
+    static void pull(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int k = 1; k <= 8; k++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * k, android.view.MotionEvent.ACTION_MOVE, 100, 100 + 60 * k, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, 580, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    /** A pull while the network is down: it fails with the app's network toast, then the network comes back. */
+    static void pullOffline(View list) throws Exception {
+        offline(() -> {
+            pull(list);
+            waitFor(() -> "连接似乎有问题，请检查手机网络~".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
+
     /** With neither templates nor categories, 我的模板 says so. */
     @Test
     public void noTemplatesShowTheEmptyView() {
@@ -178,6 +212,18 @@ public class CaseTemplateTest extends AppTest {
         waitFor(() -> RecordActions.records(server, "caseTemplateTypes").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-TT2")));
         assertTrue(RecordActions.records(server, "caseTemplates").stream().noneMatch(t -> t.get("Id").getAsString().equals("G-CT3")));
         waitFor(() -> find(screen, "固定修复") == null);
+    }
+
+    /** 科室模板 pulled while the network is down (its categories fail) pulls again once it is back. */
+    @Test
+    public void sectionTemplatesPullAgainAfterAFailedPull() throws Exception {
+        final Activity section = openManage("科室模板");
+        final View screen = section.getWindow().getDecorView();
+        waitFor(() -> find(screen, "修复") != null);
+        pullOffline(section.findViewById(R.id.rv_bottom_tem));
+        server.put("caseTemplateTypes", "{Id:'G-TT9',Type:1,TypeName:'种植',WorkerCode:'W10001',HospitalCode:'H10001'}");
+        pull(section.findViewById(R.id.rv_bottom_tem));
+        waitFor(() -> find(screen, "种植") != null);
     }
 
     @Test

@@ -121,6 +121,7 @@ public class MedicalColumnDetailActivity extends BaseActivity implements CommonT
             public void onSuccess(int requestCode, String json, CommonTemplateListBean commonTemplateListBean) {
                 hideDialog();
                 initData2View(commonTemplateListBean);
+                rvBottomTem.reSetStatus();
             }
 
             @Override
@@ -129,6 +130,7 @@ public class MedicalColumnDetailActivity extends BaseActivity implements CommonT
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
+                rvBottomTem.reSetStatus();
                 showToast(ErrorMessage);
             }
         });

@@ -167,6 +167,7 @@ public class SectionTemplateActivity extends BaseActivity implements YRecyclevie
             @Override
             public void onError(int errorCode, String errorMessage) {
                 hideDialog();
+                rvBottomTem.reSetStatus();
                 showToast(errorMessage);
             }
         });
