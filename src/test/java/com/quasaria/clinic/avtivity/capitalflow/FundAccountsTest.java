@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.capitalflow.activity.FoundsOutAccountActiviy;
 import com.quasaria.clinic.avtivity.capitalflow.activity.FoundsOutHomeActivity;
@@ -14,9 +15,12 @@ import com.quasaria.clinic.avtivity.capitalflow.activity.FoundsOutNewActivity;
 import com.quasaria.clinic.avtivity.capitalflow.activity.FoundsOutNewTransferActivity;
 import com.quasaria.clinic.avtivity.capitalflow.activity.FoundsOutPayActivity;
 import com.quasaria.clinic.avtivity.paybalance.ChargesTestBase;
+import com.quasaria.clinic.http.HttpHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 public class FundAccountsTest extends ChargesTestBase {
 
@@ -95,5 +99,47 @@ public class FundAccountsTest extends ChargesTestBase {
         assertTrue(screen(ledger).contains("转账"));
         tap(ledger, "返回");
         assertTrue(ledger.isFinishing());
+    }
+
+    @Test
+    public void transferSendsItsNote() throws Exception {
+        FoundsOutHomeActivity home = openFromHome(loginToMain(), "资金流水");
+        waitText(home, "￥3300.00");
+        tap(home, "转账");
+        FoundsOutNewTransferActivity transfer = follow(nextStarted(home));
+        settle();
+        type(transfer, R.id.tx_money, "200");
+        tap(transfer, "转出账户");
+        pickWheel(0);
+        tap(transfer, "转入账户");
+        pickWheel(0);
+        type(transfer, R.id.note, "备用金调拨");
+        List<String> sent = posted("/HospitalAccount/Transfer", () -> {
+            tap(transfer, "保存");
+            waitFor(transfer::isFinishing);
+        });
+        assertEquals("备用金调拨", JsonParser.parseString(sent.get(0)).getAsJsonObject().get("Note").getAsString());
+    }
+
+    /** The bodies the app posts to the path while the steps run (the stand-in keeps no transfer's note). */
+    private static List<String> posted(String path, Runnable steps) throws Exception {
+        List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.lang.reflect.Field client = HttpHelper.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
+        client.set(null, online.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path)) {
+                okio.Buffer body = new okio.Buffer();
+                chain.request().body().writeTo(body);
+                bodies.add(body.readUtf8());
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            steps.run();
+        } finally {
+            client.set(null, online);
+        }
+        return bodies;
     }
 }

@@ -310,4 +310,42 @@ public class StoredValueTest extends StatisticsTestBase {
         waitShown(() -> find(list.getWindow().getDecorView(), "￥550.00") == null);
         waitText(list, "￥200.00");
     }
+
+    /** The filter's buttons, tapped before its pay modes have come (the loading dialog closed by back), leave the list as it is. */
+    @Test
+    public void rechargeFilterBeforeItsPayModesCome() throws Exception {
+        paidRecharge();
+        AllRechargeActivity list = openFromHome(loginToMain(), "储值管理");
+        waitText(list, "￥550.00");
+        payModesHeld(() -> {
+            tap(list, "筛选");
+            android.view.View filter = shownPopup(list).getContentView();
+            filter.findViewById(R.id.tv_recharge_type_right_icon).performClick();
+            filter.findViewById(R.id.tv_all_recharge_screen_clear).performClick();
+            filter.findViewById(R.id.tv_all_recharge_screen_ok).performClick();
+        });
+        waitText(list, "￥550.00");
+    }
+
+    /** Runs the steps while the pay modes' answer is held back, then lets it come. */
+    private static void payModesHeld(Runnable steps) throws Exception {
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
+        client.set(null, online.newBuilder().addInterceptor(chain -> {
+            try {
+                if (chain.request().url().encodedPath().endsWith("/PayChannel/GetList")) answer.await();
+            } catch (InterruptedException e) {
+                throw new java.io.InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            steps.run();
+        } finally {
+            answer.countDown();
+            client.set(null, online);
+        }
+    }
 }

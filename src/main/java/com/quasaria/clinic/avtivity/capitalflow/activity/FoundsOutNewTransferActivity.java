@@ -341,6 +341,7 @@ public class FoundsOutNewTransferActivity extends BaseActivity {
             mObjectMap.put("Money", StringUtils.formartMoney(txMoney.getText().toString()));
             mObjectMap.put("AccountFrom", outId);
             mObjectMap.put("AccountTo", inId);
+            mObjectMap.put("Note", UIUtils.getText(note));
 
             HttpHelper.doPost(this, 10, ConstantApiUrl.FOUNDSTRANSFER, mObjectMap, SuccessRequest.class, new HttpCallBack<SuccessRequest>() {
                 @Override

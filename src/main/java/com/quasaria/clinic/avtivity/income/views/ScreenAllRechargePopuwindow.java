@@ -40,7 +40,7 @@ public class ScreenAllRechargePopuwindow extends PopupWindow {
 
     private MyGridView gvAllRechargeScreenType;
     public Map<String, Object> mObjectMap = new HashMap<>();
-    private List<UserPayModeBean> userPayModeBeanList;
+    private List<UserPayModeBean> userPayModeBeanList = new ArrayList<>();
     private List<UserPayModeBean> checkedPayModeList;
 
     private TextView tvAllRechargeScreenStarttime;
@@ -125,8 +125,8 @@ public class ScreenAllRechargePopuwindow extends PopupWindow {
 
     /**
      * Restores an earlier selection. The status must be -1 (clear all) or an index into statuslist
-     * (0 to 2); other values throw. A non-empty pay mode list requires the server list to have
-     * loaded already, since it is iterated directly.
+     * (0 to 2); other values throw. Pay modes are checked only once the server list has loaded;
+     * until then the list is empty and nothing is checked.
      */
     public void setCheckedData(final List<UserPayModeBean> userPayModeBenlists, String starttime, String entime, int status) {
 
@@ -287,8 +287,8 @@ public class ScreenAllRechargePopuwindow extends PopupWindow {
         tvAllRechargeScreenClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clear resets pay modes and dates but leaves the status selection unchanged. It
-                // relies on the pay mode list having loaded.
+                // Clear resets pay modes and dates but leaves the status selection unchanged.
+                // Before the pay mode list has loaded it is empty, so only the dates are reset.
                 for (UserPayModeBean Bean : userPayModeBeanList) {
                     Bean.isChecked = false;
                 }
@@ -379,7 +379,11 @@ public class ScreenAllRechargePopuwindow extends PopupWindow {
             @Override
             public void onClick(View view) {
                 // Toggles the pay mode grid between expanded and collapsed. This needs the
-                // adapter, which exists only after the pay mode request succeeds.
+                // adapter, which exists only after the pay mode request succeeds; until then the
+                // tap does nothing.
+                if (screenAllRechargePayModeAdapter == null) {
+                    return;
+                }
                 if (isOpenRechargeType) {
                     isOpenRechargeType = false;
                     tvRechargeTypeRightIcon.setText(R.string.qz_67f);
