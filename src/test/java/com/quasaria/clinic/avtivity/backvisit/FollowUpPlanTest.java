@@ -2,6 +2,7 @@ package com.quasaria.clinic.avtivity.backvisit;
 
 import static com.quasaria.clinic.avtivity.backvisit.FollowUpTest.screen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,36 @@ public class FollowUpPlanTest extends AppTest {
         assertEquals("回访内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!plan.isFinishing());
         assertEquals(before, OutwardActions.records(server, "followUps").size());
+    }
+
+    /** A template further down the list than the screen shows, chosen, then confirmed again as the screen preselects it: its lines stay. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void thePreselectedTemplateConfirmedUntouchedKeepsItsLines() {
+        // sixteen templates listed before 种植计划 (by Id), each of one line
+        for (int i = 10; i <= 25; i++) {
+            server.put("followUpTemplates", "{\"Id\":\"3" + i + "\",\"Type\":2,\"Name\":\"计划" + i + "\",\"Content\":\"\",\"HospitalCode\":\"H10001\","
+                    + "\"ContentList\":[{\"Time\":1,\"TimeType\":0,\"Content\":\"次日回访" + i + "\"}]}");
+        }
+        final Activity plan = planForPatient();
+        final String week = LocalDate.now().plusWeeks(1).toString();
+        for (int open = 0; open < 2; open++) {
+            tap(plan, "计划模板");
+            Intent toTemplates = nextStarted(plan);
+            final Activity templates = follow(toTemplates);
+            final RecyclerView list = templates.findViewById(R.id.rv_select_return_visit_plan_template);
+            waitClock(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 17);
+            assertNull(find(list, "种植计划"));   // below the screen's end
+            if (open == 0) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                waitClock(() -> find(list, "种植计划") != null);
+                tap(templates, "种植计划");
+            }
+            click(templates, R.id.right_btn);
+            shadowOf(plan).receiveResult(toTemplates, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(screen(plan), screen(plan).contains(week));
+        }
     }
 
     /** On a phone, a plan of a template's two lines and four added ones, longer than the screen: every line is laid out below the form, and each is seen when scrolled to. */

@@ -692,9 +692,8 @@ public class NewReturnVisitPlanActivity extends BaseActivity implements NewRetur
                         returnVisitPlanModel.TimeType = contentListBeen.get(i).TimeType;
                         mList.add(returnVisitPlanModel);
                     }
-                    // Refreshed only when the template has entries.
-                    newReturnVisitPlanAdapter.notifyDataSetChange();
                 }
+                newReturnVisitPlanAdapter.notifyDataSetChange();
 
                 // 当计划模板名 不为空时，添加新的计划模板名
                 if (!TextUtils.isEmpty(planName)) {

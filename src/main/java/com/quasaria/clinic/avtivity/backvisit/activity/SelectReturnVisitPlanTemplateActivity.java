@@ -39,8 +39,8 @@ public class SelectReturnVisitPlanTemplateActivity extends BaseActivity implemen
     YRecycleview rvSelectReturnVisitPlanTemplate;
 
     /**
-     * mPosition is the preselected row passed in. position is the row last tapped, and it is the
-     * one returned.
+     * mPosition is the preselected row passed in. position is the row last tapped, or the
+     * preselected one until a tap, and it is the one returned.
      */
     private int mPosition;
     private SelectReturnVisitPlanTemplateAdapter selectReturnVisitPlanTemplateAdapter;
@@ -104,8 +104,8 @@ public class SelectReturnVisitPlanTemplateActivity extends BaseActivity implemen
     }
 
     /**
-     * If no row was tapped, the result carries null list and name and position 0. The cast
-     * requires ContentList to be an ArrayList of Parcelable items.
+     * Until a row is tapped or the preselected one has loaded, the result carries null list and
+     * name and position 0. The cast requires ContentList to be an ArrayList of Parcelable items.
      */
     private void saveSelectData() {
         Intent intent = new Intent();
@@ -168,12 +168,15 @@ public class SelectReturnVisitPlanTemplateActivity extends BaseActivity implemen
             rvSelectReturnVisitPlanTemplate.setAdapter(selectReturnVisitPlanTemplateAdapter);
             selectReturnVisitPlanTemplateAdapter.setOnItemClicListener(this);
         }
-        // Page 1 replaces the data and passes mPosition for preselection. Later pages are
-        // appended. The empty view shows only for an empty first page.
+        // Page 1 replaces the data and passes mPosition for preselection, which is recorded as the
+        // choice even while its row is not shown. Later pages are appended. The empty view shows
+        // only for an empty first page.
         if (pageIndex == 1) {
             selectReturnVisitPlanTemplateAdapter.setData(items,this,mPosition);
             if (ListUtils.isEmpty(items)) {
                 rvSelectReturnVisitPlanTemplate.showLoadingEmptyView();
+            } else if (mPosition < items.size()) {
+                onItemClick(items, mPosition);
             }
         } else {
             selectReturnVisitPlanTemplateAdapter.addData(items);
