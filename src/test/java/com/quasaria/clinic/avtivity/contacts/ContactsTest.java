@@ -166,6 +166,30 @@ public class ContactsTest extends AppTest {
         waitShows(inGroup, "Bob 耗材");
     }
 
+    /** The member picker's letter bar jumps to the letter, and the contacts checked stay checked. */
+    @Test
+    public void newGroupMembersJumpToALetter() {
+        for (char c = 'C'; c <= 'Z'; c++) {
+            for (int i = 1; i <= 2; i++) {
+                server.put("contacts", "{\"Id\":\"H-CX" + c + i + "\",\"HospitalCode\":\"H10001\",\"Name\":\"" + c + "联系人" + i + "\",\"Tel\":\"139100"
+                        + (c * 10 + i) + "\",\"IsImportant\":false,\"AddressListCode\":\"\",\"AddDateTime\":\"2020-01-01T00:00:00\"}");
+            }
+        }
+        Activity members = openNewGroupMembers(openContacts(), "医院同行");
+        waitShows(members, "Bob 耗材");
+        tap(members, "Bob 耗材");
+        touchLetter(members, R.id.sideBar, "E");
+        try {
+            waitFor(() -> firstRow(members).contains("E联系人1"));
+        } catch (AssertionError e) {
+            throw new AssertionError("first row " + firstRow(members) + " of " + texts(members.getWindow().getDecorView()));
+        }
+        click(members, R.id.right_btn);
+        waitFor(members::isFinishing);
+        String code = ContactActions.record(server, "contactGroups", "GroupName", "医院同行").get("GroupCode").getAsString();
+        assertEquals(code, ContactActions.record(server, "contacts", "Id", "H-C2").get("AddressListCode").getAsString());
+    }
+
     /** With no contacts, the member picker says so in place of its list. */
     @Test
     public void aNewGroupWithNoContactsToPick() {
@@ -246,6 +270,18 @@ public class ContactsTest extends AppTest {
         assertTrue(groups.isFinishing());
     }
 
+    /** The last group deleted on another phone: the group list, reloaded on resume, shows none. */
+    @Test
+    public void aGroupDeletedElsewhereLeavesTheList() {
+        Activity other = open(openContacts(), "其他联系人");
+        click(other, R.id.tv_right_1);
+        Activity groups = follow(nextStarted(other));
+        waitShows(groups, "供应商");
+        StatisticsActions.clear(server, "contactGroups");
+        new android.app.Instrumentation().callActivityOnResume(groups);
+        waitFor(() -> find(groups.getWindow().getDecorView(), "供应商") == null);
+    }
+
     @Test
     public void importantContacts() {
         Activity other = open(openContacts(), "其他联系人");
@@ -291,7 +327,12 @@ public class ContactsTest extends AppTest {
     }
     /** Touches the letter on the screen's A–Z bar (sv_right) and lifts the finger. */
     static void touchLetter(Activity a, String letter) {
-        View bar = a.findViewById(R.id.sv_right);
+        touchLetter(a, R.id.sv_right, letter);
+    }
+
+    /** Touches the letter on the screen's A–Z bar of that id and lifts the finger. */
+    static void touchLetter(Activity a, int barId, String letter) {
+        View bar = a.findViewById(barId);
         assertTrue("the letter bar has no height", bar.getHeight() > 0);
         String[] letters = com.quasaria.clinic.avtivity.patientmanage.views.SideBar.b;
         float y = (java.util.Arrays.asList(letters).indexOf(letter) + 0.5f) * bar.getHeight() / letters.length;

@@ -89,8 +89,11 @@ public class AddGroupSelectContactPersonActivity extends BaseActivity {
 			@Override
 			public void onTouchingLetterChanged(String s) {
 				mCode = s.toLowerCase();
-
-				getNetContact();
+				// Jumps to the first contact of that letter; -1 means none, and the list stays.
+				int index = adapter.getZimuPosition(mCode);
+				if (index != -1) {
+					((LinearLayoutManager) rvMain.getLayoutManager()).scrollToPositionWithOffset(index, 0);
+				}
 			}
 		});
 		rightBtn.setOnClickListener(new View.OnClickListener() {

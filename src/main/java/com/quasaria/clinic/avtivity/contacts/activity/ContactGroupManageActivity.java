@@ -167,9 +167,9 @@ public class ContactGroupManageActivity extends BaseActivity implements View.OnC
                 // is reset whichever way the request ends.
                 recycleCharge.reSetStatus();
 
-                // An empty result leaves the previous rows in place.
+                // An empty result clears the previous rows.
+                adapter.setListData(list);
                 if (! ListUtils.isEmpty(list)){
-                    adapter.setListData(list);
 
                      // Index 0 relies on the emptiness check above.
                      LogUtil.e("tag--------------",  list.get(0).getGroupName());
