@@ -266,4 +266,39 @@ public class ApplyForStagingTest extends InstalmentTestBase {
         assertEquals("102", toBills.getStringExtra("ProductId"));
     }
 
+    /** A clinic of more patients than a page of twenty: the list of all patients, scrolled to its end, goes on to the rest. */
+    @Test
+    public void allPatientsGoOnPastTheFirstPage() {
+        for (int i = 1; i <= 25; i++) {
+            server.put("patients", "{Id:'B-Q" + i + "',PatientCode:'PQ" + i + "',PatientName:'分页患者" + i + "',Sex:0,Age:30,HospitalCode:'H10001',"
+                    + "Enabled:1,IsImportant:false,IsArrearage:false,Date:'2026-12-15T10:00:00',AddDateTime:'2026-12-01T09:00:00'}");
+        }
+        int clinic = 0;
+        for (JsonObject p : records("patients")) if ("H10001".equals(p.get("HospitalCode").getAsString())) clinic++;
+        standAt(22.5401, 113.9502);
+        MainActivity main = loginToMain();
+        Activity home = follow(new Intent(main, GoldEggplantMainActivity.class).putExtra("ChannelId", 1000004));
+        waitShown(home, "种植牙分期");
+        tap(home, "申请");
+        Activity first = follow(nextStarted(home));
+        waitShown(first, "本人");
+        type(first, R.id.et_apply_for_staging_first_applicant_name, "吴大海");
+        tap(first, "与就诊人关系");
+        PopupWindow relations = (PopupWindow) field(first, "conditionPickerView3");
+        ((com.quasaria.clinic.widget.picker.lib.WheelView) relations.getContentView().findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
+        relations.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        settle(() -> true);
+        assertEquals("配偶", text(first, R.id.tv_apply_for_staging_first_relationship));
+        tap(first, "就诊人");
+        Activity all = follow(nextStarted(first));
+        android.support.v7.widget.RecyclerView list = all.findViewById(R.id.rrc_golden_all_patient_list);
+        waitShown(all, "分页患者1");
+        assertEquals(20, ((com.quasaria.clinic.avtivity.golden.adapter.AllPatientAdapter) field(all, "allPatientAdapter")).getItemCount());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(() -> true);
+        list.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);   // the list comes to rest at its end
+        final int total = clinic;
+        settle(() -> ((com.quasaria.clinic.avtivity.golden.adapter.AllPatientAdapter) field(all, "allPatientAdapter")).getItemCount() == total);
+    }
+
 }

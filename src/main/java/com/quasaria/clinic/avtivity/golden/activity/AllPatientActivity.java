@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //金牌会员-全部患者
-public class AllPatientActivity extends BaseActivity implements AllPatientAdapter.OnItemClickListener {
+public class AllPatientActivity extends BaseActivity implements AllPatientAdapter.OnItemClickListener, YRecycleview.RefreshAndLoadMoreListener {
     @BindView(R.id.left_btn)
     TextView leftBtn;
     @BindView(R.id.right_btn)
@@ -65,6 +65,7 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
     private AllDoctorBean.ListBean listBeans;
     private AllDoctorBean.ListBean listBeansalltype;  //其他排序
     private AllPatientAdapter allPatientAdapter;
+    private List<AllPatientBean.ItemsBean> patientList; //列表数据, 加载更多追加到这里
     private boolean isCheckedScreen; //筛选是否有默认值
     private GoldenAllPatientScreenPopuwindow goldenAllPatientScreenPopuwindow;
     private String starttimes = "";
@@ -107,6 +108,9 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
     @Override
     public void initData() {
         rrcGoldenAllPatientList.setLayoutManager(new LinearLayoutManager(AllPatientActivity.this));
+        rrcGoldenAllPatientList.setRefreshAndLoadMoreListener(this);
+        // Pull-to-refresh is off; the list reloads from the first page on each filter or sort change.
+        rrcGoldenAllPatientList.setReFreshEnabled(false);
         getListData();
     }
 
@@ -339,6 +343,10 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
             @Override
             public void onError(int ErrorCode, String ErrorMessage) {
                 showToast(ErrorMessage);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
+                rrcGoldenAllPatientList.reSetStatus();
             }
         });
     }
@@ -346,10 +354,14 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
     private void initData2View(AllPatientBean allPatientBean) {
         // The adapter is rebuilt on the first page or when none exists yet. This passes it the
         // current sort choice, which a sort change needs because that change restarts at page 1.
+        // Later pages are appended to the list the adapter holds.
         if ((pageindex == 1) || (allPatientAdapter == null)) {
-            allPatientAdapter = new AllPatientAdapter(allPatientBean.Items, listBeansalltype);
+            patientList = allPatientBean.Items;
+            allPatientAdapter = new AllPatientAdapter(patientList, listBeansalltype);
             rrcGoldenAllPatientList.setAdapter(allPatientAdapter);
             allPatientAdapter.setOnItemClickListener(this);
+        } else if (!ListUtils.isEmpty(allPatientBean.Items)) {
+            patientList.addAll(allPatientBean.Items);
         }
         allPatientAdapter.notifyDataSetChanged();
         // An empty first page shows the empty view and turns off load-more. A non-empty first page
@@ -362,6 +374,19 @@ public class AllPatientActivity extends BaseActivity implements AllPatientAdapte
             rrcGoldenAllPatientList.setLoadingEmptyViewGone();
             rrcGoldenAllPatientList.setLoadMoreEnabled(true);
         }
+    }
+
+    /**
+     * Pull-to-refresh is turned off in initData.
+     */
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onLoadMore() {
+        pageindex++;
+        getListData();
     }
 
     @Override

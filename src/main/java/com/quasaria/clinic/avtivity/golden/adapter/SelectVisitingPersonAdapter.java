@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.application.QieZiApplication;
 import com.quasaria.clinic.avtivity.golden.bean.SelectVisitingPersonBean;
-import com.quasaria.clinic.avtivity.patientmanage.bean.PatientModel;
 import com.quasaria.clinic.utils.ListUtils;
 
 import java.util.ArrayList;
@@ -106,11 +105,11 @@ public class SelectVisitingPersonAdapter extends RecyclerView.Adapter<SelectVisi
         return ListUtils.isEmpty(items) ? 0 : items.size();
     }
 
-    public void addData(List<PatientModel> items) {
+    public void addData(List<SelectVisitingPersonBean.ItemsBean> items) {
         if (ListUtils.isEmpty(items)) {
             items = new ArrayList<>();
         }
-        items.addAll(items);
+        this.items.addAll(items);
         notifyDataSetChanged();
     }
 
