@@ -39,8 +39,8 @@ public class ReadAndWriteSdCardUtils {
     public static void readOrWrite(String sdCardFilePath, String paramsJson, String huawei, final GetContentInterFace listener) {
 
         // The first setting row for this path decides the source: isUpdate re-downloads the page,
-        // otherwise the cached file is read. A missing file is always downloaded and then needs
-        // that row to exist. Results reach the listener on the main thread.
+        // otherwise the cached file is read. A missing file is downloaded from that row's path,
+        // or fails without the row. Results reach the listener on the main thread.
         final List<AppSettingModel> appSettingList = AppSettingNewDataUtils.instance(QieZiApplication.getContext()).getAppSettingModel(sdCardFilePath);
 
         /**SD卡存在，并且文件存在*/
@@ -77,6 +77,8 @@ public class ReadAndWriteSdCardUtils {
                     }
                 }
 
+            } else if (ListUtils.isEmpty(appSettingList)) {
+                listener.onFail("失败了");
             } else {
                 UpdateModel(appSettingList.get(0).SettingValue, paramsJson, sdCardFilePath, huawei, new LoadHtmlReceiveInterface() {
                     @Override

@@ -209,12 +209,14 @@ public class DiscoverFragment extends BaseFragment {
                         Response response = call.execute();
                         InputStream inputStream = response.body().byteStream();  //得到图片的流
                         mBitmap = BitmapFactory.decodeStream(inputStream);
+                        response.close();
                         Looper.prepare();
                         new Handler() {
                             @Override
                             public void handleMessage(android.os.Message msg) {
                                 super.handleMessage(msg);
                                 shareToWX(shareEntity, type);
+                                Looper.myLooper().quit();
                             }
                         }.sendEmptyMessage(0);
 

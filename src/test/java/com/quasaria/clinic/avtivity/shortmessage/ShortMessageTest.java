@@ -250,6 +250,17 @@ public class ShortMessageTest extends AppTest {
     }
 
     @Test
+    public void repliesWhileSomeAreUnreadListTheUnreadOnes() {
+        server.put("smsReplies", "{\"Id\":\"G-R2\",\"HospitalCode\":\"H10001\",\"PatientId\":\"G-P2\",\"PatientName\":\"李会员\","
+                + "\"Image\":\"\",\"Content\":\"上周已经看过\",\"SendTime\":\"2026-11-20T09:00:00\",\"ReadStatus\":1}");
+        Activity sms = openSms();
+        tap(sms, "短信回复");
+        final View replies = follow(nextStarted(sms)).getWindow().getDecorView();
+        waitFor(() -> find(replies, "收到，明天准时到") != null);
+        assertNull(find(replies, "上周已经看过"));
+    }
+
+    @Test
     public void addTemplateCategoryAndRefuseADuplicate() {
         final Activity manage = openTemplateSettings();
         tap(manage, "新增");

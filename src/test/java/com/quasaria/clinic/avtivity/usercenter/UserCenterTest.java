@@ -1,7 +1,9 @@
 package com.quasaria.clinic.avtivity.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quasaria.clinic.R;
 import com.quasaria.clinic.avtivity.home.activity.MainActivity;
+import com.quasaria.clinic.avtivity.home.db.AppSettingNewDataUtils;
 import com.quasaria.clinic.testing.AppTest;
 
 import org.junit.Test;
@@ -285,6 +288,36 @@ public class UserCenterTest extends AppTest {
         server.put("bookings", booking("H-BK3", "H-P2", today));
         tap(work, "接诊");
         waitShows(work, (Integer.parseInt(visits[0]) + 1) + "/" + (Integer.parseInt(visits[1]) + 1) + "/" + (Integer.parseInt(visits[2]) + 2));
+    }
+
+    @Test
+    public void myWorkloadChartGetsNoFileAccess() {
+        // the chart template is kept on the storage card, mounted as on a phone
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity work = openRow(openMine(), R.id.rl_user_center_clinic_workload);
+        android.webkit.WebView chart = work.findViewById(R.id.webview_tag);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(chart).getLastLoadDataWithBaseURL() != null);
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = org.robolectric.Shadows.shadowOf(chart).getLastLoadDataWithBaseURL();
+        assertTrue(page.data, page.data.contains("<div id=\"chart\">"));
+        assertNull(page.baseUrl);
+        assertFalse(chart.getSettings().getAllowFileAccess());
+    }
+
+    @Test
+    public void myWorkloadWithoutAChartTemplateSaysSo() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        MainActivity main = openMine();
+        // nothing cached yet, and the app holds no setting row naming the workload's chart template
+        new java.io.File(com.quasaria.clinic.common.config.Constant.FILEROOT, "ChartTemplate_PersonWorkload.html").delete();
+        java.util.List<com.quasaria.clinic.avtivity.home.bean.AppSettingModel> rows = AppSettingNewDataUtils.instance(main).getAppSettingModel("ChartTemplate_PersonWorkload");
+        com.quasaria.clinic.avtivity.home.bean.AppSettingModelDao settings = AppSettingNewDataUtils.sDaoSession.getAppSettingModelDao();
+        settings.deleteInTx(rows);
+        try {
+            openRow(main, R.id.rl_user_center_clinic_workload);
+            waitFor(() -> "加载失败".equals(toast()));
+        } finally {
+            settings.insertOrReplaceInTx(rows);   // the rows stay with the app's database for the next cases
+        }
     }
 
     private static String bill(String id, String doctor, String day, double paid) {

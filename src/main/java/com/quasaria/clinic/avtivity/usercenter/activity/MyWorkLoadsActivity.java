@@ -3,7 +3,6 @@ package com.quasaria.clinic.avtivity.usercenter.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.view.LayoutInflater;
@@ -201,7 +200,8 @@ public class MyWorkLoadsActivity extends BaseActivity {
         webSettings.setDisplayZoomControls(false);
         // Cached resources are used even when stale, and the network only when nothing is cached.
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        webSettings.setAllowFileAccess(true);
+        // The template comes from shared storage: its script gets no file access.
+        webSettings.setAllowFileAccess(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
@@ -755,10 +755,8 @@ public class MyWorkLoadsActivity extends BaseActivity {
             @Override
             public void onReadSuccess(String content) {
                 MyWorkLoadsActivity.this.mWebView.removeAllViews();
-                // The external storage root is the base URL, so relative paths in the returned
-                // HTML resolve there.
-                String url = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath();
-                mWebView.loadDataWithBaseURL(url, content, "text/html", "utf-8", null);
+                // Loaded with a null base URL, so the page has no file origin.
+                mWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
             }
 
             @Override

@@ -106,7 +106,7 @@ public class ReplyActivity extends BaseActivity implements ReplyAdapter.SetOnIte
     // 获取后台数据
     private void getDataFromService() {
         initPostParams();
-        mObjectMap.put("readStatus", "");
+        mObjectMap.put("readStatus", readStatus);
         mObjectMap.put("pageIndex", pageIndex);
         mObjectMap.put("pageSize", "20");
         HttpHelper.doGet(this, BESPEAK_START, ConstantApiUrl.SMS_REPLY, mObjectMap, ReplyBean.class, new HttpCallBack<ReplyBean>() {
