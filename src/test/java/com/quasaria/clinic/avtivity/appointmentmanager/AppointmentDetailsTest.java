@@ -34,6 +34,25 @@ public class AppointmentDetailsTest extends AppointmentTestBase {
         waitFor(() -> screen(details).contains("当前患者已经取消预约(患者临时有事)"));
     }
 
+    /** A waiting booking's 转诊 lists the other doctor and hands the booking to him; 转诊 again lists the first doctor, the one it now refers to. */
+    @Test
+    public void referTwiceListsTheDoctorsOfEachTime() {
+        MainActivity main = loginToMain();
+        todayBooking("8001", "王五", "W10001", 1, 10);
+        AppointmentDetailsActivity details = openBookingDetails(main, "王五", "候诊中");
+        click(details, R.id.right_btn);
+        tapInPopup(details, "billDetailsMorePopuWindow", "转诊");
+        waitFor(() -> field(details, "conditionPickerView") != null);
+        clickInPopup(details, "conditionPickerView", R.id.bt_popu_base_title_submitl);
+        waitFor(() -> "W10003".equals(record("bookings", "8001").get("DoctorCode").getAsString()));
+        waitFor(() -> screen(details).contains("连锁院长"));
+        click(details, R.id.right_btn);
+        tapInPopup(details, "billDetailsMorePopuWindow", "转诊");
+        waitFor(() -> AppointmentTestBase.<android.widget.PopupWindow>field(details, "conditionPickerView").isShowing());
+        com.quasaria.clinic.widget.picker.lib.WheelView wheel = field(field(details, "conditionPickerView"), "wvPopuConditionPicker");
+        assertEquals("演示医生", String.valueOf(wheel.getAdapter().getItem(0)));
+    }
+
     /** 修改 in the details menu opens the booking's form; a new note and 保存 change the booking on the server. */
     @Test
     public void editBookingNote() {

@@ -101,6 +101,30 @@ public class SearchAndWeekTest extends AppointmentTestBase {
         assertEquals("赵六,", names(week));
     }
 
+    /** The week view's filter 重置 after the branch and 日程 were chosen: all categories, the signed-in clinic and doctor again. */
+    @Test
+    public void weekFilterClearGoesBackToTheStart() {
+        MainActivity main = loginToMainAs("boss");
+        todayBooking("8001", "钱七", "W10003", 0, 10);
+        todayBooking("8002", "赵六", "W10004", 0, 11);
+        RecordActions.set(server, "bookings", "8002", "HospitalCode", new com.google.gson.JsonPrimitive("H10002"));
+        Activity bm = openIcon(main, "预约管理");
+        tap(bm, "周历");
+        WeekCalendarEventView week = bm.findViewById(R.id.wcev_booking_management_week_event_view);
+        waitFor(() -> names(week).contains("钱七"));
+        android.widget.PopupWindow filter = openWeekFilter(bm);
+        android.widget.GridView clinics = filter.getContentView().findViewById(R.id.gv_day_calendar_all_hospital_list);
+        clinics.getChildAt(1).findViewById(R.id.tv_item_all_register_screen_list_name).performClick();
+        tap(filter.getContentView(), "日程");
+        filter.getContentView().findViewById(R.id.tv_day_calendar_all_type_screen_ok).performClick();
+        waitFor(() -> names(week).isEmpty());
+        click(bm, R.id.rl_booking_management_week_calendar_doctor);
+        filter.getContentView().findViewById(R.id.tv_day_calendar_all_type_screen_clear).performClick();
+        filter.getContentView().findViewById(R.id.tv_day_calendar_all_type_screen_ok).performClick();
+        waitFor(() -> names(week).contains("钱七"));
+        assertEquals("钱七,", names(week));
+    }
+
     /** The calendars' filters with one clinic: the day view's lists 日程 and no doctors (its columns are the doctors), the week view's lists the doctors; neither lists the clinic. */
     @Test
     public void calendarFiltersListTheirChoices() {

@@ -734,7 +734,7 @@ public class AppointmentDetailsActivity extends BaseActivity implements CommonMo
 
     /**
      * An empty or null doctor list shows a toast and opens no picker. The picker is created only
-     * once; only its listeners are set again on each call.
+     * once; its names and listeners are set again on each call.
      */
     private void initWorkerPickerData(final List<TriageDoctorListBean> allDoctorBean, final boolean isReferral) {
         if (ListUtils.isEmpty(allDoctorBean)) {
@@ -747,6 +747,8 @@ public class AppointmentDetailsActivity extends BaseActivity implements CommonMo
         }
         if (conditionPickerView == null) {
             conditionPickerView = new ConditionPickerView(this, arrayList);
+        } else {
+            conditionPickerView.setData(arrayList);
         }
         if (!conditionPickerView.isShowing()) {
             conditionPickerView.showAtLocation(setContentView());

@@ -176,6 +176,24 @@ public class WeekCalendarScreenPopuwindow extends PopupWindow implements View.On
                     dismiss();
                 }
                 break;
+            case R.id.tv_day_calendar_all_type_screen_clear:
+                // Back to all categories and, as the week view starts, the stored hospital with the
+                // signed-in doctor (else its first); with one hospital the list is empty and the
+                // current hospital and doctor stay.
+                if (!ListUtils.isEmpty(weekCalendarHospitalListScreenAdapter.getList())) {
+                    for (HospitalWorkerListBean item : weekCalendarHospitalListScreenAdapter.getList()) {
+                        if (SPUtil.getString("HospitalCode").equals(item.HospitalCode)) {
+                            onItemClick(item);
+                            for (WorkerListBean worker : item.WorkerList) {
+                                if (SPUtil.getString("WorkerCode").equals(worker.WorkerCode)) {
+                                    workerListBean = worker;
+                                }
+                            }
+                        }
+                    }
+                }
+                setDefaultData(hospitalWorkerListBean, workerListBean, 0);
+                break;
             case R.id.v_day_calendar_all_type_screen_tag:
                 dismiss();
                 break;
