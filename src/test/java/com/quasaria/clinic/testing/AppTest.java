@@ -315,18 +315,37 @@ public abstract class AppTest {
 
     /** Runs the steps while the network is down (every call fails), waits for their answers, then brings it back. */
     protected static void offline(Runnable steps) throws Exception {
+        okhttp3.Dispatcher calls = HttpHelper.getInstance().dispatcher();
+        intercepted(chain -> {
+            throw new java.net.ConnectException("offline");
+        }, () -> {
+            steps.run();
+            waitFor(() -> calls.runningCallsCount() == 0);
+        });
+    }
+
+    /** Runs the steps with the interceptor in front of every call the app makes, then takes it away. */
+    protected static void intercepted(okhttp3.Interceptor interceptor, Runnable steps) throws Exception {
         java.lang.reflect.Field client = HttpHelper.class.getDeclaredField("instance");
         client.setAccessible(true);
         okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
-        client.set(null, online.newBuilder().addInterceptor(chain -> {
-            throw new java.net.ConnectException("offline");
-        }).build());
+        client.set(null, online.newBuilder().addInterceptor(interceptor).build());
         try {
             steps.run();
-            waitFor(() -> online.dispatcher().runningCallsCount() == 0);
         } finally {
             client.set(null, online);
         }
+    }
+
+    /** Pulls the list down from its top far enough to refresh it. */
+    protected static void pull(android.view.View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int k = 1; k <= 8; k++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * k, android.view.MotionEvent.ACTION_MOVE, 100, 100 + 60 * k, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, 580, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     /** The device stands at this place (the location service's answer). */

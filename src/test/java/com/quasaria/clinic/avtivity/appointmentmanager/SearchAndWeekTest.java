@@ -82,14 +82,8 @@ public class SearchAndWeekTest extends AppointmentTestBase {
     /** A user of two clinics: the week view's filter lists both; the branch shows its own doctor's booking only. */
     @Test
     public void weekViewChoosesClinic() {
-        MainActivity main = loginToMainAs("boss");
-        todayBooking("8001", "钱七", "W10003", 0, 10);
-        todayBooking("8002", "赵六", "W10004", 0, 11);
-        RecordActions.set(server, "bookings", "8002", "HospitalCode", new com.google.gson.JsonPrimitive("H10002"));
-        Activity bm = openIcon(main, "预约管理");
-        tap(bm, "周历");
+        Activity bm = weekOfTwoClinics();
         WeekCalendarEventView week = bm.findViewById(R.id.wcev_booking_management_week_event_view);
-        waitFor(() -> names(week).contains("钱七"));
         assertFalse(names(week), names(week).contains("赵六"));
         android.widget.PopupWindow filter = openWeekFilter(bm);
         android.widget.GridView clinics = filter.getContentView().findViewById(R.id.gv_day_calendar_all_hospital_list);
@@ -104,14 +98,8 @@ public class SearchAndWeekTest extends AppointmentTestBase {
     /** The week view's filter 重置 after the branch and 日程 were chosen: all categories, the signed-in clinic and doctor again. */
     @Test
     public void weekFilterClearGoesBackToTheStart() {
-        MainActivity main = loginToMainAs("boss");
-        todayBooking("8001", "钱七", "W10003", 0, 10);
-        todayBooking("8002", "赵六", "W10004", 0, 11);
-        RecordActions.set(server, "bookings", "8002", "HospitalCode", new com.google.gson.JsonPrimitive("H10002"));
-        Activity bm = openIcon(main, "预约管理");
-        tap(bm, "周历");
+        Activity bm = weekOfTwoClinics();
         WeekCalendarEventView week = bm.findViewById(R.id.wcev_booking_management_week_event_view);
-        waitFor(() -> names(week).contains("钱七"));
         android.widget.PopupWindow filter = openWeekFilter(bm);
         android.widget.GridView clinics = filter.getContentView().findViewById(R.id.gv_day_calendar_all_hospital_list);
         clinics.getChildAt(1).findViewById(R.id.tv_item_all_register_screen_list_name).performClick();
@@ -156,6 +144,19 @@ public class SearchAndWeekTest extends AppointmentTestBase {
     }
 
     /** Taps the week view's doctor filter; its fragment keeps the popup. */
+    /** The boss on the week view, with 钱七's booking at the head clinic (shown) and 赵六's at the branch. */
+    private Activity weekOfTwoClinics() {
+        MainActivity main = loginToMainAs("boss");
+        todayBooking("8001", "钱七", "W10003", 0, 10);
+        todayBooking("8002", "赵六", "W10004", 0, 11);
+        RecordActions.set(server, "bookings", "8002", "HospitalCode", new com.google.gson.JsonPrimitive("H10002"));
+        Activity bm = openIcon(main, "预约管理");
+        tap(bm, "周历");
+        WeekCalendarEventView week = bm.findViewById(R.id.wcev_booking_management_week_event_view);
+        waitFor(() -> names(week).contains("钱七"));
+        return bm;
+    }
+
     private static android.widget.PopupWindow openWeekFilter(Activity bm) {
         Object fragment = ((android.support.v4.app.FragmentActivity) bm).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.quasaria.clinic.avtivity.appointmentmanager.fragment.BookingManagementWeekCalendarFragment).findFirst().get();

@@ -15,7 +15,6 @@ import com.quasaria.clinic.avtivity.capitalflow.activity.FoundsOutNewActivity;
 import com.quasaria.clinic.avtivity.capitalflow.activity.FoundsOutNewTransferActivity;
 import com.quasaria.clinic.avtivity.capitalflow.activity.FoundsOutPayActivity;
 import com.quasaria.clinic.avtivity.paybalance.ChargesTestBase;
-import com.quasaria.clinic.http.HttpHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -124,22 +123,14 @@ public class FundAccountsTest extends ChargesTestBase {
     /** The bodies the app posts to the path while the steps run (the stand-in keeps no transfer's note). */
     private static List<String> posted(String path, Runnable steps) throws Exception {
         List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
-        java.lang.reflect.Field client = HttpHelper.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
-        client.set(null, online.newBuilder().addInterceptor(chain -> {
+        intercepted(chain -> {
             if (chain.request().url().encodedPath().endsWith(path)) {
                 okio.Buffer body = new okio.Buffer();
                 chain.request().body().writeTo(body);
                 bodies.add(body.readUtf8());
             }
             return chain.proceed(chain.request());
-        }).build());
-        try {
-            steps.run();
-        } finally {
-            client.set(null, online);
-        }
+        }, steps);
         return bodies;
     }
 }

@@ -43,6 +43,14 @@ public class ApplyForStagingTest extends InstalmentTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Turns the screen's picker held in this field to its second row and confirms it. */
+    private static void pickSecond(Activity screen, String picker) {
+        PopupWindow p = (PopupWindow) field(screen, picker);
+        ((com.quasaria.clinic.widget.picker.lib.WheelView) p.getContentView().findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
+        p.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        settle(() -> true);
+    }
+
     /** A patient with an unpaid bill of 20000. */
     private static void patientWithBill() {
         server.put("patients", "{Id:'B-P1',PatientCode:'PB001',PatientName:'吴大海',Sex:0,Age:40,Tel:'13900007001',HospitalCode:'H10001',"
@@ -121,11 +129,7 @@ public class ApplyForStagingTest extends InstalmentTestBase {
 
         // 6 months: the fee is 15000 × 0.6% × 6, and the plan lists the 6 payments
         tap(first, "贷款期限");
-        java.lang.reflect.Field f = ApplyForStagingFirstActivity.class.getDeclaredField("conditionPickerView");
-        f.setAccessible(true);
-        PopupWindow picker = (PopupWindow) f.get(first);
-        ((com.quasaria.clinic.widget.picker.lib.WheelView) picker.getContentView().findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
-        picker.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
+        pickSecond(first, "conditionPickerView");
         waitShown(first, "540.00");
         assertEquals("6期", text(first, R.id.tv_apply_for_staging_first_loan_period));
         // on a phone, every payment of the plan is laid out and seen when scrolled to
@@ -225,10 +229,7 @@ public class ApplyForStagingTest extends InstalmentTestBase {
 
         // the patient is his wife: the list of all patients, where he himself may not be picked
         tap(first, "与就诊人关系");
-        PopupWindow relations = (PopupWindow) field(first, "conditionPickerView3");
-        ((com.quasaria.clinic.widget.picker.lib.WheelView) relations.getContentView().findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
-        relations.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
-        settle(() -> true);
+        pickSecond(first, "conditionPickerView3");
         assertEquals("配偶", text(first, R.id.tv_apply_for_staging_first_relationship));
         tap(first, "就诊人");
         Intent toAll = nextStarted(first);
@@ -255,10 +256,7 @@ public class ApplyForStagingTest extends InstalmentTestBase {
         assertEquals("请选择申请产品", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tap(first, "分期产品");
         settle(() -> field(first, "conditionPickerView2") != null);
-        PopupWindow products = (PopupWindow) field(first, "conditionPickerView2");
-        ((com.quasaria.clinic.widget.picker.lib.WheelView) products.getContentView().findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
-        products.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
-        settle(() -> true);
+        pickSecond(first, "conditionPickerView2");
         assertEquals("正畸分期", text(first, R.id.tv_apply_for_staging_first_staging_product));
         tap(first, "收费单");
         Intent toBills = nextStarted(first);
@@ -284,10 +282,7 @@ public class ApplyForStagingTest extends InstalmentTestBase {
         waitShown(first, "本人");
         type(first, R.id.et_apply_for_staging_first_applicant_name, "吴大海");
         tap(first, "与就诊人关系");
-        PopupWindow relations = (PopupWindow) field(first, "conditionPickerView3");
-        ((com.quasaria.clinic.widget.picker.lib.WheelView) relations.getContentView().findViewById(R.id.wv_popu_condition_picker)).setCurrentItem(1);
-        relations.getContentView().findViewById(R.id.bt_popu_base_title_submitl).performClick();
-        settle(() -> true);
+        pickSecond(first, "conditionPickerView3");
         assertEquals("配偶", text(first, R.id.tv_apply_for_staging_first_relationship));
         tap(first, "就诊人");
         Activity all = follow(nextStarted(first));

@@ -330,22 +330,17 @@ public class StoredValueTest extends StatisticsTestBase {
     /** Runs the steps while the pay modes' answer is held back, then lets it come. */
     private static void payModesHeld(Runnable steps) throws Exception {
         java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
-        java.lang.reflect.Field client = com.quasaria.clinic.http.HttpHelper.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        okhttp3.OkHttpClient online = (okhttp3.OkHttpClient) client.get(null);
-        client.set(null, online.newBuilder().addInterceptor(chain -> {
-            try {
-                if (chain.request().url().encodedPath().endsWith("/PayChannel/GetList")) answer.await();
-            } catch (InterruptedException e) {
-                throw new java.io.InterruptedIOException();
-            }
-            return chain.proceed(chain.request());
-        }).build());
         try {
-            steps.run();
+            intercepted(chain -> {
+                try {
+                    if (chain.request().url().encodedPath().endsWith("/PayChannel/GetList")) answer.await();
+                } catch (InterruptedException e) {
+                    throw new java.io.InterruptedIOException();
+                }
+                return chain.proceed(chain.request());
+            }, steps);
         } finally {
             answer.countDown();
-            client.set(null, online);
         }
     }
 }

@@ -83,14 +83,4 @@ public class SearchPatientsTest extends PatientTestBase {
         pull(list);
         waitFor(() -> shows(search, "吴二妹"));
     }
-
-    private static void pull(android.view.View list) {
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int k = 1; k <= 8; k++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * k, android.view.MotionEvent.ACTION_MOVE, 100, 100 + 60 * k, 0));
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, 580, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-    }
 }
