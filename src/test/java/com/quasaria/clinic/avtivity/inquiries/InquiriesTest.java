@@ -48,6 +48,24 @@ public class InquiriesTest extends AppTest {
         assertNull(find(screen, "王小明"));
     }
 
+    /** A bill payment found by the search opens its bill. */
+    @Test
+    public void searchedBillPaymentOpensItsBill() {
+        MainActivity main = loginToMain();
+        Activity bills = open(openFromHome(main, "备患查询"), "开单查询");
+        waitFor(() -> find(bills.getWindow().getDecorView(), "王小明") != null);
+        tap(bills, "⚲");
+        Activity search = follow(nextStarted(bills));
+        type(search, com.quasaria.clinic.R.id.et_search_content, "KD0002");
+        tap(search, "搜索");
+        waitFor(() -> find(search.getWindow().getDecorView(), "李红") != null);
+        tap(search, "李红");
+        android.content.Intent bill = nextStarted(search);
+        assertEquals(com.quasaria.clinic.avtivity.paybalance.activity.ChargingOrderDetailsActivity.class.getName(),
+                bill.getComponent().getClassName());
+        assertEquals("G-BL2", bill.getStringExtra("ID"));
+    }
+
     @Test
     public void reservationsByStatusAndSearch() {
         MainActivity main = loginToMain();

@@ -218,6 +218,21 @@ public class MessagesTest extends AppTest {
         assertNotNull(find(chatScreen, "下午的病人已经到了"));
     }
 
+    /** A location in the chat, tapped, opens the map of its address. */
+    @Test
+    public void chatLocationOpensItsAddress() {
+        server.put("chatMessages", "{\"Id\":\"8006\",\"FromUser\":\"d_W10002\",\"ToUser\":\"d_W10001\",\"MessageContent\":\"上地十街10号\","
+                + "\"MessageType\":3,\"MessageKind\":0,\"SendTime\":\"2026-12-06T14:05:00\",\"ExtMsg\":\"{}\"}");
+        final android.app.Activity chat = openConversation("演示护士");
+        waitFor(() -> find(chat.getWindow().getDecorView(), "上地十街10号") != null);
+        tap(chat, "上地十街10号");
+        final android.app.Activity web = follow(nextStarted(chat));
+        assertNotNull(find(web.getWindow().getDecorView(), "位置"));
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.wv_web_view)).getLastLoadedUrl();
+        assertNotNull(url);
+        assertEquals("上地十街10号", android.net.Uri.parse(url).getQueryParameter("address"));
+    }
+
     /** Storage refused for a picture: the chat says why and asks no more until the user taps again. */
     @Test
     public void chatPictureStorageRefused() {

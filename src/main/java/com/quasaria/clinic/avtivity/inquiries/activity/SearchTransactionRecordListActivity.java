@@ -18,8 +18,6 @@ import com.quasaria.clinic.R;
 import com.quasaria.clinic.application.QieZiApplication;
 import com.quasaria.clinic.avtivity.inquiries.adapter.TransactionRecordListAdapter;
 import com.quasaria.clinic.avtivity.inquiries.bean.TransactionRecordBean;
-import com.quasaria.clinic.avtivity.newstatistics.adapter.StatisticsPaymentListAdapter;
-import com.quasaria.clinic.avtivity.newstatistics.entity.StatisticsPaymentListBean;
 import com.quasaria.clinic.avtivity.paybalance.activity.ChargingOrderDetailsActivity;
 import com.quasaria.clinic.base.BaseActivity;
 import com.quasaria.clinic.common.config.ConstantApiUrl;
@@ -35,7 +33,7 @@ import java.util.List;
  * Keyword search over transaction records, 20 per page, with pull-to-refresh and load-more on the
  * list.
  */
-public class SearchTransactionRecordListActivity extends BaseActivity implements YRecycleview.RefreshAndLoadMoreListener, StatisticsPaymentListAdapter.OnItemClickListener {
+public class SearchTransactionRecordListActivity extends BaseActivity implements YRecycleview.RefreshAndLoadMoreListener, TransactionRecordListAdapter.OnItemClickListener {
     @BindView(R.id.tv_search_back)
     TextView tvSearchBack;
     @BindView(R.id.tv_search_magnifier_icon)
@@ -170,6 +168,7 @@ public class SearchTransactionRecordListActivity extends BaseActivity implements
         yrcvCommonSearchList.setLoadingEmptyViewGone();
         if (transactionRecordListAdapter == null) {
             transactionRecordListAdapter = new TransactionRecordListAdapter();
+            transactionRecordListAdapter.setOnItemClickListener(this);
             yrcvCommonSearchList.setAdapter(transactionRecordListAdapter);
         }
 
@@ -218,10 +217,10 @@ public class SearchTransactionRecordListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onItemClick(StatisticsPaymentListBean.ItemsBean itemsBean) {
+    public void onItemClick(TransactionRecordBean.ItemsBean itemsBean) {
         Bundle bundle = new Bundle();
-        // The details screen receives the record's OutID under the key "ID".
-        bundle.putString("ID", itemsBean.OutID);
+        // The details screen receives the record's BillID under the key "ID".
+        bundle.putString("ID", itemsBean.BillID);
         toActivity(ChargingOrderDetailsActivity.class, bundle);
     }
 }

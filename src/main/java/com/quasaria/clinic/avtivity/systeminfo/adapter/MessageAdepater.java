@@ -410,7 +410,9 @@ public class MessageAdepater extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     Intent intent = new Intent(context, WebViewActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("Name", "视频播放");
+                    bundle.putString("Name", "位置");
+                    // The message carries only the address text: Baidu's web map (URI API) shows it.
+                    bundle.putString("Url", "https://api.map.baidu.com/geocoder?address=" + Uri.encode(txtbody) + "&output=html&src=webapp.quasaria.clinic");
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
