@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.google.gson.jpush.Gson;
 import com.quasaria.clinic.R;
+import com.quasaria.clinic.application.QieZiApplication;
 import com.quasaria.clinic.avtivity.coupon.weight.RecommentDialog;
 import com.quasaria.clinic.avtivity.home.bean.AppSettingModel;
 import com.quasaria.clinic.avtivity.home.db.AppSettingNewDataUtils;
@@ -136,8 +137,14 @@ public class DiscoverFragment extends BaseFragment {
         public void Share(String str) {
             LogUtil.d("分享数据", str);
 
-            ShareBean shareBean = new Gson().fromJson(str, ShareBean.class);
-            showShareDialog(shareBean);
+            final ShareBean shareBean = new Gson().fromJson(str, ShareBean.class);
+            // WebView calls this on its own bridge thread; the share sheet is shown on the UI thread
+            QieZiApplication.getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    showShareDialog(shareBean);
+                }
+            });
 
         }
     }

@@ -99,7 +99,7 @@ public class ImageCollectionEnlargeFragment extends BaseFragment implements View
         // Downloads the shown image with the system DownloadManager into the public Downloads
         // folder. The file is named after the current time in milliseconds plus ".jpg", so
         // repeated downloads do not collide. Only Wi-Fi is allowed, so the download waits while on
-        // mobile data. The dialog stays open until success is seen.
+        // mobile data. The dialog stays open until success or failure is seen.
         showDialog();
         showToast("下载中");
         final DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
@@ -111,8 +111,8 @@ public class ImageCollectionEnlargeFragment extends BaseFragment implements View
         final DownloadManager.Query query = new DownloadManager.Query();
         Timer time = new Timer();
         // Polls the download status every second on the Timer thread, starting immediately. Only
-        // STATUS_SUCCESSFUL is acted on, and the UI work is posted to the main handler because
-        // views cannot be touched from the Timer thread.
+        // STATUS_SUCCESSFUL and STATUS_FAILED are acted on, and the UI work is posted to the main
+        // handler because views cannot be touched from the Timer thread.
         task = new TimerTask() {
             @Override
             public void run() {
@@ -121,15 +121,16 @@ public class ImageCollectionEnlargeFragment extends BaseFragment implements View
                     if (cursor.moveToFirst()) {
                         int status = cursor.getInt(cursor
                                 .getColumnIndex(DownloadManager.COLUMN_STATUS));
-                        if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                        if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                            final String result = status == DownloadManager.STATUS_SUCCESSFUL ? "下载成功" : "下载失败";
                             QieZiApplication.getMainHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showToast("下载成功");
-                                    hideDialog();
-                                    // Stops further polling once success has been shown.
-                                    task.cancel();
                                     ToastUtils.cancelToast();
+                                    showToast(result);
+                                    hideDialog();
+                                    // Stops further polling once the outcome has been shown.
+                                    task.cancel();
                                 }
                             });
                         }
