@@ -183,7 +183,7 @@ public class OutGetResActivity extends BaseActivity implements View.OnClickListe
     public void initBefore() {
         // "ID" is the record sent on save. "Time" is the lower bound for the pickup date. "state"
         // labels that bound in the error toast. "unit" supplies the process company whose contacts
-        // are loaded. initData needs "Time" and "unit".
+        // are loaded. initData needs "unit"; without "Time" the pickup date has no lower bound.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             id = extras.getString("ID");
