@@ -718,7 +718,7 @@ public class ChargeActions implements Actions.AreaActions {
         o.addProperty("ID", Store.text(ci, "ID"));
         o.addProperty("ChargeItemTypeID", Store.text(ci, "ChargeItemTypeID"));
         o.addProperty("TypeName", type == null ? "" : Store.text(type, "Name"));
-        o.addProperty("TypeCode", type == null ? 0 : (int) Store.number(type, "ID"));
+        o.add("TypeCode", type == null ? new JsonPrimitive(0) : Store.get(type, "ID"));
         if (!o.has("Sort")) o.addProperty("Sort", (int) Store.number(ci, "ID"));
         if (!o.has("ConnectToGoods")) o.addProperty("ConnectToGoods", false);
         return o;
@@ -728,14 +728,14 @@ public class ChargeActions implements Actions.AreaActions {
         JsonObject o = new JsonObject();
         o.addProperty("ID", Store.text(t, "ID"));
         o.addProperty("HospitalCode", Store.text(t, "HospitalCode"));
-        o.addProperty("TypeCode", (int) Store.number(t, "ID"));
+        o.add("TypeCode", Store.get(t, "ID"));
         o.addProperty("TypeName", Store.text(t, "Name"));
         o.addProperty("ConnectToGoods", false);
         o.addProperty("Sort", (int) Store.number(t, "ID"));
         return o;
     }
 
-    /** {GroupList [], TypeList0 [types with their ItemList], TypeList1 []}. */
+    /** {GroupList [the clinic's chargeGroups], TypeList0 [types with their ItemList], TypeList1 []}; a type's code is its ID as stored. */
     private JsonElement chargeItemsAll(Store store, Req req) {
         JsonArray types = new JsonArray();
         for (JsonObject t : mine(store, "chargeItemTypes", req)) {
@@ -749,8 +749,12 @@ public class ChargeActions implements Actions.AreaActions {
             o.add("ItemList", items);
             types.add(o);
         }
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : mine(store, "chargeGroups", req)) {
+            groups.add(Store.publicCopy(g));
+        }
         JsonObject o = new JsonObject();
-        o.add("GroupList", new JsonArray());
+        o.add("GroupList", groups);
         o.add("TypeList0", types);
         o.add("TypeList1", new JsonArray());
         return o;

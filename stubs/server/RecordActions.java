@@ -896,7 +896,7 @@ public class RecordActions implements Actions.AreaActions {
         return page(rows, req);
     }
 
-    /** /SMS/GetChat/ {id}: the messages sent to the patient (Type 0) and its replies (Type 1), oldest first; the replies become read. */
+    /** /SMS/GetChat/ {id}: the messages sent to the patient (Type 0) and its replies (Type 1), paged newest first (page 1 the latest); the replies become read. */
     private JsonElement smsReplyChat(Store store, Req req) {
         String pid = p(req, "id");
         List<JsonObject> rows = new ArrayList<JsonObject>();
@@ -929,7 +929,7 @@ public class RecordActions implements Actions.AreaActions {
                 rows.add(o);
             }
         }
-        Collections.sort(rows, (x, y) -> String.valueOf(Store.text(x, "SendTime")).compareTo(String.valueOf(Store.text(y, "SendTime"))));
+        sortDesc(rows, "SendTime");
         return page(rows, req);
     }
 

@@ -177,6 +177,24 @@ public class ChargesTest extends ChargesTestBase {
         assertEquals(450, number(record("bills", "ID", "8101"), "ReducedPrice"), 0.001);
     }
 
+    /** A charge type whose code is past the int range (as the server's codes are) lists its items too. */
+    @Test
+    public void addAnItemOfATypeWithALongCodeWhileEditingABill() {
+        server.put("chargeItemTypes", "{\"ID\":560281273335426657,\"Name\":\"组合单\",\"HospitalCode\":\"H10001\"}");
+        server.put("chargeItems", "{\"ID\":\"536053839928287312\",\"ChargeItemTypeID\":\"560281273335426657\",\"Name\":\"彩超\",\"Price\":100,\"Unit\":\"次\",\"HospitalCode\":\"H10001\"}");
+        ChargingOrderEditActivity edit = editPendingBill();
+        tap(edit, "收费项目");
+        android.content.Intent toItems = nextStarted(edit);
+        Activity items = follow(toItems);
+        tapRow(items, "＋", "彩超");
+        tap(items, "确定");
+        shadowOf(edit).receiveResult(toItems, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        settle();
+        tap(edit, "保存");
+        waitFor(edit::isFinishing);
+        assertEquals(350, number(record("bills", "ID", "8101"), "ReducedPrice"), 0.001);
+    }
+
     @Test
     public void aPaidBillCannotBeCancelled() {
         OutPatientChargesActivity charges = openFromHome(loginToMain(), "门诊收费");

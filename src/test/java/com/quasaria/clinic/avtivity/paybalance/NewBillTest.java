@@ -58,6 +58,29 @@ public class NewBillTest extends ChargesTestBase {
         assertEquals(400, number(newBill(), "ReducedPrice"), 0.001);
     }
 
+    /** The clinic's charge group (its ID a GUID, as the server sends it): 使用 puts its items on the new bill. */
+    @Test
+    public void newBillWithAChargeGroup() {
+        server.put("chargeGroups", "{\"ID\":\"1d3d5384-d4a8-4a6d-bbe9-a2393da1e4bd\",\"HospitalCode\":\"H10001\",\"GroupName\":\"洁牙套餐\",\"Sort\":1000,\"TotalPrice\":200,"
+                + "\"ItemList\":[{\"GroupID\":1001,\"ID\":570389,\"ChargeItemID\":\"2\",\"Sort\":1,\"Number\":1,"
+                + "\"ChargeItem\":{\"ID\":\"2\",\"Name\":\"洁牙\",\"Price\":200,\"Unit\":\"次\",\"TypeCode\":2,\"Sort\":2}}]}");
+        AddChargingOrderActivity add = newBillScreen();
+        pickPatient(add);
+        tap(add, "收费项目");
+        Intent itemsIntent = nextStarted(add);
+        AddChargingItemActivity items = follow(itemsIntent);
+        tapRow(items, "使用", "洁牙套餐");
+        tap(items, "确定");
+        assertTrue(items.isFinishing());
+        shadowOf(add).receiveResult(itemsIntent, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        settle();
+        tap(add, "保存");
+        waitFor(add::isFinishing);
+        JsonObject item = newBill().getAsJsonArray("BillItem").get(0).getAsJsonObject();
+        assertEquals("洁牙", item.get("ChargeItemName").getAsString());
+        assertEquals(200, number(newBill(), "ReducedPrice"), 0.001);
+    }
+
     @Test
     public void newBillWithBriefAmounts() {
         AddChargingOrderActivity add = newBillScreen();

@@ -249,6 +249,17 @@ public class ShortMessageTest extends AppTest {
         assertEquals(99, balance());
     }
 
+    /** A reply in the chat goes out when the balance just covers it (one message left). */
+    @Test
+    public void replyChatSendsWithTheLastMessageLeft() {
+        Activity chat = openChat();
+        RecordActions.set(server, "smsAccounts", "G-SA1", "SMSBalance", new com.google.gson.JsonPrimitive(1));
+        type(chat, R.id.et_send_value, "好的，明天见");
+        tap(chat, "发送");
+        waitFor(() -> RecordActions.records(server, "smsSends").size() == 2);
+        assertEquals(0, balance());
+    }
+
     @Test
     public void repliesWhileSomeAreUnreadListTheUnreadOnes() {
         server.put("smsReplies", "{\"Id\":\"G-R2\",\"HospitalCode\":\"H10001\",\"PatientId\":\"G-P2\",\"PatientName\":\"李会员\","
@@ -551,6 +562,27 @@ public class ShortMessageTest extends AppTest {
             View row = (View) text.getParent().getParent();
             assertTrue(row.findViewById(R.id.ll_reply_im_left).isShown() != row.findViewById(R.id.ll_reply_im_right).isShown());
         }
+    }
+
+    /** A chat longer than a page opens on its newest messages; pulling down puts the older ones above them, in time order. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void chatPullsOlderMessagesAboveTheNewest() {
+        for (int i = 10; i <= 19; i++) {
+            server.put("smsReplies", "{\"Id\":\"G-RP" + i + "\",\"HospitalCode\":\"H10001\",\"PatientId\":\"G-P1\",\"PatientName\":\"王小明\","
+                    + "\"Image\":\"\",\"Content\":\"早前回复" + i + "\",\"SendTime\":\"2026-11-" + i + "T09:00:00\",\"ReadStatus\":1}");
+        }
+        Activity chat = openChat();                   // the newest ten: the two December messages and 早前回复12..19
+        final com.quasaria.clinic.avtivity.shortmessage.adapter.ReplyImAdapter rows = field(chat, "mAdapter");
+        android.support.v7.widget.RecyclerView list = chat.findViewById(R.id.rv_main);
+        pull(list);
+        waitFor(() -> rows.getItemCount() == 12);
+        list.scrollToPosition(0);                     // the user scrolls up to the top of the chat
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.indexOf("早前回复10") >= 0 && shown.indexOf("早前回复10") < shown.indexOf("早前回复11")
+                && shown.indexOf("早前回复11") < shown.indexOf("早前回复12"));
     }
 
     /** A sent message whose receiver list comes back null: the detail shows 0 recipients instead of crashing. */

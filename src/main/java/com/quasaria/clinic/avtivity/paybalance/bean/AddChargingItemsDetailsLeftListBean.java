@@ -20,7 +20,7 @@ public class AddChargingItemsDetailsLeftListBean {
          */
 
         public String HospitalCode;
-        public int ID;
+        public String ID;
         public String GroupName;
         public int Sort;
         public float TotalPrice;

@@ -76,7 +76,7 @@ public class AddChargingItemsDetailsListBean implements Parcelable {
 
         public String ID;
         public String HospitalCode;
-        public int TypeCode;
+        public long TypeCode;
         public String TypeName;
         public boolean ConnectToGoods;
         public int Sort;
@@ -91,7 +91,7 @@ public class AddChargingItemsDetailsListBean implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.ID);
             dest.writeString(this.HospitalCode);
-            dest.writeInt(this.TypeCode);
+            dest.writeLong(this.TypeCode);
             dest.writeString(this.TypeName);
             dest.writeByte(this.ConnectToGoods ? (byte) 1 : (byte) 0);
             dest.writeInt(this.Sort);
@@ -104,7 +104,7 @@ public class AddChargingItemsDetailsListBean implements Parcelable {
         protected TypeListBean(Parcel in) {
             this.ID = in.readString();
             this.HospitalCode = in.readString();
-            this.TypeCode = in.readInt();
+            this.TypeCode = in.readLong();
             this.TypeName = in.readString();
             this.ConnectToGoods = in.readByte() != 0;
             this.Sort = in.readInt();

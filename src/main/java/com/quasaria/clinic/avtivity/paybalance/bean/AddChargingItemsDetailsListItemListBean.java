@@ -32,7 +32,7 @@ public class AddChargingItemsDetailsListItemListBean implements Parcelable {
     public double Price;
     public String ChargeItemTypeID;
     public int Sort;
-    public int TypeCode;
+    public long TypeCode;
     public boolean ConnectToGoods;
     public String Note;
     public String HospitalCode;
@@ -60,7 +60,7 @@ public class AddChargingItemsDetailsListItemListBean implements Parcelable {
         public int Sort;
         public String HospitalCode;
         public int    Number;
-        public int    TypeCode;
+        public long   TypeCode;
         public String PhoneticCode;
         public String ChargeItemTypeID;
         public double Price;
@@ -95,7 +95,7 @@ public class AddChargingItemsDetailsListItemListBean implements Parcelable {
             // read in this same order.
             dest.writeString(this.ID);
             dest.writeString(this.HospitalCode);
-            dest.writeInt(this.TypeCode);
+            dest.writeLong(this.TypeCode);
             dest.writeString(this.Name);
             dest.writeString(this.PhoneticCode);
             dest.writeString(this.ChargeItemTypeID);
@@ -119,7 +119,7 @@ public class AddChargingItemsDetailsListItemListBean implements Parcelable {
         protected ItemListBean(Parcel in) {
             this.ID = in.readString();
             this.HospitalCode = in.readString();
-            this.TypeCode = in.readInt();
+            this.TypeCode = in.readLong();
             this.Name = in.readString();
             this.PhoneticCode = in.readString();
             this.ChargeItemTypeID = in.readString();
@@ -155,7 +155,7 @@ public class AddChargingItemsDetailsListItemListBean implements Parcelable {
         public static class ChargeItemBean implements Parcelable {
             public String  ID;
             public String  HospitalCode;
-            public int     TypeCode;
+            public long    TypeCode;
 
             public String  Name;
             public String  PhoneticCode;
@@ -176,7 +176,7 @@ public class AddChargingItemsDetailsListItemListBean implements Parcelable {
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(this.ID);
                 dest.writeString(this.HospitalCode);
-                dest.writeInt(this.TypeCode);
+                dest.writeLong(this.TypeCode);
                 dest.writeString(this.Name);
                 dest.writeString(this.PhoneticCode);
                 dest.writeString(this.Unit);
@@ -193,7 +193,7 @@ public class AddChargingItemsDetailsListItemListBean implements Parcelable {
             protected ChargeItemBean(Parcel in) {
                 this.ID = in.readString();
                 this.HospitalCode = in.readString();
-                this.TypeCode = in.readInt();
+                this.TypeCode = in.readLong();
                 this.Name = in.readString();
                 this.PhoneticCode = in.readString();
                 this.Unit = in.readString();
@@ -252,7 +252,7 @@ public class AddChargingItemsDetailsListItemListBean implements Parcelable {
         dest.writeDouble(this.Price);
         dest.writeString(this.ID);
         dest.writeString(this.HospitalCode);
-        dest.writeInt(this.TypeCode);
+        dest.writeLong(this.TypeCode);
         dest.writeString(this.Name);
         dest.writeString(this.PhoneticCode);
         dest.writeString(this.Unit);
@@ -290,7 +290,7 @@ public class AddChargingItemsDetailsListItemListBean implements Parcelable {
         this.Price = in.readDouble();
         this.ID = in.readString();
         this.HospitalCode = in.readString();
-        this.TypeCode = in.readInt();
+        this.TypeCode = in.readLong();
         this.Name = in.readString();
         this.PhoneticCode = in.readString();
         this.Unit = in.readString();

@@ -19,7 +19,7 @@ public class SearchChargingItemsBean {
         public String ID;
         public String Name;
         public String HospitalCode;
-        public int TypeCode;
+        public long TypeCode;
         public int Sort;
         public String GoodsId;
         public String Unit;

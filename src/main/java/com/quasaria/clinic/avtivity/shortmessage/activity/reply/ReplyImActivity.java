@@ -215,7 +215,7 @@ public class ReplyImActivity extends BaseActivity {
                 if (data != null) {
                     msgNum = data.getSMSBalance();
                     //判断剩余短信条数是否足够此次发送
-                    if (msgNum > StringUtils.stringToNum(UIUtils.getText(etSendValue), 350)) {
+                    if (msgNum >= StringUtils.stringToNum(UIUtils.getText(etSendValue), 350)) {
                         if (UIUtils.getText(etSendValue) != null) {
                             sendMessage(UIUtils.getText(etSendValue));
                         }
