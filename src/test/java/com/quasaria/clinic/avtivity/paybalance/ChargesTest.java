@@ -163,17 +163,7 @@ public class ChargesTest extends ChargesTestBase {
 
     @Test
     public void addAnItemWhileEditingABill() {
-        ChargingOrderEditActivity edit = editPendingBill();
-        tap(edit, "收费项目");
-        android.content.Intent toItems = nextStarted(edit);
-        Activity items = follow(toItems);
-        waitText(items, "洁牙");
-        tapIn(row(items, "洁牙", "＋"), "＋");
-        tap(items, "确定");
-        shadowOf(edit).receiveResult(toItems, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
-        settle();
-        tap(edit, "保存");
-        waitFor(edit::isFinishing);
+        addToPendingBill("洁牙");
         assertEquals(450, number(record("bills", "ID", "8101"), "ReducedPrice"), 0.001);
     }
 
@@ -182,17 +172,22 @@ public class ChargesTest extends ChargesTestBase {
     public void addAnItemOfATypeWithALongCodeWhileEditingABill() {
         server.put("chargeItemTypes", "{\"ID\":560281273335426657,\"Name\":\"组合单\",\"HospitalCode\":\"H10001\"}");
         server.put("chargeItems", "{\"ID\":\"536053839928287312\",\"ChargeItemTypeID\":\"560281273335426657\",\"Name\":\"彩超\",\"Price\":100,\"Unit\":\"次\",\"HospitalCode\":\"H10001\"}");
+        addToPendingBill("彩超");
+        assertEquals(350, number(record("bills", "ID", "8101"), "ReducedPrice"), 0.001);
+    }
+
+    /** Edits the pending bill, adds one of this item from 收费项目 and saves. */
+    private void addToPendingBill(String item) {
         ChargingOrderEditActivity edit = editPendingBill();
         tap(edit, "收费项目");
         android.content.Intent toItems = nextStarted(edit);
         Activity items = follow(toItems);
-        tapRow(items, "＋", "彩超");
+        tapRow(items, "＋", item);
         tap(items, "确定");
         shadowOf(edit).receiveResult(toItems, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
         settle();
         tap(edit, "保存");
         waitFor(edit::isFinishing);
-        assertEquals(350, number(record("bills", "ID", "8101"), "ReducedPrice"), 0.001);
     }
 
     @Test

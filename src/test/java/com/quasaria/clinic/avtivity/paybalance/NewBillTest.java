@@ -72,11 +72,7 @@ public class NewBillTest extends ChargesTestBase {
         tapRow(items, "使用", "洁牙套餐");
         tap(items, "确定");
         assertTrue(items.isFinishing());
-        shadowOf(add).receiveResult(itemsIntent, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
-        settle();
-        tap(add, "保存");
-        waitFor(add::isFinishing);
-        JsonObject item = newBill().getAsJsonArray("BillItem").get(0).getAsJsonObject();
+        JsonObject item = saveWithItems(add, itemsIntent, items);
         assertEquals("洁牙", item.get("ChargeItemName").getAsString());
         assertEquals(200, number(newBill(), "ReducedPrice"), 0.001);
     }
@@ -140,13 +136,18 @@ public class NewBillTest extends ChargesTestBase {
         shadowOf(items).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle();
         assertTrue(items.isFinishing());
+        JsonObject item = saveWithItems(add, itemsIntent, items);
+        assertEquals("树脂补牙", item.get("ChargeItemName").getAsString());
+        assertEquals(300, number(newBill(), "ReducedPrice"), 0.001);
+    }
+
+    /** Hands the items screen's result to the new bill, saves it and gives the bill's first item. */
+    private static JsonObject saveWithItems(AddChargingOrderActivity add, Intent itemsIntent, Activity items) {
         shadowOf(add).receiveResult(itemsIntent, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
         settle();
         tap(add, "保存");
         waitFor(add::isFinishing);
-        JsonObject item = newBill().getAsJsonArray("BillItem").get(0).getAsJsonObject();
-        assertEquals("树脂补牙", item.get("ChargeItemName").getAsString());
-        assertEquals(300, number(newBill(), "ReducedPrice"), 0.001);
+        return newBill().getAsJsonArray("BillItem").get(0).getAsJsonObject();
     }
 
     @Test
